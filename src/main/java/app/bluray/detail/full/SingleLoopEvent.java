@@ -1,0 +1,12 @@
+package app.bluray.detail.full;
+
+import com.youku.raptor.foundation.eventBus.interfaces.Event;
+
+public class SingleLoopEvent extends Event{
+    /**
+     * This string is the event's type key, and both sides must use it unchanged.
+     */
+    public static String getEventType(){
+        return "full_play_single_loop";
+    }
+}

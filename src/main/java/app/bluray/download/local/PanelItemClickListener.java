@@ -1,0 +1,36 @@
+package app.bluray.download.local;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.youku.android.mws.provider.env.NetworkProxy;
+import com.youku.raptor.leanback.BaseGridView;
+import com.youku.uikit.widget.alertDialog.NetworkAlertDialog;
+
+import bluray.downloadui.episode.EpisodeItem;
+
+public class PanelItemClickListener implements BaseGridView.OnItemClickListener {
+    public final DownloadingPanel panel;
+
+    public PanelItemClickListener(DownloadingPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void onItemClick(RecyclerView parent, View itemView, final int position) {
+        // Without a network only the alert appears and nothing is queued.
+        if (!NetworkProxy.getProxy().isNetworkConnected()) {
+            NetworkAlertDialog.showDialog(panel.context);
+            return;
+        }
+        EpisodeItem item = DownloadingPanel.getDownloadItems(panel).get(position);
+        // Clicks on episodes without a vid are ignored.
+        if (item.vid == null || item.vid.equals("")) {
+            return;
+        }
+
+        // prepareDownload gets the current records before startDownload runs.
+        panel.downloadManager.prepareDownload(item, DownloadingPanel.getRecords(panel));
+        panel.downloadManager.startDownload(panel.context, item);
+    }
+}

@@ -1,0 +1,33 @@
+package app.bluray.startup;
+
+import com.youku.bluray.ups.UpsApi;
+import com.youku.bluray.ups.bean.UpsItem;
+import com.youku.bluray.ykdownload.UpsImpl;
+
+import app.ups.dao.UpsDao;
+
+import java.util.List;
+
+/**
+ * Passes UPS results to a play-check callback. The item list is dropped on success; error codes
+ * and message pass through unchanged.
+ */
+public class UpsCallbackAdapter implements UpsDao.UpsResultCallback {
+    public final UpsImpl impl;
+    public final UpsApi.UpsPlayCheckCallback callback;
+
+    public UpsCallbackAdapter(UpsImpl impl, UpsApi.UpsPlayCheckCallback callback) {
+        this.impl = impl;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(List<UpsItem> upsItems) {
+        callback.onSuccess();
+    }
+
+    @Override
+    public void onError(int ykCode, int httpCode, String msg) {
+        callback.onError(ykCode, httpCode, msg);
+    }
+}

@@ -1,0 +1,17 @@
+package app.cache;
+
+import io.reactivex.functions.Function;
+
+public class CountIncrementFunction implements Function<Long, Long> {
+    public final CacheManager manager;
+
+    public CountIncrementFunction(CacheManager cacheManager) {
+        this.manager = cacheManager;
+    }
+
+    @Override
+    public Long apply(Long aLong) throws Exception {
+        manager.triggerDoInit();
+        return aLong + 1;
+    }
+}

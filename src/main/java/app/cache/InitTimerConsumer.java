@@ -1,0 +1,25 @@
+package app.cache;
+
+import com.youku.tv.uiutils.log.Log;
+
+import io.reactivex.functions.Consumer;
+
+public class InitTimerConsumer implements Consumer<Long> {
+
+    public final CacheManager manager;
+
+    public InitTimerConsumer(CacheManager cacheManager) {
+        this.manager = cacheManager;
+    }
+
+    @Override
+    public void accept(Long aLong) throws Exception {
+        Log.d("YKNCache.YKCacheManager", "init  count = " + aLong);
+        if(manager.isInited()){
+            manager.getInitDisposable().dispose();
+            for (CacheService.Callback callback : manager.getListeners()) {
+                callback.onReady();
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.download.list;
+
+import app.download.node.NodeLoader;
+
+import com.youku.bluray.downloadui.mine.MyBlurayMultiActivity_;
+import com.youku.raptor.framework.model.entity.ENode;
+
+public class ActivityNodeListener implements NodeLoader.NodeListener {
+    public final MyBlurayMultiActivity_ activity;
+
+    public ActivityNodeListener(MyBlurayMultiActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNodeLoaded(final ENode itemNode) {
+        // The loader may call back from any thread. runOnUiThread runs the update at once on the
+        // UI thread and posts it from anywhere else.
+        activity.runOnUiThread(new NodeUpdateRunnable(this, itemNode));
+    }
+}

@@ -1,0 +1,24 @@
+package app.download.presenter;
+
+import com.youku.bluray.downloadui.base.bean.MovieRecord;
+
+import app.download.guide.ShiftGuidManager;
+
+/**
+ * Forwards record updates from ShiftGuidManager to the view; they are dropped when no view is
+ * attached.
+ */
+public class RecordUpdateHandler implements ShiftGuidManager.RecordUpdateListener {
+    public final DownloadPresenter presenter;
+
+    public RecordUpdateHandler(DownloadPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onRecordUpdated(MovieRecord record) {
+        if (presenter.mView != null) {
+            presenter.mView.updateRecord(record);
+        }
+    }
+}

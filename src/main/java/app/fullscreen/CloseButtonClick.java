@@ -1,0 +1,22 @@
+package app.fullscreen;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Finishes the hosting activity on click, but only if the video container context is an Activity.
+ */
+public class CloseButtonClick implements View.OnClickListener {
+    public final FullVideoHolder holder;
+
+    public CloseButtonClick(FullVideoHolder videoHolder) {
+        this.holder = videoHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (this.holder.videoContainerRef.getContext() instanceof Activity) {
+            ((Activity) this.holder.videoContainerRef.getContext()).finish();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.fullscreen;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * Uses the prepare container's context, not the video container's. Nothing happens unless it is an
+ * Activity.
+ */
+public class CloseClick implements View.OnClickListener {
+    public final FullVideoHolder holder;
+
+    public CloseClick(FullVideoHolder videoHolder) {
+        this.holder = videoHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (this.holder.prepareContainer.getContext() instanceof Activity) {
+            ((Activity) this.holder.prepareContainer.getContext()).finish();
+        }
+    }
+}

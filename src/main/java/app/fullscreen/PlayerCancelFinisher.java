@@ -1,0 +1,23 @@
+package app.fullscreen;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+/**
+ * Finishes the hosting activity when the dialog is cancelled, but only if the container context is
+ * an Activity.
+ */
+public class PlayerCancelFinisher implements DialogInterface.OnCancelListener {
+    public final FullVideoHolder holder;
+
+    public PlayerCancelFinisher(FullVideoHolder videoHolder) {
+        this.holder = videoHolder;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        if (this.holder.videoContainerRef.getContext() instanceof Activity) {
+            ((Activity) this.holder.videoContainerRef.getContext()).finish();
+        }
+    }
+}

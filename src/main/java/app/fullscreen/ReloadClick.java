@@ -1,0 +1,20 @@
+package app.fullscreen;
+
+import android.view.View;
+
+/**
+ * Shows loading, then restarts playback from the current real play position.
+ */
+public class ReloadClick implements View.OnClickListener {
+    public final FullVideoHolder holder;
+
+    public ReloadClick(FullVideoHolder videoHolder) {
+        this.holder = videoHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.holder.showLoading();
+        this.holder.startPlaybackAt(this.holder.getRealPlayPosition());
+    }
+}

@@ -1,0 +1,22 @@
+package app.fullscreen;
+
+import android.content.DialogInterface;
+
+/**
+ * Hides the media center views when the dialog appears. It is skipped when that view reference is
+ * null.
+ */
+public class SettingsShowHider implements DialogInterface.OnShowListener {
+    public final FullVideoHolder holder;
+
+    public SettingsShowHider(FullVideoHolder videoHolder) {
+        this.holder = videoHolder;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialog) {
+        if (this.holder.mediaCenterViewRef != null) {
+            this.holder.mediaCenterViewRef.hideAll();
+        }
+    }
+}

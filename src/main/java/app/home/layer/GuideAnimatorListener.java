@@ -1,0 +1,35 @@
+package app.home.layer;
+
+import android.animation.Animator;
+
+class GuideAnimatorListener implements Animator.AnimatorListener {
+    final LayerManager layer;
+
+    GuideAnimatorListener(LayerManager layer) {
+        this.layer = layer;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+
+    }
+
+    /**
+     * Both end and cancel remove the guide layer, so an interrupted exit animation still leaves
+     * the home page visible.
+     */
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        LayerManager.hideGuideLayerStatic(layer);
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+        LayerManager.hideGuideLayerStatic(layer);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+
+    }
+}

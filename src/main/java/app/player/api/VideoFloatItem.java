@@ -1,0 +1,32 @@
+package app.player.api;
+
+/**
+ * index has no setter but, like item, is a public field.
+ */
+public class VideoFloatItem {
+    public int index;
+    public UpsResponseData item;
+    public VideoFloatItem(int index, UpsResponseData item) {
+        this.index = index;
+        this.item = item;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+
+    public UpsResponseData getItem() {
+        return item;
+    }
+
+    @Override
+    public String toString() {
+        // A null item prints as "null".
+        return "{VideoFloatItem : [name : " + this.getItem() + ", " + "index : " + this.getIndex() + "]}";
+    }
+
+    public void setItem(UpsResponseData item) {
+        this.item = item;
+    }
+}

@@ -1,0 +1,34 @@
+package app.player.zalnotor;
+
+import app.player.zalnotor.data.ShowInfo;
+import app.player.zalnotor.data.StreamInfo;
+import app.player.zalnotor.data.TrialInfo;
+import app.player.zalnotor.data.VideoInfo2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 对应UpsData2
+ */
+public interface UpsResult {
+
+    /**
+     * The first five getters describe the raw HTTP exchange; the rest read the parsed response
+     * body.
+     */
+    int getHttpCode();
+    Map<String,String> getHeaders();
+    String getData();
+    int getTimeCost();
+    String getUrl();
+    //请求返回结果
+    List<StreamInfo> getStreams();
+    TrialInfo getStreamSecurity();
+
+    // videoInfo
+    VideoInfo2 getVideoInfo();
+
+    ShowInfo getPlayInfo();
+
+}

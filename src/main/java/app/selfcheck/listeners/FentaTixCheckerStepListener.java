@@ -1,0 +1,53 @@
+package app.selfcheck.listeners;
+
+import com.youku.bluray.selfcheck.FentaTixCheckerActivity_;
+
+public class FentaTixCheckerStepListener implements SelectionDialog.OnSelectListener {
+    public final FentaTixCheckerActivity_ activity;
+    public final FentaTixCheckerActivity_.CheckItem step;
+
+    public FentaTixCheckerStepListener(FentaTixCheckerActivity_ activity, FentaTixCheckerActivity_.CheckItem step) {
+        this.activity = activity;
+        this.step = step;
+    }
+
+    /**
+     * result must be non-null. A value matching neither the pass nor the fail result records
+     * nothing but still advances to the next item.
+     */
+    @Override
+    public void onDialogResult(String result) {
+        if (result.equals(step.getPassResult())) {
+            step.setResult(1);
+            step.setFinished(true);
+            FentaTixCheckerActivity_.showResultDialog(activity);
+        } else if (result.equals(step.getFailResult())) {
+            step.setResult(0);
+            step.setFinished(true);
+
+            // A failed item that needs a retry ends the whole check at once, without advancing the
+            // index.
+            if (step.needsRetry()) {
+                FentaTixCheckerActivity_.finishCheck(activity);
+                return;
+            } else {
+                FentaTixCheckerActivity_.showResultDialog(activity);
+            }
+        }
+
+        FentaTixCheckerActivity_.increaseCheckIndex(activity);
+
+        // Once the index passes the last item the check finishes; otherwise the item at the new
+        // index starts.
+        if (FentaTixCheckerActivity_.getCheckIndex(activity)
+                >= FentaTixCheckerActivity_.getCheckItems(activity).size()) {
+            FentaTixCheckerActivity_.finishCheck(activity);
+        } else if (FentaTixCheckerActivity_.getCheckIndex(activity)
+                < FentaTixCheckerActivity_.getCheckItems(activity).size()) {
+            FentaTixCheckerActivity_.startCheck(activity,
+                    (FentaTixCheckerActivity_.CheckItem) FentaTixCheckerActivity_.getCheckItems(activity)
+                            .get(FentaTixCheckerActivity_.getCheckIndex(activity)));
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.selfcheck.listeners;
+
+import android.view.View;
+
+public class ItemClickListener2 implements View.OnClickListener {
+
+    public final SelectionAdapter adapter;
+    public final SelectionAdapter.ItemViewHolder holder;
+
+    public ItemClickListener2(SelectionAdapter adapter, SelectionAdapter.ItemViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        SelectionAdapter.OnItemClickCallback callback = adapter.itemClickListener;
+        callback.onItemClick(v, holder.getLayoutPosition());
+    }
+}

@@ -1,0 +1,20 @@
+package app.setting.ability;
+
+import android.view.View;
+
+import com.youku.bluray.usersettings.SetSelectItem;
+
+public class SelectItemTapListener implements View.OnClickListener {
+
+    public final SetSelectItem selectItem;
+
+    public SelectItemTapListener(SetSelectItem setSelectItem) {
+        this.selectItem = setSelectItem;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Forwards the click, with its view, to the select item's own handler.
+        this.selectItem.onItemClick(view);
+    }
+}

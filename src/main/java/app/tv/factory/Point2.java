@@ -1,0 +1,55 @@
+package app.tv.factory;
+
+import android.os.HidlSupport;
+import android.os.HwBlob;
+
+import java.util.Objects;
+
+/**
+ * Two-int point laid out as 8 bytes in an HwBlob.
+ */
+public final class Point2 {
+    public int x;
+    public int y;
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null) {
+            return false;
+        }
+        if (obj.getClass() != Point2.class) {
+            return false;
+        }
+        Point2 point2 = (Point2) obj;
+        if (this.x != point2.x) {
+            return false;
+        }
+        if (this.y != point2.y) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the same two fields that equals compares, keeping hashCode consistent with
+        // equals.
+        return Objects.hash(new Object[]{HidlSupport.deepHashCode(Integer.valueOf(this.x)), HidlSupport.deepHashCode(Integer.valueOf(this.y))});
+    }
+
+    @Override
+    public final String toString() {
+        return "{.u32X = " + this.x + ", .u32Y = " + this.y + "}";
+    }
+
+    /**
+     * x goes at j and y at j+4. With j = 8, x lands at 8 and y at 12.
+     */
+    public final void writeToBlob(HwBlob hwBlob, long j) {
+        hwBlob.putInt32(0 + j, this.x);
+        hwBlob.putInt32(4 + j, this.y);
+    }
+}

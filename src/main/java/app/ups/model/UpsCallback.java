@@ -1,0 +1,18 @@
+package app.ups.model;
+
+import com.youku.ups.common.ErrorCodeType;
+
+import app.ups.UpsResponseData;
+
+/**
+ * Request outcome listener. onError gets an error type, HTTP code, reason and response data.
+ */
+public interface UpsCallback {
+    void onError(
+            ErrorCodeType errorCodeType,
+            int httpCode,
+            String reason,
+            UpsResponseData entity);
+
+    void onSuccess(UpsResponseData entity);
+}

@@ -1,0 +1,374 @@
+package com.mediatek.twoworlds.factory.common.inimanager;
+
+import com.yunos.tv.yingshi.boutique.LogProviderAsmProxy;
+
+/**
+ * Singleton holder for the information module's tables. getPath and getKey map an int ordinal to
+ * an ini file path or a "SECTION:KEY" string. Both tables are static arrays shared by every
+ * instance.
+ */
+public class MtkTvFApiInformationIniManager extends MtkTvFApiIniManager {
+	public static final String TAG = "MtkTvFApiInformationIniManager";
+
+	/**
+	 * Indexed by MTKTV_FAPI_INI_TYPE_INFORMATION_ENUM ordinals. Its length is the MAX ordinal, 4,
+	 * so valid indexes are 0 to 3.
+	 */
+	public static String[] iniPaths;
+	/**
+	 * Indexed by MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM ordinals. The enum has 86 entries before
+	 * MAX, so the array has 86 slots, 0 to 85.
+	 */
+	public static String[] iniKeys;
+
+	public static MtkTvFApiInformationIniManager mtkTvFapiInformationIniManager;
+
+	static
+	{
+		// Runs once at class load, after the static fields above are declared, so the constructor
+		// can assign iniPaths and iniKeys. Until this finishes, getInstance would return null.
+		mtkTvFapiInformationIniManager = new MtkTvFApiInformationIniManager(MTKTV_FAPI_MODULE_TYPE_ENUM.E_MTK_FAPI_INFORMATION);
+	}
+
+	/**
+	 * Returns the instance built at class load. Any later call to the public constructor
+	 * reallocates and refills the shared static arrays, with the same content.
+	 */
+	public static MtkTvFApiInformationIniManager getInstance()
+	{
+		return mtkTvFapiInformationIniManager;
+	}
+
+	//Inform module type to base manager, then base manager can know construct key/path of which module that manager belongs to.
+	public MtkTvFApiInformationIniManager(MTKTV_FAPI_MODULE_TYPE_ENUM moduleTypeEnum)
+	{
+		super(moduleTypeEnum);
+
+		// The arrays must be allocated before buildPaths and buildKeys run. Those static methods
+		// write into them without allocating, so calling them on a class whose constructor has
+		// never run gives a NullPointerException.
+		iniPaths = new String[MTKTV_FAPI_INI_TYPE_INFORMATION_ENUM.E_MTK_FAPI_INI_TYPE_INFORMATION_MAX.ordinal()];
+		iniKeys = new String[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_INFORMATION_MAX.ordinal()];
+
+		// Paths and keys are built independently of each other. Which path goes with which key is
+		// decided by the caller, which passes both types.
+		buildPaths();
+		buildKeys();
+	}
+
+	//The key type want to get value, record the correspondent ini path enum here.
+	public enum MTKTV_FAPI_INI_TYPE_INFORMATION_ENUM
+	{
+		E_MTK_FAPI_INI_TYPE_BOARD,
+		E_MTK_FAPI_INI_TYPE_BOOT,
+		E_MTK_FAPI_INI_TYPE_PANEL,
+		E_MTK_FAPI_INI_TYPE_FACTORY,
+
+		/**
+		 * Sentinel used only as the table size and range bound. A new ini type must go above it
+		 * and needs a matching assignment in buildPaths, otherwise getPath returns null for it.
+		 */
+		E_MTK_FAPI_INI_TYPE_INFORMATION_MAX
+	}
+
+	//The key type want to get value, record the correspondent ini path here.
+	public static void buildPaths()
+	{
+		iniPaths[MTKTV_FAPI_INI_TYPE_INFORMATION_ENUM.E_MTK_FAPI_INI_TYPE_BOARD.ordinal()] = "/vendor/tvconfig/config/board.ini";
+		iniPaths[MTKTV_FAPI_INI_TYPE_INFORMATION_ENUM.E_MTK_FAPI_INI_TYPE_BOOT.ordinal()] = "/vendor/tvconfig/config/customer/boot.ini";
+		iniPaths[MTKTV_FAPI_INI_TYPE_INFORMATION_ENUM.E_MTK_FAPI_INI_TYPE_PANEL.ordinal()] = "/vendor/tvconfig/config/model/Customer_1.ini";
+		// This path is under /data, while the other three are under /vendor/tvconfig/config.
+		iniPaths[MTKTV_FAPI_INI_TYPE_INFORMATION_ENUM.E_MTK_FAPI_INI_TYPE_FACTORY.ordinal()] = "/data/factory.ini";
+	}
+
+	//The key type want to get value, assign ini path to module manager from the track recorded above.
+	@Override
+	public String getPath(int iniPathType)
+	{
+		// Only the upper bound is checked, so the caller must pass a non-negative ordinal. A
+		// negative value is not caught here and the array access throws. With 4 types, 3 returns
+		// the factory path and 4 falls to the else branch.
+		if(iniPathType < MTKTV_FAPI_INI_TYPE_INFORMATION_ENUM.E_MTK_FAPI_INI_TYPE_INFORMATION_MAX.ordinal())
+		{
+			return iniPaths[iniPathType];
+		}
+		else
+		{
+			LogProviderAsmProxy.d(TAG, "Invalid ini type.");
+			// An out-of-range type yields an empty string rather than null. Callers checking for
+			// null will not see this case.
+			return "";
+		}
+	}
+
+	//This defines the key type never to be changed!
+	public enum MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM
+	{
+		E_MTK_FAPI_KEY_TYPE_SYS_SW_VERSION,
+		E_MTK_FAPI_KEY_TYPE_SYS_BOARD_NAME,
+		E_MTK_FAPI_KEY_TYPE_SYS_BOARD_TV_PRODUCT,
+		E_MTK_FAPI_KEY_TYPE_SYS_BOARD_ATV_SYSTEM,
+		E_MTK_FAPI_KEY_TYPE_SYS_BOARD_DTV_TYPE,
+		E_MTK_FAPI_KEY_TYPE_SYS_BOARD_AUDIO_SYSTEM,
+		E_MTK_FAPI_KEY_TYPE_SYS_BOARD_STB_SYSTEM,
+		E_MTK_FAPI_KEY_TYPE_SYS_BOARD_IP_ENABLE,
+		E_MTK_FAPI_KEY_TYPE_SYS_BOARD_ROUTE_PATH_NUM,
+		E_MTK_FAPI_KEY_TYPE_SYS_BOARD_ROUTE_PATH,
+
+		E_MTK_FAPI_KEY_TYPE_SYS_BOOTLOGO_NAME,
+
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_0_ID,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_0_PORT,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_0_SLAVE_ID,
+
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_1_ID,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_1_PORT,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_1_SLAVE_ID,
+
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_2_ID,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_2_PORT,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_2_SLAVE_ID,
+
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_3_ID,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_3_PORT,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_3_SLAVE_ID,
+
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_4_ID,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_4_PORT,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_4_SLAVE_ID,
+
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_5_ID,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_5_PORT,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_5_SLAVE_ID,
+
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_6_ID,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_6_PORT,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_6_SLAVE_ID,
+
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_7_ID,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_7_PORT,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_7_SLAVE_ID,
+
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_8_ID,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_8_PORT,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_8_SLAVE_ID,
+
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_9_ID,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_9_PORT,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_9_SLAVE_ID,
+
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_10_ID,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_10_PORT,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_10_SLAVE_ID,
+
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_11_ID,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_11_PORT,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_11_SLAVE_ID,
+
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_12_ID,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_12_PORT,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_12_SLAVE_ID,
+
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_13_ID,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_13_PORT,
+		E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_13_SLAVE_ID,
+
+		E_MTK_FAPI_KEY_TYPE_PANEL_NAME,
+		E_MTK_FAPI_KEY_TYPE_PANEL_VERSION,
+		E_MTK_FAPI_KEY_TYPE_PANEL_WIDTH,
+		E_MTK_FAPI_KEY_TYPE_PANEL_HEIGHT,
+		E_MTK_FAPI_KEY_TYPE_PANEL_TYPE,
+
+		E_MTK_FAPI_KEY_TYPE_OVER_SCAN_X,
+		E_MTK_FAPI_KEY_TYPE_OVER_SCAN_Y,
+		E_MTK_FAPI_KEY_TYPE_OVER_SCAN_WIDTH,
+		E_MTK_FAPI_KEY_TYPE_OVER_SCAN_HEIGHT,
+		E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_TESTPATTERNMODE,
+		E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_STPOWERMODE,
+		E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_DTVAVABNORMALDELAY,
+		E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_FACTORYPRESETFEATURE,
+		E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_PANELSWING,
+		E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_AUDIOPRESCALE,
+		E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_EHIDEVMODE,
+		E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_M_BAGINGMODE,
+		E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_VDDSPVERSION,
+		E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_AUDIONRTHR,
+		E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_AUDIOSIFTHRESHOLD,
+		E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_AUDIODSPVERSION,
+		E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_BBURNIN,
+		E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_NOSIGNALAUTOSHUTDOWN,
+		E_MTK_FAPI_KEY_TYPE_SSCADJUST_MIU_SSCENABLE,
+		E_MTK_FAPI_KEY_TYPE_SSCADJUST_LVDS_SSCSPAN,
+		E_MTK_FAPI_KEY_TYPE_SSCADJUST_LVDS_SSCSTEP,
+		E_MTK_FAPI_KEY_TYPE_SSCADJUST_LVDS_SSCENABLE,
+		E_MTK_FAPI_KEY_TYPE_SSCADJUST_MIU_SSCSPAN,
+		E_MTK_FAPI_KEY_TYPE_SSCADJUST_MIU_SSCSTEP,
+		E_MTK_FAPI_KEY_TYPE_SSCADJUST_MIU1_SSCSPAN,
+		E_MTK_FAPI_KEY_TYPE_SSCADJUST_MIU2_SSCSPAN,
+		E_MTK_FAPI_KEY_TYPE_SSCADJUST_MIU1_SSCSTEP,
+		E_MTK_FAPI_KEY_TYPE_SSCADJUST_MIU2_SSCSTEP,
+		/**
+		 * Sentinel sizing iniKeys, at ordinal 86. Inserting or reordering entries above it shifts
+		 * every later ordinal. Callers pass these as plain ints, so stored ints would then select
+		 * different keys. The group sizes are: board keys 0 to 9, boot logo 10, I2C devices 11 to
+		 * 52 (three per device, device n starting at 11 + 3n), panel 53 to 57, overscan 58 to 61,
+		 * FactoryExtern 62 to 75, SSCAdjust 76 to 85.
+		 */
+		E_MTK_FAPI_KEY_TYPE_INFORMATION_MAX
+	}
+
+	/**
+	 * Each string has the form "SECTION:KEY", with the section before the colon. Every enum entry
+	 * below MAX gets exactly one assignment here. An entry added without an assignment leaves a
+	 * null slot that getKey will return.
+	 */
+	public static void buildKeys()
+	{
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_SW_VERSION.ordinal()] = "BOARD_CONFIG:SOFTWARE_VERSION";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_BOARD_NAME.ordinal()] = "BOARD_CONFIG:BOARD_NAME";
+
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_BOARD_TV_PRODUCT.ordinal()] = "BOARD_TV_PARAM:BOARD_TV_PRODUCT_TYPE";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_BOARD_ATV_SYSTEM.ordinal()] = "BOARD_TV_PARAM:BOARD_ATV_SYSTEM_TYPE";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_BOARD_DTV_TYPE.ordinal()] = "BOARD_TV_PARAM:BOARD_DTV_TYPE";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_BOARD_AUDIO_SYSTEM.ordinal()] = "BOARD_TV_PARAM:BOARD_AUDIO_SYSTEM_TYPE";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_BOARD_STB_SYSTEM.ordinal()] = "BOARD_TV_PARAM:BOARD_STB_SYSTEM_TYPE";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_BOARD_IP_ENABLE.ordinal()] = "BOARD_TV_PARAM:BOARD_IP_ENABLE";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_BOARD_ROUTE_PATH_NUM.ordinal()] = "BOARD_TV_PARAM:BOARD_ROUTE_PATH_NUM";
+		// Unlike the other keys, this one ends in an underscore. It is returned exactly as stored;
+		// any suffix added to it happens outside this class.
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_BOARD_ROUTE_PATH.ordinal()] = "BOARD_TV_PARAM:BOARD_ROUTE_PATH_";
+
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_BOOTLOGO_NAME.ordinal()] = "LOGO_CFG:LOGO_NAME";
+
+		// The I2C keys repeat the same ID, PORT, SLAVE_ID triple for devices 0 to 13. For example,
+		// device 5 PORT is ordinal 11 + 3*5 + 1 = 27.
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_0_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_0_ID";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_0_PORT.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_0_PORT";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_0_SLAVE_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_0_SLAVE_ID";
+
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_1_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_1_ID";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_1_PORT.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_1_PORT";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_1_SLAVE_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_1_SLAVE_ID";
+
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_2_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_2_ID";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_2_PORT.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_2_PORT";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_2_SLAVE_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_2_SLAVE_ID";
+
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_3_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_3_ID";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_3_PORT.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_3_PORT";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_3_SLAVE_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_3_SLAVE_ID";
+
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_4_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_4_ID";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_4_PORT.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_4_PORT";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_4_SLAVE_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_4_SLAVE_ID";
+
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_5_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_5_ID";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_5_PORT.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_5_PORT";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_5_SLAVE_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_5_SLAVE_ID";
+
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_6_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_6_ID";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_6_PORT.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_6_PORT";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_6_SLAVE_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_6_SLAVE_ID";
+
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_7_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_7_ID";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_7_PORT.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_7_PORT";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_7_SLAVE_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_7_SLAVE_ID";
+
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_8_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_8_ID";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_8_PORT.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_8_PORT";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_8_SLAVE_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_8_SLAVE_ID";
+
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_9_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_9_ID";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_9_PORT.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_9_PORT";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_9_SLAVE_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_9_SLAVE_ID";
+
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_10_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_10_ID";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_10_PORT.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_10_PORT";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_10_SLAVE_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_10_SLAVE_ID";
+
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_11_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_11_ID";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_11_PORT.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_11_PORT";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_11_SLAVE_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_11_SLAVE_ID";
+
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_12_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_12_ID";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_12_PORT.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_12_PORT";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_12_SLAVE_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_12_SLAVE_ID";
+
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_13_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_13_ID";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_13_PORT.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_13_PORT";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SYS_IIC_DEVICE_13_SLAVE_ID.ordinal()] = "BOARD_I2C_DEVICE:BOARD_I2C_DEVICE_13_SLAVE_ID";
+
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_PANEL_NAME.ordinal()] = "panel:m_pPanelName";
+		// Version and type are read from the IniVersion section, not from the panel section used
+		// by name, width and height.
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_PANEL_VERSION.ordinal()] = "IniVersion:Ver";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_PANEL_WIDTH.ordinal()] = "panel:m_wPanelWidth";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_PANEL_HEIGHT.ordinal()] = "panel:m_wPanelHeight";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_PANEL_TYPE.ordinal()] = "IniVersion:Type";
+
+		// The overscan, FactoryExtern and SSCAdjust keys carry no file choice of their own. The
+		// path type supplied by the caller alone decides which ini file they are looked up in.
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_OVER_SCAN_X.ordinal()] = "Overscan:x";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_OVER_SCAN_Y.ordinal()] = "Overscan:y";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_OVER_SCAN_WIDTH.ordinal()] = "Overscan:width";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_OVER_SCAN_HEIGHT.ordinal()] = "Overscan:height";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_TESTPATTERNMODE.ordinal()] = "FactoryExtern:TestPatternMode";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_STPOWERMODE.ordinal()] = "FactoryExtern:stPowerMode";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_DTVAVABNORMALDELAY.ordinal()] = "FactoryExtern:DtvAvAbnormalDelay";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_FACTORYPRESETFEATURE.ordinal()] = "FactoryExtern:FactoryPreSetFeature";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_PANELSWING.ordinal()] = "FactoryExtern:PanelSwing";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_AUDIOPRESCALE.ordinal()] = "FactoryExtern:AudioPrescale";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_EHIDEVMODE.ordinal()] = "FactoryExtern:eHidevMode";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_M_BAGINGMODE.ordinal()] = "FactoryExtern:m_bAgingMode";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_VDDSPVERSION.ordinal()] = "FactoryExtern:vdDspVersion";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_AUDIONRTHR.ordinal()] = "FactoryExtern:audioNrThr";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_AUDIOSIFTHRESHOLD.ordinal()] = "FactoryExtern:audioSifThreshold";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_AUDIODSPVERSION.ordinal()] = "FactoryExtern:audioDspVersion";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_BBURNIN.ordinal()] = "FactoryExtern:bBurnIn";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_FACTORYEXTERN_NOSIGNALAUTOSHUTDOWN.ordinal()] = "FactoryExtern:NoSignalAutoShutdown";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SSCADJUST_MIU_SSCENABLE.ordinal()] = "SSCAdjust:Miu_SscEnable";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SSCADJUST_LVDS_SSCSPAN.ordinal()] = "SSCAdjust:Lvds_SscSpan";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SSCADJUST_LVDS_SSCSTEP.ordinal()] = "SSCAdjust:Lvds_SscStep";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SSCADJUST_LVDS_SSCENABLE.ordinal()] = "SSCAdjust:Lvds_SscEnable";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SSCADJUST_MIU_SSCSPAN.ordinal()] = "SSCAdjust:Miu_SscSpan";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SSCADJUST_MIU_SSCSTEP.ordinal()] = "SSCAdjust:Miu_SscStep";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SSCADJUST_MIU1_SSCSPAN.ordinal()] = "SSCAdjust:Miu1_SscSpan";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SSCADJUST_MIU2_SSCSPAN.ordinal()] = "SSCAdjust:Miu2_SscSpan";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SSCADJUST_MIU1_SSCSTEP.ordinal()] = "SSCAdjust:Miu1_SscStep";
+		iniKeys[MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_SSCADJUST_MIU2_SSCSTEP.ordinal()] = "SSCAdjust:Miu2_SscStep";
+
+	}
+
+	//Where to retrieve java supported key type, this means only these types can decide which ini path will be assigned to base manager to get key value.
+	//The mechanism of getting ini path and key is:
+	//Client pass base reference to java function to retrieve key value, then manager call relative manager's get call back to return ini path and key.
+	@Override
+	public String getKey(int javaKeyType) {
+		// As in getPath, only the upper bound is checked, so the caller must pass a non-negative
+		// ordinal. For example, 85 returns the last SSCAdjust key and 86 falls to the else branch.
+		if(javaKeyType < MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_INFORMATION_MAX.ordinal())
+		{
+			return iniKeys[javaKeyType];
+		}
+		else
+		{
+			LogProviderAsmProxy.d(TAG, "Invalid key type.");
+			// An out-of-range type yields an empty string, not null, after a debug log.
+			return "";
+		}
+	}
+
+	@Override
+	public int validation(int iniPathType, int javaKeyType) {
+		int iniRetValue = 0;
+
+		if((iniPathType >= MTKTV_FAPI_INI_TYPE_INFORMATION_ENUM.E_MTK_FAPI_INI_TYPE_INFORMATION_MAX.ordinal())
+				&& (javaKeyType >= MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_INFORMATION_MAX.ordinal()))
+		{
+			iniRetValue = -1;
+			LogProviderAsmProxy.d(TAG, "Invalid Information Type.");
+		}
+
+		return iniRetValue;
+	}
+}

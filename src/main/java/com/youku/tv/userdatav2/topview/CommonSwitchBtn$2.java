@@ -1,0 +1,28 @@
+package com.youku.tv.userdatav2.topview;
+
+import android.widget.CompoundButton;
+
+import com.youku.tv.uiutils.DebugConfig;
+import com.yunos.tv.yingshi.boutique.LogProviderAsmProxy;
+
+import d.p.p.P.d.a_2;
+
+/**
+ * Listener bound to one a_2 instance; every checked-state change is passed on to a_2.a with that
+ * instance.
+ */
+public class CommonSwitchBtn$2 implements CompoundButton.OnCheckedChangeListener {
+    public final a_2 this$0;
+
+    public CommonSwitchBtn$2(a_2 switchBtn) {
+        this.this$0 = switchBtn;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (DebugConfig.DEBUG) {
+            LogProviderAsmProxy.d("SwitchBtn", "isChecked=" + isChecked);
+        }
+        a_2.a(this.this$0, isChecked);
+    }
+}

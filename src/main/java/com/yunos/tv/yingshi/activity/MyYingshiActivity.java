@@ -1,0 +1,19 @@
+package com.yunos.tv.yingshi.activity;
+
+import com.calbetra.agileplugin.proxy.PluginProxyActivity_;
+
+/**
+ * Stub that names the plugin and the activity class backing this entry.
+ */
+public class MyYingshiActivity extends PluginProxyActivity_ {
+
+    @Override
+    public String getPluginName() {
+        return "com.youku.bluray.tv.plugin";
+    }
+
+    @Override
+    public String getActivityName() {
+        return "com.yunos.tv.yingshi.activity.MyYingshiActivity";
+    }
+}

@@ -1,0 +1,32 @@
+package d.r.e.h.cache;
+
+import com.youku.flash.downloader.jni.model.CacheTaskItem;
+import com.youku.tv.uiutils.log.Log;
+import com.yunos.tv.offline_downloader.model.MovieItem;
+
+import app.cache.task.TaskListener;
+import app.bluray.tv.download.util.CacheTaskItemFactory;
+
+public class TaskStateNotifier implements Runnable {
+    public final OldCacheManager outer;
+    public final MovieItem item;
+
+    public TaskStateNotifier(OldCacheManager outer, MovieItem item) {
+        this.outer = outer;
+        this.item = item;
+    }
+
+    /**
+     * Runs on the main thread. Each listener gets its own fresh item, so one listener changing it
+     * cannot affect another.
+     */
+    @Override
+    public void run() {
+        for (TaskListener listener : outer.taskListeners) {
+            CacheTaskItem cacheTaskItem = CacheTaskItemFactory.create(item, "");
+            cacheTaskItem.state = 4;
+            Log.d("OldCacheManager", cacheTaskItem.toString());
+            listener.onTaskStateChange(cacheTaskItem);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package home.event;
+
+public class HomeFlags {
+    /**
+     * Starts false; plain static field with no volatile or locking.
+     */
+    public static boolean enabled = false;
+}

@@ -1,0 +1,8 @@
+package home.tabform.api;
+
+/**
+ * Builds a controller for the given token.
+ */
+public interface TabFormControllerFactory {
+    TabFormController create(TabFormController.TabFormToken token);
+}
