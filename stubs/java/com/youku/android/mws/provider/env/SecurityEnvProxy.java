@@ -1,0 +1,15 @@
+// Stand-in for the maker's security SDK (not rebuilt here): it holds no keys or codes, so each
+// answer is empty.
+package com.youku.android.mws.provider.env;
+
+public class SecurityEnvProxy {
+    private static final SecurityEnvProxy sProxy = new SecurityEnvProxy();
+
+    public static SecurityEnvProxy getProxy() {
+        return sProxy;
+    }
+
+    public String getPid() {
+        return "";
+    }
+}
