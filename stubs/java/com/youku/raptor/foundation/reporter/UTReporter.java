@@ -1,0 +1,40 @@
+package com.youku.raptor.foundation.reporter;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+
+import com.youku.android.mws.provider.ut.TBSInfo;
+
+import java.util.Map;
+
+/**
+ * Stand-in for the analytics reporter: events are written to the log on the reporter's own thread.
+ */
+public class UTReporter {
+    private static UTReporter instance;
+    private Handler handler;
+
+    public static synchronized UTReporter getGlobalInstance() {
+        if (instance == null) {
+            instance = new UTReporter();
+        }
+        return instance;
+    }
+
+    private synchronized Handler handler() {
+        if (handler == null) {
+            HandlerThread thread = new HandlerThread("UTReporter");
+            thread.start();
+            handler = new Handler(thread.getLooper());
+        }
+        return handler;
+    }
+
+    public void runOnUTThread(Runnable runnable) {
+        handler().post(runnable);
+    }
+
+    public void reportCustomizedEvent(String eventName, Map<String, String> params, String pageName, TBSInfo tbsInfo) {
+        android.util.Log.i("UTReporter", pageName + " " + eventName + " " + params);
+    }
+}

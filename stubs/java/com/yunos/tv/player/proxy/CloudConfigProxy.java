@@ -1,0 +1,17 @@
+package com.yunos.tv.player.proxy;
+
+import java.util.Map;
+
+/**
+ * Stand-in for the player's cloud config, which this machine cannot reach: it adds no values.
+ */
+public class CloudConfigProxy {
+    private static final CloudConfigProxy INSTANCE = new CloudConfigProxy();
+
+    public static CloudConfigProxy getInstance() {
+        return INSTANCE;
+    }
+
+    public void getConfigValues(Map<String, String> out) {
+    }
+}
