@@ -22,7 +22,7 @@ public class TicketManager {
      */
     public static int getTicketCount() {
         int count = -1;
-        String mtopRet = MTopDao.requestMtopRawWithExtras("mtop.youku.xottmbr.queryticketcount", (JSONObject) null, new String[0]);
+        String mtopRet = MTopDao.requestMtopRaw("mtop.youku.xottmbr.queryticketcount", (JSONObject) null, new String[0]);
         try {
             if (TextUtils.isEmpty(mtopRet)) {
                 return count;

@@ -10,7 +10,7 @@ import com.youku.bluray.downloadui.base.mtop.bean.Catalog;
 import com.youku.bluray.downloadui.base.mtop.bean.MemberInfo;
 import com.youku.bluray.downloadui.base.mtop.bean.ProgramList;
 import com.youku.bluray.downloadui.base.mtop.bean.RecommendList;
-import com.youku.tv.netsdk.mtop.MTop;
+import com.youku.tv.common.mtop.MTop;
 import com.youku.tv.uiutils.DebugConfig;
 import com.yunos.tv.entity.Result;
 import com.yunos.tv.yingshi.boutique.LogProviderAsmProxy;

@@ -1,0 +1,113 @@
+package com.youku.android.mws.provider.mtop;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import stubs.server.Catalogue;
+
+/**
+ * Stand-in for the maker's gateway (the mtop service): there is no gateway here, so each API the
+ * app calls is answered from the small catalogue in stubs/data, in the gateway's envelope
+ * {"api","v","ret":["SUCCESS::..."],"data"}. Unknown APIs answer FAIL_SYS_API_NOT_FOUNDED.
+ */
+public class MTopProxy {
+    private static final MTopProxy sProxy = new MTopProxy();
+
+    public static MTopProxy getProxy() {
+        return sProxy;
+    }
+
+    public String getDomain(boolean secure) {
+        return "localhost";
+    }
+
+    /** Answers the request at once, as the gateway's raw JSON text. */
+    public String requestMTop(MTopRequest request) {
+        String ret = "SUCCESS::调用成功";
+        JSONObject data = new JSONObject();
+        try {
+            JSONObject params = request.params;
+            switch (request.api) {
+                case "mtop.wenyu.video.node.bluray":
+                    data.put("id", "0").put("name", "bluray").put("child", Catalogue.nodes());
+                    break;
+                case "mtop.tvdesktop.v5video.recommprogramlist.scgId":
+                    data = recommendList(params.optString("scgId"), params.optInt("count", 10));
+                    break;
+                case "mtop.wenyu.video.show.list":
+                    data = programList(params.optString("nodeId"), params.optInt("page", 1), params.optInt("pageSize", 10));
+                    break;
+                case "mtop.youku.vip.xtop.member.profile":
+                    // no purchase here: a member without any VIP tag
+                    data.put("memberInfo", new JSONObject().put("oneId", "0").put("platformId", "ott")
+                            .put("exp", new JSONObject().put("exp", "0").put("level", "0")).put("tags", new JSONObject()));
+                    break;
+                case "mtop.youku.xottmbr.queryticketcount":
+                    // no purchase here: no viewing tickets
+                    data.put("result", "0");
+                    break;
+                case "mtop.youku.xottmbr.buyshow":
+                    ret = "FAIL_BIZ_TICKET_NOT_ENOUGH::观影券不足";
+                    break;
+                default:
+                    ret = "FAIL_SYS_API_NOT_FOUNDED::API不存在";
+            }
+            return new JSONObject().put("api", request.api).put("v", request.version)
+                    .put("ret", new JSONArray().put(ret)).put("data", data).toString();
+        } catch (Exception e) {
+            return "{\"api\":\"" + request.api + "\",\"ret\":[\"FAIL_SYS_SERVICE_INNER_FAULT::" + e + "\"]}";
+        }
+    }
+
+    /** Answers on a worker thread. */
+    public void asyncRequestMTop(final MTopRequest request, final MTopResponseCallback callback) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                MTopResult result = new MTopResult();
+                result.data = requestMTop(request);
+                result.success = result.data.contains("SUCCESS::");
+                if (callback != null) {
+                    callback.onResponse(result);
+                }
+            }
+        }, "MTopProxy").start();
+    }
+
+    private static JSONObject recommendList(String scgId, int count) throws Exception {
+        JSONArray shows = Catalogue.shows();
+        JSONArray items = new JSONArray();
+        for (int i = 0; i < shows.length() && i < count; i++) {
+            JSONObject show = shows.getJSONObject(i);
+            JSONObject extra = new JSONObject().put("programId", show.optString("showId"))
+                    .put("name", show.optString("showName")).put("showType", show.optString("showType"))
+                    .put("year", show.optString("year"));
+            items.put(new JSONObject().put("item", new JSONObject().put("id", show.optString("showId"))
+                    .put("title", show.optString("showName")).put("itemType", "PROGRAM").put("extra", extra)));
+        }
+        return new JSONObject().put("title", "推荐").put("recommendRuleId", scgId).put("itemList", items);
+    }
+
+    private static JSONObject programList(String nodeId, int page, int pageSize) throws Exception {
+        JSONArray shows = Catalogue.shows();
+        JSONArray inNode = new JSONArray();
+        for (int i = 0; i < shows.length(); i++) {
+            JSONObject show = shows.getJSONObject(i);
+            if (nodeId.equals(show.optString("nodeId"))) {
+                inNode.put(show);
+            }
+        }
+        pageSize = Math.max(pageSize, 1);
+        int totalPage = (inNode.length() + pageSize - 1) / pageSize;
+        JSONArray programs = new JSONArray();
+        for (int i = (page - 1) * pageSize; i >= 0 && i < inNode.length() && i < page * pageSize; i++) {
+            JSONObject show = inNode.getJSONObject(i);
+            programs.put(new JSONObject().put("showId", show.optString("showId")).put("showName", show.optString("showName"))
+                    .put("showType", show.optString("showType")).put("showCategory", show.optString("showCategory"))
+                    .put("score", show.optString("score")).put("episodeTotal", show.optString("episodeTotal")));
+        }
+        return new JSONObject().put("curPage", String.valueOf(page)).put("pageSize", String.valueOf(pageSize))
+                .put("totalPage", String.valueOf(totalPage)).put("totalSize", String.valueOf(inNode.length()))
+                .put("hasNext", page < totalPage).put("data", programs);
+    }
+}
