@@ -1,8 +1,6 @@
+// Stand-in for the maker's debug switch.
 package com.youku.tv.uiutils;
 
-/**
- * Stand-in for the maker's UI utilities: the process-wide debug switch, off until set.
- */
 public class DebugConfig {
     public static boolean DEBUG = false;
 

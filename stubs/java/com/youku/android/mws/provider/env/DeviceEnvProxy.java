@@ -1,15 +1,17 @@
+// Stand-in for the maker's device-identity service: answers from this device (Build, a UUID made
+// once and kept in preferences).
 package com.youku.android.mws.provider.env;
 
+import android.app.ActivityThread;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Build;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.UUID;
 
-/**
- * Stand-in for the maker's device identity service: ids are derived from the build facts, so
- * they stay the same on one device.
- */
 public class DeviceEnvProxy {
     private static final DeviceEnvProxy sProxy = new DeviceEnvProxy();
 
@@ -17,31 +19,41 @@ public class DeviceEnvProxy {
         return sProxy;
     }
 
-    public String getUUID() {
-        return UUID.nameUUIDFromBytes((Build.MANUFACTURER + "/" + Build.MODEL + "/" + Build.FINGERPRINT).getBytes())
-                .toString().replace("-", "").toUpperCase();
+    public synchronized String getUUID() {
+        Context context = ActivityThread.currentApplication();
+        if (context == null) {
+            return "";
+        }
+        SharedPreferences prefs = context.getSharedPreferences("device_env", Context.MODE_PRIVATE);
+        String uuid = prefs.getString("uuid", null);
+        if (uuid == null) {
+            uuid = UUID.randomUUID().toString().replace("-", "").toUpperCase();
+            prefs.edit().putString("uuid", uuid).apply();
+        }
+        return uuid;
+    }
+
+    public String getGUID() {
+        return getUUID();
     }
 
     public String getUtdid() {
-        return getUUID().substring(0, 24);
+        return getUUID();
     }
 
     public String getDeviceName() {
         return Build.MODEL;
     }
 
-    /**
-     * The device facts that gateway requests carry, as JSON text.
-     */
     public String getSystemInfoStr() {
         JSONObject info = new JSONObject();
         try {
             info.put("uuid", getUUID());
             info.put("device_model", Build.MODEL);
-            info.put("device_system_version", Build.VERSION.RELEASE);
-            info.put("device_media", "");
-        } catch (Exception e) {
-            return "{}";
+            info.put("device_name", getDeviceName());
+            info.put("os_version", String.valueOf(Build.VERSION.SDK_INT));
+        } catch (JSONException e) {
+            // not reached: keys and values are plain strings
         }
         return info.toString();
     }
