@@ -25,7 +25,7 @@ public class BlurayHeadMovieListItemCreator extends ItemCreator {
     @Override
     public boolean isSupportPreCreate() {
         // Checked on each call, so pre-creation follows PreCreateConfig at the time it is asked.
-        return app.ui.PreCreateConfig.getInstance().isPreCreateEnabled();
+        return app.ui.UiConfig.getInstance().isPreCreateEnabled();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class PreCreatedItemCreator extends ItemCreator {
     public boolean isSupportPreCreate() {
         // Read on every call, so a change to PreCreateConfig applies to later checks without
         // recreating this creator.
-        return app.ui.PreCreateConfig.getInstance().isPreCreateEnabled();
+        return app.ui.UiConfig.getInstance().isPreCreateEnabled();
     }
 
     @Override

@@ -1,0 +1,54 @@
+// Stand-in for the maker's UI kit (uikit): base of the kit's item views. An item made from a
+// layout is inflated with the page's context; its views are looked up once, in initViews.
+package com.youku.uikit.item;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import com.youku.raptor.framework.RaptorContext;
+import com.youku.raptor.framework.model.Item;
+
+public class ItemBase extends Item {
+    private boolean mInited;
+
+    public ItemBase(Context context) {
+        super(context);
+    }
+
+    public ItemBase(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ItemBase(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public ItemBase(RaptorContext raptorContext) {
+        super(raptorContext);
+    }
+
+    /** Inflates the layout, whose root is the item, and initialises it for the page. */
+    public static ItemBase createInstance(RaptorContext raptorContext, int layoutId) {
+        ItemBase item = (ItemBase) LayoutInflater.from(raptorContext.getContext()).inflate(layoutId, null);
+        item.init(raptorContext);
+        return item;
+    }
+
+    @Override
+    public void init(RaptorContext raptorContext) {
+        super.init(raptorContext);
+        if (!mInited) {
+            mInited = true;
+            initAttribute();
+            initViews();
+        }
+    }
+
+    public void initAttribute() {
+        setFocusable(true);
+    }
+
+    public void initViews() {
+    }
+}

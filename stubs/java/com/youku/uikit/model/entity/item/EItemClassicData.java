@@ -1,0 +1,5 @@
+// Stand-in for the maker's UI kit (uikit): data of a classic (poster) item.
+package com.youku.uikit.model.entity.item;
+
+public class EItemClassicData extends EItemBaseData {
+}

@@ -1,0 +1,26 @@
+// Stand-in for the maker's UI kit (uikit): report values of items.
+package com.youku.uikit.reporter;
+
+import com.youku.raptor.framework.model.entity.ENode;
+import com.youku.tv.uiutils.map.MapUtils;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public class BusinessReporter {
+    /** The node's report values with its id and type; with its parent's values first if asked. */
+    public static ConcurrentHashMap<String, String> getItemProperties(ENode node, boolean withParent) {
+        ConcurrentHashMap<String, String> map = new ConcurrentHashMap<>();
+        if (node == null) {
+            return map;
+        }
+        if (withParent && node.parent != null && node.parent.report != null) {
+            MapUtils.putMap(map, node.parent.report.getMap());
+        }
+        if (node.report != null) {
+            MapUtils.putMap(map, node.report.getMap());
+        }
+        MapUtils.putValue(map, "item_id", node.id);
+        MapUtils.putValue(map, "item_type", node.type);
+        return map;
+    }
+}
