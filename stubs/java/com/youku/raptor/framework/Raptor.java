@@ -1,24 +1,16 @@
-// Stand-in for the maker's UI framework (raptor): the application context that the framework hands out.
+// Stand-in for the maker's UI framework entry: the application and its context.
 package com.youku.raptor.framework;
 
+import android.app.ActivityThread;
+import android.app.Application;
 import android.content.Context;
 
 public class Raptor {
-    private static Context sAppCxt;
-
-    public static void init(Context context) {
-        sAppCxt = context.getApplicationContext();
+    public static Application getApplication() {
+        return ActivityThread.currentApplication();
     }
 
-    /** The application's context; before init, the running application's own. */
     public static Context getAppCxt() {
-        if (sAppCxt == null) {
-            try {
-                sAppCxt = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            } catch (Exception e) {
-                return null;
-            }
-        }
-        return sAppCxt;
+        return getApplication();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the maker's UI utilities (uiutils): the debug switch, off unless set.
+// Stand-in for the maker's debug switch.
 package com.youku.tv.uiutils;
 
 public class DebugConfig {

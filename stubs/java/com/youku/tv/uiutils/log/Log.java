@@ -1,4 +1,4 @@
-// Stand-in for the maker's UI utilities (uiutils): logging to android.util.Log.
+// Stand-in for the maker's log utility: writes to android.util.Log.
 package com.youku.tv.uiutils.log;
 
 public class Log {
@@ -12,6 +12,10 @@ public class Log {
 
     public static void d(String tag, String msg, Throwable tr) {
         android.util.Log.d(tag, String.valueOf(msg), tr);
+    }
+
+    public static void ld(String tag, String msg) {
+        android.util.Log.d(tag, String.valueOf(msg));
     }
 
     public static void i(String tag, String msg) {

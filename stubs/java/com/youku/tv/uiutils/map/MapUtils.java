@@ -1,21 +1,26 @@
-// Stand-in for the maker's UI utilities (uiutils): null-safe map filling.
+// Stand-in for the maker's map helpers: puts that skip null keys and values.
 package com.youku.tv.uiutils.map;
 
 import java.util.Map;
 
 public class MapUtils {
-    public static void putValue(Map<String, String> map, String key, Object value) {
+    public static void putValue(Map<String, String> map, String key, String value) {
         if (map != null && key != null && value != null) {
-            map.put(key, String.valueOf(value));
+            map.put(key, value);
         }
     }
 
-    public static void putMap(Map<String, String> to, Map<String, String> from) {
-        if (to == null || from == null) {
-            return;
+    public static void putValue(Map<String, String> map, String key, Object value) {
+        if (value != null) {
+            putValue(map, key, String.valueOf(value));
         }
-        for (Map.Entry<String, String> entry : from.entrySet()) {
-            putValue(to, entry.getKey(), entry.getValue());
+    }
+
+    public static void putMap(Map<String, String> map, Map<String, String> values) {
+        if (map != null && values != null) {
+            for (Map.Entry<String, String> entry : values.entrySet()) {
+                putValue(map, entry.getKey(), entry.getValue());
+            }
         }
     }
 }
