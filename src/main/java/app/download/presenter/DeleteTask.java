@@ -9,7 +9,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
-import app.download.util.CacheTaskConverter;
+import app.download.trial.CacheTaskConverter;
 
 /**
  * Deletes records or cache tasks according to the mode, then emits one Boolean and completes.
@@ -56,7 +56,7 @@ public class DeleteTask implements ObservableOnSubscribe<Boolean> {
                 // Tasks are converted to records so cancelDownloadingTasks gets records; its
                 // result becomes success.
                 List<CacheTaskItem> allTasks = presenter.cacheTaskManager.getTasksByVid(targetRecord.getShowId());
-                List<MovieRecord> activeRecords = CacheTaskConverter.toMovieRecords(allTasks);
+                List<MovieRecord> activeRecords = CacheTaskConverter.createRecords(allTasks);
                 success = presenter.cancelDownloadingTasks(activeRecords);
             }
             break;
@@ -66,7 +66,7 @@ public class DeleteTask implements ObservableOnSubscribe<Boolean> {
                     return;
                 }
                 List<CacheTaskItem> allTasks = presenter.cacheTaskManager.getTaskByUrl(targetRecord.getShowId());
-                List<MovieRecord> activeRecords = CacheTaskConverter.toMovieRecords(allTasks);
+                List<MovieRecord> activeRecords = CacheTaskConverter.createRecords(allTasks);
                 // Each record from the task list is deleted in turn; an empty list still reports
                 // success.
                 for (MovieRecord rec : activeRecords) {
@@ -81,7 +81,7 @@ public class DeleteTask implements ObservableOnSubscribe<Boolean> {
                     return;
                 }
                 List<CacheTaskItem> allTasks = presenter.cacheTaskManager.getTasksByPath(targetRecord.getShowId());
-                List<MovieRecord> activeRecords = CacheTaskConverter.toMovieRecords(allTasks);
+                List<MovieRecord> activeRecords = CacheTaskConverter.createRecords(allTasks);
                 // The show id passed here comes from the same record used for the lookup.
                 presenter.cancelMultiTasks(record.getShowId(), activeRecords);
                 success = true;
@@ -89,7 +89,7 @@ public class DeleteTask implements ObservableOnSubscribe<Boolean> {
             break;
             case MODE_ALL_DOWNLOADING: {
                 List<CacheTaskItem> allTasks = presenter.cacheTaskManager.getTasks();
-                List<MovieRecord> activeRecords = CacheTaskConverter.toMovieRecords(allTasks);
+                List<MovieRecord> activeRecords = CacheTaskConverter.createRecords(allTasks);
                 for (MovieRecord rec : activeRecords) {
                     presenter.deleteMovieRecord(rec);
                 }
@@ -98,7 +98,7 @@ public class DeleteTask implements ObservableOnSubscribe<Boolean> {
             break;
             case MODE_ALL_LOCAL: {
                 List<CacheTaskItem> allTasks = presenter.cacheTaskManager.getDownloadingTasks();
-                List<MovieRecord> activeRecords = CacheTaskConverter.toMovieRecords(allTasks);
+                List<MovieRecord> activeRecords = CacheTaskConverter.createRecords(allTasks);
                 for (MovieRecord rec : activeRecords) {
                     presenter.deleteMovieRecord(rec);
                 }
@@ -107,7 +107,7 @@ public class DeleteTask implements ObservableOnSubscribe<Boolean> {
             break;
             case MODE_ALL_LOCAL_MOVIE: {
                 List<CacheTaskItem> allTasks = presenter.cacheTaskManager.getDownloadingTasks();
-                List<MovieRecord> activeRecords = CacheTaskConverter.toMovieRecords(allTasks);
+                List<MovieRecord> activeRecords = CacheTaskConverter.createRecords(allTasks);
                 for (MovieRecord rec : activeRecords) {
                     // Only non-multi records are deleted here; MODE_ALL_LOCAL_EPISODE takes the
                     // multi ones, so together they cover what MODE_ALL_LOCAL deletes.
@@ -120,7 +120,7 @@ public class DeleteTask implements ObservableOnSubscribe<Boolean> {
             break;
             case MODE_ALL_LOCAL_EPISODE: {
                 List<CacheTaskItem> allTasks = presenter.cacheTaskManager.getDownloadingTasks();
-                List<MovieRecord> activeRecords = CacheTaskConverter.toMovieRecords(allTasks);
+                List<MovieRecord> activeRecords = CacheTaskConverter.createRecords(allTasks);
                 for (MovieRecord rec : activeRecords) {
                     if (rec.isMulti()) {
                         presenter.deleteMovieRecord(rec);
@@ -131,7 +131,7 @@ public class DeleteTask implements ObservableOnSubscribe<Boolean> {
             break;
             case MODE_ALL: {
                 List<CacheTaskItem> allTasks = presenter.cacheTaskManager.getCompletedTasks();
-                List<MovieRecord> activeRecords = CacheTaskConverter.toMovieRecords(allTasks);
+                List<MovieRecord> activeRecords = CacheTaskConverter.createRecords(allTasks);
                 for (MovieRecord rec : activeRecords) {
                     presenter.deleteMovieRecord(rec);
                 }

@@ -48,7 +48,7 @@ import app.loading.BasePresenter;
 import app.loading.LoadingView;
 import app.ups.api.UpsCallback;
 import app.ups.api.UpsDefTryUtils;
-import bluray.downloadui.shiftguid.ShiftGuidManager;
+import app.bluray.play.ShiftGuidManager;
 
 /**
  * Base presenter for download pages. It wires cache, request, disk-mount and record listeners,

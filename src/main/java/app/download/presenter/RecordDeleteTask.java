@@ -7,7 +7,7 @@ import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
-import app.download.util.RecordDeleter;
+import app.download.trial.RecordDeleter;
 
 /**
  * Deletes the given records and completes without emitting any item, so subscribers only see
@@ -24,7 +24,7 @@ public class RecordDeleteTask implements ObservableOnSubscribe<MovieRecord> {
 
     @Override
     public void subscribe(ObservableEmitter<MovieRecord> emitter) throws Exception {
-        RecordDeleter.deleteRecords(records);
+        RecordDeleter.buildPlayUrls(records);
         emitter.onComplete();
     }
 }

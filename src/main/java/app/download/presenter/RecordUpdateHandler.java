@@ -2,7 +2,7 @@ package app.download.presenter;
 
 import com.youku.bluray.downloadui.base.bean.MovieRecord;
 
-import app.download.guide.ShiftGuidManager;
+import app.bluray.play.ShiftGuidManager;
 
 /**
  * Forwards record updates from ShiftGuidManager to the view; they are dropped when no view is

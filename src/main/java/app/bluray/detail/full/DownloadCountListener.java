@@ -8,7 +8,7 @@ import com.youku.tv.uiutils.log.Log;
  * Passes the count from the download cache callback to the activity unchanged. It is logged only
  * in debug builds.
  */
-public class DownloadCountListener implements app.bluray.download.cache.task.DownloadCountListener {
+public class DownloadCountListener implements app.cache.task.DownloadCountListener {
     private static final String TAG = "Activity_BlurayDetailFull";
 
     public final BlurayDetailFullActivity_ activity;

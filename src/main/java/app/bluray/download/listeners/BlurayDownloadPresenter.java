@@ -2,10 +2,10 @@ package app.bluray.download.listeners;
 
 import android.content.Context;
 
-import app.bluray.base.presenter.DownloadPresenter;
+import app.download.presenter.DownloadPresenter;
 import app.bluray.dialog.DialogHelper;
 import app.bluray.dialog.TicketDialog;
-import app.bluray.model.EpisodeItem;
+import app.episode.dialog.EpisodeItem;
 import app.cache.task.DownloadTaskManager;
 import app.bluray.playability.BlurayLog;
 import app.bluray.playability.UTUtils;

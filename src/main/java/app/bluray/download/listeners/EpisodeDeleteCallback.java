@@ -6,7 +6,7 @@ import com.youku.bluray.downloadui.base.bean.MovieRecord;
 import com.youku.bluray.downloadui.base.download.DeleteMode;
 
 import app.bluray.dialog.DialogHelper.DeleteCallback;
-import app.bluray.episode.EpisodeItem;
+import app.episode.dialog.EpisodeItem;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.youku.bluray.downloadui.detail.download.BlurayDownloadView;
 import com.youku.raptor.leanback.BaseGridView;
 import com.youku.uikit.widget.alertDialog.NetworkAlertDialog;
 
-import app.bluray.episode.EpisodeItem;
+import app.episode.dialog.EpisodeItem;
 
 public class EpisodeItemClickListener implements BaseGridView.OnItemClickListener {
 

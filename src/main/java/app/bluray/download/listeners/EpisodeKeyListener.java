@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.youku.bluray.downloadui.detail.download.BlurayDownloadView;
 
-import app.bluray.episode.EpisodeAdapter.OnEpisodeKeyListener;
+import app.episode.dialog.EpisodeAdapter.OnEpisodeKeyListener;
 
 /**
  * Handles left and right navigation from the episode grid by moving to the adjacent group of ten

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.youku.bluray.downloadui.detail.download.BlurayDownloadView;
 
-import app.bluray.episode.GroupAdapter.OnGroupKeyListener;
+import app.episode.dialog.GroupAdapter.OnGroupKeyListener;
 
 /**
  * Left and right on the group row page through the groups four at a time.

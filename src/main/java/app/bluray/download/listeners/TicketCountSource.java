@@ -2,13 +2,13 @@ package app.bluray.download.listeners;
 
 import com.youku.tv.uiutils.log.Log;
 
-import app.bluray.ticket.TicketHelper;
+import ticket.TicketManager;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Reads the ticket count through TicketHelper and emits it once, with no completion signalled.
+ * Reads the ticket count through TicketManager and emits it once, with no completion signalled.
  */
 public class TicketCountSource implements ObservableOnSubscribe<Integer> {
 
@@ -20,7 +20,7 @@ public class TicketCountSource implements ObservableOnSubscribe<Integer> {
 
     @Override
     public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-        int count = TicketHelper.getTicketCount();
+        int count = TicketManager.getTicketCount();
         Log.i("BlurayDownloadView", "getTicketCount " + count);
         emitter.onNext(count);
     }

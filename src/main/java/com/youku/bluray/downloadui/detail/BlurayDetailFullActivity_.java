@@ -52,7 +52,7 @@ import com.yunos.tv.ut.TBSInfo;
 
 import app.cache.activity.DownloadFlags;
 import app.cache.CacheManager;
-import app.tv.bluray.cache.download.task.DownloadStateObserver;
+import app.cache.task.DownloadCountListener;
 import app.cache.disk.settings.PermissionUtils;
 import app.cache.disk.settings.PlatformUtil;
 import app.bluray.account.AccountLoginHelper;
@@ -61,15 +61,14 @@ import app.bluray.dialog.PurchaseDialog;
 import app.bluray.dialog.PurchaseDialog2;
 import app.bluray.detail.full.AccountChangeListener;
 import app.bluray.detail.full.BlurayDetailDataListener;
-import app.bluray.detail.full.ChargeInfoListener;
+import app.bluray.detail.full.XGouRequestCallback;
 import app.bluray.detail.full.DataLoader;
 import app.bluray.detail.full.DescDialogObserver;
 import app.bluray.detail.full.DetailHelper;
 import app.bluray.detail.full.DetailRegistry;
-import app.tv.bluray.detail.full.DetailStatTask;
-import app.bluray.detail.full.DetailUpdateTask;
+import app.bluray.detail.full.YingshiDetailStatTask;
+import app.bluray.detail.full.InitMediaControllerTask;
 import app.bluray.detail.full.DownloadCountConsumer;
-import app.tv.bluray.detail.full.DownloadCountListener;
 import app.bluray.detail.full.DownloadCountObservable;
 import app.bluray.detail.full.ExtraDataUpdateEvent;
 import app.bluray.detail.full.FocusTopBarTask;
@@ -95,7 +94,7 @@ import app.bluray.detail.full.UpdateDataEvent;
 import app.bluray.detail.full.UpdateVideoListEvent;
 import app.bluray.detail.full.UserBuyEvent;
 import app.bluray.detail.full.VideoControllerListener;
-import app.tv.bluray.detail.full.VideoStateListener;
+import app.bluray.detail.full.VideoStateListener;
 import app.bluray.detail.full.WatchFeatureClickListener;
 import app.bluray.detail.full.WatchFeatureIndexClickListener;
 import app.bluray.detail.full.WatchFeatureListener;
@@ -158,7 +157,7 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
     public String playSource = "";
 
     public VideoList videoList;
-    public DataLoader.Callback dataLoadListener = new BlurayDetailDataListener(this);
+    public DataLoader.DataLoaderCallback dataLoadListener = new BlurayDetailDataListener(this);
 
     public final void reportLaunch() {
         reportPageLaunch(null);
@@ -430,7 +429,7 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
         PageTrackManager.getInstance().trackPage(getPageName(), mRequestId, getTBSInfo());
         // Queued on the same weak handler that onPause clears with
         // removeCallbacksAndMessages(null), so a pause within 3 s drops this task.
-        mRaptorContext.getWeakHandler().postDelayed(new DetailStatTask(BlurayDetailFullActivity_.this), 3000L);
+        mRaptorContext.getWeakHandler().postDelayed(new YingshiDetailStatTask(BlurayDetailFullActivity_.this), 3000L);
         BlurayVipManager.getInstance().refreshVipData();
     }
 
@@ -607,7 +606,7 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
      */
     public final void subscribeDownloadState() {
         if (downloadListener == null) {
-            downloadListener = new DownloadCountListener(this);
+            downloadListener = new app.bluray.detail.full.DownloadCountListener(this);
             CacheManager.getInstance().addStateObserver(downloadListener);
         }
         Observable.create(new DownloadCountObservable(this))
@@ -616,7 +615,7 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
                 .subscribe(new DownloadCountConsumer(this));
     }
 
-    public DownloadStateObserver downloadListener;
+    public DownloadCountListener downloadListener;
 
     @Override
     public void onStop() {
@@ -1042,7 +1041,7 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
         // 只初始化一次
         if (!videoMenuFloatShown) {
             videoMenuFloatShown = true;
-            postDelayed(new DetailUpdateTask(BlurayDetailFullActivity_.this), 1000L);
+            postDelayed(new InitMediaControllerTask(BlurayDetailFullActivity_.this), 1000L);
         }
     }
 
@@ -1378,7 +1377,7 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
         }
 
         Log.d("Activity_BlurayDetailFull", "requestXGou " + videoId);
-        xGou.requestXGou(videoId, configs, new ChargeInfoListener(BlurayDetailFullActivity_.this));
+        xGou.requestXGou(videoId, configs, new XGouRequestCallback(BlurayDetailFullActivity_.this));
     }
 
     public final void showXGou() {

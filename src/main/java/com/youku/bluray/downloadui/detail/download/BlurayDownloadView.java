@@ -70,10 +70,10 @@ import app.bluray.download.listeners.PlayModeAdapter;
 import app.bluray.download.listeners.RefreshDataTask;
 import app.bluray.download.listeners.SelectorItemClickListener;
 import app.bluray.download.listeners.ShowErrorRunnable;
-import app.tv.media.bluray.detail.download.VipInfoChangeListener;
-import app.tv.media.bluray.episode.EpisodeAdapter;
-import app.tv.media.bluray.episode.EpisodeItem;
-import app.tv.media.bluray.episode.GroupAdapter;
+import app.bluray.download.listeners.MemberInfoListener;
+import app.episode.dialog.EpisodeAdapter;
+import app.episode.dialog.EpisodeItem;
+import app.episode.dialog.GroupAdapter;
 import app.download.list.VipNodeRouter;
 import app.bluray.playability.BlurayConfig;
 import app.bluray.playability.FocusUtil;
@@ -141,7 +141,7 @@ public class BlurayDownloadView extends FrameLayout implements View.OnClickListe
     /**
      * 大会员相关
      */
-    public BlurayVipManager.MemberInfoListener vipInfoListener = new VipInfoChangeListener(this);
+    public BlurayVipManager.VipStateListener vipInfoListener = new MemberInfoListener(this);
 
     /**
      * 空界面布局相关
