@@ -1,30 +1,5 @@
-// Stand-in for the maker's analytics source info: where a page was opened from.
+// Stand-in for the platform's analytics source info: the same as the maker's, under its older name.
 package com.yunos.tv.ut;
 
-import java.util.Map;
-
-public class TBSInfo {
-    public static final String TBS_FROM_INTERNAL = "from_internal";
-    public static final String TBS_FROM_OUT = "from_out";
-
-    public String tbsFrom;
-    public String tbsFromOut;
-
-    public static void getUTFromMap(Map<String, String> map, TBSInfo info) {
-        getUTFromMap(map, info, true);
-    }
-
-    public static void getUTFromMap(Map<String, String> map, TBSInfo info, boolean overwrite) {
-        if (map == null || info == null) {
-            return;
-        }
-        put(map, TBS_FROM_INTERNAL, info.tbsFrom, overwrite);
-        put(map, TBS_FROM_OUT, info.tbsFromOut, overwrite);
-    }
-
-    private static void put(Map<String, String> map, String key, String value, boolean overwrite) {
-        if (value != null && (overwrite || !map.containsKey(key))) {
-            map.put(key, value);
-        }
-    }
+public class TBSInfo extends com.youku.android.mws.provider.ut.TBSInfo {
 }

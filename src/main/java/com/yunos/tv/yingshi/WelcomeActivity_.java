@@ -47,7 +47,8 @@ public class WelcomeActivity_ extends AgilePluginActivity implements IUTPageTrac
     public static int TIMEOUT_DELAY_MS = 1000 * 30;
     public StayTimeoutHandler mTimeoutHandler = null;
 
-    public boolean isResumed() {
+    // Named apart from Activity's own final isResumed().
+    public boolean isWelcomeResumed() {
         return mResumed;
     }
 
@@ -74,7 +75,7 @@ public class WelcomeActivity_ extends AgilePluginActivity implements IUTPageTrac
             }
             // Acts only while resumed; onPause also removes the message and resets the count.
             if (msg.what == getTimeoutMessage()) {
-                if (activity.isResumed()){
+                if (activity.isWelcomeResumed()){
                     LogProviderAsmProxy.w("WelcomeActivity", "long time to stay at welcome activity, try go home, count: " + stayCount);
                     // 如果停留时间过长，做兜底启动主页
                     getHelper(activity).goHome();

@@ -1,0 +1,19 @@
+package com.evvidor.tv;
+
+import com.yunos.tv.yingshi.boutique.BuildConfig_;
+
+import app.container.core.AppConfig;
+
+/**
+ * The application: the container with the bluray plug-in built in, so it runs in non-plug-in mode.
+ */
+public class BlurayApplication extends ContainerApplication_ {
+    @Override
+    public void setupEnvironment() {
+        AppConfig.channel = BuildConfig_.FLAVOR;
+        AppConfig.liteMode = BuildConfig_.IS_LITE_MODE;
+        AppConfig.daemonEnabled = BuildConfig_.OPEN_DAEMON_ALIVE;
+        AppConfig.pluginModeEnabled = BuildConfig_.IS_PLUGIN_MODE;
+        AppConfig.mainPluginName = BuildConfig_.MAIN_PLUGIN_NAME;
+    }
+}
