@@ -10,7 +10,7 @@ import com.yunos.tv.entity.SequenceRBO;
 import com.yunos.tv.yingshi.boutique.LogProviderAsmProxy;
 
 import app.detail.data.loader.DetailDataLoader;
-import app.detail.model.DetailDataResult;
+import app.player.detail.DetailDataResult;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import com.youku.bluray.downloadui.service.model.BulrayError;
 import com.youku.bluray.ups.bean.UpsItem;
 
 import app.ups.dao.UpsDao;
-import app.feature.detail.data.DetailDataResult;
+import app.player.detail.DetailDataResult;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.yunos.tv.yingshi.boutique.LogProviderAsmProxy;
 
 import app.detail.data.loader.DetailDataLoader;
 import app.ups.api.UpsDefTryUtils;
-import app.feature.detail.data.DetailDataResult;
+import app.player.detail.DetailDataResult;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.youku.uikit.model.entity.EButtonNode;
 
 import app.detail.data.loader.DetailDataLoader;
 
-import media.detail.DetailDataResult;
+import app.player.detail.DetailDataResult;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.episode.dialog;
 import com.youku.uikit.model.entity.EButtonNode;
 
 import app.detail.data.loader.DetailDataLoader;
-import app.tv.player.detail.DetailDataResult;
+import app.player.detail.DetailDataResult;
 
 import java.util.List;
 

@@ -29,7 +29,7 @@ public class AccountChangeListener implements Account.OnAccountStateChangedListe
         BlurayDetailFullActivity_.getRaptorContextForPage(activity).getEventKit().post(new UpdateDataEvent(), false);
         // The loader manager may be absent; it is notified only when present.
         if (BlurayDetailFullActivity_.getDataLoaderManagerOf(activity) != null) {
-            BlurayDetailFullActivity_.getDataLoaderManagerOf(activity).onAccountStateChanged();
+            BlurayDetailFullActivity_.getDataLoaderManagerOf(activity).refreshPresenter();
         }
     }
 }

@@ -5,7 +5,7 @@ import com.youku.tv.uiutils.log.Log;
 import com.yunos.tv.entity.ProgramRBO;
 
 import app.bluray.playability.ShowDataUtils;
-import app.data.detail.DetailDataResult;
+import app.player.detail.DetailDataResult;
 
 /**
  * 详情数据刷新任务
@@ -24,7 +24,7 @@ public class DetailDataRefreshTask implements Runnable {
     @Override
     public void run() {
         try {
-            ProgramRBO programRBO = this.result.programRBO;
+            ProgramRBO programRBO = this.result.program;
             // Without a program nothing is refreshed, including buy data and trailers.
             if (programRBO == null) {
                 Log.e(TAG, "DetailDataResult programRBO null " + "refreshData:");
@@ -35,7 +35,7 @@ public class DetailDataRefreshTask implements Runnable {
             BlurayDetailFullActivity_.getRaptorContextForTopic(holder.activity).getEventKit().cancelPost(UpdateBuyDataEvent.getEventType());
             BlurayDetailFullActivity_.getRaptorContextForTopicPost(holder.activity).getEventKit().post(new UpdateBuyDataEvent(programRBO), false);
             // First page data is optional; the trailer list is rebuilt either way.
-            if (result.firstPageData != null) {
+            if (result.eNode != null) {
                 //第一屏后的数据构建
                 BlurayDetailFullActivity_.callSetFirstPageData(holder.activity, this.result);
             }

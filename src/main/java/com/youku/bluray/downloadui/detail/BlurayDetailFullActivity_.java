@@ -106,7 +106,7 @@ import app.bluray.playability.BlurayConfig;
 import app.bluray.playability.BlurayLog;
 import app.bluray.playability.ToastUtil;
 import app.bluray.playability.UTUtils;
-import app.tv.common.detail.DetailDataResult;
+import app.player.detail.DetailDataResult;
 import app.tv.common.detail.head.HeadItemBase;
 import app.tv.common.detail.track.PageTrackManager;
 import app.tv.common.event.topbar.RefreshDownloadListEvent;
@@ -311,9 +311,9 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
                         Log.d("Activity_BlurayDetailFull", "handleKeyEvent finish=");
                         // Going home first happens only when the page was not opened from inside
                         // the app and the force-home setting is on.
-                        if (!DetailHelper.isStartedInApp() && DetailHelper.isForceBackToHome()) {
+                        if (!DetailHelper.isHomeActivityShown() && DetailHelper.shouldForceBackToHome()) {
                             Log.d("Activity_BlurayDetailFull", "isForceBackToHomeActivity");
-                            ActivityJumper.goHome(this);
+                            ActivityJumper.openHome(this);
                         }
                         finish();
                         return true;
@@ -1195,9 +1195,9 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
     }
 
     public final void handleFirstPageData(DetailDataResult result) {
-        Log.d("Activity_BlurayDetailFull", "DetailDataResult setFirstPageData type = " + result.type);
+        Log.d("Activity_BlurayDetailFull", "DetailDataResult setFirstPageData type = " + result.srcType);
         // Passing 1 routes the result through the first-page branch of handleData.
-        handleData(1,result.pageNode);
+        handleData(1,result.eNode);
     }
 
     public int debugTapCount = 0;
@@ -1429,4 +1429,242 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
 
     public BaseDialogLifeCycleObserver dialogLifeCycleObserver = new DescDialogObserver(this);
 
+    // Static accessors for the helpers in app.bluray.detail.full.
+    public static void callHideXGou(BlurayDetailFullActivity_ activity) {
+        activity.hideXGou();
+    }
+
+    public static void callInitMediaController(BlurayDetailFullActivity_ activity) {
+        activity.initMediaController();
+    }
+
+    public static void callOnClickXGou(BlurayDetailFullActivity_ activity, boolean flag) {
+        activity.onClickXGou2(flag);
+    }
+
+    public static void callRequestFocusOnInitFinish(BlurayDetailFullActivity_ activity) {
+        activity.requestFocusOnInitFinish();
+    }
+
+    public static void callRequestXGou(BlurayDetailFullActivity_ activity) {
+        activity.requestXGou();
+    }
+
+    public static void callSetFirstPageData(BlurayDetailFullActivity_ activity, DetailDataResult result) {
+        activity.handleFirstPageData(result);
+    }
+
+    public static void callShowErrorState(BlurayDetailFullActivity_ activity) {
+        activity.showErrorState();
+    }
+
+    public static void callShowXGou(BlurayDetailFullActivity_ activity) {
+        activity.showXGou();
+    }
+
+    public static void handleXGouClickStatic(BlurayDetailFullActivity_ activity, String action) {
+        activity.handleXGouClick(action);
+    }
+
+    public static void postHidePageMessageStatic(BlurayDetailFullActivity_ activity, int delayTime) {
+        activity.postHidePageMessage(delayTime);
+    }
+
+    public static void refreshDownloadListStatic(BlurayDetailFullActivity_ activity, int count) {
+        activity.refreshTopBtnDownloadList(count);
+    }
+
+    public static void setDetailTopicStatic(BlurayDetailFullActivity_ activity, String topic) {
+        activity.setDetailTopic(topic);
+    }
+
+    public static void setTopBarButtons(BlurayDetailFullActivity_ activity, List<EButtonNode> buttons) {
+        activity.removeHomeTabButton(buttons);
+    }
+
+    public static Context getActivityContext(BlurayDetailFullActivity_ activity) {
+        return activity.context;
+    }
+
+    public static DataLoader getDataLoaderManagerOf(BlurayDetailFullActivity_ activity) {
+        return activity.dataLoaderManager;
+    }
+
+    public static HeadItemBase getDetailHeadOf(BlurayDetailFullActivity_ activity) {
+        return activity.getDetailHead();
+    }
+
+    public static View getErrorViewOf(BlurayDetailFullActivity_ activity) {
+        return activity.mErrorView;
+    }
+
+    public static View getErrorViewForPlay(BlurayDetailFullActivity_ activity) {
+        return activity.mErrorView;
+    }
+
+    public static DetailMediaController getMediaControllerOf(BlurayDetailFullActivity_ activity) {
+        return activity.mediaController;
+    }
+
+    public static TopBarController getTopBarOf(BlurayDetailFullActivity_ activity) {
+        return activity.topBar;
+    }
+
+    public static View getTopBarFocusView(BlurayDetailFullActivity_ activity) {
+        return activity.topBarFocusView;
+    }
+
+    public static void setTopBarFocusView(BlurayDetailFullActivity_ activity, View view) {
+        activity.topBarFocusView = view;
+    }
+
+    public static DetailVideoHolder getVideoHolder(BlurayDetailFullActivity_ activity) {
+        return activity.videoHolder;
+    }
+
+    public static IXGou getXGouOf(BlurayDetailFullActivity_ activity) {
+        return activity.xGou;
+    }
+
+    public static String getPlaySourceOf(BlurayDetailFullActivity_ activity) {
+        return activity.playSource;
+    }
+
+    public static void setPlaySource(BlurayDetailFullActivity_ activity, String playSource) {
+        activity.playSource = playSource;
+    }
+
+    public static String getRequestIdOf(BlurayDetailFullActivity_ activity) {
+        return activity.mRequestId;
+    }
+
+    public static String getShowIdOf(BlurayDetailFullActivity_ activity) {
+        return activity.showId;
+    }
+
+    public static void setShowId(BlurayDetailFullActivity_ activity, String showId) {
+        activity.showId = showId;
+    }
+
+    public static String getVideoIdOf(BlurayDetailFullActivity_ activity) {
+        return activity.videoId;
+    }
+
+    public static void setVideoId(BlurayDetailFullActivity_ activity, String videoId) {
+        activity.videoId = videoId;
+    }
+
+    public static void setVideoList(BlurayDetailFullActivity_ activity, VideoList videoList) {
+        activity.videoList = videoList;
+    }
+
+    public static boolean isListPageShownOf(BlurayDetailFullActivity_ activity) {
+        return activity.isListPageShown;
+    }
+
+    public static void setListPageShown(BlurayDetailFullActivity_ activity, boolean shown) {
+        activity.isListPageShown = shown;
+    }
+
+    public static boolean isPageHiddenOf(BlurayDetailFullActivity_ activity) {
+        return activity.isPageHidden;
+    }
+
+    public static void setMenuLocked(BlurayDetailFullActivity_ activity, boolean locked) {
+        activity.isMenuLocked = locked;
+    }
+
+    public static void setPendingFlag(BlurayDetailFullActivity_ activity, boolean flag) {
+        activity.pendingFlag = flag;
+    }
+
+    // The ticket flag from the charge info: the helpers read it where this class reads isPurchased.
+    public static boolean isMenuLockedOf(BlurayDetailFullActivity_ activity) {
+        return activity.isPurchased;
+    }
+
+    public static void setZrealPurchased(BlurayDetailFullActivity_ activity, boolean purchased) {
+        activity.isPurchased = purchased;
+    }
+
+    // The download-guide flag from the charge info, which isLoginRequired holds.
+    public static boolean isVideoFlagOf(BlurayDetailFullActivity_ activity) {
+        return activity.isLoginRequired;
+    }
+
+    public static void setLoginRequired(BlurayDetailFullActivity_ activity, boolean required) {
+        activity.isLoginRequired = required;
+    }
+
+    public static TabPageForm getTabPageForm(BlurayDetailFullActivity_ activity) {
+        return activity.mTabPageForm;
+    }
+
+    public static TabPageForm getTabPageFormForBind(BlurayDetailFullActivity_ activity) {
+        return activity.mTabPageForm;
+    }
+
+    public static TabPageForm getTabPageFormForEvents(BlurayDetailFullActivity_ activity) {
+        return activity.mTabPageForm;
+    }
+
+    public static TabPageForm getTabPageFormForFocus(BlurayDetailFullActivity_ activity) {
+        return activity.mTabPageForm;
+    }
+
+    public static TabPageForm getTabPageFormForLoad(BlurayDetailFullActivity_ activity) {
+        return activity.mTabPageForm;
+    }
+
+    public static TabPageForm getTabPageFormForOffset(BlurayDetailFullActivity_ activity) {
+        return activity.mTabPageForm;
+    }
+
+    public static TabPageForm getTabPageFormForPlay(BlurayDetailFullActivity_ activity) {
+        return activity.mTabPageForm;
+    }
+
+    public static TabPageForm getTabPageFormForSize(BlurayDetailFullActivity_ activity) {
+        return activity.mTabPageForm;
+    }
+
+    public static RaptorContext getRaptorContextForAdd(BlurayDetailFullActivity_ activity) {
+        return activity.mRaptorContext;
+    }
+
+    public static RaptorContext getRaptorContextForCache(BlurayDetailFullActivity_ activity) {
+        return activity.mRaptorContext;
+    }
+
+    public static RaptorContext getRaptorContextForData(BlurayDetailFullActivity_ activity) {
+        return activity.mRaptorContext;
+    }
+
+    public static RaptorContext getRaptorContextForKeys(BlurayDetailFullActivity_ activity) {
+        return activity.mRaptorContext;
+    }
+
+    public static RaptorContext getRaptorContextForPage(BlurayDetailFullActivity_ activity) {
+        return activity.mRaptorContext;
+    }
+
+    public static RaptorContext getRaptorContextForRelease(BlurayDetailFullActivity_ activity) {
+        return activity.mRaptorContext;
+    }
+
+    public static RaptorContext getRaptorContextForSpm(BlurayDetailFullActivity_ activity) {
+        return activity.mRaptorContext;
+    }
+
+    public static RaptorContext getRaptorContextForTab(BlurayDetailFullActivity_ activity) {
+        return activity.mRaptorContext;
+    }
+
+    public static RaptorContext getRaptorContextForTopic(BlurayDetailFullActivity_ activity) {
+        return activity.mRaptorContext;
+    }
+
+    public static RaptorContext getRaptorContextForTopicPost(BlurayDetailFullActivity_ activity) {
+        return activity.mRaptorContext;
+    }
 }
