@@ -1,0 +1,132 @@
+package run;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Starts the program as Android would: the application, then the launcher (or the link given in
+ * run.link), following each activity that gets started; presses the keys in run.keys (names such
+ * as DPAD_DOWN,ENTER); prints the shown screen's views with their texts and saves it as run.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+public class ProgramRun {
+    private ActivityController<? extends Activity> current;
+
+    @Test
+    public void run() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String link = System.getProperty("run.link", "");
+        Intent intent = link.isEmpty()
+                ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        follow(app, intent);
+        for (String key : System.getProperty("run.keys", "").split(",")) {
+            if (key.trim().isEmpty() || current == null) {
+                continue;
+            }
+            int code = KeyEvent.keyCodeFromString("KEYCODE_" + key.trim().toUpperCase());
+            System.out.println("== key " + key.trim());
+            Activity activity = current.get();
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+            idle();
+            follow(app, shadowOf(app).getNextStartedActivity());
+        }
+        if (current == null) {
+            System.out.println("== no screen shown");
+            return;
+        }
+        Activity shown = current.get();
+        System.out.println("== shown: " + shown.getClass().getName() + (shown.isFinishing() ? " (finishing)" : ""));
+        View decor = shown.getWindow().getDecorView();
+        print(decor, "");
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        String png = System.getProperty("run.png", "target/screen.png");
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== saved " + png);
+    }
+
+    private void follow(Application app, Intent intent) {
+        for (int hop = 0; intent != null && hop < 10; hop++) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                System.out.println("== no activity for " + intent);
+                return;
+            }
+            System.out.println("== start " + info.activityInfo.name + " for " + intent);
+            try {
+                Class<? extends Activity> cls = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+                if (current != null) {
+                    current.pause().stop();
+                }
+                current = Robolectric.buildActivity(cls, intent).setup();
+            } catch (ClassNotFoundException e) {
+                System.out.println("== not in this build: " + info.activityInfo.name);
+                return;
+            }
+            idle();
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (Exception e) {
+                line.append(" #").append(view.getId());
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (view.isFocused()) {
+            line.append(" [focused]");
+        }
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
