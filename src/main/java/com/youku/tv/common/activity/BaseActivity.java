@@ -1,0 +1,120 @@
+package com.youku.tv.common.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.youku.android.mws.provider.env.Network;
+import com.youku.android.mws.provider.env.NetworkProxy;
+import com.youku.android.mws.provider.ut.TBSInfo;
+import com.youku.raptor.framework.RaptorContext;
+import com.youku.uikit.reporter.ReportParam;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Base of the app's pages: the page's raptor context (whose handler delivers to handleMessage),
+ * its analytics names, whether it is in front, and network changes while it is started.
+ */
+public class BaseActivity extends Activity implements Network.INetworkListener {
+    public RaptorContext mRaptorContext;
+    public ReportParam mReportParam;
+    public TBSInfo mTBSInfo = new TBSInfo();
+    public boolean mIsOnForeground;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mRaptorContext = new RaptorContext(this);
+        mRaptorContext.getWeakHandler().setCallback(new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                BaseActivity.this.handleMessage(msg);
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        NetworkProxy.getProxy().registerStateChangedListener(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mIsOnForeground = true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mIsOnForeground = false;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        NetworkProxy.getProxy().unregisterStateChangedListener(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        mRaptorContext.getWeakHandler().removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    public RaptorContext getRaptorContext() {
+        return mRaptorContext;
+    }
+
+    public void handleMessage(Message msg) {
+    }
+
+    public void post(Runnable runnable) {
+        mRaptorContext.getWeakHandler().post(runnable);
+    }
+
+    public void postDelayed(Runnable runnable, long delayMillis) {
+        mRaptorContext.getWeakHandler().postDelayed(runnable, delayMillis);
+    }
+
+    public boolean isOnForeground() {
+        return mIsOnForeground;
+    }
+
+    @Override
+    public void onNetworkChanged(boolean isConnected, boolean lastIsConnected) {
+    }
+
+    public String getPageName() {
+        return "";
+    }
+
+    public String getSpm() {
+        return "";
+    }
+
+    public ReportParam getReportParam() {
+        return mReportParam;
+    }
+
+    public TBSInfo getTBSInfo() {
+        return mTBSInfo;
+    }
+
+    public TBSInfo getTbsInfo() {
+        return mTBSInfo;
+    }
+
+    /**
+     * The analytics properties of the page: its spm.
+     */
+    public ConcurrentHashMap<String, String> getPageProperties() {
+        ConcurrentHashMap<String, String> properties = new ConcurrentHashMap<>();
+        properties.put("spm-cnt", getSpm());
+        return properties;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the plug-in container's resource redirect: the plug-in's resources are the app's.
+package com.calbetra.agileplugin.redirect;
+
+import android.content.res.ColorStateList;
+
+public class Resources {
+    public static ColorStateList getColorStateList(android.content.res.Resources resources, int id) {
+        return resources.getColorStateList(id);
+    }
+}

@@ -1,0 +1,116 @@
+// Stand-in for the maker's JSON helper (raptor xjson): a JSON object over org.json, serializable
+// as its text so that nodes can be cached.
+package com.youku.raptor.foundation.xjson.impl;
+
+import com.youku.raptor.foundation.xjson.interfaces.IXJsonObject;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.Serializable;
+
+public class XJsonObject implements IXJsonObject, Serializable {
+    private transient JSONObject mJson;
+    private String mText;
+
+    public XJsonObject() {
+        mJson = new JSONObject();
+    }
+
+    public XJsonObject(JSONObject json) {
+        mJson = json == null ? new JSONObject() : json;
+    }
+
+    public XJsonObject(String text) {
+        try {
+            mJson = new JSONObject(text);
+        } catch (JSONException | NullPointerException e) {
+            mJson = new JSONObject();
+        }
+    }
+
+    public XJsonObject(Object object) {
+        this(object instanceof JSONObject ? object.toString() : String.valueOf(object));
+    }
+
+    private JSONObject json() {
+        if (mJson == null) {
+            try {
+                mJson = new JSONObject(mText);
+            } catch (JSONException | NullPointerException e) {
+                mJson = new JSONObject();
+            }
+        }
+        return mJson;
+    }
+
+    private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
+        mText = json().toString();
+        out.defaultWriteObject();
+    }
+
+    @Override
+    public boolean has(String key) {
+        return json().has(key);
+    }
+
+    @Override
+    public String optString(String key) {
+        return json().optString(key);
+    }
+
+    @Override
+    public String optString(String key, String fallback) {
+        return json().optString(key, fallback);
+    }
+
+    @Override
+    public int optInt(String key) {
+        return json().optInt(key);
+    }
+
+    @Override
+    public int optInt(String key, int fallback) {
+        return json().optInt(key, fallback);
+    }
+
+    @Override
+    public boolean optBoolean(String key) {
+        return json().optBoolean(key);
+    }
+
+    @Override
+    public boolean optBoolean(String key, boolean fallback) {
+        return json().optBoolean(key, fallback);
+    }
+
+    @Override
+    public double optDouble(String key) {
+        return json().optDouble(key);
+    }
+
+    @Override
+    public JSONObject optJSONObject(String key) {
+        return json().optJSONObject(key);
+    }
+
+    @Override
+    public XJsonObject put(String key, Object value) {
+        try {
+            json().put(key, value);
+        } catch (JSONException e) {
+            // a key of null or a value of NaN is not stored
+        }
+        return this;
+    }
+
+    @Override
+    public String toJsonString() {
+        return json().toString();
+    }
+
+    @Override
+    public String toString() {
+        return toJsonString();
+    }
+}

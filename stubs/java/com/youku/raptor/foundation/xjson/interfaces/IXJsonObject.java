@@ -1,0 +1,28 @@
+// Stand-in for the maker's JSON helper (raptor xjson): a JSON object.
+package com.youku.raptor.foundation.xjson.interfaces;
+
+import org.json.JSONObject;
+
+public interface IXJsonObject {
+    boolean has(String key);
+
+    String optString(String key);
+
+    String optString(String key, String fallback);
+
+    int optInt(String key);
+
+    int optInt(String key, int fallback);
+
+    boolean optBoolean(String key);
+
+    boolean optBoolean(String key, boolean fallback);
+
+    double optDouble(String key);
+
+    JSONObject optJSONObject(String key);
+
+    IXJsonObject put(String key, Object value);
+
+    String toJsonString();
+}

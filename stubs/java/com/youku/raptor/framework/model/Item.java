@@ -1,0 +1,51 @@
+// Stand-in for the maker's UI framework (raptor): a view that shows one item node.
+package com.youku.raptor.framework.model;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.youku.raptor.framework.RaptorContext;
+import com.youku.raptor.framework.model.entity.ENode;
+
+public abstract class Item extends FrameLayout {
+    public RaptorContext mRaptorContext;
+    public ENode mData;
+
+    public Item(Context context) {
+        super(context);
+    }
+
+    public Item(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Item(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public Item(RaptorContext raptorContext) {
+        super(raptorContext.getContext());
+        mRaptorContext = raptorContext;
+    }
+
+    public void init(RaptorContext raptorContext) {
+        mRaptorContext = raptorContext;
+    }
+
+    public RaptorContext getRaptorContext() {
+        return mRaptorContext;
+    }
+
+    public ENode getData() {
+        return mData;
+    }
+
+    public void bindData(ENode data) {
+        mData = data;
+    }
+
+    public void unbindData() {
+        mData = null;
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for the maker's UI framework (raptor): report values of a node.
+package com.youku.raptor.framework.model.entity;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class EReport extends BaseEntity {
+    private ConcurrentHashMap<String, String> map = new ConcurrentHashMap<>();
+
+    public EReport() {
+    }
+
+    public EReport(Map<String, String> values) {
+        if (values != null) {
+            map.putAll(values);
+        }
+    }
+
+    public Map<String, String> getMap() {
+        return map;
+    }
+
+    public void put(String key, String value) {
+        if (key != null && value != null) {
+            map.put(key, value);
+        }
+    }
+
+    public String get(String key) {
+        return key == null ? null : map.get(key);
+    }
+}

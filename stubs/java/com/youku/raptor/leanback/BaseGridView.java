@@ -1,0 +1,88 @@
+// Stand-in for the maker's UI framework (raptor leanback): a focus-driven grid whose focused child
+// is the selected position; it reports clicks and selection changes.
+package com.youku.raptor.leanback;
+
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.youku.raptor.framework.layout.RecyclerView;
+
+public class BaseGridView extends RecyclerView {
+    public interface OnItemClickListener {
+        void onItemClick(android.support.v7.widget.RecyclerView parent, View view, int position);
+    }
+
+    private OnItemClickListener mOnItemClickListener;
+    private OnChildViewHolderSelectedListener mSelectedListener;
+    private int mSelectedPosition = -1;
+
+    public BaseGridView(Context context, AttributeSet attrs, int orientation) {
+        super(context, attrs);
+        setLayoutManager(new GridLayoutManager(context, 1, orientation, false));
+        setFocusable(true);
+        setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
+    }
+
+    public void setNumColumns(int columns) {
+        ((GridLayoutManager) getLayoutManager()).setSpanCount(columns);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mOnItemClickListener = listener;
+    }
+
+    public void setOnChildViewHolderSelectedListener(OnChildViewHolderSelectedListener listener) {
+        mSelectedListener = listener;
+    }
+
+    public int getSelectedPosition() {
+        return mSelectedPosition;
+    }
+
+    public void setSelectedPosition(int position) {
+        if (position == mSelectedPosition) {
+            return;
+        }
+        int old = mSelectedPosition;
+        mSelectedPosition = position;
+        if (mSelectedListener != null) {
+            ViewHolder oldHolder = old < 0 ? null : findViewHolderForAdapterPosition(old);
+            if (oldHolder != null) {
+                mSelectedListener.onChildViewHolderSelected(this, oldHolder, old, 0, false);
+            }
+            ViewHolder holder = findViewHolderForAdapterPosition(position);
+            if (holder != null) {
+                mSelectedListener.onChildViewHolderSelected(this, holder, position, 0, true);
+            }
+        }
+    }
+
+    @Override
+    public void onChildAttachedToWindow(final View child) {
+        super.onChildAttachedToWindow(child);
+        final ViewHolder holder = getChildViewHolder(child);
+        if (mSelectedListener != null && holder.getAdapterPosition() == mSelectedPosition) {
+            mSelectedListener.onChildViewHolderSelected(this, holder, mSelectedPosition, 0, true);
+        }
+        child.setFocusable(true);
+        child.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onItemClick(BaseGridView.this, v, getChildAdapterPosition(v));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void requestChildFocus(View child, View focused) {
+        super.requestChildFocus(child, focused);
+        int position = getChildAdapterPosition(child);
+        if (position >= 0) {
+            setSelectedPosition(position);
+        }
+    }
+}

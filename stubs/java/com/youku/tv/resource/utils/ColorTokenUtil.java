@@ -1,0 +1,26 @@
+// Stand-in for the maker's theme colour tokens: a token names a colour resource of the app.
+package com.youku.tv.resource.utils;
+
+import android.graphics.Color;
+
+import com.youku.android.mws.provider.OneService;
+
+public class ColorTokenUtil {
+    public static int getColorInt(String token) {
+        android.content.Context context = OneService.getAppCxt();
+        int id = context.getResources().getIdentifier(token, "color", context.getPackageName());
+        return id == 0 ? Color.WHITE : context.getResources().getColor(id);
+    }
+
+    /**
+     * alpha is 0 to 255.
+     */
+    public static int getColorIntWithAlpha(String token, int alpha) {
+        int color = getColorInt(token);
+        return Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color));
+    }
+
+    public static int getColorIntWithAlphaValue(String token, int alpha) {
+        return getColorIntWithAlpha(token, alpha);
+    }
+}

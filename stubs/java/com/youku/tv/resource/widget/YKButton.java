@@ -1,0 +1,82 @@
+// Stand-in for the maker's TV button: a title, optional icon, and colours and backgrounds for the
+// focused and unfocused states.
+package com.youku.tv.resource.widget;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class YKButton extends TextView {
+    private int mTitleColor, mFocusTitleColor;
+    private Drawable mBg, mFocusBg, mIcon, mFocusIcon;
+
+    public YKButton(Context context) {
+        this(context, null);
+    }
+
+    public YKButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setFocusable(true);
+        setGravity(Gravity.CENTER);
+        mTitleColor = mFocusTitleColor = getCurrentTextColor();
+    }
+
+    public void setTitle(CharSequence title) {
+        setText(title);
+    }
+
+    public void setTextSize(int px) {
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, px);
+    }
+
+    public void setPadding(int padding) {
+        setPadding(padding, 0, padding, 0);
+    }
+
+    public void setTitleColor(int color, int focusColor) {
+        mTitleColor = color;
+        mFocusTitleColor = focusColor;
+        refreshState();
+    }
+
+    public void setBgDrawable(Drawable bg, Drawable focusBg) {
+        mBg = bg;
+        mFocusBg = focusBg;
+        refreshState();
+    }
+
+    public void setIconDrawable(Drawable icon, Drawable focusIcon, boolean right) {
+        mIcon = icon;
+        mFocusIcon = focusIcon;
+        refreshState();
+    }
+
+    /**
+     * The named style only tells the maker's theme which look to use.
+     */
+    public void setViewStyle(String style) {
+        setTag(style);
+    }
+
+    @Override
+    protected void onFocusChanged(boolean focused, int direction, android.graphics.Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
+        refreshState();
+    }
+
+    private void refreshState() {
+        boolean focused = isFocused();
+        setTextColor(focused ? mFocusTitleColor : mTitleColor);
+        Drawable bg = focused ? mFocusBg : mBg;
+        if (bg != null) {
+            setBackground(bg);
+        }
+        Drawable icon = focused ? mFocusIcon : mIcon;
+        if (icon != null) {
+            setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
+        }
+    }
+}

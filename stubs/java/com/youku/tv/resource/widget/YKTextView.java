@@ -1,0 +1,16 @@
+// Stand-in for the maker's themed text view.
+package com.youku.tv.resource.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class YKTextView extends TextView {
+    public YKTextView(Context context) {
+        super(context);
+    }
+
+    public YKTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the maker's view helpers.
+package com.youku.tv.uiutils.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+public class ViewUtils {
+    public static void setVisibility(View view, int visibility) {
+        if (view != null && view.getVisibility() != visibility) {
+            view.setVisibility(visibility);
+        }
+    }
+
+    public static void setFakeBoldText(TextView view, boolean bold) {
+        if (view != null) {
+            view.getPaint().setFakeBoldText(bold);
+            view.invalidate();
+        }
+    }
+}
