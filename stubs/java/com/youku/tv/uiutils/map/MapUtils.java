@@ -10,6 +10,12 @@ public class MapUtils {
         }
     }
 
+    public static void putValue(Map<String, String> map, String key, Object value) {
+        if (value != null) {
+            putValue(map, key, String.valueOf(value));
+        }
+    }
+
     public static void putMap(Map<String, String> map, Map<String, String> values) {
         if (map != null && values != null) {
             for (Map.Entry<String, String> entry : values.entrySet()) {
