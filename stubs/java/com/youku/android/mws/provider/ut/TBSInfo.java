@@ -1,15 +1,63 @@
-// Stand-in for the host's analytics page-trace info: the source info of com.yunos.tv.ut, plus the
-// page's spm node.
+// Stand-in for the maker's analytics source info: where a page was opened from, and its spm.
 package com.youku.android.mws.provider.ut;
 
-public class TBSInfo extends com.yunos.tv.ut.TBSInfo {
-    private SpmNode mSpm;
+import java.util.HashMap;
+import java.util.Map;
+
+public class TBSInfo {
+    public static final String TBS_FROM_INTERNAL = "from_internal";
+    public static final String TBS_FROM_OUT = "from_out";
+    public static final String TBS_SPM = "spm-url";
+
+    public String tbsFrom;
+    public String tbsFromOut;
+    public String spm;
+    public String selfSpm;
+
+    public SpmNode spmNode;
 
     public SpmNode getSpm() {
-        return mSpm;
+        return spmNode;
     }
 
-    public void setSpm(SpmNode spm) {
-        mSpm = spm;
+    /**
+     * The node's own spm is the one reported.
+     */
+    public void setSpm(SpmNode spmNode) {
+        this.spmNode = spmNode;
+        this.spm = spmNode == null ? null : spmNode.getSpmSelf();
+    }
+
+    public void setSpm(String spm) {
+        this.spm = spm;
+    }
+
+    public void setSelfSpm(String selfSpm) {
+        this.selfSpm = selfSpm;
+    }
+
+    public Map<String, String> toStringMap() {
+        Map<String, String> map = new HashMap<String, String>();
+        getUTFromMap(map, this);
+        return map;
+    }
+
+    public static void getUTFromMap(Map<String, String> map, TBSInfo info) {
+        getUTFromMap(map, info, true);
+    }
+
+    public static void getUTFromMap(Map<String, String> map, TBSInfo info, boolean overwrite) {
+        if (map == null || info == null) {
+            return;
+        }
+        put(map, TBS_FROM_INTERNAL, info.tbsFrom, overwrite);
+        put(map, TBS_FROM_OUT, info.tbsFromOut, overwrite);
+        put(map, TBS_SPM, info.spm, overwrite);
+    }
+
+    private static void put(Map<String, String> map, String key, String value, boolean overwrite) {
+        if (value != null && (overwrite || !map.containsKey(key))) {
+            map.put(key, value);
+        }
     }
 }
