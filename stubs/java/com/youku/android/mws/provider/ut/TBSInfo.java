@@ -14,8 +14,18 @@ public class TBSInfo {
     public String spm;
     public String selfSpm;
 
-    public String getSpm() {
-        return spm;
+    public SpmNode spmNode;
+
+    public SpmNode getSpm() {
+        return spmNode;
+    }
+
+    /**
+     * The node's own spm is the one reported.
+     */
+    public void setSpm(SpmNode spmNode) {
+        this.spmNode = spmNode;
+        this.spm = spmNode == null ? null : spmNode.getSpmSelf();
     }
 
     public void setSpm(String spm) {
