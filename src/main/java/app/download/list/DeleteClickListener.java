@@ -44,7 +44,7 @@ public class DeleteClickListener implements DownloadRecordAdapter.ItemClickListe
             MapUtils.putValue(hashMap, "show_id", removedItem.getShowId());
             MapUtils.putValue(hashMap, "status", "" + removedItem.getStatus());
             MapUtils.putValue(hashMap, "index", "" + removedItem.getIndex());
-            UTUtils.reportClickEvent2("click_4KBlueray_my_history", hashMap, activity.getPageName(), activity.getTBSInfo());
+            UTUtils.reportClickEvent("click_4KBlueray_my_history", hashMap, activity.getPageName(), activity.getTBSInfo());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import com.youku.tv.uiutils.log.Log;
 
 import app.bluray.cache.BlurayDbUtils;
 import app.cache.CacheService;
-import app.download.converter.CacheTaskConverter;
+import app.download.trial.CacheTaskConverter;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -43,7 +43,7 @@ public class EpisodeListSubscriber implements ObservableOnSubscribe<List<MovieRe
         // When merging yields nothing, records are built from the download tasks alone. The merged
         // list must be mutable.
         if (movieRecordList.isEmpty()) {
-            movieRecordList.addAll(CacheTaskConverter.convert(taskItemList));
+            movieRecordList.addAll(CacheTaskConverter.createRecords(taskItemList));
         }
         // The first record's defTry becomes the presenter's default stream, which loadProgram
         // passes to DetailDataLoader.

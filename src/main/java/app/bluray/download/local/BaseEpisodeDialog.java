@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.bluray.playability.BlurayConfig;
 import app.download.list.VipNodeRouter;
-import bluray.downloadui.presenter.DownloadView;
+import app.download.presenter.DownloadView;
 
 /**
  * Full-height dialog docked to the right. Subclasses supply the body through createContentView().

@@ -9,7 +9,7 @@ import com.youku.tv.uiutils.log.Log;
 import app.cache.activity.DownloadFlags;
 import app.cache.CacheService;
 import app.download.presenter.DownloadPresenter;
-import app.bluray.core.download.convert.CacheTaskConverter;
+import app.download.trial.CacheTaskConverter;
 import app.bluray.playability.ActivityJumper;
 import app.loading.LoadingView;
 
@@ -73,7 +73,7 @@ public class BlurayLocalPresenter extends DownloadPresenter<BlurayLocalView> {
         Map<String, MovieRecord> map = mapByShowId(records);
 
         List<CacheTaskItem> filtered = filterUncachedTasks(map, allTasks);
-        return CacheTaskConverter.convert(filtered);
+        return CacheTaskConverter.createRecords(filtered);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.youku.bluray.downloadui.base.bean.MovieRecord;
 
 import java.util.List;
 
-import app.bluray.core.download.base.presenter.DownloadView;
+import app.download.presenter.DownloadView;
 
 /**
  * View contract for the local download list: show the full list, or remove one record.

@@ -5,7 +5,7 @@ import com.youku.tv.uiutils.log.Log;
 
 import app.bluray.playability.ToastUtil;
 import app.cache.task.TaskListener;
-import bluray.downloadui.convert.CacheTaskConverter;
+import app.download.trial.CacheTaskConverter;
 
 /**
  * Applies download-task events to the dialog's records list, which the adapter shares, and
@@ -81,7 +81,7 @@ public class CacheTaskCallback implements TaskListener {
         if (!isFound) {
             int i3 = cacheTaskItem.state;
             if (!(i3 == 4 || i3 == 1)) {
-                this.dialog.records.add(CacheTaskConverter.toMovieRecord(cacheTaskItem));
+                this.dialog.records.add(CacheTaskConverter.createRecord(cacheTaskItem));
                 Log.d("EpisodeListDialog", "onTaskStateChange add task:" + cacheTaskItem);
             }
             EpisodeListDialog.sortRecordsOf(this.dialog, this.dialog.records);

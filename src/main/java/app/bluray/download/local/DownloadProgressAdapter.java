@@ -17,7 +17,7 @@ import com.youku.tv.resource.utils.ResUtil;
 import java.util.List;
 
 import app.bluray.playability.FocusUtil;
-import bluray.downloadui.presenter.EpisodeItem;
+import app.episode.dialog.EpisodeItem;
 
 /**
  * Adapter for episode progress cells shown with a progress arc.

@@ -25,7 +25,7 @@ import com.youku.tv.resource.widget.urlimage.UrlImageView;
 import com.youku.tv.resource.widget.utils.ResourceUtil;
 import com.youku.tv.uiutils.log.Log;
 import com.youku.tv.uiutils.map.MapUtils;
-import com.yunos.tv.ut.TBSInfo;
+import com.youku.android.mws.provider.ut.TBSInfo;
 
 import app.bluray.account.AccountLoginHelper;
 import app.bluray.playability.FileUtils2;
@@ -68,19 +68,19 @@ public class DownloadingItemAdapter extends RecyclerView.Adapter<DownloadingItem
      * Static accessors so the click listener classes in this package can reach adapter state and
      * behavior.
      */
-    public static void reportButtonClickOf(DownloadingItemAdapter adapter, MovieRecord movieRecord, String buttonName, int position, int clickType) {
+    public static void reportClickOf(DownloadingItemAdapter adapter, MovieRecord movieRecord, String buttonName, int position, int clickType) {
         adapter.reportButtonClick(movieRecord, buttonName, position, clickType);
     }
 
-    public static boolean checkLoginOf(DownloadingItemAdapter adapter) {
+    public static boolean isLoggedIn(DownloadingItemAdapter adapter) {
         return adapter.checkLogin();
     }
 
-    public static LinkedHashMap<String, List<MovieRecord>> getMoviesOf(DownloadingItemAdapter adapter) {
+    public static LinkedHashMap<String, List<MovieRecord>> getRecords(DownloadingItemAdapter adapter) {
         return adapter.mMovies;
     }
 
-    public static DownloadActionListener getListenerOf(DownloadingItemAdapter adapter) {
+    public static DownloadActionListener getActionListener(DownloadingItemAdapter adapter) {
         return adapter.mListener;
     }
 
@@ -402,9 +402,9 @@ public class DownloadingItemAdapter extends RecyclerView.Adapter<DownloadingItem
                     default:
                         break;
                 }
-                ((BaseActivity) mContext).updateSpm(tbsInfo,
+                ((BaseActivity) mContext).applySpm(tbsInfo,
                         String.format(Locale.ENGLISH, ".2_%d.%d", position + 1, clickType));
-                UTUtils.sendClick(eventName, properties, ((BaseActivity) mContext).getPageName(), tbsInfo);
+                UTUtils.reportClickEvent(eventName, properties, ((BaseActivity) mContext).getPageName(), tbsInfo);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -415,19 +415,19 @@ public class DownloadingItemAdapter extends RecyclerView.Adapter<DownloadingItem
      * Callbacks for the row actions; the list-taking methods act on every record of a collection.
      */
     public interface DownloadActionListener {
-        void onToggleRecords(List<MovieRecord> moviesId);
+        void onPauseAllClick(List<MovieRecord> records);
 
-        void onDeleteRecords(List<MovieRecord> moviesId);
+        void onDeleteAllClick(List<MovieRecord> records);
 
-        void onPlayRecord(MovieRecord movie);
+        void onPlayClick(MovieRecord movie);
 
-        void onResumeRecord(MovieRecord movie);
+        void onDetailClick(MovieRecord movie);
 
-        void onPauseRecord(MovieRecord movie);
+        void onPauseClick(MovieRecord movie);
 
-        void onOpenDetail(MovieRecord movie);
+        void onStartClick(MovieRecord movie);
 
-        void onDeleteRecord(MovieRecord movie);
+        void onDeleteClick(MovieRecord movie);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.bluray.download.local;
 import android.util.Pair;
 
 import app.bluray.cache.BlurayDbUtils;
-import app.bluray.download.convert.CacheTaskConverter;
+import app.download.trial.CacheTaskConverter;
 import app.bluray.playability.ShowDataUtils;
 
 import com.youku.bluray.downloadui.base.bean.MovieRecord;
@@ -46,7 +46,7 @@ public class DownloadingPairSource implements ObservableOnSubscribe<Pair<ArrayLi
                     final List<MovieRecord> movieRecords = movies.second.get(showId);
                     final MovieRecord first = movieRecords.get(0);
                     if (first.isMulti()) {
-                        final MovieRecord movieRecord = CacheTaskConverter.convert(cacheTaskItem);
+                        final MovieRecord movieRecord = CacheTaskConverter.createRecord(cacheTaskItem);
                         // Episodes reuse the poster of the collection's first record.
                         movieRecord.setPicUrlH(first.getPicUrlH());
                         movieRecords.add(movieRecord);
@@ -62,11 +62,11 @@ public class DownloadingPairSource implements ObservableOnSubscribe<Pair<ArrayLi
                             dbMovie.setCacheTaskItem(cacheTaskItem);
                             movieRecord = dbMovie;
                         } else {
-                            movieRecord = CacheTaskConverter.convert(cacheTaskItem);
+                            movieRecord = CacheTaskConverter.createRecord(cacheTaskItem);
                             movieRecord.setPicUrlH(dbMovie.getPicUrlH());
                         }
                     } else {
-                        movieRecord = CacheTaskConverter.convert(cacheTaskItem);
+                        movieRecord = CacheTaskConverter.createRecord(cacheTaskItem);
                     }
                     movies.first.add(showId);
 

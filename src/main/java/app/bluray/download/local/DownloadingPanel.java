@@ -19,9 +19,9 @@ import com.yunos.tv.entity.SequenceRBO;
 import app.bluray.playability.FileUtils2;
 import app.bluray.playability.ToastUtil;
 import app.cache.task.TaskListener;
-import bluray.downloadui.episode.DownloadManager;
+import app.episode.dialog.DownloadManager;
 import bluray.downloadui.episode.EpisodeDownloadView;
-import bluray.downloadui.episode.EpisodeItem;
+import app.episode.dialog.EpisodeItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.cache.task.TaskListener;
-import bluray.downloadui.presenter.DownloadManager;
+import app.episode.dialog.DownloadManager;
 
 /**
  * Side dialog listing one show's episode downloads. records is the same list the adapter and

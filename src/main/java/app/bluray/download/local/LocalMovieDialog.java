@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cache.task.TaskListener;
-import app.bluray.core.download.manager.DownloadManager;
+import app.episode.dialog.DownloadManager;
 import app.bluray.core.download.manager.EpisodeManageView;
 import app.bluray.playability.FileUtils2;
 import app.bluray.playability.FocusUtil;

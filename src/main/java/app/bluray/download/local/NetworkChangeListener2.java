@@ -22,7 +22,7 @@ public class NetworkChangeListener2 implements Network.INetworkListener {
             // each attempt even when the service is null.
             if (now - BlurayDownloadingActivity_.getStartTime(activity) >= 5000) {
                 if (BlurayDownloadingActivity_.getDownloadService(activity) != null) {
-                    ((DownloadingPresenter) BlurayDownloadingActivity_.getDownloadServiceAlt(activity)).loadDownloadingMovies();
+                    ((BlurayDownloadingPresenter) BlurayDownloadingActivity_.getDownloadServiceAlt(activity)).loadDownloadingMovies();
                 }
 
                 BlurayDownloadingActivity_.setStartTime(activity, System.currentTimeMillis());

@@ -7,7 +7,7 @@ import com.youku.android.mws.provider.env.NetworkProxy;
 import com.youku.raptor.leanback.BaseGridView;
 import com.youku.uikit.widget.alertDialog.NetworkAlertDialog;
 
-import bluray.downloadui.episode.EpisodeItem;
+import app.episode.dialog.EpisodeItem;
 
 public class PanelItemClickListener implements BaseGridView.OnItemClickListener {
     public final DownloadingPanel panel;

@@ -6,7 +6,7 @@ import com.youku.flash.downloader.jni.model.CacheTaskItem;
 
 import app.bluray.playability.ToastUtil;
 import app.cache.task.TaskListener;
-import bluray.downloadui.episode.EpisodeItem;
+import app.episode.dialog.EpisodeItem;
 
 /**
  * Forwards download task events to one DownloadingPanel and ignores tasks that belong to any other

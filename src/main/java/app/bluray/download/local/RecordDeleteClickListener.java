@@ -24,7 +24,7 @@ public class RecordDeleteClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        DownloadingItemAdapter.reportClickOf(adapter, record, String.valueOf(holder.deleteLabel.getText()), position, 4);
+        DownloadingItemAdapter.reportClickOf(adapter, record, String.valueOf(holder.mDeleteText.getText()), position, 4);
         if (DownloadingItemAdapter.getActionListener(adapter) != null) {
             DownloadingItemAdapter.getActionListener(adapter).onPlayClick(record);
         }

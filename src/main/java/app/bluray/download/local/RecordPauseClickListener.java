@@ -25,7 +25,7 @@ public class RecordPauseClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        DownloadingItemAdapter.reportClickOf(adapter, record, String.valueOf(holder.toggleLabel.getText()), position, 3);
+        DownloadingItemAdapter.reportClickOf(adapter, record, String.valueOf(holder.mPendingDownloadText.getText()), position, 3);
         if (DownloadingItemAdapter.getActionListener(adapter) != null) {
             // Single record: if it is paused or failed, onDetailClick runs for logged-in users
             // only; otherwise onDeleteClick runs with no login check.

@@ -24,7 +24,7 @@ public class RecordPlayClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        DownloadingItemAdapter.reportClickOf(adapter, record, String.valueOf(holder.actionLabel.getText()), position, 2);
+        DownloadingItemAdapter.reportClickOf(adapter, record, String.valueOf(holder.mActionText.getText()), position, 2);
         if (DownloadingItemAdapter.getActionListener(adapter) != null && DownloadingItemAdapter.isLoggedIn(adapter)) {
             DownloadingItemAdapter.getActionListener(adapter).onPauseClick(record);
         }

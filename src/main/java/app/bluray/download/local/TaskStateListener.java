@@ -3,7 +3,7 @@ package app.bluray.download.local;
 import com.youku.flash.downloader.jni.model.CacheTaskItem;
 
 import app.cache.task.TaskListener;
-import app.bluray.core.download.manager.DownloadManager;
+import app.episode.dialog.DownloadManager;
 
 /**
  * Reacts only to task events for the dialog's own show. Tasks of other shows are ignored.

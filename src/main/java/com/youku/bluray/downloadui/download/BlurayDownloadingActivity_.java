@@ -96,19 +96,19 @@ public class BlurayDownloadingActivity_ extends BaseActivity<BlurayDownloadingPr
      * Returns the same context as getContextOf. The two presenter getters likewise return the same
      * presenter.
      */
-    public static Context getHostContextOf(BlurayDownloadingActivity_ activity) {
+    public static Context getContextAlt(BlurayDownloadingActivity_ activity) {
         return activity.context;
     }
 
-    public static long getStartTimeOf(BlurayDownloadingActivity_ activity) {
+    public static long getStartTime(BlurayDownloadingActivity_ activity) {
         return activity.startTime;
     }
 
-    public static BasePresenter getPresenterOf(BlurayDownloadingActivity_ activity) {
+    public static BasePresenter getDownloadService(BlurayDownloadingActivity_ activity) {
         return activity.presenter;
     }
 
-    public static BasePresenter getHostPresenterOf(BlurayDownloadingActivity_ activity) {
+    public static BasePresenter getDownloadServiceAlt(BlurayDownloadingActivity_ activity) {
         return activity.presenter;
     }
 
@@ -116,12 +116,16 @@ public class BlurayDownloadingActivity_ extends BaseActivity<BlurayDownloadingPr
         activity.refreshButtons();
     }
 
-    public static Pair<ArrayList<String>, LinkedHashMap<String, List<MovieRecord>>> getDownloadDataOf(BlurayDownloadingActivity_ activity) {
+    public static Pair<ArrayList<String>, LinkedHashMap<String, List<MovieRecord>>> getDownloadData(BlurayDownloadingActivity_ activity) {
         return activity.downloadData;
     }
 
     public static DownloadingItemAdapter getAdapterOf(BlurayDownloadingActivity_ activity) {
         return activity.adapter;
+    }
+
+    public static YKButton getVipButtonOf(BlurayDownloadingActivity_ activity) {
+        return activity.vipButton;
     }
 
     public static YKButton getDeleteAllButtonOf(BlurayDownloadingActivity_ activity) {
@@ -147,12 +151,12 @@ public class BlurayDownloadingActivity_ extends BaseActivity<BlurayDownloadingPr
     /**
      * Both setters return the value they stored.
      */
-    public static long setStartTimeOf(BlurayDownloadingActivity_ activity, long startTime) {
+    public static long setStartTime(BlurayDownloadingActivity_ activity, long startTime) {
         activity.startTime = startTime;
         return startTime;
     }
 
-    public static boolean setFirstLoadOf(BlurayDownloadingActivity_ activity, boolean isFirstLoad) {
+    public static boolean setFirstLoad(BlurayDownloadingActivity_ activity, boolean isFirstLoad) {
         activity.isFirstLoad = isFirstLoad;
         return isFirstLoad;
     }
@@ -295,7 +299,7 @@ public class BlurayDownloadingActivity_ extends BaseActivity<BlurayDownloadingPr
     }
 
     @Override
-    public void createPresenter() {
+    public void initViews() {
         presenter = new BlurayDownloadingPresenter(mRaptorContext);
     }
 
@@ -336,12 +340,12 @@ public class BlurayDownloadingActivity_ extends BaseActivity<BlurayDownloadingPr
     }
 
     @Override
-    public int handleBundle(@Nullable Bundle bundle) {
-        return com.youku.alixplayer.R.id.aspectRatio;
+    public int getLayoutId(@Nullable Bundle bundle) {
+        return com.youku.bluray.tv.R.layout.activity_bluray_downloading;
     }
 
     @Override
-    public void onBundle(@Nullable Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
         // Views must exist before the VIP listener is registered, because its callbacks touch the
         // buttons and the adapter.
         initView();

@@ -26,7 +26,7 @@ import com.youku.tv.uiutils.log.Log;
 import com.youku.tv.uiutils.map.MapUtils;
 import com.youku.tv.uiutils.view.ViewUtils;
 import com.youku.uikit.reporter.ReportParam;
-import com.yunos.tv.ut.TBSInfo;
+import com.youku.android.mws.provider.ut.TBSInfo;
 
 import app.cache.CacheManager;
 import app.cache.task.TaskListener;
@@ -358,7 +358,7 @@ public class BlurayLocalActivity_ extends BaseActivity<BlurayLocalPresenter> imp
             TBSInfo tbsInfo = getTBSInfo();
             // Positions are zero-based, so position 0 reports the suffix ".3.1".
             applySpm(tbsInfo, String.format(Locale.ENGLISH, ".3.%d", pos + 1));
-            UTUtils.reportClickEvent2("click_4KBlueray_localitem", paramMap, this.getPageName(), tbsInfo);
+            UTUtils.reportClickEvent("click_4KBlueray_localitem", paramMap, this.getPageName(), tbsInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -475,7 +475,7 @@ public class BlurayLocalActivity_ extends BaseActivity<BlurayLocalPresenter> imp
             applySpm(tbsInfo, pre);
             // The event id is the prefix joined directly to the name, so "manager" gives
             // "click_4kblueray_localmanager".
-            UTUtils.reportClickEvent2("click_4kblueray_local" + eventName, paramMap, this.getPageName(), tbsInfo);
+            UTUtils.reportClickEvent("click_4kblueray_local" + eventName, paramMap, this.getPageName(), tbsInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import android.support.annotation.Keep;
 
 import com.youku.raptor.framework.RaptorContext;
 
-import app.tv.common.ui.episode.EpisodeView;
+import app.episode.dialog.EpisodeView;
 import app.menu.panel.MenuDialog;
 import app.menu.panel.PanelFactory;
 import d.q.m.w.b.feedback.PlayMenuPage;
