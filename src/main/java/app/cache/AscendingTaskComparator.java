@@ -14,6 +14,6 @@ public class AscendingTaskComparator implements Comparator<CacheTaskItem> {
 
     @Override
     public int compare(CacheTaskItem left, CacheTaskItem right) {
-        return manager.getTaskSuffix(left).compareTo(manager.getTaskSuffix(right));
+        return CacheManager.taskSuffixOf(manager, left).compareTo(CacheManager.taskSuffixOf(manager, right));
     }
 }

@@ -18,7 +18,7 @@ public class CacheInitListener implements InitListener {
     public void onInitComplete(boolean succeed) {
         Log.v("YKNCache.YKCacheManager", "onInitComplete succeed:" + succeed);
         if (succeed) {
-            manager.triggerStartInit();
+            CacheManager.triggerStartInit(manager);
         }
     }
 }

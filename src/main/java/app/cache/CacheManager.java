@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.youku.android.mws.provider.env.NetworkProxy;
 import com.youku.bluray.cache.disk.FileDiskItem;
+import com.youku.flash.downloader.jni.IYKCacheApiProxy;
+import com.youku.flash.downloader.jni.IYKCacheImpl;
 import com.youku.flash.downloader.jni.model.CacheTaskItem;
 import com.youku.tv.uiutils.DebugConfig;
 import com.youku.tv.uiutils.log.Log;
@@ -221,6 +223,7 @@ public class CacheManager implements CacheService, StorageMountListener {
      */
     public void init() {
         Log.d("BlurayInitRunnable", "YKCacheManager init");
+        IYKCacheApiProxy.inject(IYKCacheImpl.class);
         storage = DiskManager.getInstance();
         observerRegistry = new CacheEventDispatcher(storage);
         networkListener = new NetworkChangeListener();
@@ -468,7 +471,7 @@ public class CacheManager implements CacheService, StorageMountListener {
     }
 
     @Override
-    public boolean isInitialized() {
+    public boolean isReady() {
         return inited;
     }
 

@@ -12,8 +12,8 @@ public class CompletionConsumer implements Consumer<Boolean> {
 
     @Override
     public void accept(Boolean aBoolean) throws Exception {
-        if (manager.getObserverRegistry() != null) {
-            manager.getObserverRegistry().notifyObservers();
+        if (CacheManager.getObserverRegistry(manager) != null) {
+            CacheManager.getObserverRegistry(manager).requestDownloadingCount();
         }
     }
 }

@@ -11,7 +11,7 @@ public class CountIncrementFunction implements Function<Long, Long> {
 
     @Override
     public Long apply(Long aLong) throws Exception {
-        manager.triggerDoInit();
+        CacheManager.triggerDoInit(manager);
         return aLong + 1;
     }
 }

@@ -14,6 +14,6 @@ public class DescendingTaskComparator implements Comparator<CacheTaskItem> {
 
     @Override
     public int compare(CacheTaskItem left, CacheTaskItem right) {
-        return manager.getTaskSuffix(right).compareTo(manager.getTaskSuffix(left));
+        return CacheManager.taskSuffixOf(manager, right).compareTo(CacheManager.taskSuffixOf(manager, left));
     }
 }

@@ -15,9 +15,9 @@ public class InitTimerConsumer implements Consumer<Long> {
     @Override
     public void accept(Long aLong) throws Exception {
         Log.d("YKNCache.YKCacheManager", "init  count = " + aLong);
-        if(manager.isInited()){
-            manager.getInitDisposable().dispose();
-            for (CacheService.Callback callback : manager.getListeners()) {
+        if(CacheManager.getInited(manager)){
+            CacheManager.getInitDisposable(manager).dispose();
+            for (CacheService.Callback callback : CacheManager.getListeners(manager)) {
                 callback.onReady();
             }
         }

@@ -19,7 +19,7 @@ public class BlurayParam {
     public boolean isEnableShiftGuidAnimation() {
         // A non-Haier build gets 3, so only the Haier pid device with a reported type of at most 2
         // qualifies.
-        boolean isEnableShiftGuidAnimation = PlatformUtil.isHaierBlurayDevice() && PlatformUtil.getHaierDeviceType() <= 2;
+        boolean isEnableShiftGuidAnimation = PlatformUtil.isHaierBlurayDevice() && PlatformUtil.getDeviceType() <= 2;
         return isEnableShiftGuidAnimation;
     }
 

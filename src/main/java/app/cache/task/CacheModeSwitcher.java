@@ -37,7 +37,7 @@ public class CacheModeSwitcher {
         int maxCount = 2;
         // The default of 2 downloads becomes 3 on bluray devices of type 3. Remote
         // zreal_cache_count overrides either value.
-        if (PlatformUtil.isBlurayDevice() && deviceType == 3) {
+        if (PlatformUtil.isBlurayApp() && deviceType == 3) {
             maxCount = 3;
         }
         int downloadMaxCount = ConfigProxy.getProxy().getIntValue("zreal_cache_count", maxCount);

@@ -15,7 +15,7 @@ import com.youku.flash.downloader.jni.model.CacheTaskItem;
 import com.youku.tv.uiutils.DebugConfig;
 import com.youku.tv.uiutils.log.Log;
 
-import app.cache.UpsResultHolder;
+import app.cache.CacheManager;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -90,7 +90,7 @@ public class DrmKeyUtils {
             drmFullStr = drmKey;
         }
         if (TextUtils.isEmpty(drmFullStr)) {
-            String drmKeyInfo = UpsResultHolder.getInstance().getCppInfo(id);
+            String drmKeyInfo = CacheManager.getInstance().getCppInfo(id);
             CacheTaskItem cacheTaskItem = JSON.parseObject(drmKeyInfo, CacheTaskItem.class);
             if (cacheTaskItem != null) {
                 // The parsed fields are joined as they are. saveDrmInfo below refuses to store

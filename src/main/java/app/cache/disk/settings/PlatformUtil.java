@@ -27,7 +27,7 @@ public class PlatformUtil {
     }
 
     // Other builds report type 3; a Haier device type of 1 is reported as 2
-    public static int getHaierDeviceType() {
+    public static int getDeviceType() {
         if (!PlatformUtil.isHaierBlurayDevice()) {
             return 3;
         }

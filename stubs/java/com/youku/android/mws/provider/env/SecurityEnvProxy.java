@@ -12,4 +12,8 @@ public class SecurityEnvProxy {
     public String getPid() {
         return "";
     }
+
+    public String getAppKey() {
+        return "";
+    }
 }

@@ -1,4 +1,4 @@
-package com.youku.flash.downloader.jni;
+package app.cache;
 
 import com.sun.net.httpserver.HttpServer;
 

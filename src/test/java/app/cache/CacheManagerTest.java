@@ -1,0 +1,109 @@
+package app.cache;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.youku.flash.downloader.jni.model.CacheTaskItem;
+import com.yunos.tv.entity.ProgramRBO;
+import com.yunos.tv.entity.SequenceRBO;
+import com.yunos.tv.entity.ShowFullRBO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.cache.activity.disk.DiskManager;
+import app.cache.net.UpsApiLoader;
+import app.cache.task.DownloadCountListener;
+import app.cache.task.TaskListener;
+import app.download.drm.DrmKeyUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class CacheManagerTest {
+    LoopbackServer server;
+    final List<CacheTaskItem> states = new ArrayList<>();
+    final List<Integer> counts = new ArrayList<>();
+    final TaskListener listener = new TaskListener() {
+        public void onM3u8Response(CacheTaskItem item, String m3u8, String drmKeyStr) {}
+        public void onTaskStateChange(CacheTaskItem item) { states.add(item); }
+        public void onTaskProgress(CacheTaskItem item) {}
+        public void onTaskError(String error) {}
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LoopbackServer();
+        server.put("/s/index.m3u8", "#EXTM3U\n#EXTINF:1,\na.ts\n#EXTINF:1,\nb.ts\n#EXT-X-ENDLIST\n");
+        server.put("/s/a.ts", "AAAA");
+        server.put("/s/b.ts", "BBBBBB");
+        TestUpsApi.streamUrl = server.url("/s/index.m3u8");
+        UpsApiLoader.registerImpl(TestUpsApi.class);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, for at most five seconds. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.call());
+    }
+
+    static ProgramRBO program(String showId, String vid) {
+        ProgramRBO program = new ProgramRBO();
+        program.show = new ShowFullRBO();
+        program.show.showId = showId;
+        program.show.showName = "Show " + showId;
+        SequenceRBO video = new SequenceRBO();
+        video.extVideoStrId = vid;
+        program.videoSequenceRBO_GENERAL = new ArrayList<>();
+        program.videoSequenceRBO_GENERAL.add(video);
+        return program;
+    }
+
+    CacheTaskItem endOf(String vid) {
+        for (CacheTaskItem item : states) if (vid.equals(item.vid) && (item.state == 1 || item.state == 2)) return item;
+        return null;
+    }
+
+    @Test
+    public void startsAtStartUpAndDownloadsATaskToTheLocalFolder() throws Exception {
+        final CacheManager manager = CacheManager.getInstance();
+        await(manager::isReady);
+        manager.registerObserver(listener);
+        manager.addStateObserver(counts::add);
+
+        CacheTaskItem item = manager.createTask(program("show1", "vidA"), 1, DiskManager.blueRayDir);
+        manager.pauseTaskItem(item);
+        await(() -> endOf("vidA") != null);
+
+        assertEquals(1, endOf("vidA").state);
+        File dir = new File(DiskManager.blueRayDir, "vidA");
+        assertEquals("BBBBBB", new String(Files.readAllBytes(new File(dir, "seg1.ts").toPath())));
+        assertEquals("r1,es,ck-vidA", DrmKeyUtils.getDrmKey(RuntimeEnvironment.getApplication(), "vidA"));
+        assertEquals("Show show1 第1集", CacheHelper.getLastCompleteTask());
+        await(() -> !counts.isEmpty());
+        assertEquals(1, manager.getTasksByPath("show1").size());
+
+        manager.deleteTask("show1");
+        await(() -> manager.getTasksByPath("show1").isEmpty());
+        assertTrue(!dir.exists());
+    }
+}
