@@ -2,7 +2,7 @@ package app.bluray.detail.full;
 
 import android.view.ViewGroup;
 
-import app.ui.item.head.HeadItemBase;
+import app.bluray.module.detail.base.HeadItemBase;
 import app.ui.parser.component.PaddedComponentNodeParser;
 import app.ui.parser.component.SingleComponentNodeParser;
 

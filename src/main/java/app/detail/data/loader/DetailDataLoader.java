@@ -12,7 +12,7 @@ import app.player.detail.DetailDataCallback;
 import app.player.detail.DetailDataHelper;
 import app.player.detail.DetailDataResult;
 import app.player.detail.DetailPresenter;
-import app.player.presenter.BasePresenter;
+import app.player.base.BasePresenter;
 
 import java.util.List;
 

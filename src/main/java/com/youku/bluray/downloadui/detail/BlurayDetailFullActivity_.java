@@ -107,7 +107,7 @@ import app.bluray.playability.BlurayLog;
 import app.bluray.playability.ToastUtil;
 import app.bluray.playability.UTUtils;
 import app.player.detail.DetailDataResult;
-import app.tv.common.detail.head.HeadItemBase;
+import app.bluray.module.detail.base.HeadItemBase;
 import app.tv.common.detail.track.PageTrackManager;
 import app.tv.common.event.topbar.RefreshDownloadListEvent;
 import app.tv.common.event.topbar.RefreshDownloadTipsEvent;
