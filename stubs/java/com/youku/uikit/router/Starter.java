@@ -1,5 +1,5 @@
 // Stand-in for the maker's UI framework router: opens a link or an intent as an activity, with the
-// app's scheme and the source info as extras.
+// app's scheme, the registered interceptors applied and the source info as extras.
 package com.youku.uikit.router;
 
 import android.app.Activity;
@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.youku.android.mws.provider.dmode.DModeProxy;
 import com.youku.android.mws.provider.ut.TBSInfo;
+import com.youku.uikit.register.IntentInterceptorRegister;
 
 import java.util.Map;
 
@@ -41,6 +42,7 @@ public class Starter {
         if (intent.getData() != null) {
             intent.setData(Uri.parse(DModeProxy.getProxy().replaceScheme(intent.getData().toString())));
         }
+        IntentInterceptorRegister.getInstance().intercept(intent);
         if (tbsInfo != null) {
             for (Map.Entry<String, String> entry : tbsInfo.toStringMap().entrySet()) {
                 intent.putExtra(entry.getKey(), entry.getValue());

@@ -1,16 +1,12 @@
 package app.container.core.prop;
 
-import android.os.SystemProperties;
+import com.yunos.tv.common.utils.SystemProp;
 
 /**
  * Reads a system property, with a default when it is unset or unreadable.
  */
 public class PropertyReader {
     public static String get(String key, String defValue) {
-        try {
-            return SystemProperties.get(key, defValue);
-        } catch (Throwable e) {
-            return defValue;
-        }
+        return SystemProp.get(key, defValue);
     }
 }
