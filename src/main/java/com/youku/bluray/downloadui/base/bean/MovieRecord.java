@@ -460,7 +460,7 @@ public class MovieRecord implements Parcelable {
      * True when diskId matches the id of any disk DiskManager currently lists.
      */
     public boolean isOldCacheExist() {
-        for (FileDiskItem item : DiskManager.getInstance().getDiskItems()) {
+        for (FileDiskItem item : DiskManager.getInstance().getAllDisks()) {
             if (diskId.equals(item.getId())) {
                 return true;
             }

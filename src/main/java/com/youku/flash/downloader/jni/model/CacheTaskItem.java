@@ -23,6 +23,7 @@ public class CacheTaskItem {
     public String traceId;
     public String password;
     public String languageType;
+    public String streamType;
     public int formatType;
     public int versionCode;
     public String versionName;
