@@ -1,7 +1,7 @@
 package app.tv.common.detail.track;
 
 import com.youku.tv.uiutils.log.Log;
-import com.yunos.tv.ut.TBSInfo;
+import com.youku.android.mws.provider.ut.TBSInfo;
 
 /**
  * Remembers the page last opened, with its id and tracking info.

@@ -48,7 +48,7 @@ import com.youku.uikit.recycler.GeneralItemPool;
 import com.youku.uikit.reporter.ReportParam;
 import com.yunos.tv.entity.ProgramRBO;
 import com.yunos.tv.player.proxy.MediaPreloadProxy;
-import com.yunos.tv.ut.TBSInfo;
+import com.youku.android.mws.provider.ut.TBSInfo;
 
 import app.cache.activity.DownloadFlags;
 import app.cache.CacheManager;
