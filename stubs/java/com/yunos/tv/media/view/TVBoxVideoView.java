@@ -1,0 +1,344 @@
+// Stand-in for the maker's player engine (not rebuilt here): a video view over Android's VideoView.
+// It plays the url of its playback info (a video known only by its id has no stream here and ends
+// in an error), reports its state (-1 error, 0 idle, 1 preparing, 2 prepared, 3 playing, 4 paused,
+// 5 completed), its position each second while playing, and hands keys to its media controller.
+package com.yunos.tv.media.view;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.VideoView;
+
+import com.yunos.tv.player.data.PlaybackInfo;
+import com.yunos.tv.player.error.IMediaError;
+import com.yunos.tv.player.listener.IAdActionListener;
+import com.yunos.tv.player.listener.IAdStateChangeListener;
+import com.yunos.tv.player.listener.OnVideoInfoListener;
+import com.yunos.tv.player.listener.OnVideoStateChangeListener;
+import com.yunos.tv.player.media.IMediaPlayer;
+
+public class TVBoxVideoView extends FrameLayout {
+    /** Player events: (position, duration) in milliseconds while playing. */
+    public interface VideoListener {
+        void onPlayerEvent(int what, int extra);
+    }
+
+    /** The error of a video that has no stream here. */
+    public static final int ERROR_NO_STREAM = 28001;
+
+    private final VideoView mVideoView;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private int mState;
+    private boolean mFullScreen;
+    private String mVideoName;
+    private String mLanguage;
+    private float mSpeed = 1f;
+    private int mVideoFrom;
+    private IMediaError mMediaError;
+    private PlaybackInfo mPlaybackInfo;
+    private PlaybackInfo mPreloadInfo;
+    private MediaController mMediaController;
+    private MediaCenterView mMediaCenterView;
+
+    private VideoListener mVideoListener;
+    private OnVideoStateChangeListener mStateListener;
+    private OnVideoInfoListener mVideoInfoListener;
+    private IMediaPlayer.OnPreparedListener mPreparedListener;
+    private IMediaPlayer.OnCompletionListener mCompletionListener;
+    private IMediaPlayer.OnErrorListener mErrorListener;
+    private IMediaPlayer.OnSeekCompleteListener mSeekCompleteListener;
+    private IMediaPlayer.OnCurrentPositionChanged mPositionListener;
+    private IMediaPlayer.OnFirstFrameListener mFirstFrameListener;
+    private IMediaPlayer.OnAdRemainTimeListener mAdRemainTimeListener;
+    private IMediaPlayer.OnPlayerUTListener mPlayerUTListener;
+    private IAdStateChangeListener mAdStateListener;
+    private IAdActionListener mAdActionListener;
+
+    private final Runnable mPositionTicker = new Runnable() {
+        @Override
+        public void run() {
+            if (mState == 3) {
+                int position = getCurrentPosition();
+                int duration = getDuration();
+                if (mPositionListener != null) {
+                    mPositionListener.onPositionChanged(position, duration);
+                }
+                if (mVideoListener != null) {
+                    mVideoListener.onPlayerEvent(position, duration);
+                }
+                mHandler.postDelayed(this, 1000L);
+            }
+        }
+    };
+
+    public TVBoxVideoView(Context context) {
+        this(context, null);
+    }
+
+    public TVBoxVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mVideoView = new VideoView(context);
+        addView(mVideoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                setState(2);
+                if (mPreparedListener != null) {
+                    mPreparedListener.onPrepared(mp);
+                }
+                start();
+                if (mFirstFrameListener != null) {
+                    mFirstFrameListener.onFirstFrame();
+                }
+            }
+        });
+        mVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                setState(5);
+                if (mCompletionListener != null) {
+                    mCompletionListener.onCompletion(mp);
+                }
+            }
+        });
+        mVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                fail(what, extra, "media player error");
+                return true;
+            }
+        });
+    }
+
+    /** Starts the video that the info names; the page name only labels it. */
+    public void setVideoInfo(PlaybackInfo info, String pageName) {
+        mPlaybackInfo = info;
+        mMediaError = null;
+        String uri = info == null ? null : info.getString("uri");
+        if (TextUtils.isEmpty(uri)) {
+            fail(ERROR_NO_STREAM, 0, "no stream for " + (info == null ? null : info.getString("filed_id")));
+            return;
+        }
+        setState(1);
+        mVideoView.setVideoURI(Uri.parse(uri));
+        int position = info.getInt("position", 0);
+        if (position > 0) {
+            mVideoView.seekTo(position);
+        }
+    }
+
+    private void fail(final int code, final int extra, final String message) {
+        mMediaError = new IMediaError() {
+            @Override
+            public int getCode() {
+                return code;
+            }
+
+            @Override
+            public int getExtra() {
+                return extra;
+            }
+
+            @Override
+            public String getErrorMsg() {
+                return message;
+            }
+        };
+        setState(-1);
+        if (mErrorListener != null) {
+            mErrorListener.onError(mMediaError);
+        }
+    }
+
+    private void setState(int state) {
+        mState = state;
+        if (mStateListener != null) {
+            mStateListener.onStateChange(state);
+        }
+        if (state == 3) {
+            mHandler.removeCallbacks(mPositionTicker);
+            mHandler.postDelayed(mPositionTicker, 1000L);
+        }
+    }
+
+    public void start() {
+        if (mState == 2 || mState == 4 || mState == 5) {
+            mVideoView.start();
+            setState(3);
+        }
+    }
+
+    public void pause() {
+        if (mState == 3) {
+            mVideoView.pause();
+            setState(4);
+        }
+    }
+
+    public void stopPlayback() {
+        mHandler.removeCallbacks(mPositionTicker);
+        mVideoView.stopPlayback();
+        setState(0);
+    }
+
+    public void seekTo(int position) {
+        mVideoView.seekTo(position);
+        if (mSeekCompleteListener != null) {
+            mSeekCompleteListener.onSeekComplete();
+        }
+    }
+
+    public boolean isPlaying() {
+        return mState == 3;
+    }
+
+    public boolean isPause() {
+        return mState == 4;
+    }
+
+    public int getCurrentState() {
+        return mState;
+    }
+
+    public int getCurrentPosition() {
+        return mVideoView.getCurrentPosition();
+    }
+
+    public int getDuration() {
+        return mVideoView.getDuration();
+    }
+
+    public IMediaError getMediaError() {
+        return mMediaError;
+    }
+
+    public PlaybackInfo getPlaybackInfo() {
+        return mPlaybackInfo;
+    }
+
+    /** There are no ads here. */
+    public boolean isAdPlaying() {
+        return false;
+    }
+
+    public boolean isAdComplete() {
+        return true;
+    }
+
+    /** 4: the system player. */
+    public int getVideoViewType() {
+        return 4;
+    }
+
+    public void setMediaController(MediaController controller) {
+        mMediaController = controller;
+        if (controller != null) {
+            controller.setMediaPlayer(this);
+        }
+    }
+
+    public Object getMediaController() {
+        return mMediaController;
+    }
+
+    public void setMediaCenterView(MediaCenterView centerView) {
+        mMediaCenterView = centerView;
+    }
+
+    public MediaCenterView getMediaCenterView() {
+        return mMediaCenterView;
+    }
+
+    public void setIsFullScreen(boolean fullScreen) {
+        mFullScreen = fullScreen;
+    }
+
+    public boolean isFullScreen() {
+        return mFullScreen;
+    }
+
+    public void setToPlayVideoName(String name) {
+        mVideoName = name;
+    }
+
+    public String getToPlayVideoName() {
+        return mVideoName;
+    }
+
+    public void setVideoFrom(int from, boolean force) {
+        mVideoFrom = from;
+    }
+
+    public void setPreLoadVideoInfo(PlaybackInfo info) {
+        mPreloadInfo = info;
+    }
+
+    public void setPlaySpeed(float speed) {
+        mSpeed = speed;
+    }
+
+    public void setLanguage(String language) {
+        mLanguage = language;
+    }
+
+    /** Whether trailers skip their head; the system player plays them whole. */
+    public void onTrailerChange(boolean skipHead) {
+    }
+
+    public void setVideoListener(VideoListener listener) {
+        mVideoListener = listener;
+    }
+
+    public void setOnVideoStateChangeListener(OnVideoStateChangeListener listener) {
+        mStateListener = listener;
+    }
+
+    public void setOnVideoInfoListener(OnVideoInfoListener listener) {
+        mVideoInfoListener = listener;
+    }
+
+    public void setOnPreparedListener(IMediaPlayer.OnPreparedListener listener) {
+        mPreparedListener = listener;
+    }
+
+    public void setOnCompletionListener(IMediaPlayer.OnCompletionListener listener) {
+        mCompletionListener = listener;
+    }
+
+    public void setOnErrorListener(IMediaPlayer.OnErrorListener listener) {
+        mErrorListener = listener;
+    }
+
+    public void setOnSeekCompleteListener(IMediaPlayer.OnSeekCompleteListener listener) {
+        mSeekCompleteListener = listener;
+    }
+
+    public void setOnPositionChangedListener(IMediaPlayer.OnCurrentPositionChanged listener) {
+        mPositionListener = listener;
+    }
+
+    public void setOnFirstFrameListener(IMediaPlayer.OnFirstFrameListener listener) {
+        mFirstFrameListener = listener;
+    }
+
+    public void setOnAdRemainTimeListener(IMediaPlayer.OnAdRemainTimeListener listener) {
+        mAdRemainTimeListener = listener;
+    }
+
+    public void setOnPlayerUTListener(IMediaPlayer.OnPlayerUTListener listener) {
+        mPlayerUTListener = listener;
+    }
+
+    public void setOnAdStateChangeListener(IAdStateChangeListener listener) {
+        mAdStateListener = listener;
+    }
+
+    public void setAdActionListener(IAdActionListener listener) {
+        mAdActionListener = listener;
+    }
+}
