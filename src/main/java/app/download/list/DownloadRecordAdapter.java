@@ -147,7 +147,7 @@ public class DownloadRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         RecyclerView.ViewHolder itemHolder = new EpisodeViewHolder(v);
         // Focus and click listeners are attached once per holder here, not on each bind.
         itemHolder.itemView.setOnFocusChangeListener(new ItemFocusChangeListener(this, itemHolder));
-        itemHolder.itemView.setOnClickListener(new ItemViewClickListener(this, itemHolder));
+        itemHolder.itemView.setOnClickListener(new HolderClickListener(this, itemHolder));
         return itemHolder;
     }
 
@@ -193,7 +193,7 @@ public class DownloadRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          * @param hasFocus Whether the itemView get focus.
          * @param position The item position.
          */
-        void onItemFocus(View view, boolean hasFocus, int position);
+        void onItemFocusChange(View view, boolean hasFocus, int position);
     }
 
     public void setFocusListener(ItemFocusListener focusListener) {

@@ -32,7 +32,7 @@ public class MyBlurayMultiPresenter extends DownloadPresenter<MyBlurayMultiView>
     }
 
     public static CacheService getTaskManager(MyBlurayMultiPresenter presenter) {
-        return presenter.taskManager;
+        return presenter.cacheTaskManager;
     }
 
     public static String getShowId(MyBlurayMultiPresenter presenter) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.youku.bluray.downloadui.base.bean.MovieRecord;
 
 /**
- * Starts a download only when a listener is set and the login check passes. Otherwise the click
+ * Plays the record only when a listener is set and the login check passes. Otherwise the click
  * does nothing.
  */
 public class DownloadClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ public class DownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (EpisodeAdapter.getListener(owner) != null && EpisodeAdapter.isLoginOk(owner)) {
-            EpisodeAdapter.getListener(owner).onDownload(record);
+            EpisodeAdapter.getListener(owner).onPlay(record);
         }
     }
 }

@@ -46,15 +46,15 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
     }
 
     // Accessors used by the item click listeners.
-    public static EpisodeActionListener listenerOf(EpisodeAdapter adapter) {
+    public static EpisodeActionListener getListener(EpisodeAdapter adapter) {
         return adapter.listener;
     }
 
-    public static boolean checkLoginOf(EpisodeAdapter adapter) {
+    public static boolean isLoginOk(EpisodeAdapter adapter) {
         return adapter.checkLogin();
     }
 
-    public static boolean isResumableOf(EpisodeAdapter adapter, MovieRecord record) {
+    public static boolean checkResumable(EpisodeAdapter adapter, MovieRecord record) {
         return adapter.isResumable(record);
     }
 

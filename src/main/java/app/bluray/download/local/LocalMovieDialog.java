@@ -145,7 +145,7 @@ public class LocalMovieDialog extends BaseEpisodeDialog implements EpisodeManage
     public final void reloadAfterDelete() {
         if (presenter != null) {
             presenter.clearShowTasks(showRecord.getShowId());
-            presenter.reload();
+            presenter.refreshTasks();
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.youku.bluray.downloadui.base.bean.MovieRecord;
 
 /**
- * Forwards the click to onMore for the bound record. Ignored when the adapter has no listener.
+ * Forwards the click to onDelete for the bound record. Ignored when the adapter has no listener.
  */
 public class MoreClickListener implements View.OnClickListener {
     public final EpisodeAdapter owner;
@@ -19,7 +19,7 @@ public class MoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (EpisodeAdapter.getListener(owner) != null) {
-            EpisodeAdapter.getListener(owner).onMore(record);
+            EpisodeAdapter.getListener(owner).onDelete(record);
         }
     }
 }

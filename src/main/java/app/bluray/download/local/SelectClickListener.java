@@ -5,7 +5,7 @@ import android.view.View;
 import com.youku.bluray.downloadui.base.bean.MovieRecord;
 
 /**
- * A resumable record resumes only after the login check passes. A non-resumable record plays with
+ * A resumable record resumes only after the login check passes. A non-resumable record pauses with
  * no login check.
  */
 public class SelectClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ public class SelectClickListener implements View.OnClickListener {
                     EpisodeAdapter.getListener(owner).onResume(record);
                 }
             } else {
-                EpisodeAdapter.getListener(owner).onPlay(record);
+                EpisodeAdapter.getListener(owner).onPause(record);
             }
         }
     }

@@ -27,6 +27,22 @@ public class RecyclerView extends android.support.v7.widget.RecyclerView {
         mSelectedItemAtCenter = true;
     }
 
+    /**
+     * Scrolls to the row and gives it the focus once it is laid out.
+     */
+    public void setSelection(final int position) {
+        scrollToPosition(position);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                ViewHolder holder = findViewHolderForAdapterPosition(position);
+                if (holder != null) {
+                    holder.itemView.requestFocus();
+                }
+            }
+        });
+    }
+
     public void setMemoryFocus(boolean memoryFocus) {
         mMemoryFocus = memoryFocus;
     }

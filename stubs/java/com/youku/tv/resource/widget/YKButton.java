@@ -48,6 +48,10 @@ public class YKButton extends TextView {
         refreshState();
     }
 
+    public void setIconDrawable(Drawable icon, Drawable focusIcon) {
+        setIconDrawable(icon, focusIcon, false);
+    }
+
     public void setIconDrawable(Drawable icon, Drawable focusIcon, boolean right) {
         mIcon = icon;
         mFocusIcon = focusIcon;
@@ -61,6 +65,14 @@ public class YKButton extends TextView {
         setTag(style);
     }
 
+    /**
+     * Shows the focused look while a parent row holds the focus.
+     */
+    public void handleFocusState(boolean focused) {
+        setSelected(focused);
+        refreshState();
+    }
+
     @Override
     protected void onFocusChanged(boolean focused, int direction, android.graphics.Rect previouslyFocusedRect) {
         super.onFocusChanged(focused, direction, previouslyFocusedRect);
@@ -68,7 +80,7 @@ public class YKButton extends TextView {
     }
 
     private void refreshState() {
-        boolean focused = isFocused();
+        boolean focused = isFocused() || isSelected();
         setTextColor(focused ? mFocusTitleColor : mTitleColor);
         Drawable bg = focused ? mFocusBg : mBg;
         if (bg != null) {

@@ -314,7 +314,7 @@ public class BlurayDownloadingActivity_ extends BaseActivity<BlurayDownloadingPr
             // The spm suffix (".1.1" to ".1.3") is applied to the TBS info; args is sent empty.
             // Any exception is caught, so reporting can never block the click action.
             applySpm(getTBSInfo(), spmPrefix);
-            UTUtils.reportClickEvent2("click_4kblueray_dm" + btnName, args, getPageName(), getTBSInfo());
+            UTUtils.reportClickEvent("click_4kblueray_dm" + btnName, args, getPageName(), getTBSInfo());
         }catch (Exception e){
             e.printStackTrace();
         }

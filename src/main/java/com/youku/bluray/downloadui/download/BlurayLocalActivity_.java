@@ -1,6 +1,7 @@
 package com.youku.bluray.downloadui.download;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -91,6 +92,98 @@ public class BlurayLocalActivity_ extends BaseActivity<BlurayLocalPresenter> imp
 
     public AtomicInteger remainingRetries = new AtomicInteger(0);
     public Runnable retryTask = new DiskSizeUpdater(this);
+
+    // accessors used by the page's listeners
+    public static List<MovieRecord> getAllRecords(BlurayLocalActivity_ activity) {
+        return activity.allRecords;
+    }
+
+    public static Context getContext(BlurayLocalActivity_ activity) {
+        return activity.context;
+    }
+
+    public static Context getHostContext(BlurayLocalActivity_ activity) {
+        return activity.context;
+    }
+
+    public static Context getThemeContext(BlurayLocalActivity_ activity) {
+        return activity.context;
+    }
+
+    public static DiskLinearLayout getDiskLayout(BlurayLocalActivity_ activity) {
+        return activity.diskLayout;
+    }
+
+    public static TextView getEmptyView(BlurayLocalActivity_ activity) {
+        return activity.emptyView;
+    }
+
+    public static HorizontalGridView getFilterGrid(BlurayLocalActivity_ activity) {
+        return activity.filterGrid;
+    }
+
+    public static RecyclerView getRecyclerView(BlurayLocalActivity_ activity) {
+        return activity.recyclerView;
+    }
+
+    public static long getLastCheckTime(BlurayLocalActivity_ activity) {
+        return activity.lastCheckTime;
+    }
+
+    public static void setLastCheckTime(BlurayLocalActivity_ activity, long lastCheckTime) {
+        activity.lastCheckTime = lastCheckTime;
+    }
+
+    public static void setShouldResumeDownload(BlurayLocalActivity_ activity, boolean shouldResumeDownload) {
+        activity.shouldResumeDownload = shouldResumeDownload;
+    }
+
+    /**
+     * The presenter getters all return the same presenter.
+     */
+    public static BlurayLocalPresenter getPresenter(BlurayLocalActivity_ activity) {
+        return activity.presenter;
+    }
+
+    public static BlurayLocalPresenter getPresenterForDelete(BlurayLocalActivity_ activity) {
+        return activity.presenter;
+    }
+
+    public static BlurayLocalPresenter getPresenterForFilter(BlurayLocalActivity_ activity) {
+        return activity.presenter;
+    }
+
+    public static BlurayLocalPresenter getPresenterForManage(BlurayLocalActivity_ activity) {
+        return activity.presenter;
+    }
+
+    public static BlurayLocalPresenter getPresenterForPlayer(BlurayLocalActivity_ activity) {
+        return activity.presenter;
+    }
+
+    public static BlurayLocalPresenter getPresenterForRecords(BlurayLocalActivity_ activity) {
+        return activity.presenter;
+    }
+
+    public static BlurayLocalPresenter getPresenterForScroll(BlurayLocalActivity_ activity) {
+        return activity.presenter;
+    }
+
+    public static void applyFilterOf(BlurayLocalActivity_ activity, int type) {
+        activity.applyFilter(type);
+    }
+
+    public static void postRetryOf(BlurayLocalActivity_ activity, int delayInSec) {
+        activity.postRetry(delayInSec);
+    }
+
+    public static void scheduleRetryOf(BlurayLocalActivity_ activity, int times) {
+        activity.scheduleRetry(times);
+    }
+
+    public static void reportItemClickOf(BlurayLocalActivity_ activity, MovieRecord record, int pos) {
+        activity.reportItemClick(record, pos);
+    }
 
     @Override
     public int getLayoutId(@Nullable Bundle bundle) {
@@ -256,7 +349,7 @@ public class BlurayLocalActivity_ extends BaseActivity<BlurayLocalPresenter> imp
         presenter.loadLocalMovies();
         // Records are refreshed only once initView has bound the disk layout.
         if (diskLayout != null) {
-            presenter.refreshRecords();
+            presenter.refreshTasks();
         }
         CacheManager.getInstance().resetCppPath();
     }
@@ -268,14 +361,14 @@ public class BlurayLocalActivity_ extends BaseActivity<BlurayLocalPresenter> imp
         // attached only while the page is started.
         NetworkProxy.getProxy().registerStateChangedListener(networkListener);
         shouldResumeDownload = false;
-        presenter.registerListener(downloadListener);
+        presenter.registerObservers(downloadListener);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         NetworkProxy.getProxy().unregisterStateChangedListener(networkListener);
-        presenter.unregisterListener(downloadListener);
+        presenter.unregisterObservers(downloadListener);
         // Speed-up is applied on stop only when the flag was set after the last onStart and
         // speed-up is not already on.
         if (shouldResumeDownload && !CacheManager.getInstance().isSpeedUpEnabled()) {

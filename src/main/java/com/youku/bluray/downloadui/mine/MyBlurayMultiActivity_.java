@@ -1,5 +1,6 @@
 package com.youku.bluray.downloadui.mine;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -67,8 +68,72 @@ public class MyBlurayMultiActivity_ extends BaseActivity<MyBlurayMultiPresenter>
 
     public BaseDataPresenter tabPresenter;
 
+    // accessors used by the page's listeners
+    public static Context getActivityContext(MyBlurayMultiActivity_ activity) {
+        return activity.context;
+    }
+
+    public static Context getAppContext(MyBlurayMultiActivity_ activity) {
+        return activity.context;
+    }
+
+    public static DownloadRecordAdapter getAdapter(MyBlurayMultiActivity_ activity) {
+        return activity.adapter;
+    }
+
+    public static List<MovieRecord> getMovieRecords(MyBlurayMultiActivity_ activity) {
+        return activity.movieRecords;
+    }
+
+    public static RecyclerView getRecyclerView(MyBlurayMultiActivity_ activity) {
+        return activity.recyclerView;
+    }
+
+    public static String getShowId(MyBlurayMultiActivity_ activity) {
+        return activity.showId;
+    }
+
+    public static int getPageIndex(MyBlurayMultiActivity_ activity) {
+        return activity.pageIndex;
+    }
+
+    public static void setPageIndex(MyBlurayMultiActivity_ activity, int pageIndex) {
+        activity.pageIndex = pageIndex;
+    }
+
+    public static long getLastUpdateTime(MyBlurayMultiActivity_ activity) {
+        return activity.lastUpdateTime;
+    }
+
+    public static void setLastUpdateTime(MyBlurayMultiActivity_ activity, long lastUpdateTime) {
+        activity.lastUpdateTime = lastUpdateTime;
+    }
+
+    public static void setNode(MyBlurayMultiActivity_ activity, ENode node) {
+        activity.node = node;
+    }
+
+    /**
+     * The presenter getters all return the same presenter.
+     */
+    public static MyBlurayMultiPresenter getBaseManager(MyBlurayMultiActivity_ activity) {
+        return activity.presenter;
+    }
+
+    public static MyBlurayMultiPresenter getBaseManagerAlt(MyBlurayMultiActivity_ activity) {
+        return activity.presenter;
+    }
+
+    public static MyBlurayMultiPresenter getBaseManagerCopy(MyBlurayMultiActivity_ activity) {
+        return activity.presenter;
+    }
+
+    public static MyBlurayMultiPresenter getBaseManagerThird(MyBlurayMultiActivity_ activity) {
+        return activity.presenter;
+    }
+
     @Override
-    public int handleBundle(@Nullable Bundle savedInstanceState) {
+    public int getLayoutId(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_download_multi;
     }
 
@@ -114,13 +179,13 @@ public class MyBlurayMultiActivity_ extends BaseActivity<MyBlurayMultiPresenter>
     public void onStart() {
         super.onStart();
         NetworkProxy.getProxy().registerStateChangedListener(networkListener);
-        presenter.addTaskListener(cacheObserver);
+        presenter.registerObservers(cacheObserver);
     }
     @Override
     public void onStop() {
         super.onStop();
         NetworkProxy.getProxy().unregisterStateChangedListener(networkListener);
-        presenter.removeTaskListener(cacheObserver);
+        presenter.unregisterObservers(cacheObserver);
     }
 
     @Override
@@ -149,7 +214,7 @@ public class MyBlurayMultiActivity_ extends BaseActivity<MyBlurayMultiPresenter>
 
 
     @Override
-    public void onBundle(@Nullable Bundle bundle) {
+    public void initData(@Nullable Bundle bundle) {
         // initView must run before initData, which writes titleView. initData must run before
         // loadProgram, which needs showId from the intent. showId is null if the extra is absent.
         initView();
