@@ -8,7 +8,7 @@ public class HistoryCacheManager {
     public DeleteDecoration decoration;
 
     /**
-     * A null context is rejected here, so register and unregister can rely on it.
+     * A null context is rejected here, so init and release can rely on it.
      */
     public HistoryCacheManager(RaptorContext raptorContext) {
         this.raptorContext = raptorContext;
@@ -22,8 +22,8 @@ public class HistoryCacheManager {
     /**
      * 注册监听item生命周期的回调
      */
-    public void register(){
-        // Pair each register with unregister. Both use the same decoration instance, so the
+    public void init(){
+        // Pair each init with release. Both use the same decoration instance, so the
         // observer can be removed.
         raptorContext.getItemLifeCycleHandler().addItemLifeCycleObserver(decoration);
     }
@@ -31,7 +31,7 @@ public class HistoryCacheManager {
     /**
      * 反注册监听item生命周期的回调
      */
-    public void unregister(){
+    public void release(){
         raptorContext.getItemLifeCycleHandler().removeItemLifeCycleObserver(decoration);
     }
 

@@ -25,7 +25,7 @@ public class HistoryDataListener implements HistoryRepository {
     }
 
     @Override
-    public void loadFirstPage(String id, boolean minimumRefresh) {
+    public void refresh(String id, boolean minimumRefresh) {
         // Drops empty ids and requests for any tab other than the selected one.
         if (TextUtils.isEmpty(id) || !id.equals(getCurrentTabId())) {
             return;
@@ -47,7 +47,7 @@ public class HistoryDataListener implements HistoryRepository {
     }
 
     @Override
-    public void appendNodes(String id, ENode entity) {
+    public void deleteItem(String id, ENode entity) {
         if (viewRef.get() == null) {
             return;
         }
@@ -62,7 +62,7 @@ public class HistoryDataListener implements HistoryRepository {
         if (viewRef.get() == null) {
             return false;
         }
-        return viewRef.get().isLoading();
+        return viewRef.get().isSelectionMode();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class HistoryDataListener implements HistoryRepository {
     }
 
     @Override
-    public String getTabUrl(String tabId) {
+    public String getClearMessage(String tabId) {
         // Returns the presenter's tab title, or an empty string when there is no presenter for the
         // id.
         if (getTabContent(tabId) != null) {
@@ -116,7 +116,7 @@ public class HistoryDataListener implements HistoryRepository {
     }
 
     @Override
-    public boolean isTabEmpty(String tabId) {
+    public boolean canEdit(String tabId) {
         // A tab with no presenter counts as empty.
         if (getTabContent(tabId) != null) {
             return getTabContent(tabId).isEmpty();
@@ -167,7 +167,7 @@ public class HistoryDataListener implements HistoryRepository {
     }
 
     @Override
-    public String getTabName(String tabId) {
+    public String getSpmCode(String tabId) {
         // Returns the presenter's tab id, or an empty string when there is none.
         if (getTabContent(tabId) != null) {
             return getTabContent(tabId).getTabId();
@@ -184,7 +184,7 @@ public class HistoryDataListener implements HistoryRepository {
     }
 
     @Override
-    public void refreshTab(String tabId, ENode node) {
+    public void openItem(String tabId, ENode node) {
         if (getTabContent(tabId) != null) {
             // Replaces the node first, then notifies, so the adapter sees the new data.
             getTabContent(tabId).setNode(node);

@@ -99,7 +99,7 @@ public class HistoryFocusController { public TextView titleView;
      * Call this after the selection mode changes. The clear-all button is visible only in
      * selection mode.
      */
-    public void refreshVisibility() {
+    public void refreshState() {
         if (this.activity.isSelectionMode()) {
             this.iconView.setVisibility(View.GONE);
             this.descView.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class HistoryFocusController { public TextView titleView;
         }
     }
 
-    public void setVisible(boolean visible) {
+    public void onDataLoaded(boolean visible) {
         // findViewById returns null when the id is absent from the container, so the header may be
         // missing.
         if (this.headerView != null) {

@@ -29,7 +29,7 @@ public interface HistoryPresenter {
      *
      * @param callback repo
      */
-    void setCallback(HistoryRepository callback);
+    void setRepository(HistoryRepository callback);
 
     /**
      * 通知adapter 数据源发生改变

@@ -162,7 +162,7 @@ public class HistoryPresenterImpl implements HistoryPresenter { public String sc
     }
 
     @Override
-    public void setCallback(HistoryRepository view) {
+    public void setRepository(HistoryRepository view) {
         this.view = view;
     }
 
@@ -186,7 +186,7 @@ public class HistoryPresenterImpl implements HistoryPresenter { public String sc
         if (node != null) {
             // A node is matched to a record by node.id, which createItemNode sets to the record's
             // show id.
-            findAndApply(this.records, node.id, new SetNodeRecordFinder(this));
+            findAndApply(this.records, node.id, new MovieRecordMatcher(this));
         }
     }
 
@@ -216,7 +216,7 @@ public class HistoryPresenterImpl implements HistoryPresenter { public String sc
         if (node == null) {
             return;
         }
-        findAndApply(this.records, node.id, new AppendNodeRecordFinder(this));
+        findAndApply(this.records, node.id, new ItemClickCallback(this));
     }
 
     /**

@@ -12,12 +12,12 @@ public interface HistoryRepository {
     /**
      * 加载数据
      */
-    void loadFirstPage(String id, boolean notify);
+    void refresh(String id, boolean notify);
 
     /**
      * 追加数据
      */
-    void appendNodes(String id, ENode entity);
+    void deleteItem(String id, ENode entity);
 
     /**
      * 是否加载中
@@ -41,7 +41,7 @@ public interface HistoryRepository {
      * 
      * @param tabId tab id
      */
-    String getTabUrl(String tabId);
+    String getClearMessage(String tabId);
 
     /**
      * clear
@@ -55,7 +55,7 @@ public interface HistoryRepository {
      *
      * @param tabId tab id
      */
-    boolean isTabEmpty(String tabId);
+    boolean canEdit(String tabId);
 
     /**
      * error
@@ -75,7 +75,7 @@ public interface HistoryRepository {
     /**
      * HistoryDataListener returns the presenter's tab id here, or an empty string.
      */
-    public String getTabName(String tabId);
+    public String getSpmCode(String tabId);
 
     /**
      * Dialog button clicks pass -1 as the index.
@@ -85,5 +85,5 @@ public interface HistoryRepository {
     /**
      * 刷新tab
      */
-    void refreshTab(String tabId, ENode node);
+    void openItem(String tabId, ENode node);
 }

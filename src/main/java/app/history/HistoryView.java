@@ -26,7 +26,7 @@ public interface HistoryView {
      */
     HistoryPresenter getTabContent(String id);
 
-    boolean isLoading();
+    boolean isSelectionMode();
 
     /**
      * Set true when loading starts and false when a data or error page is shown.

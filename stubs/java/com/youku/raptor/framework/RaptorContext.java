@@ -6,7 +6,9 @@ import android.content.Context;
 
 import com.youku.raptor.framework.event.EventKit;
 import com.youku.raptor.framework.handler.WeakHandler;
+import com.youku.raptor.framework.model.ItemLifeCycleHandler;
 import com.youku.raptor.framework.model.factory.ComponentFactory;
+import com.youku.raptor.framework.model.params.FormParam;
 import com.youku.raptor.framework.model.factory.ItemFactory;
 import com.youku.raptor.framework.model.parser.NodeParserManager;
 import com.youku.raptor.framework.resource.ResourceKit;
@@ -19,6 +21,8 @@ public class RaptorContext {
     private final ItemFactory mItemFactory = new ItemFactory();
     private final ComponentFactory mComponentFactory = new ComponentFactory();
     private final NodeParserManager mNodeParserManager = new NodeParserManager();
+    private final FormParam mFormParam = new FormParam();
+    private final ItemLifeCycleHandler mItemLifeCycleHandler = new ItemLifeCycleHandler();
 
     public RaptorContext(Context context) {
         mContext = context;
@@ -51,5 +55,13 @@ public class RaptorContext {
 
     public NodeParserManager getNodeParserManager() {
         return mNodeParserManager;
+    }
+
+    public FormParam getFormParam() {
+        return mFormParam;
+    }
+
+    public ItemLifeCycleHandler getItemLifeCycleHandler() {
+        return mItemLifeCycleHandler;
     }
 }

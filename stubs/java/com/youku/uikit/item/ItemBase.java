@@ -45,6 +45,11 @@ public class ItemBase extends Item {
         }
     }
 
+    /** The corner radius of the item's picture, in pixels. */
+    public int getCornerRadius() {
+        return mRaptorContext == null ? 0 : mRaptorContext.getResourceKit().dpToPixel(6);
+    }
+
     public void initAttribute() {
         setFocusable(true);
     }

@@ -37,4 +37,8 @@ public class UTReporter {
     public void reportCustomizedEvent(String eventName, Map<String, String> params, String pageName, TBSInfo tbsInfo) {
         android.util.Log.i("UTReporter", pageName + " " + eventName + " " + params);
     }
+
+    public void reportClickEvent(String eventName, Map<String, String> params, String pageName, TBSInfo tbsInfo) {
+        android.util.Log.i("UTReporter", pageName + " click " + eventName + " " + params);
+    }
 }

@@ -37,6 +37,15 @@ public abstract class Item extends FrameLayout {
         return mRaptorContext;
     }
 
+    /** The item type of the bound node, -1 when none. */
+    public int getItemType() {
+        try {
+            return Integer.parseInt(mData.type);
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
     public ENode getData() {
         return mData;
     }

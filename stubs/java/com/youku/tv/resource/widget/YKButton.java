@@ -54,6 +54,18 @@ public class YKButton extends TextView {
         refreshState();
     }
 
+    public void setIconDrawable(Drawable icon, Drawable focusIcon) {
+        setIconDrawable(icon, focusIcon, false);
+    }
+
+    /** The maker's colour theme of the button; this stand-in keeps its own colours. */
+    public void setTokenTheme(int tokenTheme) {
+    }
+
+    public void handleFocusState(boolean focused) {
+        refreshState(focused);
+    }
+
     /**
      * The named style only tells the maker's theme which look to use.
      */
@@ -68,7 +80,10 @@ public class YKButton extends TextView {
     }
 
     private void refreshState() {
-        boolean focused = isFocused();
+        refreshState(isFocused());
+    }
+
+    private void refreshState(boolean focused) {
         setTextColor(focused ? mFocusTitleColor : mTitleColor);
         Drawable bg = focused ? mFocusBg : mBg;
         if (bg != null) {

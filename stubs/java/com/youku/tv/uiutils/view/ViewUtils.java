@@ -11,6 +11,12 @@ public class ViewUtils {
         }
     }
 
+    public static void setBackground(View view, android.graphics.drawable.Drawable background) {
+        if (view != null) {
+            view.setBackground(background);
+        }
+    }
+
     public static void setFakeBoldText(TextView view, boolean bold) {
         if (view != null) {
             view.getPaint().setFakeBoldText(bold);

@@ -21,7 +21,7 @@ import com.youku.uikit.defination.EventDef;
 import com.youku.uikit.item.decoration.DecorationView;
 import com.youku.uikit.item.impl.classic.ItemClassicBase;
 
-import app.tv.common.ui.history.DeleteViewClickTask;
+import app.history.DeleteViewClickTask;
 
 public class DeleteView extends DecorationView {
 	public ItemClassicBase mItemClassicBase;

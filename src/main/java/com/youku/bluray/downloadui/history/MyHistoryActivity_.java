@@ -24,18 +24,18 @@ import com.youku.uikit.model.entity.EButtonNode;
 import com.yunos.tv.ut.TBSInfo;
 import com.yunos.tv.yingshi.boutique.LogProviderAsmProxy;
 
-import app.tv.common.ui.history.HistoryCacheManager;
-import app.tv.common.ui.history.HistoryDataListener;
-import app.tv.common.ui.history.HistoryFocusController;
-import app.tv.common.ui.history.HistoryPresenter;
-import app.tv.common.ui.history.HistoryPresenterImpl;
-import app.tv.common.ui.history.HistoryRepository;
-import app.tv.common.ui.history.HistoryView;
-import app.tv.common.ui.history.NegativeClickListener;
-import app.tv.common.ui.history.PositiveClickListener;
-import app.tv.common.ui.history.ShowLoadingTask;
-import app.tv.common.ui.history.ShowToastTask;
-import app.tv.common.ui.history.TabPageLayoutTask;
+import app.history.HistoryCacheManager;
+import app.history.HistoryDataListener;
+import app.history.HistoryFocusController;
+import app.history.HistoryPresenter;
+import app.history.HistoryPresenterImpl;
+import app.history.HistoryRepository;
+import app.history.HistoryView;
+import app.history.NegativeClickListener;
+import app.history.PositiveClickListener;
+import app.history.ShowLoadingTask;
+import app.history.ShowToastTask;
+import app.history.TabPageLayoutTask;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -64,7 +64,7 @@ public class MyHistoryActivity_ extends PageActivity implements HistoryView {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initDependencies();
-        setContentView(R.id.scaleToFit);
+        setContentView(R.layout.activity_my_history);
         mRootView = (FocusRootLayout) findViewById(R.id.new_globalsearch_search_input_toast);
         mFocusHelper = new HistoryFocusController(this, mRootView);
         cacheManager = new HistoryCacheManager(mRaptorContext);
@@ -294,12 +294,12 @@ public class MyHistoryActivity_ extends PageActivity implements HistoryView {
     }
 
     @Override
-    public HistoryPresenter getPresenter(final String tabId) {
+    public HistoryPresenter getTabContent(final String tabId) {
         return presenter;
     }
 
     @Override
-    public void onTabDataFailed(final String tabId, final ENode node, final String refreshType) {
+    public void showErrorPage(final String tabId, final ENode node, final String refreshType) {
         setTabPageData(tabId, node, false);
         // A failed load also leaves selection mode. The page launch is still reported.
         setSelectionMode(false);
@@ -310,7 +310,7 @@ public class MyHistoryActivity_ extends PageActivity implements HistoryView {
     }
 
     @Override
-    public void onTabDataLoaded(final String tabId, final ENode node, final boolean nodataLoad, final boolean focusDefaultTabPageItem) {
+    public void showDataPage(final String tabId, final ENode node, final boolean nodataLoad, final boolean focusDefaultTabPageItem) {
         if (null != mTabPageForm) {
             mTabPageForm.setEnableMinimumRefresh(nodataLoad);
         }
@@ -356,12 +356,12 @@ public class MyHistoryActivity_ extends PageActivity implements HistoryView {
     }
 
     @Override
-    public void showLoading(final boolean show) {
+    public void setLoading(final boolean show) {
         getMainHandler().post(new ShowLoadingTask(this, show));
     }
 
     @Override
-    public void reportTabClick(ConcurrentHashMap<String, String> map, String tabId, int clickX) {
+    public void trackClick(ConcurrentHashMap<String, String> map, String tabId, int clickX) {
         final String login = String.valueOf(AccountProxy.getProxy().isLogin());
         MapUtils.putValue(map, "is_login", login);
         // String.valueOf turns a null tabId into "null" rather than failing.

@@ -20,13 +20,13 @@ import java.util.concurrent.ConcurrentHashMap;
 public class BaseActivity extends Activity implements Network.INetworkListener {
     public RaptorContext mRaptorContext;
     public ReportParam mReportParam;
-    public TBSInfo mTBSInfo = new TBSInfo();
+    public com.yunos.tv.ut.TBSInfo mTBSInfo = new com.yunos.tv.ut.TBSInfo();
     public boolean mIsOnForeground;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mRaptorContext = new RaptorContext(this);
+        mRaptorContext = createRaptorContext();
         mRaptorContext.getWeakHandler().setCallback(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
@@ -66,6 +66,11 @@ public class BaseActivity extends Activity implements Network.INetworkListener {
         super.onDestroy();
     }
 
+    /** The page's raptor context, made once in onCreate. */
+    public RaptorContext createRaptorContext() {
+        return new RaptorContext(this);
+    }
+
     public RaptorContext getRaptorContext() {
         return mRaptorContext;
     }
@@ -101,7 +106,7 @@ public class BaseActivity extends Activity implements Network.INetworkListener {
         return mReportParam;
     }
 
-    public TBSInfo getTBSInfo() {
+    public com.yunos.tv.ut.TBSInfo getTBSInfo() {
         return mTBSInfo;
     }
 

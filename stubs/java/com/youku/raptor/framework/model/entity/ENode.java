@@ -23,6 +23,8 @@ public class ENode extends BaseEntity {
     public ELayout layout;
     public EReport report;
     public ArrayList<ENode> nodes;
+    /** A further page of nodes follows. */
+    public boolean next;
     public transient ENode parent;
 
     public boolean isPageNode() {

@@ -6,6 +6,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class EReport extends BaseEntity {
     private ConcurrentHashMap<String, String> map = new ConcurrentHashMap<>();
+    /** The node is not reported on its own. */
+    public boolean reportIgnore;
 
     public EReport() {
     }
@@ -24,6 +26,10 @@ public class EReport extends BaseEntity {
         if (key != null && value != null) {
             map.put(key, value);
         }
+    }
+
+    public void updateSpm(String spm) {
+        put("spm-cnt", spm);
     }
 
     public String get(String key) {

@@ -2,4 +2,7 @@
 package com.youku.uikit.model.entity.item;
 
 public class EItemClassicData extends EItemBaseData {
+    public String subLine;
+    /** The item shows its delete overlay. */
+    public boolean deleteState;
 }

@@ -1,0 +1,24 @@
+// Stand-in for the maker's UI kit (uikit): the kit's events.
+package com.youku.uikit.defination;
+
+import com.youku.raptor.foundation.eventBus.interfaces.Event;
+import com.youku.raptor.framework.model.entity.ENode;
+
+public class EventDef {
+    /** A view inside an item (such as its delete button) was clicked. */
+    public static class EventItemChildViewClick extends Event {
+        public static final String EVENT_TYPE = "event_item_child_view_click";
+        public final int viewId;
+        public final ENode itemNode;
+
+        public EventItemChildViewClick(int viewId, ENode itemNode) {
+            super(EVENT_TYPE);
+            this.viewId = viewId;
+            this.itemNode = itemNode;
+        }
+
+        public static String getEventType() {
+            return EVENT_TYPE;
+        }
+    }
+}
