@@ -106,4 +106,23 @@ public class CacheManagerTest {
         await(() -> manager.getTasksByPath("show1").isEmpty());
         assertTrue(!dir.exists());
     }
+
+    @Test
+    public void removedDiskPausesItsTasksAndMountRestartsThem() throws Exception {
+        final CacheManager manager = CacheManager.getInstance();
+        await(manager::isReady);
+        manager.registerObserver(listener);
+        TestUpsApi.streamUrl = server.url("/missing.m3u8");
+        manager.pauseTaskItem(manager.createTask(program("show2", "vidB"), 0, DiskManager.blueRayDir));
+        await(() -> endOf("vidB") != null);
+        assertEquals(2, endOf("vidB").state);
+        assertEquals(340005, endOf("vidB").errorCode);
+
+        states.clear();
+        manager.onStorageMount(2, DiskManager.blueRayDir);
+        await(() -> states.stream().anyMatch(t -> "vidB".equals(t.vid) && t.state == 3));
+        manager.onStorageMount(1, DiskManager.blueRayDir);
+        await(() -> states.stream().anyMatch(t -> "vidB".equals(t.vid) && t.state == 0));
+        manager.stopTask("vidB");
+    }
 }

@@ -174,7 +174,7 @@ public class ShadowFlashDownloaderJni {
         CacheTaskItem changed = null;
         synchronized (lock) {
             CacheTaskItem task = tasks.get(item.vid);
-            if (task != null && (task.state == 0 || task.state == 5 || task.state == -1)) {
+            if (task != null && task.state != 1 && task.state != 3) {
                 cancel(task.vid);
                 task.state = 3;
                 changed = copy(task);
