@@ -48,14 +48,22 @@ public class YKButton extends TextView {
         refreshState();
     }
 
-    public void setIconDrawable(Drawable icon, Drawable focusIcon) {
-        setIconDrawable(icon, focusIcon, false);
-    }
-
     public void setIconDrawable(Drawable icon, Drawable focusIcon, boolean right) {
         mIcon = icon;
         mFocusIcon = focusIcon;
         refreshState();
+    }
+
+    public void setIconDrawable(Drawable icon, Drawable focusIcon) {
+        setIconDrawable(icon, focusIcon, false);
+    }
+
+    /** The maker's colour theme of the button; this stand-in keeps its own colours. */
+    public void setTokenTheme(int tokenTheme) {
+    }
+
+    public void handleFocusState(boolean focused) {
+        refreshState(focused);
     }
 
     /**
@@ -65,14 +73,6 @@ public class YKButton extends TextView {
         setTag(style);
     }
 
-    /**
-     * Shows the focused look while a parent row holds the focus.
-     */
-    public void handleFocusState(boolean focused) {
-        setSelected(focused);
-        refreshState();
-    }
-
     @Override
     protected void onFocusChanged(boolean focused, int direction, android.graphics.Rect previouslyFocusedRect) {
         super.onFocusChanged(focused, direction, previouslyFocusedRect);
@@ -80,7 +80,10 @@ public class YKButton extends TextView {
     }
 
     private void refreshState() {
-        boolean focused = isFocused() || isSelected();
+        refreshState(isFocused());
+    }
+
+    private void refreshState(boolean focused) {
         setTextColor(focused ? mFocusTitleColor : mTitleColor);
         Drawable bg = focused ? mFocusBg : mBg;
         if (bg != null) {
