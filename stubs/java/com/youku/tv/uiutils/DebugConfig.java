@@ -11,4 +11,8 @@ public class DebugConfig {
     public static void setDebug(boolean debug) {
         DEBUG = debug;
     }
+
+    public static void openDebug(boolean debug) {
+        setDebug(debug);
+    }
 }

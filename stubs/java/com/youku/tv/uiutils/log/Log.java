@@ -37,4 +37,14 @@ public class Log {
     public static void e(String tag, String msg, Throwable tr) {
         android.util.Log.e(tag, String.valueOf(msg), tr);
     }
+
+    public static int sLogLevel = android.util.Log.VERBOSE;
+
+    public static void setLogLevel(int level) {
+        sLogLevel = level;
+    }
+
+    public static String getStackTraceString(Throwable tr) {
+        return android.util.Log.getStackTraceString(tr);
+    }
 }

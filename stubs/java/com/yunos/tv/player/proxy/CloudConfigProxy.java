@@ -14,4 +14,9 @@ public class CloudConfigProxy {
 
     public void getConfigValues(Map<String, String> out) {
     }
+
+    /** Whether the cloud asks for 4K in the media ability: no cloud here, so no. */
+    public boolean isNeed4K() {
+        return false;
+    }
 }

@@ -1,6 +1,11 @@
 package com.yunos.tv.player.proxy;
 
+import android.app.Application;
+
+import com.yunos.tv.common.listener.IAbilityAdapter;
 import com.yunos.tv.player.listener.InitListener;
+
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the player engine's proxy. The stand-in player needs no native set-up, so it is
@@ -21,5 +26,48 @@ public class OTTPlayerProxy {
         if (listener != null) {
             listener.onInitComplete(hasInitted());
         }
+    }
+
+    // Player settings and device answers by code (commonApi): the stand-in keeps what is set for a
+    // code and answers it back; a query (no value, or a plain Object) gives what was set, null when
+    // nothing was.
+    private final ConcurrentHashMap<Integer, Object> mApiValues = new ConcurrentHashMap<Integer, Object>();
+    private boolean mTsProxyEnabled;
+    private int mPcdnType;
+    private boolean mH265Closed;
+    private boolean mDebug;
+
+    public Object commonApi(int code, Object value) {
+        if (value == null || value.getClass() == Object.class) {
+            return mApiValues.get(code);
+        }
+        mApiValues.put(code, value);
+        return value;
+    }
+
+    /** The player's own ability adapter: none, so callers use the saved ability. */
+    public IAbilityAdapter getAbilityAdapter(Application application) {
+        return null;
+    }
+
+    /** The DRM types the stand-in player decodes: none. */
+    public int getSupportDrmType() {
+        return 0;
+    }
+
+    public void openDebug() {
+        mDebug = true;
+    }
+
+    public void setEnableTsProxy(boolean enabled) {
+        mTsProxyEnabled = enabled;
+    }
+
+    public void setEnablePcdnType(int type) {
+        mPcdnType = type;
+    }
+
+    public void closeH265(boolean closed) {
+        mH265Closed = closed;
     }
 }

@@ -6,7 +6,7 @@ import android.app.ActivityThread;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class ConfigProxy {
+public class ConfigProxy implements Config {
     public static final String PREFS_NAME = "mws_config";
     private static final ConfigProxy sProxy = new ConfigProxy();
 

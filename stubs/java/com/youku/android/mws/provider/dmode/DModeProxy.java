@@ -58,4 +58,9 @@ public class DModeProxy {
     public boolean isAccessibilityMode() {
         return false;
     }
+
+    /** The partner app type; 0 for the app's own build. */
+    public int getOTTAppType() {
+        return 0;
+    }
 }

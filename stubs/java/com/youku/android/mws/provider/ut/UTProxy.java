@@ -26,4 +26,8 @@ public class UTProxy {
     public void pageDisappear(IUTPageTrack page) {
         Log.i("UTProxy", "page disappear " + page.getPageName());
     }
+
+    public void sendEvent(UTParams params) {
+        Log.i("UTProxy", "event " + params.eventId + " page " + params.pageId + " " + params.props);
+    }
 }

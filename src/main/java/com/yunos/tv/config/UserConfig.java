@@ -1,0 +1,11 @@
+package com.yunos.tv.config;
+
+/** The user's player settings that BusinessConfig sets: player type and the small-window play mode. */
+public class UserConfig {
+    public static int player_type = 0;
+    public static int unFullScreenPlay = 0;
+
+    public static void setUnFullScreenPlay(int mode) {
+        unFullScreenPlay = mode;
+    }
+}

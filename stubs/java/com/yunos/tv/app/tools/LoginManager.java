@@ -1,0 +1,14 @@
+// Stand-in for the platform's sign-in manager: the account proxy's user, never a visitor account.
+package com.yunos.tv.app.tools;
+
+public class LoginManager {
+    private static final LoginManager INSTANCE = new LoginManager();
+
+    public static LoginManager instance() {
+        return INSTANCE;
+    }
+
+    public boolean isVisitor() {
+        return false;
+    }
+}
