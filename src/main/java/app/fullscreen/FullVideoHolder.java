@@ -47,7 +47,7 @@ import app.playfull.dialog.ChoiceDialog;
 import app.playfull.dialog.EndDialog;
 import app.playfull.dialog.ErrorDialog;
 import app.tv.play.widget.toast.ToastHelper;
-import app.lib.ui.video.ratio.RatioHelper;
+import app.player.common.video.config.RatioHelper;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -21,7 +21,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.common.video.view.ratio.RatioHelper;
+import app.player.common.video.config.RatioHelper;
 import play.menu.factory.PageFactory;
 import play.menu.model.FeedbackData;
 import play.menu.model.PlayMenuItem2;

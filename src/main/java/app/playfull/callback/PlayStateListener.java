@@ -1,6 +1,6 @@
 package app.playfull.callback;
 
-import app.display.RatioHelper;
+import app.player.common.video.config.RatioHelper;
 import app.player.api.VideoHolderFrame;
 import com.youku.tv.playfull.PlayFullActivity_;
 import com.youku.tv.uiutils.DebugConfig;

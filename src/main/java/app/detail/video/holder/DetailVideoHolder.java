@@ -17,7 +17,7 @@ import com.yunos.tv.player.proxy.VpmLogProxy;
 import com.yunos.tv.yingshi.boutique.LogProviderAsmProxy;
 
 import app.player.api.VideoHolderFrame;
-import app.ratio.RatioHelper;
+import app.player.common.video.config.RatioHelper;
 
 import java.util.HashMap;
 import java.util.Map;

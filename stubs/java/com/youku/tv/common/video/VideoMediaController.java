@@ -1,13 +1,20 @@
-// Stand-in for the maker's video framework: the page's media controller, which tells a listener
-// when it shows and when it goes away.
+// Stand-in for the maker's video framework: the page's media controller, a float view of the video
+// holder that binds itself to the holder's video view and tells a listener when it shows and when
+// it goes away.
 package com.youku.tv.common.video;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 
+import com.youku.uikit.item.impl.video.entity.VideoList;
+import com.yunos.tv.media.view.IMediaCenterView;
 import com.yunos.tv.media.view.MediaController;
+import com.yunos.tv.media.view.TVBoxVideoView;
 
-public class VideoMediaController extends MediaController {
+import app.player.api.UpsResponseData;
+
+public class VideoMediaController extends MediaController implements UpsResponseData {
     public interface VisibilityListener {
         void show();
 
@@ -58,5 +65,39 @@ public class VideoMediaController extends MediaController {
 
     public void showMenuMoreSettingTip(boolean show) {
         menuMoreSettingTip = show;
+    }
+
+    @Override
+    public void updateVideoView(TVBoxVideoView videoView) {
+        if (videoView != null) {
+            videoView.setMediaController(this);
+        }
+    }
+
+    @Override
+    public void updateMediaCenterView(IMediaCenterView centerView) {
+    }
+
+    @Override
+    public void updateVideoList(VideoList videoList) {
+    }
+
+    @Override
+    public void onVideoStateChanged(int state) {
+    }
+
+    @Override
+    public void show(KeyEvent event) {
+        show();
+    }
+
+    @Override
+    public void dismiss() {
+        hide(false, true);
+    }
+
+    @Override
+    public void destroy() {
+        dispose();
     }
 }

@@ -1019,8 +1019,8 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
         mediaController.setOnChangedListener(new VideoControllerListener(this));
 
         // The same controller serves both float positions.
-        videoHolder.setFloatView(VideoFloatType.FLOAT_TYPE_LEFT, mediaController);
-        videoHolder.setFloatView(VideoFloatType.FLOAT_TYPE_RIGHT, mediaController);
+        videoHolder.addFloatView(VideoFloatType.FLOAT_TYPE_LEFT, mediaController);
+        videoHolder.addFloatView(VideoFloatType.FLOAT_TYPE_RIGHT, mediaController);
     }
 
     public final void initVideoHolder() {
@@ -1032,8 +1032,8 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
             Log.d("Activity_BlurayDetailFull", "initVideoHolder has");
         }
 
-        videoHolder.setVideoStateListener(new VideoStateListener(this));
-        videoHolder.setTrialEndListener(new TrialEndListener(this));
+        videoHolder.setStateListener(new VideoStateListener(this));
+        videoHolder.setCompletionListener(new TrialEndListener(this));
     }
 
     public final void initVideoMenuFloat() {

@@ -18,7 +18,7 @@ import com.yunos.tv.player.data.PlaybackInfo;
 
 import app.menu.panel.MenuTracker;
 import play.menu.model.PlayMenuItem2;
-import play.settings.RatioHelper;
+import app.player.common.video.config.RatioHelper;
 
 /**
  * Applies the clicked item according to the type of the current menu data, then dismisses the

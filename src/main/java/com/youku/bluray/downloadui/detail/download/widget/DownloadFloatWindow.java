@@ -24,13 +24,13 @@ import app.bluray.account.BlurayVipManager;
 import app.bluray.playability.FocusUtil;
 import app.player.api.JujiEventListener;
 import app.player.api.JujiStateListener;
-import app.player.api.JujiView;
+import app.player.api.UpsResponseData;
 
 /**
  * Tip window anchored bottom-left over the page. It is never focusable, so its owner has to pass
  * keys to handleKeyEvent.
  */
-public class DownloadFloatWindow extends AbsFloatWindow implements JujiView{
+public class DownloadFloatWindow extends AbsFloatWindow implements UpsResponseData{
     public static final String TAG = "DownloadFloatWindow";
     public View smallTipsLay;
     public ImageView smallTipsIcon;

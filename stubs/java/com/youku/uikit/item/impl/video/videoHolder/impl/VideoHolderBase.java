@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import com.youku.raptor.framework.RaptorContext;
 import com.youku.raptor.framework.model.entity.BaseEntity;
-import com.youku.tv.common.video.VideoFloatType;
 import com.youku.uikit.item.impl.video.entity.EVideo;
 import com.youku.uikit.item.impl.video.entity.VideoList;
 import com.yunos.tv.media.view.MediaCenterView;
@@ -21,8 +20,6 @@ import com.yunos.tv.player.error.IMediaError;
 import com.yunos.tv.player.listener.OnVideoStateChangeListener;
 import com.yunos.tv.player.media.IMediaPlayer;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class VideoHolderBase implements IMediaPlayer.OnPreparedListener, IMediaPlayer.OnErrorListener,
@@ -43,7 +40,6 @@ public class VideoHolderBase implements IMediaPlayer.OnPreparedListener, IMediaP
     public boolean mFloatEnabled = true;
     public boolean mFullScreen;
     public int mRatio;
-    public Map<VideoFloatType, MediaController> mFloatViews = new HashMap<>();
 
     public TVBoxVideoView.VideoListener mVideoListener = new TVBoxVideoView.VideoListener() {
         @Override
@@ -285,14 +281,6 @@ public class VideoHolderBase implements IMediaPlayer.OnPreparedListener, IMediaP
     public void setScreenAlwaysOn(boolean on) {
         if (mVideoLayout != null) {
             mVideoLayout.setKeepScreenOn(on);
-        }
-    }
-
-    /** Both sides' float views control the same video; the last one set is its controller. */
-    public void setFloatView(VideoFloatType type, MediaController controller) {
-        mFloatViews.put(type, controller);
-        if (mVideoView != null) {
-            mVideoView.setMediaController(controller);
         }
     }
 
