@@ -3,11 +3,30 @@ package com.youku.android.mws.provider.threadpool;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 public class ThreadProvider {
-    private final ExecutorService mExecutor = Executors.newFixedThreadPool(4);
+    private final ScheduledExecutorService mExecutor = Executors.newScheduledThreadPool(4);
 
     public void execute(Runnable runnable) {
         mExecutor.execute(runnable);
+    }
+
+    public ScheduledFuture<?> schedule(Runnable runnable, long delay, TimeUnit unit) {
+        return mExecutor.schedule(runnable, delay, unit);
+    }
+
+    public ExecutorService getExecutorService() {
+        return mExecutor;
+    }
+
+    /** A task that touches files; runs like any other task here. */
+    public abstract static class PriorityRunnableFile implements Runnable {
+    }
+
+    /** A task that goes to the network; runs like any other task here. */
+    public abstract static class PriorityRunnableNet implements Runnable {
     }
 }
