@@ -5,6 +5,8 @@ import android.content.Context;
 import com.youku.raptor.framework.RaptorContext;
 
 import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.functions.Action;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -54,5 +56,31 @@ public class BasePresenter<V> implements PresenterView<V> {
      */
     public <T> void subscribe2(Observable<T> observable, Consumer<? super T> consumer) {
         addDisposable(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, Functions.<Throwable>emptyConsumer()));
+    }
+
+    /**
+     * The view's loading dialog shows until the work ends either way; the observer gets the
+     * result.
+     */
+    public <T, O extends Observer<? super T> & Disposable> void subscribeWithLoading(Observable<T> observable, O observer) {
+        final LoadingView loading = view instanceof LoadingView ? (LoadingView) view : null;
+        if (loading != null) {
+            loading.showLoadingDialog("");
+        }
+        addDisposable(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new Action() {
+            @Override
+            public void run() {
+                if (loading != null) {
+                    loading.dismissLoadingDialog();
+                }
+            }
+        }).subscribeWith(observer));
+    }
+
+    /**
+     * Like subscribeWithLoading, without the loading dialog.
+     */
+    public <T, O extends Observer<? super T> & Disposable> void subscribeSilently(Observable<T> observable, O observer) {
+        addDisposable(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer));
     }
 }

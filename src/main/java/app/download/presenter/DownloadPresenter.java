@@ -447,7 +447,7 @@ public abstract class DownloadPresenter<T extends DownloadView> extends BasePres
         ((DownloadView) this.view).dismissLoadingDialog();
         // Continues in VideoTypeCallback and then MovieDownloadCallback, which records the
         // downloaded file.
-        DialogHelper.showVideoTypeDialog(this.raptorContext, videoInfo, new VideoTypeCallback(this, videoInfo, upsItem));
+        DialogHelper.queryVideoQuality(this.raptorContext, videoInfo, new VideoTypeCallback(this, videoInfo, upsItem));
     }
 
     public void recordDownloadedItem(ProgramRBO programRBO, VideoInfo videoInfo, FileDiskItem fileDiskItem, boolean z) {

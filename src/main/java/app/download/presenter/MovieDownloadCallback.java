@@ -10,7 +10,7 @@ import app.player.api.JujiUtil;
  * Final step of the download dialog chain. It stores a record for the file the user picked, in one
  * of three ways.
  */
-public class MovieDownloadCallback implements DialogHelper.DiskItemCallback {
+public class MovieDownloadCallback implements DialogHelper.DiskCheckCallback {
     public final VideoTypeCallback request;
 
     public MovieDownloadCallback(VideoTypeCallback videoTypeCallback) {
@@ -26,7 +26,7 @@ public class MovieDownloadCallback implements DialogHelper.DiskItemCallback {
     }
 
     @Override
-    public void onSuccess(FileDiskItem fileDiskItem) {
+    public void onSpaceSelected(FileDiskItem fileDiskItem) {
         // Trial content is always recorded as a single item with the trial flag set, even for
         // multi-episode programs.
         if (this.request.upsItem.isTrial) {

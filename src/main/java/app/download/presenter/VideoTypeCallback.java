@@ -11,7 +11,7 @@ import app.bluray.dialog.DialogHelper;
  * First step of the download dialog chain. Once a video type is chosen, it opens the disk picker
  * with the presenter's cached items.
  */
-public class VideoTypeCallback implements DialogHelper.VideoTypeListener {
+public class VideoTypeCallback implements DialogHelper.QualityCallback {
     public final DownloadPresenter presenter;
     public final UpsItem upsItem;
     public final VideoInfo videoInfo;
@@ -23,11 +23,11 @@ public class VideoTypeCallback implements DialogHelper.VideoTypeListener {
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onQualitySelected(String str) {
         // An empty result keeps the video type already set on the info.
         if (!TextUtils.isEmpty(str)) {
             this.videoInfo.videoType = str;
         }
-        DialogHelper.show(DownloadPresenter.getRaptorContext(this.presenter), this.presenter.cachedItems, this.videoInfo, new MovieDownloadCallback(this));
+        DialogHelper.checkDownloadSpace(DownloadPresenter.getRaptorContext(this.presenter), this.presenter.cachedItems, this.videoInfo, new MovieDownloadCallback(this));
     }
 }

@@ -4,14 +4,16 @@ import android.content.Context;
 
 import app.download.presenter.DownloadPresenter;
 import app.bluray.dialog.DialogHelper;
-import app.bluray.dialog.TicketDialog;
+import app.bluray.dialog.VipExchangeDialog;
 import app.episode.dialog.EpisodeItem;
-import app.cache.task.DownloadTaskManager;
+import app.cache.CacheService;
 import app.bluray.playability.BlurayLog;
 import app.bluray.playability.UTUtils;
 
 import com.youku.android.mws.provider.account.AccountProxy;
 import com.youku.bluray.downloadui.base.bean.MovieRecord;
+import com.youku.bluray.downloadui.base.download.DeleteMode;
+import com.youku.flash.downloader.jni.model.CacheTaskItem;
 import com.youku.raptor.framework.RaptorContext;
 import com.yunos.tv.entity.ProgramRBO;
 import com.yunos.tv.entity.SequenceRBO;
@@ -44,8 +46,93 @@ public class BlurayDownloadPresenter extends DownloadPresenter<DownloadDataView>
         return view;
     }
 
-    public DownloadTaskManager getTaskManager() {
-        return taskManager;
+    public CacheService getTaskManager() {
+        return cacheTaskManager;
+    }
+
+    public CacheService getTaskManagerAlt2() {
+        return cacheTaskManager;
+    }
+
+    public CacheService getTaskManagerAlt3() {
+        return cacheTaskManager;
+    }
+
+    public CacheService getTaskManagerAlt4() {
+        return cacheTaskManager;
+    }
+
+    public DownloadDataView getViewAlt4() {
+        return view;
+    }
+
+    public DownloadDataView getViewAlt5() {
+        return view;
+    }
+
+    public DownloadDataView getViewAlt6() {
+        return view;
+    }
+
+    public RaptorContext getRaptorContext() {
+        return raptorContext;
+    }
+
+    public RaptorContext getRaptorContextAlt() {
+        return raptorContext;
+    }
+
+    public RaptorContext getRaptorContextAlt2() {
+        return raptorContext;
+    }
+
+    public RaptorContext getRaptorContextAlt3() {
+        return raptorContext;
+    }
+
+    public RaptorContext getRaptorContextAlt4() {
+        return raptorContext;
+    }
+
+    public RaptorContext getRaptorContextAlt5() {
+        return raptorContext;
+    }
+
+    public Context getContextAlt() {
+        return context;
+    }
+
+    public String getShowKey() {
+        return showKey;
+    }
+
+    public String getPreviewVid() {
+        return previewVid;
+    }
+
+    public ProgramRBO getProgram() {
+        return program;
+    }
+
+    // The stream of the show's stored episodes, used for its next downloads.
+    public void setShowTitle(String defTry) {
+        defaultStream = defTry;
+    }
+
+    public List<MovieRecord> mergeCacheTasks(List<MovieRecord> records, List<CacheTaskItem> tasks) {
+        return mergeRecordsWithCache(records, tasks);
+    }
+
+    public void downloadRecordsFrom(List<MovieRecord> records, Integer index) {
+        playRecords(records, index);
+    }
+
+    public void downloadRecordsFromIndex(List<MovieRecord> records, int index) {
+        playRecords(records, index);
+    }
+
+    public void deleteRecord(DeleteMode mode, MovieRecord record) {
+        deleteRecordAsync(mode, record);
     }
 
     public Context getContext() {
@@ -53,7 +140,7 @@ public class BlurayDownloadPresenter extends DownloadPresenter<DownloadDataView>
     }
 
     public void checkRecord(final MovieRecord movieRecord) {
-        DialogHelper.showRecordDeleteDialog(raptorContext, movieRecord, new MovieDeleteCallback(this, movieRecord));
+        DialogHelper.showMovieDownloadDialog(raptorContext, movieRecord, new MovieDeleteCallback(this, movieRecord));
     }
 
     @Override
@@ -164,11 +251,11 @@ public class BlurayDownloadPresenter extends DownloadPresenter<DownloadDataView>
     }
 
     public void showTicketDialog(final int ticketAction, final MovieRecord record) {
-        TicketDialog.TicketDialogBuilder builder = new TicketDialog.TicketDialogBuilder(raptorContext);
-        builder.setTip(ticketTip);
+        VipExchangeDialog.VipExchangeDialogBuilder builder = new VipExchangeDialog.VipExchangeDialogBuilder(raptorContext);
+        builder.setDurationText(ticketTip);
         builder.setConfirmListener(new TicketUseClickListener(this, ticketAction, record));
         builder.setCancelListener(new TicketUseClickListener2(this, record));
-        builder.create().show();
+        builder.build().show();
         UTUtils.reportDialogExposure(context, record.getName(), record.getVideoId(), true, "ticket_use", "ticket_use_1");
     }
 
@@ -210,7 +297,7 @@ public class BlurayDownloadPresenter extends DownloadPresenter<DownloadDataView>
                 view.showLoadingDialog("");
                 startDownloadAt(episodeItem.videoId, episodeItem.index, false);
             } else {
-                DialogHelper.showEpisodeDeleteDialog(raptorContext, episodeItem, new EpisodeDeleteCallback(this, recordList, episodeItem));
+                DialogHelper.showDownloadErrorDialog(raptorContext, episodeItem, new EpisodeDeleteCallback(this, recordList, episodeItem));
             }
         }
     }

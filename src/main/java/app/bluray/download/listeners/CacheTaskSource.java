@@ -30,7 +30,7 @@ public class CacheTaskSource implements ObservableOnSubscribe<ValueHolder<MovieR
     public void subscribe(ObservableEmitter<ValueHolder<MovieRecord>> emitter) throws Exception {
         // first cached task that is not the preview video
         CacheTaskItem item = null;
-        for (CacheTaskItem task : owner.getTaskManager().getCacheTasks(owner.getShowKey())) {
+        for (CacheTaskItem task : owner.getTaskManager().getTasksByPath(owner.getShowKey())) {
             // task.vid must not be null. The preview video's task is skipped.
             if (!task.vid.equals(owner.getPreviewVid())) {
                 item = task;

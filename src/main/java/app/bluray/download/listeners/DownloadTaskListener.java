@@ -123,7 +123,7 @@ public class DownloadTaskListener implements TaskListener {
                             // Disk id "0" selects the local-storage message, and any other id
                             // selects the USB one.
                             boolean notEnough = "0".equals(DiskManager.getInstance().findDiskIdForPath(cacheTaskItem.savePath));
-                            DialogHelper.showSpaceNotEnoughDialog(
+                            DialogHelper.showCleanDialog(
                                     view.mActivity.getRaptorContext(),
                                     notEnough ? "本地空间不足" : "usb空间不足",
                                     "请清理下载释放空间",

@@ -26,17 +26,17 @@ public class EpisodeDeleteCallback implements DeleteCallback {
     }
 
     @Override
-    public void onRemoveHistory() {
-        owner.getTaskManagerAlt3().remove(episode.videoId);
+    public void onContinue() {
+        owner.getTaskManagerAlt3().setRootDir(episode.videoId);
     }
 
     @Override
-    public void onDeleteGroup() {
+    public void onReady() {
         owner.downloadRecordsFromIndex(records, episode.index);
     }
 
     @Override
-    public void onDeleteSingle() {
+    public void onCancel() {
         // Deletes only the first record whose video id equals the episode's. TextUtils.equals
         // treats two nulls as equal, and if nothing matches, nothing is deleted.
         for(MovieRecord record : records) {

@@ -35,7 +35,7 @@ public class EpisodeItemClickListener implements BaseGridView.OnItemClickListene
                 if (episodeItem.videoId != null && !episodeItem.videoId.equals("")) {
                     // Online playback is requested only in online mode and only when the episode
                     // status is not 1.
-                    view.mPresenter.handleEpisodeClick(episodeItem, view.mRecordList, view.isEpOnline && episodeItem.status != 1);
+                    view.mPresenter.handleTaskInfo(episodeItem, view.mRecordList, view.isEpOnline && episodeItem.status != 1);
                 }
             }
             return;

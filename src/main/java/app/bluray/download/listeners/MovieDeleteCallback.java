@@ -6,7 +6,7 @@ import com.youku.bluray.downloadui.base.download.DeleteMode;
 import app.bluray.dialog.DialogHelper.DeleteCallback;
 
 /**
- * Delete choices for a single movie. It has no group, so onDeleteGroup does nothing.
+ * Choices for a single movie whose download stopped. It is never ready to play here, so onReady does nothing.
  */
 public class MovieDeleteCallback implements DeleteCallback {
 
@@ -19,17 +19,17 @@ public class MovieDeleteCallback implements DeleteCallback {
     }
 
     @Override
-    public void onRemoveHistory() {
-        // Removing history drops the task keyed by the record's video id.
-        owner.getTaskManagerAlt2().remove(record.getVideoId());
+    public void onContinue() {
+        // Continuing starts the task keyed by the record's video id again.
+        owner.getTaskManagerAlt2().setRootDir(record.getVideoId());
     }
 
     @Override
-    public void onDeleteSingle() {
+    public void onCancel() {
         owner.deleteRecord(DeleteMode.MODE_MOVIE, record);
     }
 
     @Override
-    public void onDeleteGroup() {
+    public void onReady() {
     }
 }
