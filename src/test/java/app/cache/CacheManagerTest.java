@@ -66,7 +66,7 @@ public class CacheManagerTest {
         assertTrue(condition.call());
     }
 
-    static ProgramRBO program(String showId, String vid) {
+    public static ProgramRBO program(String showId, String vid) {
         ProgramRBO program = new ProgramRBO();
         program.show = new ShowFullRBO();
         program.show.showId = showId;

@@ -15,6 +15,10 @@ public class ProgramRBO implements Serializable {
         return videoSequenceRBO_GENERAL;
     }
 
+    public String getProgramId() {
+        return getShow_showId();
+    }
+
     public String getShow_showId() {
         return show == null ? null : show.showId;
     }
