@@ -19,7 +19,7 @@ import com.youku.tv.resource.widget.urlimage.UrlImageView;
 public class GridItemHolder extends RecyclerView.ViewHolder {
 
     public UrlImageView posterView;
-    public View         focusView;
+    public YKButton     focusView;
     public TextView     badgeText;
 
     public TextView              titleView;

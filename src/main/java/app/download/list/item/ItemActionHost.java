@@ -178,7 +178,19 @@ public class ItemActionHost extends DelegateAdapter.Adapter<GridItemHolder> {
 
     }
 
-    public void setListener(@Nullable ItemClickCallback listener) {
+    public static long getLastClickTime(ItemActionHost adapter) {
+        return adapter.timestamp;
+    }
+
+    public static void setLastClickTime(ItemActionHost adapter, long timestamp) {
+        adapter.timestamp = timestamp;
+    }
+
+    public static ItemClickCallback getItemClickListener(ItemActionHost adapter) {
+        return adapter.listener;
+    }
+
+    public void setItemClickCallback(@Nullable ItemClickCallback listener) {
 
         this.listener = listener;
     }
