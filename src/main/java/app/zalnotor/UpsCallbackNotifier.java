@@ -1,14 +1,16 @@
 package app.zalnotor;
 
+import app.player.zalnotor.UpsClient;
+import app.player.zalnotor.UpsResponse;
 import app.ups.model.UpsCallback;
 
 public class UpsCallbackNotifier implements Runnable{
 
     public final UpsClient upsClient;
     public final UpsCallback callback;
-    public final UpsResultHolder result;
+    public final UpsResponse result;
 
-    public UpsCallbackNotifier(UpsClient upsClient,UpsCallback callback,UpsResultHolder result){
+    public UpsCallbackNotifier(UpsClient upsClient,UpsCallback callback,UpsResponse result){
         this.upsClient = upsClient;
         this.callback = callback;
         this.result = result;

@@ -2,6 +2,8 @@ package app.zalnotor;
 
 import com.youku.ups.common.ErrorCodeType;
 
+import app.player.zalnotor.UpsClient;
+import app.player.zalnotor.UpsResult;
 import app.ups.model.UpsCallback;
 
 /**
@@ -14,9 +16,9 @@ public class UpsErrorNotifier implements Runnable{
     public final ErrorCodeType errorType;
     public final int errorCode;
     public final String errorMessage;
-    public final UpsResponseData errorData;
+    public final UpsResult errorData;
 
-    public UpsErrorNotifier(UpsClient upsClient,UpsCallback callback,ErrorCodeType errorCodeType,int errorCode,String msg,UpsResponseData errorData){
+    public UpsErrorNotifier(UpsClient upsClient,UpsCallback callback,ErrorCodeType errorCodeType,int errorCode,String msg,UpsResult errorData){
 
         this.upsClient = upsClient;
         this.callback = callback;

@@ -1,5 +1,7 @@
 package app.zalnotor;
 
+import app.player.zalnotor.UpsClient;
+
 import com.youku.antitheftchain.interfaces.AntiTheftChain;
 
 public class UpsFacade {

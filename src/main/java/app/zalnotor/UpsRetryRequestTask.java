@@ -7,15 +7,16 @@ import com.youku.ups.common.ErrorCodeType;
 import com.youku.ups.request.RequestType;
 import com.yunos.tv.yingshi.boutique.LogProviderAsmProxy;
 
-import d.q.n.e.model.RequestParams;
+import app.player.zalnotor.UpsClient;
+import app.ups.model.ZalnoTorParams;
 import app.ups.model.TimingStats;
 import app.ups.model.UpsCallback;
 import app.ups.model.ZalnoTorContext;
 import d.q.n.e.model.ErrorUtils;
-import app.ups.request.net.http.ZalnoTor;
-import app.ups.request.net.http.UpsResponse;
+import d.q.n.e.model.ZalnoTor;
+import d.q.n.e.model.UpsResponse;
 import app.ups.util.EncryptKeyHelper;
-import app.ups.request.util.HevcUtils;
+import app.ups.util.DecoderSupport;
 import app.ups.util.UpsConfig;
 import app.ups.util.UpsLog;
 import app.ups.util.UrlUtils;
@@ -25,12 +26,12 @@ import java.util.List;
 public class UpsRetryRequestTask implements Runnable {
 
     public final UpsClient upsClient;
-    public final RequestParams upsGetInfo;
+    public final ZalnoTorParams upsGetInfo;
     public final String vid;
     public final UpsCallback callback;
     public final List extraList;
 
-    public UpsRetryRequestTask(UpsClient upsClient, RequestParams upsGetInfo, String vid, UpsCallback callback, List extraList ){
+    public UpsRetryRequestTask(UpsClient upsClient, ZalnoTorParams upsGetInfo, String vid, UpsCallback callback, List extraList ){
         this.upsClient = upsClient;
         this.upsGetInfo = upsGetInfo;
         this.vid = vid;
@@ -55,8 +56,8 @@ public class UpsRetryRequestTask implements Runnable {
             UpsConfig.getInstance().update(upsGetInfo.options);
         }
 
-        if (UpsClient.getClientIp(upsClient) == null) {
-            UpsClient.setClientIp(upsClient, UrlUtils.getLocalIp(true));
+        if (upsClient.clientIp == null) {
+            upsClient.clientIp = UrlUtils.getLocalIp(true);
         }
 
         // With videoQuality 1 and a token, the id becomes token + "_" + vid, e.g. "t" and "v" give
@@ -66,16 +67,16 @@ public class UpsRetryRequestTask implements Runnable {
             _vid = upsGetInfo.token + "_" + _vid;
         }
 
-        UpsLog.verbose("requestUpsInfo vid：" + _vid + "; utid: " + UpsClient.getConfig(upsClient).getTtid() +"; clientIp: " + UpsClient.getClientIp(upsClient) +"; clientTs: " + UpsClient.getClientTs(upsClient));
+        UpsLog.verbose("requestUpsInfo vid：" + _vid + "; utid: " + upsClient.config.getTtid() +"; clientIp: " + upsClient.clientIp +"; clientTs: " + upsClient.clientTs);
         if(!TextUtils.isEmpty(upsGetInfo.queryString)){
-            UpsClient.getConfig(upsClient).setCacheKey(upsGetInfo.queryString);
+            upsClient.config.setCacheKey(upsGetInfo.queryString);
         }
 
-        UpsLog.debug("ccode: " + UpsClient.getConfig(upsClient).getCacheKey());
-        UpsClient.setUpsInfo(upsClient, new ZalnoTorContext());
-        UpsClient.getUpsInfo(upsClient).vid = _vid;
+        UpsLog.debug("ccode: " + upsClient.config.getCacheKey());
+        upsClient.upsInfo = new ZalnoTorContext();
+        upsClient.upsInfo.vid = _vid;
         if(upsGetInfo != null && upsGetInfo.language != null){
-            UpsClient.getUpsInfo(upsClient).language = upsGetInfo.language;
+            upsClient.upsInfo.language = upsGetInfo.language;
         }
 
         long timeGenerateCkey = 0L;
@@ -84,9 +85,9 @@ public class UpsRetryRequestTask implements Runnable {
         if (upsGetInfo.videoQuality != 1) {
             long t0 = SystemClock.elapsedRealtime();
             // Here the ckey is derived from _vid, not from imei and host.
-            ckey = UpsClient.generateCkey(upsClient, _vid);
+            ckey = upsClient.generateCkey(_vid);
             if (ckey == null) {
-                UpsClient.notifyFailure(upsClient, callback, ErrorCodeType.LOCAL_ERROR, 28002, "", null);
+                upsClient.notifyFailureInstance(callback, ErrorCodeType.LOCAL_ERROR, 28002, "", null);
                 return;
             }
             timeGenerateCkey = SystemClock.elapsedRealtime() - t0;
@@ -96,36 +97,36 @@ public class UpsRetryRequestTask implements Runnable {
 
         ZalnoTor zalnoTor = new ZalnoTor(
                 ckey,
-                UpsClient.getClientIp(upsClient),
-                UpsClient.getClientTs(upsClient),
-                UpsClient.getConfig(upsClient).getTtid(),
+                upsClient.clientIp,
+                upsClient.clientTs,
+                upsClient.config.getTtid(),
                 _vid,
-                UpsClient.getConfig(upsClient).getCacheKey(),
-                UpsClient.getConfig(upsClient).getAppKey()
+                upsClient.config.getCacheKey(),
+                upsClient.config.getAppKey()
         );
 
-        if (UpsClient.isCanRetry(upsClient)) {
-            zalnoTor.keyIndex = EncryptKeyHelper.getKeyIndex(UpsClient.getConfig(upsClient).getContext());
-            zalnoTor.encryptKey = EncryptKeyHelper.getEncryptKey(UpsClient.getConfig(upsClient).getContext(), UpsClient.getConfig(upsClient).getExtraParams());
+        if (upsClient.canRetry) {
+            zalnoTor.keyIndex = EncryptKeyHelper.getKeyIndex(upsClient.config.getContext());
+            zalnoTor.encryptRClient = EncryptKeyHelper.getEncryptKey(upsClient.config.getContext(), upsClient.config.getExtraParams());
         }
 
-        List extraList = this.extraList == null ? UpsClient.getCodecList(upsClient) : this.extraList;
+        List extraList = this.extraList == null ? upsClient.codecList : this.extraList;
         if (upsGetInfo != null) {
-            zalnoTor.params = (RequestParams) upsGetInfo.clone();
+            zalnoTor.requestParams = (ZalnoTorParams) upsGetInfo.clone();
         }
 
-        if (!(zalnoTor.params.format == 1 &&
-                HevcUtils.isHevcSupported())
-                && !zalnoTor.params.isLive) {
+        if (!(zalnoTor.requestParams.format == 1 &&
+                DecoderSupport.isHevcSupported())
+                && !zalnoTor.requestParams.isLive) {
             // 若不需要h265则清空Format
-            zalnoTor.params.format = -1;
+            zalnoTor.requestParams.format = -1;
         } else {
             UpsLog.info("need request h265 video");
-            zalnoTor.params.format = 1;
+            zalnoTor.requestParams.format = 1;
         }
-        UpsLog.debug("upsGetInfo.params.h265: " + zalnoTor.params.format);
+        UpsLog.debug("upsGetInfo.params.h265: " + zalnoTor.requestParams.format);
 
-        // Caps the number of retries at 5. This mutates the caller's RequestParams, as does the
+        // Caps the number of retries at 5. This mutates the caller's ZalnoTorParams, as does the
         // decrement in the loop.
         if (upsGetInfo.pageNo > 5) {
             upsGetInfo.pageNo = 5;
@@ -133,31 +134,31 @@ public class UpsRetryRequestTask implements Runnable {
 
         // The count must start at 0: segmentIndex counts from 0, and the skip-sleep check below
         // relies on the first attempt bringing it to 1.
-        UpsClient.setRetryCount(upsClient, 0);
+        upsClient.retryCount = 0;
 
         // Trial requests switch to MTOP only when the config supplies an Mtop instance. Non-trial
         // requests are moved off MTOP onto OkHttp or Android HTTP.
         if (upsGetInfo.isTrial) {
-            if (UpsClient.getRequestType(upsClient) != RequestType.MTOP &&
-                    UpsClient.getConfig(upsClient).getMtop() != null) {
+            if (upsClient.requestType != RequestType.MTOP &&
+                    upsClient.config.getMtop() != null) {
                 // Prefer to use Mtop Request when trial
-                UpsClient.setRequestType(upsClient, RequestType.MTOP);
-                if (UpsClient.getMtopRequest(upsClient) == null) {
-                    UpsClient.initRequest(upsClient, UpsClient.getRequestType(upsClient));
+                upsClient.requestType = RequestType.MTOP;
+                if (upsClient.mtopRequest == null) {
+                    upsClient.setRequestType(upsClient.requestType);
                 }
             }
-        } else if (UpsClient.getRequestType(upsClient) == RequestType.MTOP) {
-            UpsClient.setRequestType(upsClient, UpsClient.getConfig(upsClient).getOkHttpClient() != null
-                    ? RequestType.OKHTTP : RequestType.ANDROIDHTTP);
+        } else if (upsClient.requestType == RequestType.MTOP) {
+            upsClient.requestType = upsClient.config.getOkHttpClient() != null
+                    ? RequestType.OKHTTP : RequestType.ANDROIDHTTP;
 
-            if (UpsClient.getOkHttpRequest(upsClient) == null) {
-                UpsClient.initRequest(upsClient, UpsClient.getRequestType(upsClient));
+            if (upsClient.okHttpRequest == null) {
+                upsClient.setRequestType(upsClient.requestType);
             }
         }
-        UpsLog.debug("upsGetInfo.params.useMtopRequest: " + upsGetInfo.isTrial +  ", " + UpsClient.getRequestType(upsClient));
+        UpsLog.debug("upsGetInfo.params.useMtopRequest: " + upsGetInfo.isTrial +  ", " + upsClient.requestType);
 
         // With pageNo 1 the loop below runs twice: once on MTOP, then once on the HTTP fallback.
-        if (UpsClient.getRequestType(upsClient) == RequestType.MTOP && upsGetInfo.pageNo < 1) {
+        if (upsClient.requestType == RequestType.MTOP && upsGetInfo.pageNo < 1) {
             // Mtop requests get at least two attempts
             upsGetInfo.pageNo = 1;
         }
@@ -168,10 +169,10 @@ public class UpsRetryRequestTask implements Runnable {
         do {
             UpsLog.debug("doUpsInfoRequest retryTimesInOneConnect: " + upsGetInfo.pageNo + ",retryDuration:" + upsGetInfo.timeout);
 
-            zalnoTor.params.segmentIndex = UpsClient.getRetryCount(upsClient);
-            UpsClient.incrementRetryCount(upsClient);
-            response = UpsClient.dispatchRequest(upsClient, zalnoTor);
-            UpsClient.applyDebugError(upsClient, response);
+            zalnoTor.requestParams.segmentIndex = upsClient.retryCount;
+            upsClient.retryCount++;
+            response = upsClient.dispatchRequestInstance(zalnoTor);
+            upsClient.applyDebugErrorInstance(response);
 
             if (response.success) {
                 break;
@@ -181,7 +182,7 @@ public class UpsRetryRequestTask implements Runnable {
 
             // After a failed first MTOP attempt the retry goes out at once. Every other failure
             // waits timeout milliseconds, which must not be negative or Thread.sleep throws.
-            if(UpsClient.getRequestType(upsClient) != RequestType.MTOP || UpsClient.getRetryCount(upsClient) != 1 ) {
+            if(upsClient.requestType != RequestType.MTOP || upsClient.retryCount != 1 ) {
                 try {
                     Thread.sleep(upsGetInfo.timeout);
                 } catch (InterruptedException e) {
@@ -190,18 +191,18 @@ public class UpsRetryRequestTask implements Runnable {
             }
 
             // Any MTOP failure falls back to HTTP for all remaining attempts.
-            if (UpsClient.getRequestType(upsClient) == RequestType.MTOP){
-                UpsClient.setRequestType(upsClient, UpsClient.getConfig(upsClient).getOkHttpClient() != null
-                        ? RequestType.OKHTTP : RequestType.ANDROIDHTTP);
+            if (upsClient.requestType == RequestType.MTOP){
+                upsClient.requestType = upsClient.config.getOkHttpClient() != null
+                        ? RequestType.OKHTTP : RequestType.ANDROIDHTTP;
 
-                if (UpsClient.getOkHttpRequest(upsClient) == null) {
-                    UpsClient.initRequest(upsClient, UpsClient.getRequestType(upsClient));
+                if (upsClient.okHttpRequest == null) {
+                    upsClient.setRequestType(upsClient.requestType);
                 }
             }
         } while (upsGetInfo.pageNo >= 0);
 
-        if (response.upsData == null) {
-            UpsLog.warn("doUpsInfoRequest fail, has error:" + response.errorCode + ", mtop: " + UpsClient.getRequestType(upsClient) + " ;msg:" + response.errorMessage + ";data:" + response.responseData);
+        if (response.data == null) {
+            UpsLog.warn("doUpsInfoRequest fail, has error:" + response.errorCode + ", mtop: " + upsClient.requestType + " ;msg:" + response.errorMessage + ";data:" + response.body);
             String reMsg;
             if(response.errorDetail != null){
                 reMsg = response.errorMessage + ":" + response.errorDetail;
@@ -211,29 +212,29 @@ public class UpsRetryRequestTask implements Runnable {
             response.errorCode = ErrorUtils.mapErrorCode(response.errorCode);
             // Unlike the single-attempt task, failures here are also reported through
             // reportUpsError before the callback fires.
-            UpsClient.reportUpsError(upsClient,response.errorCode, reMsg, response.url, response.retryCount, response.responseData);
-            UpsClient.notifyFailure(upsClient, callback, response.errorType, response.errorCode, reMsg, null);
+            upsClient.reportUpsErrorInstance(response.errorCode, reMsg, response.url, response.segmentIndex, response.body);
+            upsClient.notifyFailureInstance(callback, response.errorType, response.errorCode, reMsg, null);
             return;
         }
 
-        TimingStats timingStats = new TimingStats(timeGenerateCkey, response.connectTime, response.requestTime, response.responseTime);
-        UpsLog.debug("[Performance] UpsTimeCosts, total time: " + timingStats.getTotalTime() + " ms" + ", mtop: " + UpsClient.getRequestType(upsClient));
-        if (response.upsData.props != null) {
-            String reqType = (upsGetInfo.isTrial ? "MTOP" : "HTTP") + "_" + UpsClient.getRequestType(upsClient);
-            response.upsData.props.put("ups_request_type", reqType);
+        TimingStats timingStats = new TimingStats(timeGenerateCkey, response.netCostMs, response.serverCostMs, response.jsonCostMs);
+        UpsLog.debug("[Performance] UpsTimeCosts, total time: " + timingStats.getTotalTime() + " ms" + ", mtop: " + upsClient.requestType);
+        if (response.data.extras != null) {
+            String reqType = (upsGetInfo.isTrial ? "MTOP" : "HTTP") + "_" + upsClient.requestType;
+            response.data.extras.put("ups_request_type", reqType);
             // The retry count comes from the response, not from this task's counter.
-            response.upsData.props.put("ups_retry_count", String.valueOf(response.retryCount));
+            response.data.extras.put("ups_retry_count", String.valueOf(response.segmentIndex));
         }
         //有返回，表示服务器返回正确
-        if (response.upsData.errorInfo != null && response.upsData.errorInfo.code != 0) {
-            UpsLog.warn("doUpsInfoRequest onSuccess, but has error:" + response.upsData.errorInfo.code);
-            String errMsg = response.upsData.errorInfo.message;
+        if (response.data.error != null && response.data.error.code != 0) {
+            UpsLog.warn("doUpsInfoRequest onSuccess, but has error:" + response.data.error.code);
+            String errMsg = response.data.error.message;
             response.errorType = ErrorCodeType.UPS_ERROR;
-            int code = ErrorUtils.mapErrorCode(response.upsData.errorInfo.code);
-            UpsClient.reportUpsError(upsClient,code, errMsg, response.url, response.retryCount, null);
-            UpsResultHolder upsResultHolder = new UpsResultHolder(response.upsData, extraList, timingStats, null);
+            int code = ErrorUtils.mapErrorCode(response.data.error.code);
+            upsClient.reportUpsErrorInstance(code, errMsg, response.url, response.segmentIndex, null);
+            app.player.zalnotor.UpsResponse upsResultHolder = new app.player.zalnotor.UpsResponse(response.data, extraList, timingStats, null);
             upsResultHolder.setUrl(EncryptKeyHelper.getNonce());
-            upsResultHolder.setData(response.responseData);
+            upsResultHolder.setData(response.body);
 
             if (response.requestParams != null) {
                 upsResultHolder.setHeaders(response.requestParams.headers);
@@ -241,30 +242,30 @@ public class UpsRetryRequestTask implements Runnable {
             upsResultHolder.setHttpCode(response.errorCode);
 
             upsResultHolder.setTimeCost(code);
-            UpsClient.notifyFailure(upsClient, callback, response.errorType, code, errMsg, upsResultHolder);
+            upsClient.notifyFailureInstance(callback, response.errorType, code, errMsg, upsResultHolder);
             return;
         }
 
-        UpsLog.info("doUpsInfoRequest onSuccess,  " + UpsClient.getRequestType(upsClient));
+        UpsLog.info("doUpsInfoRequest onSuccess,  " + upsClient.requestType);
 
-        if (UpsClient.isCanRetry(upsClient)) {
-            UpsClient.fillUpsInfo(upsClient, response.upsData.upsInfo);
+        if (upsClient.canRetry) {
+            upsClient.fillUpsInfoInstance(response.data);
         }
 
         // This stays 0 when the body has no errorInfo.
         int errorCode = 0;
-        if(response.upsData.errorInfo != null){
-            errorCode = ErrorUtils.mapErrorCode(response.upsData.errorInfo.code);
+        if(response.data.error != null){
+            errorCode = ErrorUtils.mapErrorCode(response.data.error.code);
         }
 
-        UpsResultHolder result = new UpsResultHolder(response.upsData, extraList, timingStats, UpsClient.parseVideoInfo(upsClient, response.upsData));
+        app.player.zalnotor.UpsResponse result = new app.player.zalnotor.UpsResponse(response.data, extraList, timingStats, upsClient.fillUpsInfoInstance(response.data));
         result.setUrl(EncryptKeyHelper.getNonce());
-        result.setData(response.responseData);
+        result.setData(response.body);
         if (response.requestParams != null) {
             result.setHeaders(response.requestParams.headers);
         }
         result.setHttpCode(response.errorCode);
         result.setTimeCost(errorCode);
-        UpsClient.notifySuccess(upsClient, callback, result);
+        upsClient.notifySuccessInstance(callback, result);
     }
 }

@@ -1,9 +1,9 @@
 package app.zalnotor;
 
-import app.ups.request.extra.ExtraInfo;
-import d.q.n.e.model.RequestParams;
+import app.player.zalnotor.codec.CodecInfo;
+import app.ups.model.ZalnoTorParams;
 import app.ups.model.UpsCallback;
-import app.zalnotor.UpsResult;
+import app.ups.model.ZalnoTor;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Entry point for UPS info requests; outcomes reach the caller through UpsCallback.
  */
 public interface ZalnoTorDispatcher {
-    void requestUpsInfo(RequestParams params, List<ExtraInfo> extraList, UpsCallback callback);
+    void requestUpsInfo(ZalnoTorParams params, List<CodecInfo> extraList, UpsCallback callback);
 
-    void deliverResult(UpsResult result);
+    void deliverResult(ZalnoTor result);
 }

@@ -29,18 +29,20 @@ import app.util.ThreadPools;
 import app.ups.client.DefaultUpsClient;
 import app.player.zalnotor.client.MtopUpsClient;
 import app.player.zalnotor.client.OkHttpUpsClient;
-import app.player.zalnotor.client.UpsClientFlags;
 import app.ups.client.UpsService;
-import app.player.zalnotor.client.model.UpsHttpRequest;
-import app.player.zalnotor.client.model.UpsHttpResult;
 import d.q.n.e.model.UpsResponseParser;
 import app.player.zalnotor.codec.CodecInfo;
-import app.player.zalnotor.data.SecurityInfo;
-import app.player.zalnotor.data.UpsData2;
-import app.player.zalnotor.data.UpsParseResult;
+import app.player.ups.data.SecurityInfo;
+import app.player.ups.data.UpsData2;
 import app.ups.model.TimingStats;
 import app.ups.model.UpsCallback;
-import app.player.zalnotor.model.ZalnoTor;
+import app.ups.model.ZalnoTor;
+import app.zalnotor.UpsCallbackNotifier;
+import app.zalnotor.UpsErrorNotifier;
+import app.zalnotor.UpsFacade;
+import app.zalnotor.UpsInfoRequestTask;
+import app.zalnotor.UpsRetryRequestTask;
+import app.zalnotor.ZalnoTorDispatcher;
 import app.ups.model.ZalnoTorContext;
 import app.ups.model.ZalnoTorParams;
 import app.ups.util.EncryptKeyHelper;
@@ -223,7 +225,7 @@ public class UpsClient implements ZalnoTorDispatcher, ModuleProvider {
     public final void preloadFocus(final String vid, final ZalnoTorParams params,
                               final List<CodecInfo> codecList, final UpsCallback listener) {
         // 检查标志位判断是否免流
-        if (UpsClientFlags.focusLimited) {
+        if (app.ups.client.UpsClient.focusLimited) {
             UpsLog.warn("非免流用户 focus预加载 return");
             return;
         }
@@ -256,7 +258,7 @@ public class UpsClient implements ZalnoTorDispatcher, ModuleProvider {
                 JSONObject mUpsDataJson = new JSONObject(jsonContent);
                 if (mUpsDataJson.has("UPS_Json")) {
                     String upsRespRawData = mUpsDataJson.get("UPS_Json").toString();
-                    UpsParseResult upsResData2 = UpsResponseParser.parse(upsRespRawData);
+                    app.player.ups.data.UpsResult upsResData2 = UpsResponseParser.parse(upsRespRawData);
                     // This cost covers both the file read and the parse; the other three timing
                     // slots are zero.
                     long cost = SystemClock.elapsedRealtime() - start;
@@ -327,8 +329,8 @@ public class UpsClient implements ZalnoTorDispatcher, ModuleProvider {
     /**
      * Never returns null. Focus requests always use okHttpRequest, never MTOP.
      */
-    public final UpsHttpResult dispatchRequestInstance(UpsHttpRequest request) {
-        UpsHttpResult response;
+    public final d.q.n.e.model.UpsResponse dispatchRequestInstance(d.q.n.e.model.ZalnoTor request) {
+        d.q.n.e.model.UpsResponse response;
 
         if (request.requestParams != null
                 && request.requestParams.params != null
@@ -336,7 +338,7 @@ public class UpsClient implements ZalnoTorDispatcher, ModuleProvider {
             if (okHttpRequest != null) {
                 response = okHttpRequest.fetch(request);
             } else {
-                response = new UpsHttpResult();
+                response = new d.q.n.e.model.UpsResponse();
                 response.success = false;
                 response.errorMessage = "qget ZalnoTor null error";
                 response.errorType = ErrorCodeType.HTTP_ERROR;
@@ -353,7 +355,7 @@ public class UpsClient implements ZalnoTorDispatcher, ModuleProvider {
                 }
                 response = okHttpRequest.fetch(request);
             } else {
-                response = new UpsHttpResult();
+                response = new d.q.n.e.model.UpsResponse();
                 response.success = false;
                 response.errorMessage = "ZalnoTor null error";
                 response.errorType = ErrorCodeType.HTTP_ERROR;
@@ -369,12 +371,12 @@ public class UpsClient implements ZalnoTorDispatcher, ModuleProvider {
      * "debug.ups.error4001"; an empty code gives -1. A non-numeric code throws and is swallowed,
      * leaving success false but errorCode unchanged.
      */
-    public final void applyDebugErrorInstance(UpsHttpResult response) {
+    public final void applyDebugErrorInstance(d.q.n.e.model.UpsResponse response) {
         try {
             if ("true".equals(Config2.get("debug.ups.error"))) {
                 String debugCode = Config2.get("debug.ups.errorCode");
                 response.success = false;
-                response.errorData = null;
+                response.data = null;
                 if (!TextUtils.isEmpty(debugCode)) {
                     response.errorCode = Integer.parseInt(debugCode);
                 } else {
@@ -510,9 +512,9 @@ public class UpsClient implements ZalnoTorDispatcher, ModuleProvider {
      */
     public final ZalnoTorContext fillUpsInfoInstance(UpsData2 data){
         upsInfo.utid = config.getTtid();
-        if(data.info != null){
-            upsInfo.showName = data.info.name;
-            upsInfo.showId = data.info.id;
+        if(data.show != null){
+            upsInfo.showName = data.show.name;
+            upsInfo.showId = data.show.id;
         }else{
             upsInfo.showName = "";
             upsInfo.showId = "";
@@ -521,9 +523,9 @@ public class UpsClient implements ZalnoTorDispatcher, ModuleProvider {
         upsInfo.sourceType = 5;
         upsInfo.ccode = config.getCacheKey();
 
-        if(data.userInfo != null){
-            upsInfo.uid = data.userInfo.uid;
-            upsInfo.vip = data.userInfo.vip ? 1 : 0;
+        if(data.user != null){
+            upsInfo.uid = data.user.uid;
+            upsInfo.vip = data.user.vip ? 1 : 0;
         }else{
             upsInfo.uid = "";
             upsInfo.vip = 0;

@@ -2,11 +2,11 @@ package app.player.zalnotor;
 
 import app.player.zalnotor.codec.CodecInfo;
 import app.player.zalnotor.codec.UrlFilter;
-import app.player.zalnotor.data.ShowInfo;
-import app.player.zalnotor.data.StreamInfo;
-import app.player.zalnotor.data.TrialInfo;
-import app.player.zalnotor.data.UpsData2;
-import app.player.zalnotor.data.VideoInfo2;
+import app.player.ups.data.ShowInfo;
+import app.player.ups.data.StreamInfo;
+import app.player.ups.data.TrialInfo;
+import app.player.ups.data.UpsData2;
+import app.player.ups.data.VideoInfo2;
 import app.ups.model.TimingStats;
 import app.ups.model.ZalnoTorContext;
 import app.ups.util.UpsLog;
@@ -64,7 +64,7 @@ public class UpsResponse implements UpsResult{
 
 	@Override
 	public TrialInfo getStreamSecurity() {
-		return responseBody.streamSecurity;
+		return responseBody.trial;
 	}
 
 	/**
@@ -78,7 +78,7 @@ public class UpsResponse implements UpsResult{
 
 	@Override
 	public ShowInfo getPlayInfo() {
-		return responseBody.playInfo;
+		return responseBody.show;
 	}
 
 	@Override
@@ -102,7 +102,7 @@ public class UpsResponse implements UpsResult{
 
 	@Override
 	public VideoInfo2 getVideoInfo() {
-		return responseBody.videoInfo;
+		return responseBody.video;
 	}
 
     @Override

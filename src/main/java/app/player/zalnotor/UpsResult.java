@@ -1,9 +1,9 @@
 package app.player.zalnotor;
 
-import app.player.zalnotor.data.ShowInfo;
-import app.player.zalnotor.data.StreamInfo;
-import app.player.zalnotor.data.TrialInfo;
-import app.player.zalnotor.data.VideoInfo2;
+import app.player.ups.data.ShowInfo;
+import app.player.ups.data.StreamInfo;
+import app.player.ups.data.TrialInfo;
+import app.player.ups.data.VideoInfo2;
 
 import java.util.List;
 import java.util.Map;

@@ -10,7 +10,7 @@ import app.ups.model.ZalnoTorParams;
 import app.ups.util.UpsEndpoints;
 import app.ups.util.UpsLog;
 import app.ups.util.UrlUtils;
-import app.ups.player.data.UpsResult;
+import app.player.ups.data.UpsResult;
 import d.q.n.e.model.ErrorUtils;
 import d.q.n.e.model.RequestParams;
 import d.q.n.e.model.ZalnoTor;
@@ -413,16 +413,16 @@ public abstract class UpsClient implements UpsService {
                         UpsResult upsResult = UpsResponseParser.parse(main);
                         response.jsonCostMs = SystemClock.elapsedRealtime() - jsonStartTs;
                         // Seconds to milliseconds, truncated; for example, 0.1257 s gives 125 ms.
-                        response.serverCostMs = (long) (upsResult.costSeconds * 1000);
+                        response.serverCostMs = (long) (upsResult.cost * 1000);
 
                         if (request.requestParams.headers != null) {
                             // Only when the ups_cache_preferClarity header is present and the
                             // server's startClarity equals the requested preferClarity is
                             // startClarity reset to 0.
                             if (request.requestParams.headers.containsKey("ups_cache_preferClarity")) {
-                                if (request.requestParams.preferClarity == upsResult.data.playInfo.startClarity) {
-                                    UpsLog.debug("request preferClarity == startClarity ,startClarity reset 0 ,old startClarity:" + upsResult.data.playInfo.startClarity);
-                                    upsResult.data.playInfo.startClarity = 0;
+                                if (request.requestParams.preferClarity == upsResult.data.show.startClarity) {
+                                    UpsLog.debug("request preferClarity == startClarity ,startClarity reset 0 ,old startClarity:" + upsResult.data.show.startClarity);
+                                    upsResult.data.show.startClarity = 0;
                                 }
                             }
                         }
@@ -452,16 +452,16 @@ public abstract class UpsClient implements UpsService {
                     long jsonStartTs = SystemClock.elapsedRealtime();
                     UpsResult upsResult = UpsResponseParser.parse(response.body);
                     response.jsonCostMs = SystemClock.elapsedRealtime() - jsonStartTs; // 解析ups返回json耗时
-                    response.serverCostMs = (long) (upsResult.costSeconds * 1000); // 服务端ups处理入参、请求网络耗时
+                    response.serverCostMs = (long) (upsResult.cost * 1000); // 服务端ups处理入参、请求网络耗时
                     UpsLog.warnAll("[Performance] UpsTimeCosts, netCostTs:", String.valueOf(response.netCostMs) + " ms");
                     UpsLog.warnAll("[Performance] UpsTimeCosts, json cost:", String.valueOf(response.jsonCostMs) + " ms");
                     UpsLog.warnAll("[Performance] UpsTimeCosts, server cost:", String.valueOf(response.serverCostMs) + " ms");
 
                     if (request.requestParams.headers != null) {
                         if (request.requestParams.headers.containsKey("ups_cache_preferClarity")) {
-                            if (request.requestParams.preferClarity == upsResult.data.playInfo.startClarity) {
-                                UpsLog.debug("request else preferClarity == startClarity ,startClarity reset 0 ,old startClarity:" + upsResult.data.playInfo.startClarity);
-                                upsResult.data.playInfo.startClarity = 0;
+                            if (request.requestParams.preferClarity == upsResult.data.show.startClarity) {
+                                UpsLog.debug("request else preferClarity == startClarity ,startClarity reset 0 ,old startClarity:" + upsResult.data.show.startClarity);
+                                upsResult.data.show.startClarity = 0;
                             }
                         }
                     }
@@ -477,7 +477,7 @@ public abstract class UpsClient implements UpsService {
                 // below overrides it.
                 UpsLog.warn(e.getMessage());
                 response.success = false;
-                response.errorCode = ErrorUtils.defaultErrorCode();
+                response.errorCode = ErrorUtils.getDefaultErrorCode();
                 response.errorType = ErrorCodeType.LOCAL_ERROR;
                 if (response.body != null) {
                     // The markers are checked only after parsing fails, since such bodies are not
@@ -494,7 +494,7 @@ public abstract class UpsClient implements UpsService {
                 }
                 // 自定义组装错误信息
                 StringBuilder errString = new StringBuilder()
-                        .append(ErrorUtils.describe(response.errorCode))
+                        .append(ErrorUtils.getErrorMessage(response.errorCode))
                         .append(":")
                         .append(e.getMessage());
                 response.errorMessage = errString.toString();

@@ -6,10 +6,10 @@ import com.youku.bluray.ups.bean.UpsTrial;
 import com.youku.tv.uiutils.log.Log;
 import com.youku.ups.common.ErrorCodeType;
 
-import app.tv.zalnotor.model.UpsCallback;
-import app.zalnotor.UpsResult;
-import app.tv.zalnotor.facade.StreamInfo;
-import app.tv.zalnotor.facade.TrialInfo;
+import app.ups.model.UpsCallback;
+import app.player.zalnotor.UpsResult;
+import app.player.ups.data.StreamInfo;
+import app.player.ups.data.TrialInfo;
 
 import java.util.Iterator;
 import java.util.List;
@@ -81,7 +81,7 @@ public class PlayCheckCallback implements UpsCallback {
             r.videoSize = streamInfo.getVideoSize();
             r.drmType = streamInfo.drmType;
             r.audioLanguage = streamInfo.audioLanguage;
-            r.milliSecondsVideo = streamInfo.getDuration();
+            r.milliSecondsVideo = streamInfo.getMilliSecondsVideo();
             if (ups.getVideoInfo().types != null) {
                 r.videoTypes = ups.getVideoInfo().types.toString();
             }

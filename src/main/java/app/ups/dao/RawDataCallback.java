@@ -4,8 +4,8 @@ import com.youku.bluray.ups.bean.UpsRawData;
 import com.youku.tv.uiutils.log.Log;
 import com.youku.ups.common.ErrorCodeType;
 
-import app.tv.zalnotor.model.UpsCallback;
-import app.zalnotor.UpsResult;
+import app.ups.model.UpsCallback;
+import app.player.zalnotor.UpsResult;
 
 import java.util.concurrent.CountDownLatch;
 

@@ -6,10 +6,10 @@ import com.youku.bluray.ups.bean.UpsTrial;
 import com.youku.tv.uiutils.log.Log;
 import com.youku.ups.common.ErrorCodeType;
 
-import app.zalnotor.UpsResult;
-import app.ups.model.UpsResultListener;
-import app.zalnotor.bean.StreamInfo;
-import app.zalnotor.bean.TrialInfo;
+import app.player.zalnotor.UpsResult;
+import app.ups.model.UpsCallback;
+import app.player.ups.data.StreamInfo;
+import app.player.ups.data.TrialInfo;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * For a caller waiting on UpsDao's instance lock. It adds at most one item to results and then
  * wakes all waiters.
  */
-public class UpsBlockingCallback implements UpsResultListener {
+public class UpsBlockingCallback implements UpsCallback {
     public final UpsDao ups;
     public final UpsItem item;
     public final List results;
@@ -75,8 +75,8 @@ public class UpsBlockingCallback implements UpsResultListener {
             upsResultInfo.drmType = res.drmType;
             upsResultInfo.audioLanguage = res.audioLanguage;
             upsResultInfo.milliSecondsVideo = res.getMilliSecondsVideo();
-            if (upsResult.getVideoInfo().videoTypes != null) {
-                upsResultInfo.videoTypes = upsResult.getVideoInfo().videoTypes.toString();
+            if (upsResult.getVideoInfo().types != null) {
+                upsResultInfo.videoTypes = upsResult.getVideoInfo().types.toString();
             }
 
             // Only vid and index are copied here. diskId and defTry stay unset, unlike the batch
@@ -90,16 +90,16 @@ public class UpsBlockingCallback implements UpsResultListener {
 
         // notifyAll runs on success and on error alike, so a waiter must check results rather than
         // assume an item was added.
-        synchronized (UpsDao.getInstanceLock(ups)) {
-            UpsDao.getInstanceLock(ups).notifyAll();
+        synchronized (ups.lock) {
+            ups.lock.notifyAll();
         }
     }
 
     @Override
     public void onError(ErrorCodeType type, int errorCode, String errorInfo, UpsResult upsResult) {
         Log.d("UPSDao", "get ups error" + item.index + errorInfo);
-        synchronized (UpsDao.getInstanceLock(ups)) {
-            UpsDao.getInstanceLock(ups).notifyAll();
+        synchronized (ups.lock) {
+            ups.lock.notifyAll();
         }
     }
 }

@@ -30,9 +30,9 @@ import com.yunos.tv.player.proxy.OTTPlayerProxy;
 import app.ups.model.ZalnoTor;
 import app.ups.model.ZalnoTorParams;
 import app.zalnotor.ZalnoTorDispatcher;
-import app.zalnotor.UpsResult;
+import app.player.zalnotor.UpsResult;
 import app.zalnotor.UpsFacade;
-import app.tv.zalnotor.facade.StreamInfo;
+import app.player.ups.data.StreamInfo;
 import app.cache.disk.settings.PlatformUtil;
 import app.bluray.cache.BlurayDbUtils;
 import app.ups.api.UpsDefTryUtils;
@@ -616,7 +616,7 @@ public class UpsDao {
 
         r.audioLanguage = si.audioLanguage;
 
-        r.milliSecondsVideo = si.getDuration();
+        r.milliSecondsVideo = si.getMilliSecondsVideo();
 
         if (upsInfoDelegate.getVideoInfo().types != null) {
             r.videoTypes = upsInfoDelegate.getVideoInfo().types.toString();

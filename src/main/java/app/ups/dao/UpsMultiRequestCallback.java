@@ -6,10 +6,10 @@ import com.youku.bluray.ups.bean.UpsTrial;
 import com.youku.tv.uiutils.log.Log;
 import com.youku.ups.common.ErrorCodeType;
 
-import app.zalnotor.UpsResult;
-import app.ups.model.UpsResultListener;
-import app.zalnotor.bean.StreamInfo;
-import app.zalnotor.bean.TrialInfo;
+import app.player.zalnotor.UpsResult;
+import app.ups.model.UpsCallback;
+import app.player.ups.data.StreamInfo;
+import app.player.ups.data.TrialInfo;
 
 import java.util.Collections;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * One listener per item in a batch. All share the callbacks slot, the results list and
  * pendingCount, and whichever finishes last sorts and delivers the whole batch.
  */
-public class UpsMultiRequestCallback implements UpsResultListener {
+public class UpsMultiRequestCallback implements UpsCallback {
     public final UpsDao ups;
     public final UpsItem item;
     public final List results;
@@ -87,8 +87,8 @@ public class UpsMultiRequestCallback implements UpsResultListener {
             upsResultInfo.drmType = res.drmType;
             upsResultInfo.audioLanguage = res.audioLanguage;
             upsResultInfo.milliSecondsVideo = res.getMilliSecondsVideo();
-            if (upsResult.getVideoInfo().videoTypes != null) {
-                upsResultInfo.videoTypes = upsResult.getVideoInfo().videoTypes.toString();
+            if (upsResult.getVideoInfo().types != null) {
+                upsResultInfo.videoTypes = upsResult.getVideoInfo().types.toString();
             }
 
             UpsItem upsItem = new UpsItem();
@@ -103,7 +103,7 @@ public class UpsMultiRequestCallback implements UpsResultListener {
 
         // Only the decrement runs under the static lock. The listener that brings the count to 0
         // does the sort and delivery.
-        synchronized (UpsDao.getStaticLock()) {
+        synchronized (UpsDao.staticLock) {
             pendingCount[0]--;
             Log.d("UPSDao", "requestTimes" + pendingCount[0]);
             if (pendingCount[0] > 0) {
@@ -118,7 +118,7 @@ public class UpsMultiRequestCallback implements UpsResultListener {
     @Override
     public synchronized void onError(ErrorCodeType type, int errorCode, String errorMsg, UpsResult upsResult) {
         Log.d("UPSDao", "get ups error" + item.index);
-        String msg = UpsDao.delegateErrorMessage(ups, errorCode, errorMsg);
+        String msg = ups.resolveErrorMessage(errorCode, errorMsg);
 
         if (callbacks[0] == null)
             return;
@@ -131,7 +131,7 @@ public class UpsMultiRequestCallback implements UpsResultListener {
         } else {
             callbacks[0].onError(item.index, errorCode, msg);
 
-            synchronized (UpsDao.getStaticLock()) {
+            synchronized (UpsDao.staticLock) {
                 pendingCount[0]--;
                 Log.d("UPSDao", "requestTimes" + pendingCount[0]);
                 if (pendingCount[0] > 0) {

@@ -3,7 +3,7 @@ package app.ups.dao;
 import com.youku.bluray.ups.bean.UpsResultForHaier;
 import com.yunos.tv.yingshi.boutique.LogProviderAsmProxy;
 
-import app.tv.module.ups.api.UpsResultObserver;
+import app.ups.api.UpsCallback;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -44,14 +44,14 @@ public class UpsNotifier implements Runnable {
 
                         // A targeted observer that throws is not removed; the exception reaches
                         // the outer catch and is logged.
-                        UpsResultObserver observer = (UpsResultObserver) observers.get(subKey);
+                        UpsCallback observer = (UpsCallback) observers.get(subKey);
                         if (observer != null) {
                             observer.onSuccess(result);
                         }
                     } else {
 
                         while (it.hasNext()) {
-                            UpsResultObserver observer2 = (UpsResultObserver) it.next();
+                            UpsCallback observer2 = (UpsCallback) it.next();
                             try {
                                 observer2.onSuccess(result);
                             } catch (Exception e) {

@@ -9,11 +9,11 @@ import com.youku.tv.uiutils.DebugConfig;
 import com.youku.tv.uiutils.log.Log;
 import com.youku.ups.common.ErrorCodeType;
 
-import app.zalnotor.UpsResult;
-import app.ups.model.UpsResultListener;
+import app.player.zalnotor.UpsResult;
+import app.ups.model.UpsCallback;
 import app.ups.model.ZalnoTorParams;
-import app.zalnotor.bean.StreamInfo;
-import app.zalnotor.bean.TrialInfo;
+import app.player.ups.data.StreamInfo;
+import app.player.ups.data.TrialInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.Map;
  * Single-request listener. It picks one stream and reports it, with tag and sourceKey, through
  * UpsDao's result callback.
  */
-public class ZalnoTorCallback implements UpsResultListener {
+public class ZalnoTorCallback implements UpsCallback {
     public final UpsDao ups;
     public final String tag;
     public final Map params;
@@ -54,7 +54,7 @@ public class ZalnoTorCallback implements UpsResultListener {
         // A trial entry is reported only as error -4012 when the user is logged in or the request
         // is not online.
         if (streamSecurities != null && streamSecurities.trial != null && (AccountProxy.getProxy().isLogin() || !isOnline)) {
-            UpsDao.getResultCallback(ups).onError(tag, sourceKey, -1, -4012, "付费视频，用户无权观看");
+            ups.config.notifyResult(tag, sourceKey, -1, -4012, "付费视频，用户无权观看");
             return;
         }
 
@@ -82,26 +82,26 @@ public class ZalnoTorCallback implements UpsResultListener {
 
         // Also reached when the stream list is empty.
         if (res == null) {
-            UpsDao.getResultCallback(ups).onError(tag, sourceKey, -1, 1, "没有流");
+            ups.config.notifyResult(tag, sourceKey, -1, 1, "没有流");
             return;
         }
         // A success always carries exactly one item.
         List<UpsItem> results = new ArrayList<>();
-        results.add(UpsDao.delegateUpsItem(ups, params, upsResult, res));
+        results.add(ups.buildUpsItem(params, upsResult, res));
 
         UpsResultForHaier data = new UpsResultForHaier();
         data.list = results;
         data.showVideoType = upsResult.getPlayInfo().showVideoType;
         data.isOnline = isOnline;
-        data.onlineParams = UpsDao.delegateSerialize(ups, requestParams);
-        UpsDao.getResultCallback(ups).onSuccess(tag, sourceKey, data);
+        data.onlineParams = ups.serializeParams(requestParams);
+        ups.config.notifySuccess(tag, sourceKey, data);
     }
 
     @Override
     public void onError(ErrorCodeType type, int errorCode, String errorMsg, UpsResult upsResult) {
-        String msg = UpsDao.delegateErrorMessage(ups, errorCode, errorMsg);
+        String msg = ups.resolveErrorMessage(errorCode, errorMsg);
         // A null type is passed on as -1.
-        UpsDao.getResultCallback(ups).onError(tag, sourceKey, type != null ? type.ordinal() : -1, errorCode, msg);
+        ups.config.notifyResult(tag, sourceKey, type != null ? type.ordinal() : -1, errorCode, msg);
         if (DebugConfig.isDebug()) {
             Log.d("UPSDao", "getUps Request Failed , errorCodeType = " + type + " ,code = " + errorCode + " , message = " + msg);
         }

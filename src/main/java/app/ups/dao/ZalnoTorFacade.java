@@ -64,7 +64,7 @@ public class ZalnoTorFacade implements UpsApi2{
 
     @Override
     public List<UpsItem> getItemsFor(UpsItem item) {
-        return this.requestHelper.chooseDefTryFromItem(item);
+        return this.requestHelper.updateUps(item);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ups.model;
 
 import com.youku.ups.common.ErrorCodeType;
 
-import app.ups.UpsResponseData;
+import app.player.zalnotor.UpsResult;
 
 /**
  * Request outcome listener. onError gets an error type, HTTP code, reason and response data.
@@ -12,7 +12,7 @@ public interface UpsCallback {
             ErrorCodeType errorCodeType,
             int httpCode,
             String reason,
-            UpsResponseData entity);
+            UpsResult entity);
 
-    void onSuccess(UpsResponseData entity);
+    void onSuccess(UpsResult entity);
 }

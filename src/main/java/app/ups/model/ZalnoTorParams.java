@@ -117,6 +117,28 @@ public class    ZalnoTorParams implements Cloneable{
     public String pid = null;
     public String uid = null;
     public String ext = null;
+    public String password = null;
+    public String ptoken = null;
+    public String stoken = null;
+    public String yktk = null;
+    public String atoken = null;
+    public int zhuantiLook = -1;
+    public String xk = null;
+    public String localVid = null;
+    public String localTime = null;
+    public String localPoint = null;
+    public String mac = null;
+    public String deviceClass = null;
+    public int preferClarity = 0;
+    public String dq = null;
+    public String latitude = null;
+    public String box = null;
+    public String im = null;
+    public String aid = null;
+    public String ss = null;
+    public String aaid = null;
+    public String isVertical = null;
+    public String liveId = null;
     /**
      * Ability flags default to 2, so getAbilityCode on a fresh instance yields "22222222222".
      */

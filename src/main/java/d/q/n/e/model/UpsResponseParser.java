@@ -226,7 +226,7 @@ public class UpsResponseParser {
         if (LogUtils.isDebug) {
             // Debug aid. "stream", "watermark" or "master" prints that array, "all" prints the
             // whole data object, and any other key prints the object of that name.
-            String key = Config2.getValue("debug.ups.json.print");
+            String key = Config2.get("debug.ups.json.print");
             if (!key.isEmpty()) {
                 if (key.equalsIgnoreCase("stream") ||
                         key.equalsIgnoreCase("watermark") ||

@@ -118,15 +118,15 @@ public class OkHttpRequestClient implements RequestClient {
             // The HTTP code is replaced, so the caller never sees the server status when the body
             // read fails.
             upsResponse.code = ErrorUtils.getDefaultErrorCode();
-            upsResponse.message = ErrorUtils.getErrorMessage(upsResponse.code) + ":" + e.getMessage();
-            upsResponse.errorCode = ErrorCodeType.LOCAL_ERROR;
+            upsResponse.errorMessage = ErrorUtils.getErrorMessage(upsResponse.code) + ":" + e.getMessage();
+            upsResponse.errorType = ErrorCodeType.LOCAL_ERROR;
             return upsResponse;
         }
         if (response.code() == HttpURLConnection.HTTP_OK) {
             upsResponse.success = true;
         } else {
             upsResponse.success = false;
-            upsResponse.errorCode = ErrorCodeType.HTTP_ERROR;
+            upsResponse.errorType = ErrorCodeType.HTTP_ERROR;
             upsResponse.headers = response.headers().toString();
         }
 
@@ -141,14 +141,14 @@ public class OkHttpRequestClient implements RequestClient {
         UpsResponse upsResponse = new UpsResponse();
         upsResponse.url = url;
         upsResponse.success = false;
-        upsResponse.code = ErrorUtils.getErrorCode(e);
-        upsResponse.message = ErrorUtils.getErrorMessage(upsResponse.code);
-        if (TextUtils.isEmpty(upsResponse.message)) {
+        upsResponse.errorCode = ErrorUtils.getErrorCode(e);
+        upsResponse.errorMessage = ErrorUtils.getErrorMessage(upsResponse.errorCode);
+        if (TextUtils.isEmpty(upsResponse.errorMessage)) {
             // Falls back to the exception text when ErrorUtils has no message for the code.
-            upsResponse.message = e.getMessage();
+            upsResponse.errorMessage = e.getMessage();
         }
-        upsResponse.errorCode = ErrorCodeType.LOCAL_ERROR;
-        UpsLog.warn("handleFail:" + upsResponse.code);
+        upsResponse.errorType = ErrorCodeType.LOCAL_ERROR;
+        UpsLog.warn("handleFail:" + upsResponse.errorCode);
         return upsResponse;
     }
 }
