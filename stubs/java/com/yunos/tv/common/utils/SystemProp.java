@@ -1,12 +1,14 @@
+// Stand-in for the platform's system property reader.
 package com.yunos.tv.common.utils;
 
-import com.youku.tv.uiutils.properties.SystemProperties;
+import android.os.SystemProperties;
 
-/**
- * Stand-in for the platform's system property reader.
- */
 public class SystemProp {
-    public static String get(String key, String def) {
-        return SystemProperties.get(key, def);
+    public static String get(String key, String defValue) {
+        try {
+            return SystemProperties.get(key, defValue);
+        } catch (Throwable e) {
+            return defValue;
+        }
     }
 }
