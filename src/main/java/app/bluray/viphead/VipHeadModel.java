@@ -7,9 +7,9 @@ import com.youku.tv.common.entity.EToolBarInfo;
 import com.yunos.tv.yingshi.boutique.LogProviderAsmProxy;
 
 import app.download.list.VipNodeRouter;
-import app.tv.home.tab.source.BlurayTabDataSource;
-import app.tv.common.data.presenter.BaseDataPresenter;
-import app.tv.common.data.presenter.PresenterCallback;
+import app.tv.feed.page.tab.TabDataPresenter;
+import app.tv.home.tab.presenter.BaseDataPresenter;
+import app.tv.home.tab.presenter.PresenterCallback;
 
 /**
  * @Type public
@@ -23,13 +23,13 @@ public class VipHeadModel implements PresenterCallback {
     public VipHeadModel(RaptorContext raptorContext, ResultListener result) {
         this.raptorContext = raptorContext;
         resultListener = result;
-        // This data source is replaced when bindPageView runs; only a non-null bound presenter is
+        // This data source is replaced when onTabPresenterReady runs; only a non-null bound presenter is
         // initialised and asked for the fixed tab page.
-        pageView = new BlurayTabDataSource("bluray", this);
+        pageView = new TabDataPresenter("bluray", this);
     }
 
     @Override
-    public void bindPageView(BaseDataPresenter pageView) {
+    public void onTabPresenterReady(BaseDataPresenter pageView) {
         this.pageView = pageView;
         if (pageView != null) {
             this.pageView.init();
@@ -46,16 +46,16 @@ public class VipHeadModel implements PresenterCallback {
      * Tab list, module data and toolbar callbacks are ignored; only the tab page result is used.
      */
     @Override
-    public void onTabListLoaded(ETabList tabList, String tabCode) {
+    public void onTabListBound(ETabList tabList, String tabCode) {
     }
 
     @Override
-    public void onDataLoaded(ENode moduleDataList) {
+    public void onNodeBound(ENode moduleDataList) {
 
     }
 
     @Override
-    public void onToolBarLoaded(EToolBarInfo eToolBarInfo, String s) {
+    public void onToolBarBound(EToolBarInfo eToolBarInfo, String s) {
 
     }
 

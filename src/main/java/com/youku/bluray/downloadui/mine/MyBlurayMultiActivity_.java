@@ -35,7 +35,7 @@ import app.download.list.MyBlurayMultiView;
 import app.download.list.NetworkChangeListener;
 import app.download.list.ScrollImageLoadListener;
 import app.bluray.account.BlurayVipManager;
-import app.tv.bluray.download.play.PlayHelper;
+import app.bluray.viphead.VipHeadModel;
 import app.bluray.playability.ActivityJumper;
 import app.cache.task.TaskListener;
 import app.tv.feed.page.tab.TabDataPresenter;
@@ -62,7 +62,7 @@ public class MyBlurayMultiActivity_ extends BaseActivity<MyBlurayMultiPresenter>
     public String showId;
     public String multiName;
     public ENode node;
-    public PlayHelper playHelper;
+    public VipHeadModel playHelper;
 
 
 
@@ -193,7 +193,7 @@ public class MyBlurayMultiActivity_ extends BaseActivity<MyBlurayMultiPresenter>
         // The presenter must exist before onBundle calls loadProgram on it.
         presenter = new MyBlurayMultiPresenter(mRaptorContext);
         tabPresenter = new TabDataPresenter("bluray", this);
-        playHelper = new PlayHelper(getRaptorContext(), new ActivityNodeListener(this));
+        playHelper = new VipHeadModel(getRaptorContext(), new ActivityNodeListener(this));
     }
 
     /**
