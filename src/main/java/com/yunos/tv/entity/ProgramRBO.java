@@ -10,6 +10,97 @@ public class ProgramRBO implements Serializable {
     public ShowFullRBO show;
     public String traceId;
     public List<SequenceRBO> videoSequenceRBO_GENERAL;
+    public boolean isTrial;
+    public boolean isFavorite;
+
+    public String getProgramId() {
+        return getShow_showId();
+    }
+
+    public int getShow_showCategory() {
+        return show == null ? 0 : show.showCategory;
+    }
+
+    public String getShow_showDesc() {
+        return show == null ? null : show.showDesc;
+    }
+
+    public String getShow_showThumbUrl() {
+        return show == null ? null : show.showThumbUrl;
+    }
+
+    public String getShow_showVthumbUrl() {
+        return show == null ? null : show.showVthumbUrl;
+    }
+
+    public int getShow_episodeTotal() {
+        return show == null ? 0 : show.episodeTotal;
+    }
+
+    public int getShow_lastSequence() {
+        return show == null ? 0 : show.lastSequence;
+    }
+
+    public String getShow_updateNotice() {
+        return show == null ? null : show.updateNotice;
+    }
+
+    public long getShow_showTotalVv() {
+        return show == null ? 0 : show.showTotalVv;
+    }
+
+    public List<String> getShow_performer() {
+        return show == null ? null : show.performer;
+    }
+
+    public List<String> getShow_host() {
+        return show == null ? null : show.host;
+    }
+
+    public List<String> getShow_guest() {
+        return show == null ? null : show.guest;
+    }
+
+    public List<String> getShow_area() {
+        return show == null ? null : show.area;
+    }
+
+    public List<String> getShow_genre() {
+        return show == null ? null : show.genre;
+    }
+
+    public String getShow_audioTrackLang() {
+        return show == null ? null : show.audioTrackLang;
+    }
+
+    public int getShow_AgeMonthMin() {
+        return show == null ? 0 : show.ageMonthMin;
+    }
+
+    public int getShow_AgeMonthMax() {
+        return show == null ? 0 : show.ageMonthMax;
+    }
+
+    public String getShow_seconds() {
+        return show == null ? null : show.seconds;
+    }
+
+    public String getShow_screenTag() {
+        return show == null ? null : show.screenTag;
+    }
+
+    public String getShow_zrealDownloadStatus() {
+        return show == null ? null : show.zrealDownloadStatus;
+    }
+
+    public String getYear() {
+        return show == null ? null : show.year;
+    }
+
+    /** Whether the show is paid, unless it turned free. */
+    public boolean isChargeProgram() {
+        return show != null && show.paid != 0 && !show.paidToFree;
+    }
 
     public List<SequenceRBO> getVideoSequenceRBO_GENERAL() {
         return videoSequenceRBO_GENERAL;

@@ -8,4 +8,6 @@ import java.io.Serializable;
 public class SequenceRBO implements Serializable {
     public String extVideoStrId;
     public String thumbUrl;
+    public String title;
+    public int seconds;
 }

@@ -37,6 +37,13 @@ public class MTopProxy {
                 case "mtop.wenyu.video.show.list":
                     data = programList(params.optString("nodeId"), params.optInt("page", 1), params.optInt("pageSize", 10));
                     break;
+                case "mtop.wenyu.video.show.detail":
+                    data = programDetail(params.optString("showId"));
+                    if (data == null) {
+                        ret = "FAIL_BIZ_SHOW_NOT_FOUND::节目不存在";
+                        data = new JSONObject();
+                    }
+                    break;
                 case "mtop.youku.vip.xtop.member.profile":
                     // no purchase here: a member without any VIP tag
                     data.put("memberInfo", new JSONObject().put("oneId", "0").put("platformId", "ott")
@@ -109,5 +116,32 @@ public class MTopProxy {
         return new JSONObject().put("curPage", String.valueOf(page)).put("pageSize", String.valueOf(pageSize))
                 .put("totalPage", String.valueOf(totalPage)).put("totalSize", String.valueOf(inNode.length()))
                 .put("hasNext", page < totalPage).put("data", programs);
+    }
+
+    /**
+     * One show's detail as the detail page reads it: the show (its category is its type number,
+     * its preview is its first video) and its videos in order; null for an unknown id.
+     */
+    private static JSONObject programDetail(String showId) throws Exception {
+        JSONArray shows = Catalogue.shows();
+        for (int i = 0; i < shows.length(); i++) {
+            JSONObject show = shows.getJSONObject(i);
+            if (!showId.equals(show.optString("showId"))) {
+                continue;
+            }
+            JSONArray videos = show.optJSONArray("videos");
+            JSONArray sequences = new JSONArray();
+            for (int j = 0; videos != null && j < videos.length(); j++) {
+                JSONObject video = videos.getJSONObject(j);
+                sequences.put(new JSONObject().put("extVideoStrId", video.optString("vid"))
+                        .put("title", video.optString("title")).put("seconds", video.optInt("seconds")));
+            }
+            JSONObject detail = new JSONObject().put("showId", showId).put("showName", show.optString("showName"))
+                    .put("showCategory", show.optInt("showType")).put("episodeTotal", show.optInt("episodeTotal"))
+                    .put("paid", show.optBoolean("paid") ? 1 : 0).put("doubanScore", show.optString("score"))
+                    .put("zxPreviewVid", sequences.length() > 0 ? sequences.getJSONObject(0).optString("extVideoStrId") : "");
+            return new JSONObject().put("show", detail).put("videoSequenceRBO_GENERAL", sequences);
+        }
+        return null;
     }
 }
