@@ -13,10 +13,6 @@ public class ProgramRBO implements Serializable {
     public boolean isTrial;
     public boolean isFavorite;
 
-    public String getProgramId() {
-        return getShow_showId();
-    }
-
     public int getShow_showCategory() {
         return show == null ? 0 : show.showCategory;
     }
