@@ -10,4 +10,6 @@ public class SequenceRBO implements Serializable {
     public String thumbUrl;
     public String title;
     public int seconds;
+    /** The episode's label, such as "第1集". */
+    public String epStr;
 }
