@@ -14,6 +14,13 @@ public class FocusRootLayout extends FrameLayout {
             mStarted = true;
         }
 
+        /** Moves the focus frame, and the focus, to the given view. */
+        public void setFocus(android.view.View view) {
+            if (view != null) {
+                view.requestFocus();
+            }
+        }
+
         public void stop() {
             mStarted = false;
         }
