@@ -56,7 +56,7 @@ import app.cache.activity.disk.StorageMountListener;
 import app.tv.module.common.event.AccountEvent;
 import app.playfull.callback.AccountStateListener;
 import app.playfull.callback.CacheProgressListener;
-import app.tv.module.playfull.CompletionListener;
+import app.playfull.callback.CompletionListener;
 import app.playfull.callback.ControlClickListener;
 import app.playfull.callback.DownloadStatusUpdater;
 import app.playfull.callback.ErrorMessageTask;
@@ -941,6 +941,104 @@ public class PlayFullActivity_ extends ContainerActivity implements StorageMount
         // Type 0 is a video format, 1 an audio format and 2 a language change, as used by
         // showFormatBadge. The badge is posted to the UI thread.
         runOnUiThread(new ErrorMessageTask(this, type, text));
+    }
+
+    /**
+     * Static accessors give the helper classes in app.playfull.callback access to these fields and
+     * steps.
+     */
+    public static FullVideoHolder getVideoHolder(PlayFullActivity_ activity) {
+        return activity.videoHolder;
+    }
+
+    public static MenuDialog getVideoMenu(PlayFullActivity_ activity) {
+        return activity.videoMenu;
+    }
+
+    public static FullMediaController getMediaController(PlayFullActivity_ activity) {
+        return activity.mediaController;
+    }
+
+    public static String getVideoId(PlayFullActivity_ activity) {
+        return activity.videoId;
+    }
+
+    public static String getResolvedVideoId(PlayFullActivity_ activity) {
+        return activity.resolveVideoId();
+    }
+
+    public static String getRequestId(PlayFullActivity_ activity) {
+        return activity.mRequestId;
+    }
+
+    public static float getDownloadProgress(PlayFullActivity_ activity) {
+        return activity.downloadProgress;
+    }
+
+    public static void setDownloadProgress(PlayFullActivity_ activity, float progress) {
+        activity.downloadProgress = progress;
+    }
+
+    public static boolean getOnlinePlay(PlayFullActivity_ activity) {
+        return activity.isOnlinePlay;
+    }
+
+    public static boolean isTrialPlay(PlayFullActivity_ activity) {
+        return activity.isTrial;
+    }
+
+    public static void setUseSavedPosition(PlayFullActivity_ activity, boolean useSavedPosition) {
+        activity.useSavedPosition = useSavedPosition;
+    }
+
+    public static void setVideoReady(PlayFullActivity_ activity, boolean ready) {
+        activity.isVideoReady = ready;
+    }
+
+    public static void triggerSaveProgress(PlayFullActivity_ activity) {
+        activity.saveProgress();
+    }
+
+    public static void triggerSeekToPosition(PlayFullActivity_ activity, int state) {
+        activity.seekToPosition(state);
+    }
+
+    public static void triggerStartTask(PlayFullActivity_ activity) {
+        activity.startBlurayTask();
+    }
+
+    /**
+     * Playback has started: a seek or language that waited for it is applied now, once.
+     */
+    public static void triggerPlayingState(PlayFullActivity_ activity) {
+        FullVideoHolder holder = activity.videoHolder;
+        if (holder == null) {
+            return;
+        }
+        if (activity.pendingSeekPercent > 0 && holder.getVideoView().getDuration() > 0) {
+            holder.seekTo((int) (holder.getVideoView().getDuration() * activity.pendingSeekPercent / 100));
+            activity.pendingSeekPercent = 0f;
+        }
+        if (activity.pendingLang != null) {
+            holder.setLanguageCode(activity.pendingLang, true);
+            activity.pendingLang = null;
+        }
+    }
+
+    public static void triggerConfirmDialog(PlayFullActivity_ activity) {
+        activity.showConfirmDialog();
+    }
+
+    public static void triggerInitMediaController(PlayFullActivity_ activity) {
+        activity.initMediaController();
+    }
+
+    public static void triggerShowFormatBadge(PlayFullActivity_ activity) {
+        activity.showFormatBadge();
+    }
+
+    public static void showToastFor(PlayFullActivity_ activity, String text) {
+        activity.showToast(text);
     }
 
 }
