@@ -15,8 +15,8 @@ public class CloseButtonClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.holder.videoContainerRef.getContext() instanceof Activity) {
-            ((Activity) this.holder.videoContainerRef.getContext()).finish();
+        if (this.holder.mVideoLayout.getContext() instanceof Activity) {
+            ((Activity) this.holder.mVideoLayout.getContext()).finish();
         }
     }
 }

@@ -16,8 +16,8 @@ public class CloseClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.holder.prepareContainer.getContext() instanceof Activity) {
-            ((Activity) this.holder.prepareContainer.getContext()).finish();
+        if (this.holder.mVideoLayout.getContext() instanceof Activity) {
+            ((Activity) this.holder.mVideoLayout.getContext()).finish();
         }
     }
 }

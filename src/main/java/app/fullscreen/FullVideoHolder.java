@@ -185,7 +185,7 @@ public class FullVideoHolder extends VideoHolderFrame implements IMediaPlayer.On
         int delay = 100;
         delay = ConfigProxy.getProxy().getIntValue("video_snapshot_delay_time", delay);
         cancelSnapshotTask();
-        snapshotFuture = ThreadProviderProxy.getProxy().schedule(new SnapshotLoadTask(this, vid), delay, TimeUnit.MILLISECONDS);
+        snapshotFuture = ThreadProviderProxy.getProxy().schedule(new VideoSnapshotFetchTask(this, vid), delay, TimeUnit.MILLISECONDS);
     }
 
     public final boolean isSnapshotEnabled()
@@ -258,7 +258,7 @@ public class FullVideoHolder extends VideoHolderFrame implements IMediaPlayer.On
 
         CacheProgressDialog.Builder builder = new CacheProgressDialog.Builder(mRaptorContext.getContext());
         builder.withItem(cacheTaskItem);
-        builder.onClick2(new CloseButtonClick(this));
+        builder.onButtonClick(new CloseButtonClick(this));
         cacheDialog = builder.build();
         cacheDialog.setOnCancelListener(new PanelCancelFinisher(this));
         cacheDialog.show();
@@ -432,7 +432,7 @@ public class FullVideoHolder extends VideoHolderFrame implements IMediaPlayer.On
 
         if (playBlurayOnline && DownloadFlags.enableDownload && (error.getCode() == 92000101 || error.getCode() == 92000103)) {
             Activity act = (Activity)mRaptorContext.getContext();
-            act.runOnUiThread(new BlurayOnlineErrorRunnable(this));
+            act.runOnUiThread(new StartTask(this));
 
             return false;
         }
@@ -619,6 +619,13 @@ public class FullVideoHolder extends VideoHolderFrame implements IMediaPlayer.On
         replayFromTime(getRealPlayPosition());
     }
 
+    /** Leaves the player, as the back key does. */
+    public void handleBack() {
+        if (mVideoLayout != null && mVideoLayout.getContext() instanceof Activity) {
+            ((Activity) mVideoLayout.getContext()).finish();
+        }
+    }
+
     public void setRequireVip(boolean requireVip) {
         this.requireVip = requireVip;
     }
@@ -789,7 +796,7 @@ public class FullVideoHolder extends VideoHolderFrame implements IMediaPlayer.On
         return result;
     }
 
-    public ISubscriber eventSubscriber2 = new SetHdrSubscriber(this);
+    public ISubscriber eventSubscriber2 = new HdrEventSubscriber(this);
 
     @Override
     public void notifyStateChanged(int state) {

@@ -23,7 +23,7 @@ public class HdrEventSubscriber implements ISubscriber {
                 case "full_play_set_hdr":
                     // The param must be a String; any other type throws a ClassCastException here.
                     if (event.param != null) {
-                        this.holder.reloadOnAccountChange((String) event.param);
+                        this.holder.onAccountChanged((String) event.param);
                     }
                     break;
                 default:

@@ -19,6 +19,6 @@ public class HdrSdrClick implements View.OnClickListener {
     public void onClick(View v) {
         this.holder.showLoading();
         BusinessConfig.setPreferZrealHDR("sdr");
-        this.holder.startPlaybackAt(this.holder.getRealPlayPosition());
+        this.holder.replayFromTime(this.holder.getRealPlayPosition());
     }
 }

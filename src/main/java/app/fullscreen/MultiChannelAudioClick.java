@@ -19,6 +19,6 @@ public class MultiChannelAudioClick implements View.OnClickListener {
     public void onClick(View v) {
         this.holder.showLoading();
         BusinessConfig.setPreferZrealMutliChannelAudio("cmfa1");
-        this.holder.startPlaybackAt(this.holder.getRealPlayPosition());
+        this.holder.replayFromTime(this.holder.getRealPlayPosition());
     }
 }

@@ -16,8 +16,8 @@ public class OverlayCancelFinisher implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        if (this.holder.prepareContainer.getContext() instanceof Activity) {
-            ((Activity) this.holder.prepareContainer.getContext()).finish();
+        if (this.holder.mVideoLayout.getContext() instanceof Activity) {
+            ((Activity) this.holder.mVideoLayout.getContext()).finish();
         }
     }
 }

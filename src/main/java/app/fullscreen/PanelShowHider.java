@@ -15,8 +15,8 @@ public class PanelShowHider implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialog) {
-        if (this.holder.mediaCenterViewRef != null) {
-            this.holder.mediaCenterViewRef.hideAll();
+        if (this.holder.mMediaCenterView != null) {
+            this.holder.mMediaCenterView.hideAll();
         }
     }
 }

@@ -16,8 +16,8 @@ public class PlayNextClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.holder.videoContainerRef.getContext() instanceof Activity) {
-            Activity activity = (Activity) this.holder.videoContainerRef.getContext();
+        if (this.holder.mVideoLayout.getContext() instanceof Activity) {
+            Activity activity = (Activity) this.holder.mVideoLayout.getContext();
             // Without an active video the activity finishes and no event is posted.
             if (this.holder.getActiveVideo() != null) {
                 String oldVid = this.holder.getActiveVideo().programId;

@@ -16,8 +16,8 @@ public class PlayerCancelFinisher implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        if (this.holder.videoContainerRef.getContext() instanceof Activity) {
-            ((Activity) this.holder.videoContainerRef.getContext()).finish();
+        if (this.holder.mVideoLayout.getContext() instanceof Activity) {
+            ((Activity) this.holder.mVideoLayout.getContext()).finish();
         }
     }
 }

@@ -15,6 +15,6 @@ public class RefreshClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.holder.showLoading();
-        this.holder.startPlaybackAt(this.holder.getRealPlayPosition());
+        this.holder.replayFromTime(this.holder.getRealPlayPosition());
     }
 }

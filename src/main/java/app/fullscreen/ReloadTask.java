@@ -12,6 +12,6 @@ public class ReloadTask implements Runnable {
 
     @Override
     public void run() {
-        this.holder.reloadVideo();
+        this.holder.replayCurrent();
     }
 }

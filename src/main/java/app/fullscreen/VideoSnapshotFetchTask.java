@@ -47,12 +47,12 @@ public class VideoSnapshotFetchTask extends ThreadProvider.PriorityCallableNet<O
                 }
             }
             // Discards the result when it has no thumbnails or when a newer request has replaced
-            // mLastSnapshotVideoId in the meantime.
-            if (snapshot.thumbNum <= 0 || !TextUtils.equals(this.videoId, this.holder.mLastSnapshotVideoId)) {
-                Log.d("FullVideoHolder", "videoSnapshotList invalid! vid=" + this.videoId + " mLastSnapshotVideoId=" + this.holder.mLastSnapshotVideoId + " videoSnapshot.thumbNum:" + snapshot.thumbNum);
+            // snapshotVideoId in the meantime.
+            if (snapshot.thumbNum <= 0 || !TextUtils.equals(this.videoId, this.holder.snapshotVideoId)) {
+                Log.d("FullVideoHolder", "videoSnapshotList invalid! vid=" + this.videoId + " snapshotVideoId=" + this.holder.snapshotVideoId + " videoSnapshot.thumbNum:" + snapshot.thumbNum);
             } else {
                 this.holder.videoSnapshot = snapshot;
-                this.holder.refreshSnapshot();
+                this.holder.refreshSnapshotNow();
                 Log.d("FullVideoHolder", "videoSnapshotList thumbNum:" + snapshot.thumbNum);
             }
         } catch (Exception e) {

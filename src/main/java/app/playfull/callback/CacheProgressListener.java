@@ -20,7 +20,7 @@ public class CacheProgressListener extends EmptyTaskListener {
             // progress is a fraction, stored as a percentage: 0.375 becomes 37.5.
             PlayFullActivity_.setDownloadProgress(activity, (float) (item.progress * 100.0));
             if (PlayFullActivity_.getVideoHolder(activity) != null) {
-                PlayFullActivity_.getVideoHolder(activity).updateCacheProgress(item);
+                PlayFullActivity_.getVideoHolder(activity).setCacheTask(item);
             }
             if (PlayFullActivity_.getMediaController(activity) != null) {
                 // The secondary bar gets the truncated int, so 37.5 shows as 37.

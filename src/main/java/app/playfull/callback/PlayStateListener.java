@@ -47,8 +47,8 @@ public class PlayStateListener implements VideoHolderFrame.VideoStateListener {
             // ready-flag updates below still run.
             try {
                 if (PlayFullActivity_.getVideoMenu(activity)==null || PlayFullActivity_.getVideoHolder(activity) == null
-                        || PlayFullActivity_.getVideoHolder(activity).getProgramInfo() == null
-                        || PlayFullActivity_.getVideoHolder(activity).getProgramInfo().extra == null) {
+                        || PlayFullActivity_.getVideoHolder(activity).getActiveVideo() == null
+                        || PlayFullActivity_.getVideoHolder(activity).getActiveVideo().extra == null) {
                 }else {
                     PlayFullActivity_.getVideoMenu(activity).updateVideoList((PlayFullActivity_.getVideoHolder(activity).getVideoList()));
                     if (PlayFullActivity_.getVideoMenu(activity).isShowing()) {

@@ -7,6 +7,8 @@ public class ReportParam {
     public String clickOther;
     public String expOther;
     public String exposeOther;
+    /** Properties added to every report of the page. */
+    public java.util.concurrent.ConcurrentHashMap<String, String> extraProperties = new java.util.concurrent.ConcurrentHashMap<>();
 
     public ReportParam(String pageName, String spmOther, String clickOther, String expOther, String exposeOther) {
         this.pageName = pageName;

@@ -7,7 +7,54 @@ import android.view.View;
 
 import com.yunos.tv.media.view.MediaController;
 
-public class VideoMediaController extends MediaController {
+public class VideoMediaController extends MediaController implements app.player.api.JujiView {
+    /** Told when a trial ends and the cashier should open. */
+    public interface OnTryEndOpenCashierListener {
+        void onTryEndOpenCashier();
+    }
+
+    public OnTryEndOpenCashierListener tryEndOpenCashierListener;
+    public android.widget.TextView tvDanmuMenuTip;
+
+    public void setOnTryEndOpenCashierListener(OnTryEndOpenCashierListener listener) {
+        tryEndOpenCashierListener = listener;
+    }
+
+    @Override
+    public void show(android.view.KeyEvent event) {
+        show();
+    }
+
+    @Override
+    public void dismiss() {
+        hide(false, true);
+    }
+
+    @Override
+    public void destroy() {
+        dispose();
+    }
+
+    @Override
+    public void onVideoStateChanged(int state) {
+    }
+
+    @Override
+    public void updateVideoList(com.youku.uikit.item.impl.video.entity.VideoList videoList) {
+    }
+
+    @Override
+    public void updateMediaCenterView(com.yunos.tv.media.view.IMediaCenterView mediaCenterView) {
+    }
+
+    @Override
+    public void updateVideoView(com.yunos.tv.media.view.TVBoxVideoView videoView) {
+        setMediaPlayer(videoView);
+        if (videoView != null) {
+            videoView.setMediaController(this);
+        }
+    }
+
     public interface VisibilityListener {
         void show();
 
@@ -20,6 +67,8 @@ public class VideoMediaController extends MediaController {
 
     public VideoMediaController(Activity activity) {
         super(activity);
+        tvDanmuMenuTip = new android.widget.TextView(activity);
+        addView(tvDanmuMenuTip);
     }
 
     public void setOnChangedListener(VisibilityListener listener) {

@@ -40,4 +40,46 @@ public class MediaCenterView extends FrameLayout implements IMediaCenterView {
     public void setNeedHangeShowPause(boolean need) {
         hangShowPause = need;
     }
+
+    public boolean showLoadingInfo;
+    public boolean showLoadingSpeed;
+    public boolean errorShown;
+    public boolean errorBtnFocus;
+    public boolean loadingShown;
+
+    /** Whether the loading view shows its info line and the download speed. */
+    public void setIsShowLoadingInfo(boolean showInfo, boolean showSpeed) {
+        showLoadingInfo = showInfo;
+        showLoadingSpeed = showSpeed;
+    }
+
+    public void showLoading() {
+        loadingShown = true;
+        errorShown = false;
+        setVisibility(VISIBLE);
+    }
+
+    /** Shows the error state; its retry button takes the focus when asked to. */
+    public void showError() {
+        errorShown = true;
+        loadingShown = false;
+        setVisibility(VISIBLE);
+        if (errorBtnFocus) {
+            requestFocus();
+        }
+    }
+
+    public boolean isShowError() {
+        return errorShown;
+    }
+
+    public void updateErrorBtnFocus(boolean focus) {
+        errorBtnFocus = focus;
+    }
+
+    public void hideAll() {
+        errorShown = false;
+        loadingShown = false;
+        setVisibility(GONE);
+    }
 }

@@ -39,6 +39,19 @@ public class MediaController extends FrameLayout {
         titleView.setText(title);
     }
 
+    public com.yunos.tv.media.data.VideoSnapshot videoSnapshot;
+    public int secondProgress;
+
+    /** The thumbnails shown while seeking; null for none. */
+    public void setVideoSnapshot(com.yunos.tv.media.data.VideoSnapshot snapshot) {
+        videoSnapshot = snapshot;
+    }
+
+    /** How far the video is downloaded, in percent, shown behind the play progress. */
+    public void setSecondProgress(int progress) {
+        secondProgress = progress;
+    }
+
     public void setDefinition(int definition) {
         this.definition = definition;
     }

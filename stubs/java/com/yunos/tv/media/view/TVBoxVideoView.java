@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.VideoView;
 
 import com.yunos.tv.player.data.PlaybackInfo;
+import com.yunos.tv.player.entity.OttVideoInfo;
 import com.yunos.tv.player.error.IMediaError;
 import com.yunos.tv.player.listener.IAdActionListener;
 import com.yunos.tv.player.listener.IAdStateChangeListener;
@@ -142,6 +143,11 @@ public class TVBoxVideoView extends FrameLayout {
             @Override
             public int getExtra() {
                 return extra;
+            }
+
+            @Override
+            public String getErrorReason() {
+                return message;
             }
 
             @Override
@@ -340,5 +346,52 @@ public class TVBoxVideoView extends FrameLayout {
 
     public void setAdActionListener(IAdActionListener listener) {
         mAdActionListener = listener;
+    }
+
+    private OttVideoInfo mVideoInfo;
+    private IMediaPlayer.OnInfoExtListener mInfoExtListener;
+
+    /** What the player knows of the playing video; null until it is known. */
+    public OttVideoInfo getVideoInfo() {
+        return mVideoInfo;
+    }
+
+    /** The player learned the video's info: it keeps it and tells the info listener. */
+    public void setOttVideoInfo(OttVideoInfo info) {
+        mVideoInfo = info;
+        if (mVideoInfoListener != null) {
+            mVideoInfoListener.onVideoInfoReady(info);
+        }
+    }
+
+    /** The language code playing now, that of the playback info unless one was set since. */
+    public String getCurrentLanguage() {
+        if (!TextUtils.isEmpty(mLanguage)) {
+            return mLanguage;
+        }
+        return mPlaybackInfo == null ? null : mPlaybackInfo.getLanguage();
+    }
+
+    public float getPlaySpeed() {
+        return mSpeed;
+    }
+
+    public void setOnInfoExtListener(IMediaPlayer.OnInfoExtListener listener) {
+        mInfoExtListener = listener;
+    }
+
+    public android.view.SurfaceView getSurfaceView() {
+        return mVideoView;
+    }
+
+    /**
+     * The player's command channel. 15 moves the start of the playing video to the given time; the
+     * other commands have nothing to drive on the system player.
+     */
+    public Object commonApi(int code, Object value) {
+        if (code == 15 && value instanceof Integer) {
+            seekTo((Integer) value);
+        }
+        return null;
     }
 }

@@ -34,6 +34,14 @@ public class PlaybackInfo {
         return mValues.getString(key);
     }
 
+    public String getString(String key, String defValue) {
+        return mValues.getString(key, defValue);
+    }
+
+    public String getLanguage() {
+        return mValues.getString("language");
+    }
+
     /** 1 a video by id, 2 a live stream, 3 a url, 4 an ad. */
     public int getVideoType() {
         return mValues.getInt("video_type", 0);

@@ -7,4 +7,6 @@ public interface IMediaError {
     int getExtra();
 
     String getErrorMsg();
+
+    String getErrorReason();
 }

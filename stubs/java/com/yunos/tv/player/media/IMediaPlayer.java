@@ -27,6 +27,11 @@ public interface IMediaPlayer {
         void onPositionChanged(int position, int duration);
     }
 
+    /** Extended player info; true when taken. */
+    interface OnInfoExtListener {
+        boolean onInfoExt(int what, int extra, Object info, Object extraInfo);
+    }
+
     interface OnFirstFrameListener {
         void onFirstFrame();
     }

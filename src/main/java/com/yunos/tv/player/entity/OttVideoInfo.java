@@ -20,4 +20,47 @@ public class OttVideoInfo {
     public List<Definition> getDefinitions(String language) {
         return languageDefinitions.get(language);
     }
+
+    /** The audio languages of the stream. */
+    public List<Audiolang> audiolangs = new ArrayList<>();
+    /** Other values of the play info by name, such as cmafVersion, video_types and audio_types. */
+    public Map<String, Object> extendValues = new HashMap<>();
+    /** "TIME" when only a timed trial may be watched; times in milliseconds, preview in seconds. */
+    public String trialType;
+    public int previewTime;
+    public int headTime;
+    public int tailTime;
+
+    public List<Audiolang> getAudiolangs() {
+        return audiolangs;
+    }
+
+    public Object getOtherExtendValue(String key) {
+        return extendValues.get(key);
+    }
+
+    public int getInt(String key, int defValue) {
+        Object value = extendValues.get(key);
+        return value instanceof Number ? ((Number) value).intValue() : defValue;
+    }
+
+    public boolean isPreview() {
+        return previewTime > 0;
+    }
+
+    public int getPreviewTime() {
+        return previewTime;
+    }
+
+    public String getTrialType() {
+        return trialType;
+    }
+
+    public int getHeadTime() {
+        return headTime;
+    }
+
+    public int getTailTime() {
+        return tailTime;
+    }
 }

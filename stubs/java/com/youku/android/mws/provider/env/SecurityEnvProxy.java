@@ -16,4 +16,8 @@ public class SecurityEnvProxy {
     public String getAppKey() {
         return "";
     }
+
+    public String getDownloadCCode() {
+        return "";
+    }
 }

@@ -16,7 +16,7 @@ public class EVideo extends BaseEntity {
     public String channelId;
     public String channelName;
     public Object adInfo;
-    public Object extra;
+    public org.json.JSONObject extra;
     public boolean isMute;
     public int videoFrom;
     public int playType;

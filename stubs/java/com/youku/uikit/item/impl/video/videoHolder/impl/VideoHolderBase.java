@@ -345,6 +345,9 @@ public class VideoHolderBase implements IMediaPlayer.OnPreparedListener, IMediaP
 
     @Override
     public void onSeekComplete() {
+        if (mOnVideoSeekListener != null) {
+            mOnVideoSeekListener.onSeekComplete();
+        }
     }
 
     public void onOttInfoUpdated(OttVideoInfo info) {
@@ -352,5 +355,45 @@ public class VideoHolderBase implements IMediaPlayer.OnPreparedListener, IMediaP
     }
 
     public void onPlayerEvent(int what, int extra) {
+    }
+
+    public boolean mLayoutReady;
+    /** Whether the list scrolls smoothly to the playing item; off while switching videos. */
+    public boolean smoothScrollEnabled = true;
+    public com.youku.uikit.item.impl.video.interfaces.OnVideoSeekListener mOnVideoSeekListener;
+
+    public void setLayoutReady(boolean ready) {
+        mLayoutReady = ready;
+    }
+
+    public void setOnVideoSeekListener(com.youku.uikit.item.impl.video.interfaces.OnVideoSeekListener listener) {
+        mOnVideoSeekListener = listener;
+    }
+
+    /** The duration of the playing video, in milliseconds; 0 before it is known. */
+    public int getVideoDuration() {
+        return mVideoView == null ? 0 : Math.max(mVideoView.getDuration(), 0);
+    }
+
+    /** Plays the current video from the given position. */
+    public void seekTo(int position) {
+        resetPlay(position);
+    }
+
+    public void playFromStart() {
+        resetPlay(0);
+    }
+
+    public String mVideoId;
+
+    /** The id that the holder reports for the playing video. */
+    public void updateVideoId(String videoId) {
+        mVideoId = videoId;
+    }
+
+    public void showLoading() {
+        if (mMediaCenterView != null) {
+            mMediaCenterView.showLoading();
+        }
     }
 }

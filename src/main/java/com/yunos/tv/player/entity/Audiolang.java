@@ -1,0 +1,25 @@
+package com.yunos.tv.player.entity;
+
+/**
+ * One audio language of a video: its display name and its code.
+ */
+public class Audiolang {
+    public String lang;
+    public String langcode;
+
+    public Audiolang() {
+    }
+
+    public Audiolang(String lang, String langcode) {
+        this.lang = lang;
+        this.langcode = langcode;
+    }
+
+    public String getLang() {
+        return lang;
+    }
+
+    public String getLangcode() {
+        return langcode;
+    }
+}

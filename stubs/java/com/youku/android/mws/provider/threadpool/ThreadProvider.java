@@ -1,0 +1,35 @@
+// Stand-in for the maker's thread pool service: runs tasks on a small pool of background threads.
+package com.youku.android.mws.provider.threadpool;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+public class ThreadProvider {
+    /** A network task that returns a value; run on the pool, it calls call and drops the result. */
+    public abstract static class PriorityCallableNet<T> implements java.util.concurrent.Callable<T>, Runnable {
+        @Override
+        public void run() {
+            try {
+                call();
+            } catch (Exception e) {
+                android.util.Log.w("ThreadProvider", "task failed", e);
+            }
+        }
+    }
+
+    private final ExecutorService mExecutor = Executors.newFixedThreadPool(4);
+
+    public void execute(Runnable runnable) {
+        mExecutor.execute(runnable);
+    }
+
+    private final ScheduledExecutorService mScheduler = Executors.newSingleThreadScheduledExecutor();
+
+    /** Runs the task once after the delay. */
+    public ScheduledFuture schedule(Runnable runnable, long delay, TimeUnit unit) {
+        return mScheduler.schedule(runnable, delay, unit);
+    }
+}
