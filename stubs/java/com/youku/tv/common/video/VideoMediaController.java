@@ -1,13 +1,26 @@
-// Stand-in for the maker's video framework: the page's media controller, which tells a listener
-// when it shows and when it goes away.
+// Stand-in for the maker's video framework: the page's media controller, a float view of the video
+// holder that binds itself to the holder's video view and tells a listener when it shows and when
+// it goes away.
 package com.youku.tv.common.video;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 
+import com.youku.uikit.item.impl.video.entity.VideoList;
+import com.yunos.tv.media.view.IMediaCenterView;
 import com.yunos.tv.media.view.MediaController;
+import com.yunos.tv.media.view.TVBoxVideoView;
 
-public class VideoMediaController extends MediaController implements app.player.api.JujiView {
+import app.player.api.UpsResponseData;
+
+public class VideoMediaController extends MediaController implements UpsResponseData {
+    public interface VisibilityListener {
+        void show();
+
+        void onDismiss();
+    }
+
     /** Told when a trial ends and the cashier should open. */
     public interface OnTryEndOpenCashierListener {
         void onTryEndOpenCashier();
@@ -18,47 +31,6 @@ public class VideoMediaController extends MediaController implements app.player.
 
     public void setOnTryEndOpenCashierListener(OnTryEndOpenCashierListener listener) {
         tryEndOpenCashierListener = listener;
-    }
-
-    @Override
-    public void show(android.view.KeyEvent event) {
-        show();
-    }
-
-    @Override
-    public void dismiss() {
-        hide(false, true);
-    }
-
-    @Override
-    public void destroy() {
-        dispose();
-    }
-
-    @Override
-    public void onVideoStateChanged(int state) {
-    }
-
-    @Override
-    public void updateVideoList(com.youku.uikit.item.impl.video.entity.VideoList videoList) {
-    }
-
-    @Override
-    public void updateMediaCenterView(com.yunos.tv.media.view.IMediaCenterView mediaCenterView) {
-    }
-
-    @Override
-    public void updateVideoView(com.yunos.tv.media.view.TVBoxVideoView videoView) {
-        setMediaPlayer(videoView);
-        if (videoView != null) {
-            videoView.setMediaController(this);
-        }
-    }
-
-    public interface VisibilityListener {
-        void show();
-
-        void onDismiss();
     }
 
     public VisibilityListener visibilityListener;
@@ -107,5 +79,39 @@ public class VideoMediaController extends MediaController implements app.player.
 
     public void showMenuMoreSettingTip(boolean show) {
         menuMoreSettingTip = show;
+    }
+
+    @Override
+    public void updateVideoView(TVBoxVideoView videoView) {
+        if (videoView != null) {
+            videoView.setMediaController(this);
+        }
+    }
+
+    @Override
+    public void updateMediaCenterView(IMediaCenterView centerView) {
+    }
+
+    @Override
+    public void updateVideoList(VideoList videoList) {
+    }
+
+    @Override
+    public void onVideoStateChanged(int state) {
+    }
+
+    @Override
+    public void show(KeyEvent event) {
+        show();
+    }
+
+    @Override
+    public void dismiss() {
+        hide(false, true);
+    }
+
+    @Override
+    public void destroy() {
+        dispose();
     }
 }

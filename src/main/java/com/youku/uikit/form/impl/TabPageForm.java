@@ -29,6 +29,7 @@ public class TabPageForm extends FormBase {
     public String mTabId;
     public boolean mEnableLoadTip = true;
     public boolean mEnableBottomTip = true;
+    public boolean mEnableMinimumRefresh;
 
     public TabPageForm(RaptorContext raptorContext, ViewGroup rootView) {
         super(raptorContext, rootView);
@@ -60,6 +61,11 @@ public class TabPageForm extends FormBase {
     /** Whether the page shows its tip below the last row. */
     public void setEnableBottomTip(boolean enable) {
         mEnableBottomTip = enable;
+    }
+
+    /** Whether a new page that equals the shown one may keep its views; bindData rebuilds them all. */
+    public void setEnableMinimumRefresh(boolean enable) {
+        mEnableMinimumRefresh = enable;
     }
 
     public boolean hasPageData() {

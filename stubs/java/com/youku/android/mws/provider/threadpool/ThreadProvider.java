@@ -8,6 +8,24 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 public class ThreadProvider {
+    private final ScheduledExecutorService mExecutor = Executors.newScheduledThreadPool(4);
+
+    public void execute(Runnable runnable) {
+        mExecutor.execute(runnable);
+    }
+
+    public ScheduledFuture schedule(Runnable runnable, long delay, TimeUnit unit) {
+        return mExecutor.schedule(runnable, delay, unit);
+    }
+
+    public ExecutorService getExecutorService() {
+        return mExecutor;
+    }
+
+    /** A task that touches files; runs like any other task here. */
+    public abstract static class PriorityRunnableFile implements Runnable {
+    }
+
     /** A network task that returns a value; run on the pool, it calls call and drops the result. */
     public abstract static class PriorityCallableNet<T> implements java.util.concurrent.Callable<T>, Runnable {
         @Override
@@ -20,16 +38,7 @@ public class ThreadProvider {
         }
     }
 
-    private final ExecutorService mExecutor = Executors.newFixedThreadPool(4);
-
-    public void execute(Runnable runnable) {
-        mExecutor.execute(runnable);
-    }
-
-    private final ScheduledExecutorService mScheduler = Executors.newSingleThreadScheduledExecutor();
-
-    /** Runs the task once after the delay. */
-    public ScheduledFuture schedule(Runnable runnable, long delay, TimeUnit unit) {
-        return mScheduler.schedule(runnable, delay, unit);
+    /** A task that goes to the network; runs like any other task here. */
+    public abstract static class PriorityRunnableNet implements Runnable {
     }
 }
