@@ -39,7 +39,7 @@ import com.yunos.tv.yingshi.boutique.LogProviderAsmProxy;
 import app.player.api.VideoHolderFrame;
 import app.cache.activity.DownloadFlags;
 import app.cache.disk.settings.PlatformUtil;
-import app.tv.biz.bluray.util.StreamTypeUtil;
+import app.cache.disk.settings.StreamFormats;
 import app.cache.net.UpsApiLoader;
 import app.tv.play.player.config.ConfigKeys;
 import app.playfull.dialog.CacheProgressDialog;
@@ -752,7 +752,7 @@ public class FullVideoHolder extends VideoHolderFrame implements IMediaPlayer.On
                 map.put("streamType", streamType);
                 Log.d(TAG, "video id=" + videoId + ",showid=" + showId + ",playUrl=" + video.playUrl);
                 VpmLogProxy.getInstance().commonApi(7, map);
-                int videoQuality = StreamTypeUtil.getVideoQuality(streamType);
+                int videoQuality = StreamFormats.getFormatByStreamType(streamType);
                 Log.d(TAG, "streamType =" + streamType + ",videoQuality = " + videoQuality);
                 VpmLogProxy.getInstance().commonApi(9, videoQuality);
 

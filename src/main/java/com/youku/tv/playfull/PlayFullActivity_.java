@@ -408,7 +408,7 @@ public class PlayFullActivity_ extends ContainerActivity implements StorageMount
             Log.d(TAG, "initVideoHolder has");
         }
         videoHolder.getVideoView().setOnFirstFrameListener(new FirstFrameListener(this));
-        videoHolder.setPlayStateListener(new PlayStateListener(this));
+        videoHolder.setStateListener(new PlayStateListener(this));
         videoHolder.setCompletionListener(new CompletionListener(this));
         CacheManager.getInstance().registerObserver(playbackObserver);
     }

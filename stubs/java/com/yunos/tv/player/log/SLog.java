@@ -20,6 +20,10 @@ public class SLog {
         Log.w(tag, String.valueOf(msg));
     }
 
+    public static void e(String msg) {
+        Log.e("SLog", String.valueOf(msg));
+    }
+
     public static void e(String tag, String msg) {
         Log.e(tag, String.valueOf(msg));
     }

@@ -40,6 +40,14 @@ public class VideoList {
         return mCurrentIndex >= 0 && mCurrentIndex < mList.size() ? mList.get(mCurrentIndex) : null;
     }
 
+    /** Moves to the next video when there is one; returns the current video either way. */
+    public EVideo switchToNext() {
+        if (mCurrentIndex + 1 < mList.size()) {
+            mCurrentIndex++;
+        }
+        return getCurrentVideo();
+    }
+
     /** Starts the list again at the given index, each video from its start time. */
     public void resetVideoList(int index) {
         mCurrentIndex = index;
