@@ -228,7 +228,7 @@ public class VideoMenuFactory extends PageFactory {
         List<FeedbackData> list = new ArrayList<FeedbackData>();
         for (VideoMenuItem funcMenuTab : listTab) {
             FeedbackData objTab = new FeedbackData();
-            objTab.tabItem = funcMenuTab;
+            objTab.itemType = funcMenuTab;
             objTab.title = funcMenuTab.getName();
             List<PlayMenuItem2> listItem = new ArrayList<PlayMenuItem2>();
             if (funcMenuTab == VideoMenuItem.ITEM_TYPE_xuanji) {
@@ -278,8 +278,8 @@ public class VideoMenuFactory extends PageFactory {
                 objTab.selectedIndex = 0;
                 PlayMenuItem2 menuItem2 = new PlayMenuItem2();
                 menuItem2.name = "原始比例";
-                menuItem2.category = "画面比例";
-                menuItem2.tip = "yuanshibili";
+                menuItem2.groupName = "画面比例";
+                menuItem2.subName = "yuanshibili";
                 // The value is the ratio mode as text. Mode 1 selects the stretch entry, and any
                 // other mode leaves the original ratio selected.
                 menuItem2.value = String.valueOf(0);
@@ -287,8 +287,8 @@ public class VideoMenuFactory extends PageFactory {
 
                 PlayMenuItem2 menuItem3 = new PlayMenuItem2();
                 menuItem3.name = "拉伸全屏";
-                menuItem3.category = "画面比例";
-                menuItem3.tip = "lashengquanping";
+                menuItem3.groupName = "画面比例";
+                menuItem3.subName = "lashengquanping";
                 menuItem3.value = String.valueOf(1);
                 listItem.add(menuItem3);
 
@@ -299,16 +299,16 @@ public class VideoMenuFactory extends PageFactory {
             } else if(funcMenuTab == VideoMenuItem.ITEM_TYPE_more){
                 PlayMenuItem2 menuItem2 = new PlayMenuItem2();
                 menuItem2.name = "问题反馈";
-                menuItem2.type = 1;
-                menuItem2.category = "其他";
+                menuItem2.groupId = 1;
+                menuItem2.groupName = "其他";
                 listItem.add(menuItem2);
 
                 PlayMenuItem2 menuItem3 = new PlayMenuItem2();
                 menuItem3.name = "内容举报";
-                menuItem3.type = 1;
-                menuItem3.category = "其他";//分类
+                menuItem3.groupId = 1;
+                menuItem3.groupName = "其他";//分类
                 // Only the report entry carries ukkey.
-                menuItem3.extra = ukkey;//一些特殊业务需要的数据
+                menuItem3.vid = ukkey;//一些特殊业务需要的数据
                 listItem.add(menuItem3);
             } else if(funcMenuTab == VideoMenuItem.ITEM_TYPE_audio_effect){
                 objTab.panelType = 0;
@@ -329,15 +329,15 @@ public class VideoMenuFactory extends PageFactory {
                                 // all other entries. A value containing "atmos51" then overrides
                                 // both the name and the tip.
                                 if (!menuItem2.name.equals("DOLBY") && !menuItem2.name.equals("DTS")) {
-                                    menuItem2.tip = ResUtil.getString(2131623964);
+                                    menuItem2.subName = ResUtil.getString(2131623964);
                                 } else {
-                                    menuItem2.tip = ResUtil.getString(2131623965);
+                                    menuItem2.subName = ResUtil.getString(2131623965);
                                 }
                                 try {
                                     if (!TextUtils.isEmpty(menuItem2.value)) {
                                         if (menuItem2.value.contains("atmos51")) {
                                             menuItem2.name = ResUtil.getString(2131623967);
-                                            menuItem2.tip = ResUtil.getString(2131623966);
+                                            menuItem2.subName = ResUtil.getString(2131623966);
                                         } else if (menuItem2.value.contains("cmfa4hd")) {
                                             menuItem2.name = ResUtil.getString(2131623968);
                                         }
@@ -366,14 +366,14 @@ public class VideoMenuFactory extends PageFactory {
                                     PlayMenuItem2 menu = new PlayMenuItem2();
                                     menu.name = ResUtil.getString(2131623970);
                                     menu.value = ResUtil.getString(2131623971);
-                                    menu.tip = ResUtil.getString(2131623964);
+                                    menu.subName = ResUtil.getString(2131623964);
                                     objTab.selectedIndex = 0;
                                     listItem.add(menu);
                                 }
                                 PlayMenuItem2 menu = new PlayMenuItem2();
                                 menu.name = ResUtil.getString(2131624615);
                                 menu.value = audioCheckAdvice;
-                                menu.tip = ResUtil.getString(2131624616);
+                                menu.subName = ResUtil.getString(2131624616);
                                 listItem.add(menu);
                             }
                         }
@@ -398,16 +398,16 @@ public class VideoMenuFactory extends PageFactory {
                             PlayMenuItem2 menuItem2 = new PlayMenuItem2();
                             menuItem2.name = typejo.optString("name");
                             menuItem2.value = typejo.optString("code");
-                            menuItem2.tip = "源帧率";
+                            menuItem2.subName = "源帧率";
 
                             try {
                                 String streamType = typejo.optString("stream_type");
                                 if (!TextUtils.isEmpty(streamType)) {
                                     if (streamType.contains("_hfr120_")) {
-                                        menuItem2.tip = "120帧";
+                                        menuItem2.subName = "120帧";
                                         isMaybeHfrStreamType_ = false;
                                     } else if (streamType.contains("_hfr_")) {
-                                        menuItem2.tip = "60帧";
+                                        menuItem2.subName = "60帧";
                                         isMaybeHfrStreamType_ = false;
                                     }
                                 } else {
@@ -433,7 +433,7 @@ public class VideoMenuFactory extends PageFactory {
                         // cleared.
                         if (!isMaybeHfrStreamType || isMaybeHfrStreamType_) { //帧率信息不完整或没有高帧率时，不显示帧率说明
                             for (PlayMenuItem2 menuItem2 : listItem) {
-                                menuItem2.tip = null;
+                                menuItem2.subName = null;
                             }
                         }
                     }
@@ -458,7 +458,7 @@ public class VideoMenuFactory extends PageFactory {
                                 PlayMenuItem2 menu = new PlayMenuItem2();
                                 menu.name = ResUtil.getString(2131624615);
                                 menu.value = videoCheckAdvice;
-                                menu.tip = ResUtil.getString(2131624616);
+                                menu.subName = ResUtil.getString(2131624616);
                                 listItem.add(menu);
                             }
                         }

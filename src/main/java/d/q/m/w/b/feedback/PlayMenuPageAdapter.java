@@ -51,7 +51,7 @@ public class PlayMenuPageAdapter extends PagerAdapter {
         Log.d("PlayMenuPageAdapter", "updateFormData" + pageDataList);
 
         for (FeedbackData formData : pageDataList) {
-            int id = formData.menuItem.getId();
+            int id = formData.itemType.getId();
             if (pageCache.containsKey(id)) {
                 PlayMenuPage page = pageCache.get(id);
                 // 不判断是否发生了改变, 强行更新
@@ -79,7 +79,7 @@ public class PlayMenuPageAdapter extends PagerAdapter {
     public boolean isViewFromObject(View view, Object object) {
         // Maps the data key back to its cached page by id and matches on the content view.
         if (object instanceof FeedbackData) {
-            int id = ((FeedbackData) object).menuItem.getId();
+            int id = ((FeedbackData) object).itemType.getId();
             if (pageCache.containsKey(id)) {
                 return view == pageCache.get(id).getContentView();
             }
@@ -113,20 +113,20 @@ public class PlayMenuPageAdapter extends PagerAdapter {
             return null;
         }
 
-        Log.d("PlayMenuPageAdapter", "get new page" + formData.menuItem);
+        Log.d("PlayMenuPageAdapter", "get new page" + formData.itemType);
 
-        int formId = formData.menuItem.getId();
+        int formId = formData.itemType.getId();
         // 是否从缓存取
         PlayMenuPage form = null;
 
         // A cached page is reused and rebound rather than created again.
         if (pageCache.containsKey(formId)) {
-            Log.d("PlayMenuPageAdapter", "page is cache refresh" + formData.menuItem);
+            Log.d("PlayMenuPageAdapter", "page is cache refresh" + formData.itemType);
             form = pageCache.get(formId);
         } else {
-            form = pageFactory.createPage(context, formData.type);
+            form = pageFactory.createPage(context, formData.panelType);
             if (form == null) {
-                Log.e("PlayMenuPageAdapter", "create page null" + formData.menuItem);
+                Log.e("PlayMenuPageAdapter", "create page null" + formData.itemType);
                 return null;
             }
             pageCache.put(formId, form);
@@ -147,7 +147,7 @@ public class PlayMenuPageAdapter extends PagerAdapter {
         // Only the view is removed. The page stays cached until destroyPages.
         Log.d("PlayMenuPageAdapter", "destroyItem page position " + position);
         if (object instanceof FeedbackData) {
-            int formId = ((FeedbackData) object).menuItem.getId();
+            int formId = ((FeedbackData) object).itemType.getId();
             if (pageCache.containsKey(formId)) {
                 container.removeView(pageCache.get(formId).getContentView());
             }

@@ -29,18 +29,18 @@ public class ReportResultConsumer implements Consumer<String> {
         // and it gets its own toast.
         if (isRequestSuccess) {
             if (isReportSuccess) {
-                new YKToast.YKToastBuilder().setContext(FeedbackLayer.getRaptorContext12(host).getContext())
+                new YKToast.YKToastBuilder().setContext(host.getRaptorContext().getContext())
                     .setDuration(1)
                     .addText("举报成功,我们会尽快处理~")
                     .build().show();
             } else {
-                new YKToast.YKToastBuilder().setContext(FeedbackLayer.getRaptorContext13(host).getContext())
+                new YKToast.YKToastBuilder().setContext(host.getRaptorContext().getContext())
                     .setDuration(1)
                     .addText("您已举报，处理中~") // 请求成功但未返回举报成功
                     .build().show();
             }
         } else {
-            new YKToast.YKToastBuilder().setContext(FeedbackLayer.getRaptorContext14(host).getContext())
+            new YKToast.YKToastBuilder().setContext(host.getRaptorContext().getContext())
                 .setDuration(1)
                 .addText("举报失败，请稍后重试~")
                 .build().show();
