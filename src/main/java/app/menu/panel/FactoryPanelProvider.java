@@ -34,7 +34,7 @@ public class FactoryPanelProvider extends PageCreator {
     @Override
     public PlayMenuPage createPage(Context context) {
         PanelFactory factory = PanelFactoryRegistry.getFactory();
-        RaptorContext raptorContext = VideoMenuFactory.getAppContext(dialog);
+        RaptorContext raptorContext = dialog.context;
         return  factory.newInstance(raptorContext,menuDialog,menuDialog.isMenuExpanded());
     }
 }

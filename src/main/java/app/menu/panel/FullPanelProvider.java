@@ -32,6 +32,6 @@ public class FullPanelProvider extends PageCreator {
      */
     @Override
     public PlayMenuPage createPage(Context context) {
-        return new FeedbackLayer(VideoMenuFactory.getContext(dialog), menuDialog, videoView);
+        return new FeedbackLayer(dialog.context, menuDialog, videoView);
     }
 }

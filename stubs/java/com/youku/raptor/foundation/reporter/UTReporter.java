@@ -38,6 +38,10 @@ public class UTReporter {
         android.util.Log.i("UTReporter", pageName + " " + eventName + " " + params);
     }
 
+    public void reportExposureEvent(String eventName, Map<String, String> params, String pageName, TBSInfo tbsInfo) {
+        android.util.Log.i("UTReporter", pageName + " exposure " + eventName + " " + params);
+    }
+
     public void reportClickEvent(String eventName, Map<String, String> params, String pageName, TBSInfo tbsInfo) {
         android.util.Log.i("UTReporter", pageName + " click " + eventName + " " + params);
     }

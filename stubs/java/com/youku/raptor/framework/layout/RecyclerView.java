@@ -51,9 +51,30 @@ public class RecyclerView extends android.support.v7.widget.RecyclerView {
         mFocusSearchScrollingDisabled = disabled;
     }
 
+    /** Told when a row gains or loses the focus, and when a row is clicked. */
+    public interface OnItemListener {
+        void onItemSelected(RecyclerView parent, View itemView, boolean selected, int position);
+
+        void onItemClick(RecyclerView parent, View itemView, int position);
+    }
+
+    private OnItemListener mOnItemListener;
+    private View mSelectedChild;
+
+    public void setOnItemListener(OnItemListener listener) {
+        mOnItemListener = listener;
+    }
+
     @Override
     public void requestChildFocus(View child, View focused) {
         super.requestChildFocus(child, focused);
+        if (mOnItemListener != null && child != mSelectedChild) {
+            if (mSelectedChild != null && mSelectedChild.getParent() == this) {
+                mOnItemListener.onItemSelected(this, mSelectedChild, false, getChildAdapterPosition(mSelectedChild));
+            }
+            mSelectedChild = child;
+            mOnItemListener.onItemSelected(this, child, true, getChildAdapterPosition(child));
+        }
         if (mSelectedItemAtCenter && child != null && !mFocusSearchScrollingDisabled) {
             int dy = (child.getTop() + child.getBottom()) / 2 - getHeight() / 2;
             int dx = (child.getLeft() + child.getRight()) / 2 - getWidth() / 2;

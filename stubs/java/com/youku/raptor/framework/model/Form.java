@@ -22,6 +22,19 @@ public abstract class Form {
         mRootView = rootView;
     }
 
+    /** A form that builds its own content view. */
+    public Form(RaptorContext raptorContext) {
+        this(raptorContext, null);
+    }
+
+    /** Builds the form's views. */
+    public void onCreate() {
+    }
+
+    /** Releases the form's views and tasks. */
+    public void onDestroy() {
+    }
+
     public Context getContext() {
         return mRaptorContext.getContext();
     }

@@ -10,6 +10,11 @@ public class YKTextView extends TextView {
         super(context);
     }
 
+    public void enableBoldText(boolean bold) {
+        getPaint().setFakeBoldText(bold);
+        invalidate();
+    }
+
     public YKTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

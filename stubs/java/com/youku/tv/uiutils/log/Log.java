@@ -44,6 +44,10 @@ public class Log {
         sLogLevel = level;
     }
 
+    public static String getSimpleMsgOfThrowable(Throwable tr) {
+        return tr == null ? "" : tr.getClass().getSimpleName() + ": " + tr.getMessage();
+    }
+
     public static String getStackTraceString(Throwable tr) {
         return android.util.Log.getStackTraceString(tr);
     }

@@ -284,8 +284,27 @@ public class TVBoxVideoView extends FrameLayout {
         mPreloadInfo = info;
     }
 
-    public void setPlaySpeed(float speed) {
+    /** The system player takes each speed; true once it is set. */
+    public boolean setPlaySpeed(float speed) {
         mSpeed = speed;
+        return true;
+    }
+
+    private int mDimensionMode;
+    private String mAudioEffect;
+
+    /** 0 keeps the video's own ratio, 1 stretches it over the whole view. */
+    public void setDimensionMode(int mode) {
+        mDimensionMode = mode;
+    }
+
+    public int getDimensionMode() {
+        return mDimensionMode;
+    }
+
+    /** The audio stream type to play, e.g. a cmfa stream; the system player has one track. */
+    public void setAudioEffect(String audioStreamType) {
+        mAudioEffect = audioStreamType;
     }
 
     public void setLanguage(String language) {

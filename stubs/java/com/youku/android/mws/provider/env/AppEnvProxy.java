@@ -12,6 +12,16 @@ public class AppEnvProxy {
         return 0;
     }
 
+    /** The app's version name, from its package. */
+    public String getVersionName() {
+        try {
+            android.content.Context context = com.youku.raptor.framework.Raptor.getAppCxt();
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     public boolean isLiteMode() {
         return false;
     }
