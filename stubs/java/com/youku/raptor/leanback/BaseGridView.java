@@ -67,14 +67,15 @@ public class BaseGridView extends RecyclerView {
             mSelectedListener.onChildViewHolderSelected(this, holder, mSelectedPosition, 0, true);
         }
         child.setFocusable(true);
-        child.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mOnItemClickListener != null) {
+        // A row keeps its own click listener unless the grid reports clicks itself.
+        if (mOnItemClickListener != null) {
+            child.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
                     mOnItemClickListener.onItemClick(BaseGridView.this, v, getChildAdapterPosition(v));
                 }
-            }
-        });
+            });
+        }
     }
 
     @Override
