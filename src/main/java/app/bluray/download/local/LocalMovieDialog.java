@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cache.task.TaskListener;
-import app.bluray.core.download.manager.DownloadManager;
+import app.episode.dialog.DownloadManager;
 import app.bluray.core.download.manager.EpisodeManageView;
 import app.bluray.playability.FileUtils2;
 import app.bluray.playability.FocusUtil;
@@ -145,7 +145,7 @@ public class LocalMovieDialog extends BaseEpisodeDialog implements EpisodeManage
     public final void reloadAfterDelete() {
         if (presenter != null) {
             presenter.clearShowTasks(showRecord.getShowId());
-            presenter.reload();
+            presenter.refreshTasks();
         }
     }
 

@@ -48,7 +48,7 @@ import com.youku.uikit.recycler.GeneralItemPool;
 import com.youku.uikit.reporter.ReportParam;
 import com.yunos.tv.entity.ProgramRBO;
 import com.yunos.tv.player.proxy.MediaPreloadProxy;
-import com.yunos.tv.ut.TBSInfo;
+import com.youku.android.mws.provider.ut.TBSInfo;
 
 import app.cache.activity.DownloadFlags;
 import app.cache.CacheManager;
@@ -107,7 +107,7 @@ import app.bluray.playability.BlurayLog;
 import app.bluray.playability.ToastUtil;
 import app.bluray.playability.UTUtils;
 import app.player.detail.DetailDataResult;
-import app.tv.common.detail.head.HeadItemBase;
+import app.bluray.module.detail.base.HeadItemBase;
 import app.tv.common.detail.track.PageTrackManager;
 import app.tv.common.event.topbar.RefreshDownloadListEvent;
 import app.tv.common.event.topbar.RefreshDownloadTipsEvent;
@@ -1019,8 +1019,8 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
         mediaController.setOnChangedListener(new VideoControllerListener(this));
 
         // The same controller serves both float positions.
-        videoHolder.setFloatView(VideoFloatType.FLOAT_TYPE_LEFT, mediaController);
-        videoHolder.setFloatView(VideoFloatType.FLOAT_TYPE_RIGHT, mediaController);
+        videoHolder.addFloatView(VideoFloatType.FLOAT_TYPE_LEFT, mediaController);
+        videoHolder.addFloatView(VideoFloatType.FLOAT_TYPE_RIGHT, mediaController);
     }
 
     public final void initVideoHolder() {
@@ -1032,8 +1032,8 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
             Log.d("Activity_BlurayDetailFull", "initVideoHolder has");
         }
 
-        videoHolder.setVideoStateListener(new VideoStateListener(this));
-        videoHolder.setTrialEndListener(new TrialEndListener(this));
+        videoHolder.setStateListener(new VideoStateListener(this));
+        videoHolder.setCompletionListener(new TrialEndListener(this));
     }
 
     public final void initVideoMenuFloat() {
