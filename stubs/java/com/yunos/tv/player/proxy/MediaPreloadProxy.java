@@ -10,4 +10,11 @@ public class MediaPreloadProxy {
 
     public void onAccountStateChanged() {
     }
+
+    /** Drops what was preloaded for the page's request. */
+    public void clear(String requestId) {
+    }
+
+    public void clearFastMediaPreload(String requestId) {
+    }
 }
