@@ -148,13 +148,17 @@ public class TabPageForm extends FormBase {
                 }
                 int width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
                 if (itemNode.layout != null && itemNode.layout.isValid()) {
-                    width = mRaptorContext.getResourceKit().dpToPixel(itemNode.layout.width);
-                    height = mRaptorContext.getResourceKit().dpToPixel(itemNode.layout.height);
+                    // Layout values are in the 1080p design's pixels, 1.5 to a dp.
+                    params.width = mRaptorContext.getResourceKit().dpToPixel(itemNode.layout.width / 1.5f);
+                    params.height = mRaptorContext.getResourceKit().dpToPixel(itemNode.layout.height / 1.5f);
+                    params.leftMargin = mRaptorContext.getResourceKit().dpToPixel(itemNode.layout.marginLeft / 1.5f);
+                    params.topMargin = mRaptorContext.getResourceKit().dpToPixel(itemNode.layout.marginTop / 1.5f);
                 } else if (componentNode.nodes.size() == 1) {
-                    width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 }
-                row.addView(item, new LinearLayout.LayoutParams(width, height));
+                row.addView(item, params);
                 item.bindData(itemNode);
             }
         }
