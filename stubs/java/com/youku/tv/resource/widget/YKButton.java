@@ -62,6 +62,14 @@ public class YKButton extends TextView {
     public void setTokenTheme(int tokenTheme) {
     }
 
+    /** A small tip over the button, such as a ticket count; empty text hides it. */
+    public CharSequence bubbleTip;
+
+    public void setBubbleTip(CharSequence tip, int style) {
+        bubbleTip = tip;
+        setContentDescription(tip);
+    }
+
     public void handleFocusState(boolean focused) {
         refreshState(focused);
     }
