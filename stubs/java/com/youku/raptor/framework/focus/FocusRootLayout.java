@@ -28,13 +28,6 @@ public class FocusRootLayout extends FrameLayout {
         public boolean isStarted() {
             return mStarted;
         }
-
-        /** The view the focus frame is drawn on. */
-        public android.view.View focusedView;
-
-        public void setFocus(android.view.View view) {
-            focusedView = view;
-        }
     }
 
     private final FocusRender mFocusRender = new FocusRender();
