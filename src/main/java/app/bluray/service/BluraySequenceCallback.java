@@ -1,7 +1,6 @@
 package app.bluray.service;
 
 import com.youku.bluray.downloadui.service.BlurayService_;
-import com.youku.bluray.downloadui.service.BlurayService_$7;
 import com.youku.bluray.downloadui.service.model.BlurayItem;
 import com.youku.bluray.downloadui.service.model.BulrayError;
 import com.youku.bluray.ups.bean.UpsItem;
@@ -20,11 +19,11 @@ import java.util.List;
  * falls inside that sequence.
  */
 public class BluraySequenceCallback implements DetailDataLoader.DataLoadListener {
-    public final BlurayService_$7 service;
+    public final BlurayService_ service;
     public final List items;
     public final String seriesId;
 
-    public BluraySequenceCallback(BlurayService_$7 service, List items, String seriesId) {
+    public BluraySequenceCallback(BlurayService_ service, List items, String seriesId) {
         this.service = service;
         this.items = items;
         this.seriesId = seriesId;
@@ -53,11 +52,11 @@ public class BluraySequenceCallback implements DetailDataLoader.DataLoadListener
                     LogProviderAsmProxy.d("BlurayService", "剧集集数异常");
                     // Each out-of-range item is reported on its own, and the remaining items are
                     // still requested.
-                    BlurayService_.sendError(this.service.this$0, new BulrayError(1113, "异常剧集", this.seriesId, item.getIndex()));
+                    BlurayService_.sendError(this.service, new BulrayError(1113, "异常剧集", this.seriesId, item.getIndex()));
                 }
             }
             // This runs even when every item failed, so requestUps can receive an empty list.
-            BlurayService_.getDownloadHelper(this.service.this$0).requestUps(upsItems, new UpsCallbackWrapper(this, detailDataResult));
+            BlurayService_.getDownloadHelper(this.service).requestUps(upsItems, new UpsCallbackWrapper(this, detailDataResult));
         }
     }
 
@@ -76,7 +75,7 @@ public class BluraySequenceCallback implements DetailDataLoader.DataLoadListener
         // A null throwable is ignored. Otherwise a single error with index 0 covers the whole
         // series.
         if (throwable != null) {
-            BlurayService_.sendError(this.service.this$0, new BulrayError(1111, "获取详情信息异常", this.seriesId, 0));
+            BlurayService_.sendError(this.service, new BulrayError(1111, "获取详情信息异常", this.seriesId, 0));
         }
     }
 }

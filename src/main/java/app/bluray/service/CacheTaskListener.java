@@ -8,7 +8,7 @@ import com.youku.flash.downloader.jni.model.CacheTaskItem;
 import com.yunos.tv.yingshi.boutique.LogProviderAsmProxy;
 
 import app.cache.task.TaskListener;
-import app.feature.bluray.downloadui.convert.CacheTaskConverter;
+import app.download.trial.CacheTaskConverter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +33,7 @@ public class CacheTaskListener implements TaskListener {
         if (this.recordsByVid.containsKey(task.vid)) {
             record = this.recordsByVid.get(task.vid);
         } else {
-            record = BlurayService_.getMovieRecordStore(this.service).getRecord(task.showId);
+            record = BlurayService_.getMovieRecordStore(this.service).getRecordByMovieId(task.showId);
             // With no stored record, progress for this task is dropped.
             if (record == null) {
                 return;
@@ -41,7 +41,7 @@ public class CacheTaskListener implements TaskListener {
             // For a multi-episode show, the show record is replaced by the episode whose video id
             // matches. With no match, the show record stays.
             if (record.isMulti()) {
-                for (MovieRecord r : BlurayService_.getMovieRecordStore(this.service).getEpisodeRecords(task.showId)) {
+                for (MovieRecord r : BlurayService_.getMovieRecordStore(this.service).getMultiRecordsByShowId(task.showId)) {
                     if (task.vid.equals(r.getVideoId())) {
                         record = r;
                     }
@@ -64,10 +64,10 @@ public class CacheTaskListener implements TaskListener {
         if (this.recordsByVid.containsKey(task.vid)) {
             record = this.recordsByVid.get(task.vid);
         } else {
-            record = BlurayService_.getMovieRecordStore(this.service).getRecord(task.showId);
+            record = BlurayService_.getMovieRecordStore(this.service).getRecordByMovieId(task.showId);
             if (record != null) {
                 if (record.isMulti()) {
-                    for (MovieRecord r : BlurayService_.getMovieRecordStore(this.service).getEpisodeRecords(task.showId)) {
+                    for (MovieRecord r : BlurayService_.getMovieRecordStore(this.service).getMultiRecordsByShowId(task.showId)) {
                         if (task.vid.equals(r.getVideoId())) {
                             record = r;
                         }
@@ -84,7 +84,7 @@ public class CacheTaskListener implements TaskListener {
         if (record == null) {
             // Without a stored record, one is converted from the task itself. This way the error
             // below always has a show id and index.
-            record = CacheTaskConverter.toMovieRecord(task);
+            record = CacheTaskConverter.createRecord(task);
         }
         // state 2 is reported as an error
         if (task.state == 2) {

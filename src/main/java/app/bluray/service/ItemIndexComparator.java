@@ -1,6 +1,6 @@
 package app.bluray.service;
 
-import com.youku.bluray.downloadui.service.BlurayService_$7;
+import com.youku.bluray.downloadui.service.BlurayService_;
 import com.youku.bluray.downloadui.service.model.BlurayItem;
 
 import app.bluray.playability.CompareUtils;
@@ -12,9 +12,9 @@ import java.util.Comparator;
  * comparison.
  */
 public class ItemIndexComparator implements Comparator<BlurayItem> {
-    public final BlurayService_$7 service;
+    public final BlurayService_ service;
 
-    public ItemIndexComparator(BlurayService_$7 service) {
+    public ItemIndexComparator(BlurayService_ service) {
         this.service = service;
     }
 

@@ -24,7 +24,7 @@ public class UpsCallbackWrapper implements UpsDao.UpsResultCallback {
 
     @Override
     public void onSuccess(List<UpsItem> upsItems) {
-        BlurayService_.addEpisodes(this.parent.service.this$0, upsItems, playResult.program);
+        BlurayService_.addEpisodes(this.parent.service, upsItems, playResult.program);
     }
 
     @Override
@@ -32,9 +32,9 @@ public class UpsCallbackWrapper implements UpsDao.UpsResultCallback {
         // Same mapping as UpsCallback: -4012 becomes 1115 and other codes 1112, keyed by the
         // series id.
         if (errorCode == -4012) {
-            BlurayService_.sendError(this.parent.service.this$0, new BulrayError(1115, error, this.parent.seriesId, index));
+            BlurayService_.sendError(this.parent.service, new BulrayError(1115, error, this.parent.seriesId, index));
         } else {
-            BlurayService_.sendError(this.parent.service.this$0, new BulrayError(1112, error, this.parent.seriesId, index));
+            BlurayService_.sendError(this.parent.service, new BulrayError(1112, error, this.parent.seriesId, index));
         }
     }
 }

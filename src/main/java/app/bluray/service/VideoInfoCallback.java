@@ -1,7 +1,6 @@
 package app.bluray.service;
 
 import com.youku.bluray.downloadui.service.BlurayService_;
-import com.youku.bluray.downloadui.service.BlurayService_$7;
 import com.youku.bluray.downloadui.service.model.BlurayItem;
 import com.youku.bluray.downloadui.service.model.BulrayError;
 import com.youku.bluray.ups.bean.UpsItem;
@@ -21,12 +20,12 @@ import java.util.List;
  * video id and starts a playability check; failures become service errors.
  */
 public class VideoInfoCallback implements DetailDataLoader.DataLoadListener {
-    public final BlurayService_$7 task;
+    public final BlurayService_ task;
     public final BlurayItem item;
     public final int index;
     public final String showId;
 
-    public VideoInfoCallback(BlurayService_$7 task, String showId, int index, BlurayItem item) {
+    public VideoInfoCallback(BlurayService_ task, String showId, int index, BlurayItem item) {
         this.task = task;
         this.showId = showId;
         this.index = index;
@@ -37,13 +36,13 @@ public class VideoInfoCallback implements DetailDataLoader.DataLoadListener {
     public void onProgramShown(DetailDataResult detailDataResult) {
         // A missing result or program is error 1113.
         if (detailDataResult == null || detailDataResult.program == null) {
-            BlurayService_.sendError(this.task.this$0, new BulrayError(1113, "数据错误", this.showId, this.index));
+            BlurayService_.sendError(this.task, new BulrayError(1113, "数据错误", this.showId, this.index));
             return;
         }
         ProgramRBO program = detailDataResult.program;
         List<SequenceRBO> sequences = program.getVideoSequenceRBO_GENERAL();
         if (sequences == null) {
-            BlurayService_.sendError(this.task.this$0, new BulrayError(1113, "数据错误", this.showId, this.index));
+            BlurayService_.sendError(this.task, new BulrayError(1113, "数据错误", this.showId, this.index));
         } else {
             LogProviderAsmProxy.d("BlurayService", "size=" + sequences.size());
             // An index past the sequence count, e.g. 5 with 4 sequences, stops here without a
@@ -61,14 +60,14 @@ public class VideoInfoCallback implements DetailDataLoader.DataLoadListener {
                 }
                 // The program is cached before the check starts, so it is present whatever the
                 // check returns.
-                BlurayService_.getProgramCache(this.task.this$0).put(vid, detailDataResult.program);
+                BlurayService_.getProgramCache(this.task).put(vid, detailDataResult.program);
                 UpsItem upsItem = new UpsItem();
                 upsItem.vid = vid;
                 upsItem.index = this.index;
                 // Combines the sequence's available streams with the item's requested trial
                 // definition.
                 upsItem.defTry = UpsDefTryUtils.chooseDefTry(tryDef, this.item.getTryDef());
-                BlurayService_.getDownloadHelper(this.task.this$0).checkPlayable(upsItem, new UpsCallback(this, program));
+                BlurayService_.getDownloadHelper(this.task).checkPlayable(upsItem, new UpsCallback(this, program));
             }
         }
     }
@@ -77,7 +76,7 @@ public class VideoInfoCallback implements DetailDataLoader.DataLoadListener {
     public void onError(Throwable error) {
         // A null error is ignored. Any other error becomes 1111.
         if (error != null) {
-            BlurayService_.sendError(this.task.this$0, new BulrayError(1111, "获取电影信息异常", this.showId, this.index));
+            BlurayService_.sendError(this.task, new BulrayError(1111, "获取电影信息异常", this.showId, this.index));
         }
     }
 

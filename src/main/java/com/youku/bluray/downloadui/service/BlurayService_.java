@@ -87,7 +87,7 @@ public class BlurayService_ extends Service {
                 return;
             }
             DetailDataLoader loader = new DetailDataLoader(showId, null, tryDef);
-            loader.setListener(new BluraySequenceCallback(this, list, showId));
+            loader.setListener(new BluraySequenceCallback(BlurayService_.this, list, showId));
             loader.loadData();
         }
 
@@ -108,7 +108,7 @@ public class BlurayService_ extends Service {
                 BlurayService_.this.broadcastError(new BulrayError(1114, "请先登录", showId, index));
             } else {
                 DetailDataLoader loader = new DetailDataLoader(showId, null, item.getTryDef());
-                loader.setListener(new VideoInfoCallback(this, showId, index, item));
+                loader.setListener(new VideoInfoCallback(BlurayService_.this, showId, index, item));
                 loader.loadData();
             }
         }
@@ -213,7 +213,7 @@ public class BlurayService_ extends Service {
                     }
                 }
                 // Sorting happens after filtering, so the order depends only on the matched items.
-                Collections.sort(allTasks, new ItemIndexComparator(this));
+                Collections.sort(allTasks, new ItemIndexComparator(BlurayService_.this));
             }
             return allTasks;
         }
@@ -304,11 +304,11 @@ public class BlurayService_ extends Service {
         return service.cacheTaskManager;
     }
 
-    public static BlurayDbUtils getMovieDb(BlurayService_ service) {
+    public static BlurayDbUtils getMovieRecordStore(BlurayService_ service) {
         return service.movieDbIns;
     }
 
-    public static ConcurrentHashMap getProgramMap(BlurayService_ service) {
+    public static ConcurrentHashMap getProgramCache(BlurayService_ service) {
         return service.mProgramMap;
     }
 
@@ -316,7 +316,7 @@ public class BlurayService_ extends Service {
         return service.downloadHelper;
     }
 
-    public static void broadcastError(BlurayService_ service, BulrayError error) {
+    public static void sendError(BlurayService_ service, BulrayError error) {
         service.broadcastError(error);
     }
 
@@ -324,15 +324,15 @@ public class BlurayService_ extends Service {
         service.reportClick(buttonName, id, name, subItem);
     }
 
-    public static void broadcastItem(BlurayService_ service, BlurayItem item) {
+    public static void sendItem(BlurayService_ service, BlurayItem item) {
         service.broadcastItem(item);
     }
 
-    public static void subscribeProgram(BlurayService_ service, ProgramRBO program, VideoInfo item, int index) {
+    public static void addProgram(BlurayService_ service, ProgramRBO program, VideoInfo item, int index) {
         service.subscribeProgram(program, item, index);
     }
 
-    public static void subscribeEpisodes(BlurayService_ service, List episodes, ProgramRBO program) {
+    public static void addEpisodes(BlurayService_ service, List episodes, ProgramRBO program) {
         service.subscribeEpisodes(episodes, program);
     }
 
