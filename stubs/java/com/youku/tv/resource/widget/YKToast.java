@@ -31,6 +31,13 @@ public class YKToast {
             return this;
         }
 
+        private int mGravity = -1;
+
+        public YKToastBuilder setGravity(int gravity) {
+            mGravity = gravity;
+            return this;
+        }
+
         public YKToastBuilder addText(CharSequence text) {
             if (text != null) {
                 mText.append(text);
@@ -39,7 +46,11 @@ public class YKToast {
         }
 
         public YKToast build() {
-            return new YKToast(Toast.makeText(mContext, mText.toString(), mDuration));
+            Toast toast = Toast.makeText(mContext, mText.toString(), mDuration);
+            if (mGravity != -1) {
+                toast.setGravity(mGravity, 0, 0);
+            }
+            return new YKToast(toast);
         }
     }
 }
