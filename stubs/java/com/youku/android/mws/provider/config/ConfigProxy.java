@@ -15,12 +15,19 @@ public class ConfigProxy implements Config {
     }
 
     private static String read(String key) {
-        Context context = ActivityThread.currentApplication();
-        if (context == null || key == null) {
+        Object value;
+        try {
+            Context context = ActivityThread.currentApplication();
+            if (context == null || key == null) {
+                return null;
+            }
+            SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+            value = prefs.getAll().get(key);
+        } catch (RuntimeException e) {
+            // No application whose preference file could be read (a thread that outlived it):
+            // the caller's default.
             return null;
         }
-        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        Object value = prefs.getAll().get(key);
         return value == null ? null : String.valueOf(value);
     }
 
