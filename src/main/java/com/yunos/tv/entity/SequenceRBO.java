@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class SequenceRBO implements Serializable {
     public String extVideoStrId;
     public String thumbUrl;
+    public String epStr;
     public String title;
     public int seconds;
 }

@@ -17,6 +17,7 @@ public class VideoInfo {
     public String dynKEY;
     public String drmType;
     public String streamType;
+    public String videoType;
     public String videoUrl;
     public String videoTypesJson;
     
