@@ -7,6 +7,8 @@ import com.youku.raptor.framework.Raptor;
 
 public class UIKitConfig {
     private static boolean sDebugMode = false;
+    /** How far pictures are scaled down on a low-end device; 1 keeps them whole. */
+    public static float UI_HIGH_REDUCTION_RATIO = 1f;
 
     public static boolean isDebugMode() {
         return sDebugMode;

@@ -207,7 +207,7 @@ public class VideoHolderFrame extends VideoHolderBase {
             mRaptorContext.getEventKit().unsubscribeAll(mEventSubscriber);
         }
 
-        AnimDetailUtils.clearAnim();
+        AnimDetailUtils.resetAnimations();
     }
 
     @Override

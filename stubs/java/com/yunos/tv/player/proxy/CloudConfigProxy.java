@@ -15,6 +15,11 @@ public class CloudConfigProxy {
     public void getConfigValues(Map<String, String> out) {
     }
 
+    /** The highest definition the cloud allows: no cloud here, so every definition (0 to 9). */
+    public int getMaxSupportDef() {
+        return 9;
+    }
+
     /** Whether the cloud asks for 4K in the media ability: no cloud here, so no. */
     public boolean isNeed4K() {
         return false;

@@ -67,6 +67,11 @@ public class OTTPlayerProxy {
         mPcdnType = type;
     }
 
+    /** The player in use: the system player (4) here. */
+    public int getCurPlayerType() {
+        return 4;
+    }
+
     public void closeH265(boolean closed) {
         mH265Closed = closed;
     }

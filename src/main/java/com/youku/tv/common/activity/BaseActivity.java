@@ -71,6 +71,18 @@ public class BaseActivity extends Activity implements Network.INetworkListener {
         return new RaptorContext(this);
     }
 
+    /** The page's voice control, which takes play and UI directives. */
+    public interface YingshiASRManager {
+        void setIASRPlayDirective(Object directive);
+
+        void setIASRUIControlDirective(Object directive);
+    }
+
+    /** The voice control of the page; null on a device without a voice service. */
+    public YingshiASRManager getYingshiASRManager() {
+        return null;
+    }
+
     public RaptorContext getRaptorContext() {
         return mRaptorContext;
     }

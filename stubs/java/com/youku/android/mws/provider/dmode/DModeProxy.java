@@ -16,6 +16,11 @@ public class DModeProxy {
         return BuildConfig_.YINGSHI_SCHEME;
     }
 
+    /** The link of an activity as this build opens it. */
+    public String getNewactivityUrl(String url) {
+        return replaceScheme(url);
+    }
+
     public String replaceScheme(String uri) {
         if (uri != null && uri.startsWith(SHARED_SCHEME + "://")) {
             return getAppScheme() + uri.substring(SHARED_SCHEME.length());

@@ -346,6 +346,8 @@ public class VideoHolderBase implements IMediaPlayer.OnPreparedListener, IMediaP
     }
 
     public boolean mLayoutReady;
+    /** The page the holder plays on, as analytics name it. */
+    public String mPageName;
     /** Whether the list scrolls smoothly to the playing item; off while switching videos. */
     public boolean smoothScrollEnabled = true;
     public com.youku.uikit.item.impl.video.interfaces.OnVideoSeekListener mOnVideoSeekListener;
