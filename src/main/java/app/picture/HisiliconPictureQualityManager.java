@@ -593,7 +593,6 @@ public class HisiliconPictureQualityManager extends PqSettingsImpl {
     }
 
     //色温
-    @Override
     public int setColorTemperatureMode(int level) {
         if (SLog.isEnable()) {
             SLog.i("HisiliconPQSettingManager", "set setColorTemperatureMode " + level);

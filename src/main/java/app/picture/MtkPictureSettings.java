@@ -42,8 +42,8 @@ public class MtkPictureSettings extends PqSettingsImpl {
     }
 
     @Override
-    public int setColorTemperatureMode(String strsetColorTemperatureMode) {
-        return -1;
+    public boolean setColorTemperatureMode(String strsetColorTemperatureMode) {
+        return false;
     }
 
     @Override

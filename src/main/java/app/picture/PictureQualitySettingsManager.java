@@ -344,7 +344,6 @@ public class PictureQualitySettingsManager extends PqSettingsImpl {
      * The current temperature is read on every call, like the picture mode, so the saved value is
      * the one from before the latest change.
      */
-    @Override
     public int setColorTemperatureMode(int value) {
         if (SLog.isEnable())
             SLog.i("LetvPQSettingsManager", "set setColorTemperatureMode " + value);
@@ -469,7 +468,7 @@ public class PictureQualitySettingsManager extends PqSettingsImpl {
             try {
                 noiseReductionValue = (int) getNoiseReductionMethod.invoke(pqManager);
                 if (preferences != null){
-                    preferences.edit().putInt(PQSettingsManager.noiseReductionKey, noiseReductionValue).apply();
+                    preferences.edit().putInt(PQSettingsManager.dnrKey, noiseReductionValue).apply();
                 }
             } catch (Exception e) {
                 if (SLog.isEnable())

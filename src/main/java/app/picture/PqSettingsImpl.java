@@ -9,25 +9,43 @@ import java.util.Map;
  * Base for settings backends. It adds name-based reflective calls on the TV API instance returned
  * by the subclass.
  */
-public abstract class PqSettingsImpl implements PqSettings {
+public class PqSettingsImpl implements PqSettings {
 
-    public abstract boolean initialize();
+    public boolean initialize() {
+        return false;
+    }
 
-    public abstract Class getTvApiClass();
+    public Class getTvApiClass() {
+        return null;
+    }
 
-    public abstract Object getTvApiInstance();
+    public Object getTvApiInstance() {
+        return null;
+    }
 
-    public abstract boolean setUnsupportedFlagB(int i);
+    public boolean setUnsupportedFlagB(int i) {
+        return false;
+    }
 
-    public abstract boolean setUnsupportedFlagD(int i);
+    public boolean setUnsupportedFlagD(int i) {
+        return false;
+    }
 
-    public abstract boolean setUnsupportedFlagE(int i);
+    public boolean setUnsupportedFlagE(int i) {
+        return false;
+    }
 
-    public abstract boolean setUnsupportedFlagH(int i);
+    public boolean setUnsupportedFlagH(int i) {
+        return false;
+    }
 
-    public abstract boolean setUnsupportedFlagJ(int i);
+    public boolean setUnsupportedFlagJ(int i) {
+        return false;
+    }
 
-    public abstract boolean setUnsupportedFlagO(int i);
+    public boolean setUnsupportedFlagO(int i) {
+        return false;
+    }
 
     /**
      * Defaults to false unless a subclass overrides it.
@@ -36,47 +54,354 @@ public abstract class PqSettingsImpl implements PqSettings {
         return false;
     }
 
-    public abstract int getUnsupportedIntR(int i);
+    public int getUnsupportedIntR(int i) {
+        return -1;
+    }
 
-    public abstract int setBacklight(int i);
+    public int setBacklight(int i) {
+        return -1;
+    }
 
-    public abstract int setBrightness(int i);
+    public int setBrightness(int i) {
+        return -1;
+    }
 
-    public abstract int getUnsupportedIntF(int i);
+    public int getUnsupportedIntF(int i) {
+        return -1;
+    }
 
-    public abstract int setNoiseReductionMode(String str);
+    public int setNoiseReductionMode(String str) {
+        return -1;
+    }
 
-    public abstract int getUnsupportedIntN(int i);
+    public int getUnsupportedIntN(int i) {
+        return -1;
+    }
 
-    public abstract int getUnsupportedIntP(int i);
+    public int getUnsupportedIntP(int i) {
+        return -1;
+    }
 
-    public abstract int setUnsupportedIntS(int i);
+    public int setUnsupportedIntS(int i) {
+        return -1;
+    }
 
-    public abstract int setUnsupportedIntT(int i);
+    public int setUnsupportedIntT(int i) {
+        return -1;
+    }
 
-    public abstract int setPictureMode(String str);
+    public int setPictureMode(String str) {
+        return -1;
+    }
 
-    public abstract int setContrast(int i);
+    public int setContrast(int i) {
+        return -1;
+    }
 
-    public abstract boolean setColorTemperatureMode(String str);
+    public boolean setColorTemperatureMode(String str) {
+        return false;
+    }
 
-    public abstract boolean setUnsupportedText(String str);
+    public boolean setUnsupportedText(String str) {
+        return false;
+    }
 
-    public abstract boolean setUnsupportedTextF(String str);
+    public boolean setUnsupportedTextF(String str) {
+        return false;
+    }
 
-    public abstract boolean setDynamicBacklightMode(int i);
+    public boolean setDynamicBacklightMode(int i) {
+        return false;
+    }
 
-    public abstract boolean setDynamicContrast(int i);
+    public boolean setDynamicContrast(int i) {
+        return false;
+    }
 
-    public abstract boolean setEyeProtectionMode(int i);
+    public boolean setEyeProtectionMode(int i) {
+        return false;
+    }
 
-    public abstract int setGammaValue(int i);
+    public int setGammaValue(int i) {
+        return -1;
+    }
 
-    public abstract int setSharpness(int i);
+    public int setSharpness(int i) {
+        return -1;
+    }
 
-    public abstract int setAudioMode(String str);
+    public int setAudioMode(String str) {
+        return -1;
+    }
 
-    public abstract void restoreParameters();
+    public void restoreParameters() {
+    }
+
+    // Settings a backend may support; a backend overrides those its TV offers, the rest answer
+    // unsupported (false or -1). PQSettingsManager.applyPqConfig calls the first fifteen by name.
+    public boolean setMode(int value) {
+        return false;
+    }
+
+    public int setHue(int value) {
+        return -1;
+    }
+
+    public int setSaturation(int value) {
+        return -1;
+    }
+
+    public int setDetail(int value) {
+        return -1;
+    }
+
+    public boolean setSkin(String value) {
+        return false;
+    }
+
+    public boolean setColorWheel(String value) {
+        return false;
+    }
+
+    public int setColorTemperature(int value) {
+        return -1;
+    }
+
+    public int setLocalContrast(int value) {
+        return -1;
+    }
+
+    public int setDynamicColor(int value) {
+        return -1;
+    }
+
+    public boolean setAutoBacklightEnv(int value) {
+        return false;
+    }
+
+    public int setNoiseReduction(int value) {
+        return -1;
+    }
+
+    public boolean setLightDynamic(int value) {
+        return false;
+    }
+
+    public boolean setColorCorrect(int value) {
+        return false;
+    }
+
+    public boolean setColorCorrectGain(int value) {
+        return false;
+    }
+
+    public boolean setMemc(int value) {
+        return false;
+    }
+
+    public int setNoiseReductionMode(int value) {
+        return -1;
+    }
+
+    public int setNoiseReductionLevel(int value) {
+        return -1;
+    }
+
+    public int setPictureMode(int value) {
+        return -1;
+    }
+
+    public boolean applyTextSetting(String value) {
+        return false;
+    }
+
+    public int getUnsupportedIntS(int value) {
+        return -1;
+    }
+
+    public int getUnsupportedIntT(int value) {
+        return -1;
+    }
+
+    public boolean setAutoBacklightAdjustByEnvironment(int value) {
+        return false;
+    }
+
+    public boolean setBlueLightEnhance(int value) {
+        return false;
+    }
+
+    public boolean setCe3kToggle(int value) {
+        return false;
+    }
+
+    public boolean setColorEnhance(int value) {
+        return false;
+    }
+
+    public boolean setColourCorrection(int value) {
+        return false;
+    }
+
+    public boolean setColourCorrectionGain(int value) {
+        return false;
+    }
+
+    public boolean setDisplayMode(String value) {
+        return false;
+    }
+
+    public int setDynamicContrastMode(int value) {
+        return -1;
+    }
+
+    public boolean setDynamicMode(int value) {
+        return false;
+    }
+
+    public boolean setEffectEnabled(int value) {
+        return false;
+    }
+
+    public boolean setEnhancementEnabled(int value) {
+        return false;
+    }
+
+    public boolean setExpansionMode(String value) {
+        return false;
+    }
+
+    public int setExtraLevel(int value) {
+        return -1;
+    }
+
+    public int setExtraMode(int value) {
+        return -1;
+    }
+
+    public int setExtraValue(int value) {
+        return -1;
+    }
+
+    public boolean setEyeProtection(String value) {
+        return false;
+    }
+
+    public boolean setFeatureEnabled(int value) {
+        return false;
+    }
+
+    public boolean setFilterEnabled(int value) {
+        return false;
+    }
+
+    public boolean setHdrMode(int value) {
+        return false;
+    }
+
+    public boolean setLightDynamicMode(int value) {
+        return false;
+    }
+
+    public int setLocalContrastMode(int value) {
+        return -1;
+    }
+
+    public boolean setMemcMode(int value) {
+        return false;
+    }
+
+    public boolean setMemoryColorMode(int value) {
+        return false;
+    }
+
+    public boolean setMmpeEnable(int value) {
+        return false;
+    }
+
+    public boolean setOptionEnabled(int value) {
+        return false;
+    }
+
+    public int setPQMode(int value) {
+        return -1;
+    }
+
+    public boolean setPcMode(int value) {
+        return false;
+    }
+
+    public int setPictureModeValue(int value) {
+        return -1;
+    }
+
+    public int setPqMode(int value) {
+        return -1;
+    }
+
+    public int setReservedValue(int value) {
+        return -1;
+    }
+
+    public boolean setSceneMode(String value) {
+        return false;
+    }
+
+    public boolean setSharpnessOn(int value) {
+        return false;
+    }
+
+    public int setSharpnessValue(int value) {
+        return -1;
+    }
+
+    public boolean setStringFeature(String value) {
+        return false;
+    }
+
+    public int setStringLevel(String value) {
+        return -1;
+    }
+
+    public int setStringMode(String value) {
+        return -1;
+    }
+
+    public boolean setStringOption(String value) {
+        return false;
+    }
+
+    public boolean setStringSwitch(String value) {
+        return false;
+    }
+
+    public boolean setSwitchEnabled(int value) {
+        return false;
+    }
+
+    public boolean setTextSetting(String value) {
+        return false;
+    }
+
+    public boolean setToneScheme(int value) {
+        return false;
+    }
+
+    public boolean setUnsupportedOption(int value) {
+        return false;
+    }
+
+    public boolean setUnsupportedToggle(int value) {
+        return false;
+    }
+
+    public boolean setVideoMode(String value) {
+        return false;
+    }
+
+    public boolean setWhiteBalance(int value) {
+        return false;
+    }
 
     /**
      * Always returns 0 here.

@@ -251,7 +251,7 @@ public class XgimiPictureQualityManager extends PqSettingsImpl {
 
 		if (noiseReductionCache != -1) {
 			value = noiseReductionCache;
-			setNoiseReduction(value);
+			applyNoiseReduction(value);
 			noiseReductionCache = -1;
 		}
 
@@ -302,7 +302,6 @@ public class XgimiPictureQualityManager extends PqSettingsImpl {
 		return 0;
 	}
 
-	@Override
 	public boolean setColorTemperatureMode(int value) {
 		return false;
 	}
@@ -521,7 +520,7 @@ public class XgimiPictureQualityManager extends PqSettingsImpl {
 			noiseReductionCache = getNoiseReduction();
 		}
 
-		ret = setNoiseReduction(value);
+		ret = applyNoiseReduction(value);
 		if(ret) {
 			if(preferences != null) {
 				preferences.edit().putInt(PQSettingsManager.dnrKey, noiseReductionCache).apply();
@@ -673,7 +672,7 @@ public class XgimiPictureQualityManager extends PqSettingsImpl {
 		}
 	}
 
-	public final boolean setNoiseReduction(int colorTempValue) {
+	public final boolean applyNoiseReduction(int colorTempValue) {
 		try {
 			return (boolean) setNoiseReductionMethod.invoke(pictureManager,colorTempValue);
 		}catch (Exception e) {

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 public class FocusRootLayout extends FrameLayout {
     public static class FocusRender {
         private boolean mStarted;
+        private Object mFocusAnimListener;
 
         public void start() {
             mStarted = true;
@@ -20,6 +21,11 @@ public class FocusRootLayout extends FrameLayout {
 
         public boolean isStarted() {
             return mStarted;
+        }
+
+        /** The listener told of the focus frame's moves; null for none. */
+        public void setFocusAnimListener(Object listener) {
+            mFocusAnimListener = listener;
         }
     }
 

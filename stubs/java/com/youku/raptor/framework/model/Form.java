@@ -3,10 +3,12 @@
 package com.youku.raptor.framework.model;
 
 import android.content.Context;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.youku.raptor.framework.RaptorContext;
+import com.youku.raptor.framework.focus.interfaces.ISelector;
 
 public abstract class Form {
     public interface OnFormStateChangeListener {
@@ -36,8 +38,56 @@ public abstract class Form {
         mStateChangeListener = listener;
     }
 
-    public boolean requestFocus() {
+    public void requestFocus() {
         View view = getContentView();
-        return view != null && view.requestFocus();
+        if (view != null) {
+            view.requestFocus();
+        }
+    }
+
+    public boolean hasFocus() {
+        View view = getContentView();
+        return view != null && view.hasFocus();
+    }
+
+    /** Keys reach a form before the page; a form that takes none lets them pass (false). */
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        return false;
+    }
+
+    /** Binds the form's data; a form with no data of its own takes none (false). */
+    public boolean bindData(Object data, boolean resetPosition) {
+        return false;
+    }
+
+    public void updateSelector(ISelector selector) {
+    }
+
+    public boolean isScrolling() {
+        return false;
+    }
+
+    public boolean isDefaultPosition() {
+        return true;
+    }
+
+    public boolean gotoDefaultPosition() {
+        return false;
+    }
+
+    // The form's life, following its page's.
+    public void onCreate() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroy() {
     }
 }
