@@ -1,5 +1,5 @@
-// Stand-in for the MediaTek TV config service (a native library on the TV): a device that keeps
-// each config value that is set and answers it back; a value never set reads 0.
+// Stand-in for the MediaTek TV config service (TV hardware, not rebuilt here): it keeps each value
+// that is set and answers it back, 0 for a key never set.
 package com.mediatek.twoworlds.tv;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -12,14 +12,13 @@ public class MtkTvConfig {
         return INSTANCE;
     }
 
-    public int getConfigValue(String name) {
-        Integer value = mValues.get(name);
+    public int getConfigValue(String key) {
+        Integer value = mValues.get(key);
         return value == null ? 0 : value;
     }
 
-    /** Sets the value; answers 0 as the service does on success. */
-    public int setConfigValue(String name, int value) {
-        mValues.put(name, value);
+    public int setConfigValue(String key, int value) {
+        mValues.put(key, value);
         return 0;
     }
 }

@@ -24,6 +24,19 @@ public abstract class Form {
         mRootView = rootView;
     }
 
+    /** A form that builds its own content view. */
+    public Form(RaptorContext raptorContext) {
+        this(raptorContext, null);
+    }
+
+    /** Builds the form's views. */
+    public void onCreate() {
+    }
+
+    /** Releases the form's views and tasks. */
+    public void onDestroy() {
+    }
+
     public Context getContext() {
         return mRaptorContext.getContext();
     }
@@ -76,9 +89,6 @@ public abstract class Form {
     }
 
     // The form's life, following its page's.
-    public void onCreate() {
-    }
-
     public void onResume() {
     }
 
@@ -86,8 +96,5 @@ public abstract class Form {
     }
 
     public void onStop() {
-    }
-
-    public void onDestroy() {
     }
 }

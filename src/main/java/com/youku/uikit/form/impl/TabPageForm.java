@@ -28,6 +28,7 @@ public class TabPageForm extends FormBase {
     public ENode mPageNode;
     public String mTabId;
     public boolean mEnableLoadTip = true;
+    public boolean mEnableBottomTip = true;
     public boolean mEnableMinimumRefresh;
 
     public TabPageForm(RaptorContext raptorContext, ViewGroup rootView) {
@@ -55,6 +56,11 @@ public class TabPageForm extends FormBase {
 
     public void setEnableLoadTip(boolean enable) {
         mEnableLoadTip = enable;
+    }
+
+    /** Whether the page shows its tip below the last row. */
+    public void setEnableBottomTip(boolean enable) {
+        mEnableBottomTip = enable;
     }
 
     /** Whether a new page that equals the shown one may keep its views; bindData rebuilds them all. */
