@@ -222,4 +222,29 @@ public class DiskChooseDialog extends Dialog {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DiskListObserver(this));
     }
+
+    // Static accessors for the listeners, source and observer of this dialog.
+    public static DiskSelectListener getSelectionListener(DiskChooseDialog dialog) {
+        return dialog.listener;
+    }
+
+    public static List<FileDiskItem> getDiskItems(DiskChooseDialog dialog) {
+        return dialog.disks;
+    }
+
+    public static List<FileDiskItem> getCachedDiskItems(DiskChooseDialog dialog) {
+        return dialog.disksCopy;
+    }
+
+    public static DiskManagerApi getListSource(DiskChooseDialog dialog) {
+        return dialog.diskManager;
+    }
+
+    public static Drawable getFocusBackground(DiskChooseDialog dialog) {
+        return dialog.background;
+    }
+
+    public static void setDisposable(DiskChooseDialog dialog, Disposable disposable) {
+        dialog.disposable = disposable;
+    }
 }

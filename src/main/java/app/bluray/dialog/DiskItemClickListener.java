@@ -25,7 +25,7 @@ class DiskItemClickListener implements DiskAdapter.OnItemClickListener2 {
             if (!FileUtils2.containsId(item.getId(), DiskChooseDialog.getCachedDiskItems(chooser))) {
                 ToastUtil.showToast("磁盘不存在");
             } else {
-                DiskChooseDialog.getSelectionListener(chooser).onSelected(item);
+                DiskChooseDialog.getSelectionListener(chooser).onDiskSelected(item);
             }
         }
         // Dismissed in every case, including when the disk is missing.

@@ -23,7 +23,7 @@ class DiskListSource implements ObservableOnSubscribe<List<FileDiskItem>> {
         // Each task's available size is replaced with the size the cache manager reports for its
         // root path.
         CacheService manager = CacheManager.getInstance();
-        List<FileDiskItem> tasks = DiskChooseDialog.getListSource(chooser).getTasks();
+        List<FileDiskItem> tasks = DiskChooseDialog.getListSource(chooser).getAllDisks();
         for (FileDiskItem task : tasks) {
             long taskSize = manager.getTaskSize(task.getRootPath());
             task.setAvailableSize(taskSize);

@@ -118,7 +118,7 @@ public class EpisodeSelectDialog extends Dialog {
         adapter = new GridAdapter(getContext(), data);
         gridView.setAdapter(adapter);
         // Opens the grid at the adapter's preselected episode.
-        gridView.setSelectedPosition(adapter.getSelectedPosition());
+        gridView.setSelectedPosition(adapter.getSelectedIndex());
         gridView.setAutoMeasureEnabled(true);
         confirmButton = (TextView) findViewById(R.string.error_server_youku_url_invalid);
         confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -126,8 +126,8 @@ public class EpisodeSelectDialog extends Dialog {
             public void onClick(View v) {
                 // Confirm always dismisses. The listener is called only when one is set and an
                 // item is selected.
-                if (selectListener != null && adapter.getSelectedItem() != null) {
-                    selectListener.onItemSelected(adapter.getSelectedItem().toJSONString());
+                if (selectListener != null && adapter.getSelectedCode() != null) {
+                    selectListener.onItemSelected(adapter.getSelectedCode());
                 }
                 dismiss();
             }

@@ -13,6 +13,6 @@ class StorageChangeListener implements StorageMountListener {
     @Override
     public void onStorageMount(int eventType, String path) {
         // Any mount event starts a full refresh. The event type and path are ignored.
-        chooser.refreshDiskList();
+        chooser.loadDisks();
     }
 }

@@ -17,8 +17,8 @@ public class DiskListConsumer implements Consumer<List<FileDiskItem>> {
     public void accept(List<FileDiskItem> disks) throws Exception {
         // The list is stored on the presenter even when no view is attached.
         presenter.cachedItems = disks;
-        if (presenter.mView != null) {
-            presenter.mView.onLoadAvailableSize(disks);
+        if (presenter.view != null) {
+            presenter.view.onLoadAvailableSize(disks);
         }
     }
 }

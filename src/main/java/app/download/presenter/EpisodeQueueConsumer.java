@@ -44,8 +44,8 @@ public class EpisodeQueueConsumer implements Consumer<MovieRecord> {
                     episodeToast = null;
                 }
             }
-            if (presenter.mView != null) {
-                presenter.mView.showToast(episodeToast == null ? basicToast : episodeToast);
+            if (presenter.view != null) {
+                presenter.view.showToast(episodeToast == null ? basicToast : episodeToast);
             }
             // The record is passed on even when no view is attached.
             presenter.onRecordAdded(record);

@@ -33,8 +33,8 @@ public class PlayListObserver extends ToastErrorObserver<List<MovieRecord>> {
 
     @Override
     public void onComplete() {
-        if (presenter.mView != null) {
-            presenter.mView.onGotoPlayMovie();
+        if (presenter.view != null) {
+            presenter.view.onGotoPlayMovie();
         }
         // downloadMovies runs even when no view is attached.
         presenter.downloadMovies(movies, position, savePath);

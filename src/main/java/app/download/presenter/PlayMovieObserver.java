@@ -31,16 +31,16 @@ public class PlayMovieObserver extends ToastErrorObserver<MovieRecord> {
     @Override
     public void onComplete() {
         // Without a view nothing happens, not even the download call.
-        if (presenter.mView == null) {
+        if (presenter.view == null) {
             return;
         }
-        presenter.mView.dismissLoadingDialog();
+        presenter.view.dismissLoadingDialog();
         // An empty movie list means no source was found, so a toast replaces playback.
         if (movies.isEmpty()) {
-            presenter.mView.showToast("未找到节目源，请检查U盘连接或者缓存文件是否正常");
+            presenter.view.showToast("未找到节目源，请检查U盘连接或者缓存文件是否正常");
             return;
         }
-        presenter.mView.onGotoPlayMovie();
+        presenter.view.onGotoPlayMovie();
         presenter.downloadMovies(movies, position, null);
     }
 }

@@ -17,8 +17,8 @@ public class RecordUpdateHandler implements ShiftGuidManager.RecordUpdateListene
 
     @Override
     public void onRecordUpdated(MovieRecord record) {
-        if (presenter.mView != null) {
-            presenter.mView.updateRecord(record);
+        if (presenter.view != null) {
+            presenter.view.updateRecord(record);
         }
     }
 }

@@ -19,18 +19,18 @@ public class UpsErrorTask implements Runnable {
 
     @Override
     public void run() {
-        if (listener.presenter.mView == null) {
+        if (listener.presenter.view == null) {
             return;
         }
-        listener.presenter.mView.dismissLoadingDialog();
+        listener.presenter.view.dismissLoadingDialog();
         // Only -4011 opens login; -4012 and -3001 open VIP charge; any other code shows the
         // message.
         if (code == -4011) {
-            AccountLoginHelper.login2(listener.presenter.mContext, "ups_login");
+            AccountLoginHelper.login2(listener.presenter.context, "ups_login");
         } else if (code == -4012 || code == -3001) {
-            listener.presenter.mView.gotoVipChargeActivity();
+            listener.presenter.view.gotoVipChargeActivity();
         } else {
-            listener.presenter.mView.showToast(message);
+            listener.presenter.view.showToast(message);
         }
     }
 }
