@@ -3,7 +3,7 @@
 package com.youku.raptor.leanback;
 
 import android.content.Context;
-import android.support.v7.widget.GridLayoutManager;
+
 import android.util.AttributeSet;
 import android.view.View;
 

@@ -11,6 +11,10 @@ public class ResUtil {
         return Math.round(dp * OneService.getAppCxt().getResources().getDisplayMetrics().density);
     }
 
+    public static android.content.res.Resources getResources() {
+        return OneService.getAppCxt().getResources();
+    }
+
     public static int getColor(int id) {
         return OneService.getAppCxt().getResources().getColor(id);
     }
