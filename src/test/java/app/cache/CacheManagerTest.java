@@ -32,6 +32,12 @@ import app.download.drm.DrmKeyUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class CacheManagerTest {
+    /** Reads the download switch on the main thread, before any scan reads it on a worker. */
+    @Before
+    public void downloadEnabled() {
+        assertTrue(app.cache.activity.DownloadFlags.enableDownload);
+    }
+
     LoopbackServer server;
     final List<CacheTaskItem> states = new ArrayList<>();
     final List<Integer> counts = new ArrayList<>();

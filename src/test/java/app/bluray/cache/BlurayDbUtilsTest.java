@@ -27,6 +27,12 @@ import app.cache.task.TaskListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class BlurayDbUtilsTest {
+    /** Reads the download switch on the main thread, before any scan reads it on a worker. */
+    @Before
+    public void downloadEnabled() {
+        assertTrue(app.cache.activity.DownloadFlags.enableDownload);
+    }
+
     BlurayDbUtils db;
 
     @Before

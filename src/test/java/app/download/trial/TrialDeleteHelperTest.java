@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.youku.bluray.downloadui.base.bean.MovieRecord;
 import com.yunos.tv.entity.ProgramRBO;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,12 @@ import app.cache.net.UpsApiLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrialDeleteHelperTest {
+    /** Reads the download switch on the main thread, before any scan reads it on a worker. */
+    @Before
+    public void downloadEnabled() {
+        assertTrue(app.cache.activity.DownloadFlags.enableDownload);
+    }
+
     @Test
     public void finishedFullDownloadDeletesTheTrialRecordAndTask() throws Exception {
         LoopbackServer server = new LoopbackServer();

@@ -8,6 +8,7 @@ import android.net.Uri;
 
 import com.youku.bluray.cache.disk.FileDiskItem;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,12 @@ import app.cache.CacheManagerTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiskManagerTest {
+    /** Reads the download switch on the main thread, before any scan reads it on a worker. */
+    @Before
+    public void downloadEnabled() {
+        assertTrue(app.cache.activity.DownloadFlags.enableDownload);
+    }
+
     final List<String> events = new ArrayList<>();
 
     @Test

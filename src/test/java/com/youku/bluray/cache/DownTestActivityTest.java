@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.youku.arch.beast.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,12 @@ import app.cache.net.UpsApiLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownTestActivityTest {
+    /** Reads the download switch on the main thread, before any scan reads it on a worker. */
+    @Before
+    public void downloadEnabled() {
+        assertTrue(app.cache.activity.DownloadFlags.enableDownload);
+    }
+
     @Test
     public void addsTheSampleTaskAndLogsItsProgress() throws Exception {
         LoopbackServer server = new LoopbackServer();
