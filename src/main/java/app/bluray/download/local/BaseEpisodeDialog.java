@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.bluray.playability.BlurayConfig;
 import app.download.list.VipNodeRouter;
-import app.download.presenter.DownloadView;
+import app.episode.dialog.DownloadView;
 
 /**
  * Full-height dialog docked to the right. Subclasses supply the body through createContentView().
@@ -104,17 +104,17 @@ abstract public class BaseEpisodeDialog extends Dialog implements DownloadView {
     }
 
     @Override
-    public void onRecordsLoaded(List<MovieRecord> list) {
+    public void showEpisodes(List<MovieRecord> list) {
 
     }
 
     @Override
-    public void onRecordSelected(MovieRecord record) {
+    public void showEpisode(MovieRecord record) {
 
     }
 
     @Override
-    public void onProgramLoaded(ProgramRBO video) {
+    public void showProgram(ProgramRBO video) {
 
     }
 

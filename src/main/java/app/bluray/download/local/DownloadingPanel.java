@@ -114,7 +114,7 @@ public class DownloadingPanel extends BaseEpisodeDialog implements EpisodeDownlo
     }
 
     @Override
-    public void onProgramLoaded(ProgramRBO programRBO) {
+    public void showProgram(ProgramRBO programRBO) {
         List<EpisodeItem> items = new ArrayList<>();
 
         List<SequenceRBO> sequenceRBOList = programRBO.getVideoSequenceRBO_GENERAL();

@@ -56,7 +56,7 @@ public class LocalMovieDialog extends BaseEpisodeDialog implements EpisodeManage
     }
 
     @Override
-    public void onRecordsLoaded(List<MovieRecord> list) {
+    public void showEpisodes(List<MovieRecord> list) {
         // The adapter reads movies directly, so its count before and after the swap gives the size
         // change. Example: 10 items becoming 7 removes the range 7..9 (3 items), then rebinds
         // 0..6.
@@ -119,7 +119,7 @@ public class LocalMovieDialog extends BaseEpisodeDialog implements EpisodeManage
         adapter.setListener(new EpisodeDeleteListener(this));
         recyclerView.setAdapter(adapter);
 
-        // The adapter must exist before the manager attaches and reloads, because onRecordsLoaded
+        // The adapter must exist before the manager attaches and reloads, because showEpisodes
         // uses it.
         presenter = new DownloadManager(raptorContext);
         presenter.attachView(this);
@@ -162,7 +162,7 @@ public class LocalMovieDialog extends BaseEpisodeDialog implements EpisodeManage
     }
 
     @Override
-    public void onRecordSelected(MovieRecord record) {
+    public void showEpisode(MovieRecord record) {
         // Insert before the first episode with a higher index, else append
         int index = -1;
         // The strict < places a new record after existing ones with the same index. Example: for
