@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.youku.raptor.framework.event.EventKit;
 import com.youku.raptor.framework.handler.WeakHandler;
+import com.youku.raptor.framework.model.Form;
 import com.youku.raptor.framework.model.factory.ComponentFactory;
 import com.youku.raptor.framework.model.factory.ItemFactory;
 import com.youku.raptor.framework.model.parser.NodeParserManager;
@@ -19,6 +20,28 @@ public class RaptorContext {
     private final ItemFactory mItemFactory = new ItemFactory();
     private final ComponentFactory mComponentFactory = new ComponentFactory();
     private final NodeParserManager mNodeParserManager = new NodeParserManager();
+    private final ThemeConfigParam mThemeConfigParam = new ThemeConfigParam();
+    private final ComponentParam mComponentParam = new ComponentParam();
+    private Form mTabPageForm;
+
+    /** Whether the page follows its tabs' themes and colour tokens. */
+    public static class ThemeConfigParam {
+        public boolean mThemeConfigEnable;
+        public boolean mTokenThemeEnable;
+
+        public void setThemeConfigEnable(boolean enable) {
+            mThemeConfigEnable = enable;
+        }
+
+        public void setTokenThemeEnable(boolean enable) {
+            mTokenThemeEnable = enable;
+        }
+    }
+
+    /** The page's component settings: the empty height (dp) kept above the head component. */
+    public static class ComponentParam {
+        public int mHeadEmptyHeightDP;
+    }
 
     public RaptorContext(Context context) {
         mContext = context;
@@ -51,5 +74,21 @@ public class RaptorContext {
 
     public NodeParserManager getNodeParserManager() {
         return mNodeParserManager;
+    }
+
+    public ThemeConfigParam getThemeConfigParam() {
+        return mThemeConfigParam;
+    }
+
+    public ComponentParam getComponentParam() {
+        return mComponentParam;
+    }
+
+    public Form getTabPageForm() {
+        return mTabPageForm;
+    }
+
+    public void setTabPageForm(Form tabPageForm) {
+        mTabPageForm = tabPageForm;
     }
 }

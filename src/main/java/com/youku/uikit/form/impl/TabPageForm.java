@@ -1,0 +1,166 @@
+package com.youku.uikit.form.impl;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.youku.raptor.framework.RaptorContext;
+import com.youku.raptor.framework.layout.RecyclerView;
+import com.youku.raptor.framework.model.Component;
+import com.youku.raptor.framework.model.Item;
+import com.youku.raptor.framework.model.entity.ENode;
+import com.youku.tv.uiutils.log.Log;
+import com.youku.uikit.form.FormBase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One tab's page: a vertical list with one row a component, whose items come from the page's item
+ * factory by their type and are placed by their layout (in dp) or wrap their content.
+ */
+public class TabPageForm extends FormBase {
+    public static final String TAG = "TabPageForm";
+
+    public final RecyclerView mListView;
+    public final List<ENode> mComponents = new ArrayList<>();
+    public ENode mPageNode;
+    public String mTabId;
+    public boolean mEnableLoadTip = true;
+
+    public TabPageForm(RaptorContext raptorContext, ViewGroup rootView) {
+        super(raptorContext, rootView);
+        mListView = new RecyclerView(raptorContext.getContext());
+        mListView.setLayoutManager(new LinearLayoutManager(raptorContext.getContext()));
+        mListView.setSelectedItemAtCenter();
+        mListView.setMemoryFocus(true);
+        mListView.setAdapter(new ComponentAdapter());
+        mListView.setClipChildren(false);
+    }
+
+    @Override
+    public View getContentView() {
+        return mListView;
+    }
+
+    public void setTabId(String tabId) {
+        mTabId = tabId;
+    }
+
+    public String getTabId() {
+        return mTabId;
+    }
+
+    public void setEnableLoadTip(boolean enable) {
+        mEnableLoadTip = enable;
+    }
+
+    public boolean hasPageData() {
+        return !mComponents.isEmpty();
+    }
+
+    public ENode getPageNode() {
+        return mPageNode;
+    }
+
+    /** Parses the page with the page's parsers and shows its components. */
+    public void bindData(ENode pageNode) {
+        mPageNode = mRaptorContext.getNodeParserManager().parseNode(null, pageNode);
+        mComponents.clear();
+        collectComponents(mPageNode);
+        mListView.getAdapter().notifyDataSetChanged();
+    }
+
+    private void collectComponents(ENode node) {
+        if (node == null || !node.hasNodes()) {
+            return;
+        }
+        for (ENode child : node.nodes) {
+            if (child.isComponentNode()) {
+                if (mRaptorContext.getComponentFactory().getComponentCreator(child.type) == null
+                        || mRaptorContext.getComponentFactory().getComponentCreator(child.type).isValid(child)) {
+                    mComponents.add(child);
+                }
+            } else if (!child.isItemNode()) {
+                collectComponents(child);
+            }
+        }
+    }
+
+    public class ComponentAdapter extends android.support.v7.widget.RecyclerView.Adapter<ComponentHolder> {
+        @Override
+        public ComponentHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            LinearLayout row = new LinearLayout(parent.getContext());
+            row.setOrientation(LinearLayout.HORIZONTAL);
+            row.setClipChildren(false);
+            row.setLayoutParams(new android.support.v7.widget.RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            return new ComponentHolder(row);
+        }
+
+        @Override
+        public void onBindViewHolder(ComponentHolder holder, int position) {
+            holder.bind(mComponents.get(position));
+        }
+
+        @Override
+        public void onViewRecycled(ComponentHolder holder) {
+            holder.unbind();
+        }
+
+        @Override
+        public int getItemCount() {
+            return mComponents.size();
+        }
+    }
+
+    public class ComponentHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
+        public final LinearLayout row;
+
+        public ComponentHolder(LinearLayout row) {
+            super(row);
+            this.row = row;
+        }
+
+        public void bind(ENode componentNode) {
+            unbind();
+            Component component = mRaptorContext.getComponentFactory().createComponent(mRaptorContext, componentNode.type);
+            component.bindData(componentNode);
+            row.setPadding(component.mLayoutPadding.left, component.mLayoutPadding.top, component.mLayoutPadding.right, component.mLayoutPadding.bottom);
+            ((ViewGroup.MarginLayoutParams) row.getLayoutParams()).setMargins(component.mLayoutMargin.left, component.mLayoutMargin.top, component.mLayoutMargin.right, component.mLayoutMargin.bottom);
+            for (ENode itemNode : componentNode.nodes) {
+                int type;
+                try {
+                    type = Integer.parseInt(itemNode.type);
+                } catch (NumberFormatException e) {
+                    continue;
+                }
+                Item item = mRaptorContext.getItemFactory().createItem(mRaptorContext, type);
+                if (item == null) {
+                    Log.w(TAG, "no item of type " + itemNode.type);
+                    continue;
+                }
+                int width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                if (itemNode.layout != null && itemNode.layout.isValid()) {
+                    width = mRaptorContext.getResourceKit().dpToPixel(itemNode.layout.width);
+                    height = mRaptorContext.getResourceKit().dpToPixel(itemNode.layout.height);
+                } else if (componentNode.nodes.size() == 1) {
+                    width = ViewGroup.LayoutParams.MATCH_PARENT;
+                }
+                row.addView(item, new LinearLayout.LayoutParams(width, height));
+                item.bindData(itemNode);
+            }
+        }
+
+        public void unbind() {
+            for (int i = 0; i < row.getChildCount(); i++) {
+                View child = row.getChildAt(i);
+                if (child instanceof Item) {
+                    ((Item) child).unbindData();
+                }
+            }
+            row.removeAllViews();
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.youku.uikit.form.impl;
+
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.youku.raptor.framework.RaptorContext;
+import com.youku.uikit.form.FormBase;
+import com.youku.uikit.model.entity.EButtonNode;
+import com.youku.uikit.widget.topBar.TopBarViewBase;
+import com.youku.uikit.widget.topBar.TopBarViewCommon;
+
+import java.util.List;
+
+/**
+ * The page's top bar form: holds a top bar view (a common one when none is given) at the top of
+ * its parent and hands it the buttons, logo and layout settings.
+ */
+public class TopBarVariableForm extends FormBase {
+    public TopBarViewBase mTopBarView;
+    public TopBarViewBase mSecondaryTopBarView;
+    public boolean mIsExpandable;
+    public int mTopLineColor;
+
+    public TopBarVariableForm(RaptorContext raptorContext, ViewGroup viewGroup, TopBarViewBase topBarView, boolean expandable) {
+        this(raptorContext, viewGroup, topBarView, null, expandable);
+    }
+
+    public TopBarVariableForm(RaptorContext raptorContext, ViewGroup viewGroup, TopBarViewBase topBarView, TopBarViewBase secondaryTopBarView, boolean expandable) {
+        super(raptorContext, viewGroup);
+        mTopBarView = topBarView != null ? topBarView : new TopBarViewCommon(raptorContext);
+        if (topBarView != null) {
+            mTopBarView.initContext(raptorContext);
+        }
+        mSecondaryTopBarView = secondaryTopBarView;
+        mIsExpandable = expandable;
+        if (viewGroup != null && mTopBarView.getParent() == null) {
+            viewGroup.addView(mTopBarView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    @Override
+    public TopBarViewBase getContentView() {
+        return mTopBarView;
+    }
+
+    /** Shows the buttons; local ones are added unless the data come from the server only. */
+    public void bindData(List<EButtonNode> dataList, boolean forceUpdate, boolean isFromServer) {
+        mTopBarView.bindData(dataList, isFromServer);
+    }
+
+    public void changeTopLineColor(String color) {
+        mTopLineColor = Color.parseColor(color);
+    }
+
+    public void setLayoutType(int layoutType) {
+        mTopBarView.setLayoutType(layoutType);
+    }
+
+    public void showLogo(int logoType) {
+        mTopBarView.showLogo(logoType);
+    }
+
+    public void hideLogo(int logoType) {
+        mTopBarView.hideLogo(logoType);
+    }
+
+    public void showTitle(String title) {
+        mTopBarView.showTitle(title);
+    }
+
+    public void setVisibility(int visibility) {
+        mTopBarView.setVisibility(visibility);
+    }
+
+    public void release() {
+        mTopBarView.release();
+    }
+}

@@ -1,0 +1,390 @@
+// Stand-in for the maker's page container: a page with a top bar, a tab strip and one tab page
+// under it. It loads the tab list and each tab's page through the page's data presenter, shows
+// loading and error states, routes keys and events, and runs the page's resume and stop actions.
+package com.youku.pagecontainer.horizontal;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.youku.raptor.foundation.eventBus.interfaces.Event;
+import com.youku.raptor.foundation.eventBus.interfaces.ISubscriber;
+import com.youku.raptor.framework.RaptorContext;
+import com.youku.raptor.framework.event.EventKit;
+import com.youku.raptor.framework.focus.FocusRootLayout;
+import com.youku.raptor.framework.model.Form;
+import com.youku.raptor.framework.model.entity.ENode;
+import com.youku.tv.common.entity.EToolBarInfo;
+import com.youku.uikit.form.impl.TabPageForm;
+import com.youku.uikit.form.impl.TopBarVariableForm;
+import com.youku.uikit.model.entity.EButtonNode;
+import com.youku.uikit.model.entity.ETabNode;
+import com.youku.uikit.reporter.ReportParam;
+import com.youku.uikit.widget.TabListHorizontalView;
+import com.yunos.tv.ut.TBSInfo;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.form.TabListForm;
+import app.page.presenter.BaseDataPresenter;
+import app.page.presenter.PresenterCallback;
+
+public abstract class MultiTabHorizontalActivity extends Activity implements PresenterCallback {
+    public RaptorContext mRaptorContext;
+    public FocusRootLayout mRootView;
+    public ViewGroup mContentGroup;
+    public TopBarVariableForm mTopBarForm;
+    public TabPageForm mTabPageForm;
+    public Form mTabStripForm;
+    public View mTabListView;
+    public BaseDataPresenter mPresenter;
+    public ReportParam mReportParam;
+    public String mTabId;
+    public boolean mIsGetIntent;
+    public boolean mIntentPending;
+    public boolean mInBackKeyHandling;
+    public boolean mDataChanged;
+    public TextView mLoadingView;
+    public TextView mErrorView;
+    public final Map<String, ENode> mTabPages = new HashMap<>();
+    public final Runnable mShowLoadingRunnable = new Runnable() {
+        @Override
+        public void run() {
+            mLoadingView.setVisibility(View.VISIBLE);
+        }
+    };
+    public final ISubscriber mSubscriber = new ISubscriber() {
+        @Override
+        public void onEvent(Event event) {
+            handleEvent(event);
+        }
+    };
+
+    public abstract int getLayoutResId();
+
+    public abstract BaseDataPresenter createPresenter();
+
+    public abstract List<ETabNode> loadTabList();
+
+    public abstract String getPageName();
+
+    public String getPageSpm() {
+        return null;
+    }
+
+    public RaptorContext createRaptorContext() {
+        return new RaptorContext(this);
+    }
+
+    public RaptorContext getRaptorContext() {
+        return mRaptorContext;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mRaptorContext = createRaptorContext();
+        setContentView(getLayoutResId());
+        initDependencies();
+        initContentView();
+        mPresenter = createPresenter();
+        mPresenter.setListForm(mTabStripForm);
+        mRaptorContext.getEventKit().subscribe(mSubscriber, getLocalSubscribeEventTypes(), 1, false, 0);
+        EventKit.getGlobalInstance().subscribe(mSubscriber, getGlobalSubscribeEventTypes(), 1, false, 0);
+        handleIntent(getIntent());
+        mPresenter.refreshTabList(false);
+        mPresenter.refreshTopBar();
+    }
+
+    public void initDependencies() {
+    }
+
+    /** Builds the page's views in the layout's focus root; false when the layout has none. */
+    public boolean initContentView() {
+        View root = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        if (!(root instanceof FocusRootLayout)) {
+            return false;
+        }
+        mRootView = (FocusRootLayout) root;
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setClipChildren(false);
+        mContentGroup = content;
+        mRootView.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mTopBarForm = createTopBarForm();
+        TabListHorizontalView tabListView = new TabListHorizontalView(this);
+        tabListView.setOnTabSelectedListener(new TabListHorizontalView.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(int position) {
+                switchTab(position);
+            }
+        });
+        mTabListView = tabListView;
+        mTabStripForm = new TabListForm(mRaptorContext, content, tabListView);
+        content.addView(tabListView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        mTabPageForm = createTabPageForm(null);
+        content.addView(mTabPageForm.getContentView(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        mLoadingView = addStateView("加载中…");
+        mErrorView = addStateView("加载失败，请稍后重试");
+        return true;
+    }
+
+    private TextView addStateView(String text) {
+        TextView view = new TextView(this);
+        view.setText(text);
+        view.setTextColor(Color.WHITE);
+        view.setGravity(Gravity.CENTER);
+        view.setVisibility(View.GONE);
+        mRootView.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        return view;
+    }
+
+    public TopBarVariableForm createTopBarForm() {
+        TopBarVariableForm form = new TopBarVariableForm(mRaptorContext, mContentGroup, null, false);
+        form.bindData(new ArrayList<EButtonNode>(), false, false);
+        return form;
+    }
+
+    public TabPageForm createTabPageForm(String tabId) {
+        TabPageForm form = new TabPageForm(mRaptorContext, mContentGroup);
+        mRaptorContext.setTabPageForm(form);
+        return form;
+    }
+
+    public TopBarVariableForm getTopBarVariableForm() {
+        return mTopBarForm;
+    }
+
+    public void handleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+    }
+
+    /** The position of the tab to select first among the tabs (a List of ETabNode). */
+    public int findTabPosition(Object tabList) {
+        return 0;
+    }
+
+    @Override
+    public void onTabListLoaded(String srcType) {
+        List<ETabNode> tabs = loadTabList();
+        ((TabListForm) mTabStripForm).setTabList(tabs);
+        if (tabs != null && !tabs.isEmpty()) {
+            onTabSelected(findTabPosition(tabs));
+        }
+    }
+
+    /** Selects the tab at this position of the strip. */
+    public void onTabSelected(int position) {
+        ((TabListForm) mTabStripForm).selectTab(position);
+    }
+
+    /** The strip's selection moved: the page of the new tab is shown and loaded. */
+    public void switchTab(int position) {
+        String tabId = ((TabListForm) mTabStripForm).getSelectedTabId();
+        mTabPageForm.setTabId(tabId);
+        ENode page = mTabPages.get(tabId);
+        if (page != null) {
+            mTabPageForm.bindData(page);
+        }
+        onTabChanged();
+        if (mPresenter != null && tabId != null) {
+            if (page == null) {
+                showLoading("", 0);
+            }
+            mPresenter.updateTabPage(tabId);
+        }
+    }
+
+    public void onTabChanged() {
+    }
+
+    public String getCurrentTabId() {
+        return ((TabListForm) mTabStripForm).getSelectedTabId();
+    }
+
+    public ENode getTabNode(String tabId) {
+        return mTabPages.get(tabId);
+    }
+
+    @Override
+    public void onTabPageLoaded(String tabId, ENode pageNode, int pageNo, String srcType) {
+        mTabPages.put(tabId, pageNode);
+        if (tabId != null && tabId.equals(mTabPageForm.getTabId())) {
+            mTabPageForm.bindData(pageNode);
+            hideLoading();
+            hideErrorView();
+            onTabPageLayoutDone(tabId);
+        }
+    }
+
+    @Override
+    public void onTabPageFailed(String tabId) {
+        if (tabId != null && tabId.equals(mTabPageForm.getTabId()) && !mTabPageForm.hasPageData()) {
+            hideLoading();
+            showErrorView();
+        }
+    }
+
+    public void onTabPageLayoutDone(String tabId) {
+    }
+
+    @Override
+    public void onTopBarLoaded(EToolBarInfo toolBarInfo, String srcType) {
+        if (mTopBarForm != null && toolBarInfo != null && toolBarInfo.isValid()) {
+            mTopBarForm.bindData(toolBarInfo.result, false, "server".equals(srcType));
+        }
+    }
+
+    public void refreshLogo() {
+    }
+
+    public void resetHeadHeight() {
+    }
+
+    public boolean hasDialogShowing() {
+        return false;
+    }
+
+    public void showLoading(String message) {
+        showLoading(message, 0);
+    }
+
+    public void showLoading(String message, long delay) {
+        if (mLoadingView == null) {
+            return;
+        }
+        mLoadingView.removeCallbacks(mShowLoadingRunnable);
+        mLoadingView.postDelayed(mShowLoadingRunnable, delay);
+    }
+
+    public void hideLoading() {
+        if (mLoadingView != null) {
+            mLoadingView.removeCallbacks(mShowLoadingRunnable);
+            mLoadingView.setVisibility(View.GONE);
+        }
+    }
+
+    public void showErrorView() {
+        if (mErrorView != null) {
+            mErrorView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void hideErrorView() {
+        if (mErrorView != null) {
+            mErrorView.setVisibility(View.GONE);
+        }
+    }
+
+    public void onFirstFrame() {
+    }
+
+    public void onPageReady() {
+    }
+
+    public void onTimeout(long time) {
+    }
+
+    public void onWindowFocusChanged() {
+    }
+
+    public void onNetworkChanged(boolean isConnected, boolean lastIsConnected) {
+    }
+
+    public ReportParam getReportParam() {
+        return mReportParam;
+    }
+
+    public TBSInfo getTBSInfo() {
+        return new TBSInfo();
+    }
+
+    public String[] getGlobalSubscribeEventTypes() {
+        return new String[0];
+    }
+
+    public String[] getLocalSubscribeEventTypes() {
+        return new String[0];
+    }
+
+    public static String[] arrayConcat(String[] first, String[] second) {
+        String[] all = new String[first.length + second.length];
+        System.arraycopy(first, 0, all, 0, first.length);
+        System.arraycopy(second, 0, all, first.length, second.length);
+        return all;
+    }
+
+    public void handleEvent(Event event) {
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        return handleKeyEvent(event) || super.dispatchKeyEvent(event);
+    }
+
+    /** True when the key is used up; back (on its press) goes to handleBackKey. */
+    public boolean handleKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            return event.getAction() != KeyEvent.ACTION_DOWN || handleBackKey();
+        }
+        return false;
+    }
+
+    public boolean handleBackKey() {
+        finish();
+        return true;
+    }
+
+    public boolean postDelayed(Runnable runnable, long delay) {
+        return mRaptorContext.getWeakHandler().postDelayed(runnable, delay);
+    }
+
+    public void setBackgroundDrawable(Drawable drawable) {
+        getWindow().setBackgroundDrawable(drawable);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        doActionOnResume();
+    }
+
+    public void doActionOnResume() {
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        doActionOnStop();
+    }
+
+    public void doActionOnStop() {
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mRaptorContext.getEventKit().unsubscribeAll(mSubscriber);
+        EventKit.getGlobalInstance().unsubscribeAll(mSubscriber);
+        if (mPresenter != null) {
+            mPresenter.release();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for the maker's UI framework (raptor): the page's root that draws the focus frame; the
+// render runs between the page's start and stop.
+package com.youku.raptor.framework.focus;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class FocusRootLayout extends FrameLayout {
+    public static class FocusRender {
+        private boolean mStarted;
+        private Object mFocusAnimListener;
+
+        public void start() {
+            mStarted = true;
+        }
+
+        public void stop() {
+            mStarted = false;
+        }
+
+        public boolean isStarted() {
+            return mStarted;
+        }
+
+        /** The listener told of the focus frame's moves; null for none. */
+        public void setFocusAnimListener(Object listener) {
+            mFocusAnimListener = listener;
+        }
+    }
+
+    private final FocusRender mFocusRender = new FocusRender();
+
+    public FocusRootLayout(Context context) {
+        super(context);
+    }
+
+    public FocusRootLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public FocusRender getFocusRender() {
+        return mFocusRender;
+    }
+}

@@ -1,0 +1,63 @@
+// Stand-in for the maker's UI framework (raptor): its TV list view, a support RecyclerView that
+// keeps the focused row and can centre the selected item.
+package com.youku.raptor.framework.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class RecyclerView extends android.support.v7.widget.RecyclerView {
+    private boolean mSelectedItemAtCenter;
+    private boolean mMemoryFocus;
+    private boolean mFocusSearchScrollingDisabled;
+
+    public RecyclerView(Context context) {
+        super(context);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void setSelectedItemAtCenter() {
+        mSelectedItemAtCenter = true;
+    }
+
+    public void setMemoryFocus(boolean memoryFocus) {
+        mMemoryFocus = memoryFocus;
+    }
+
+    public void disableFocusSearchScrolling(boolean disabled) {
+        mFocusSearchScrollingDisabled = disabled;
+    }
+
+    @Override
+    public void requestChildFocus(View child, View focused) {
+        super.requestChildFocus(child, focused);
+        if (mSelectedItemAtCenter && child != null && !mFocusSearchScrollingDisabled) {
+            int dy = (child.getTop() + child.getBottom()) / 2 - getHeight() / 2;
+            int dx = (child.getLeft() + child.getRight()) / 2 - getWidth() / 2;
+            LayoutManager lm = getLayoutManager();
+            smoothScrollBy(lm != null && lm.canScrollHorizontally() ? dx : 0, lm != null && lm.canScrollVertically() ? dy : 0);
+        }
+    }
+
+    /**
+     * With memory focus on, focus entering the list goes back to the row that had it last.
+     */
+    @Override
+    public boolean requestFocus(int direction, android.graphics.Rect previouslyFocusedRect) {
+        View last = getFocusedChild();
+        if (mMemoryFocus && last != null) {
+            return last.requestFocus();
+        }
+        if (getChildCount() > 0 && getChildAt(0).requestFocus(direction, previouslyFocusedRect)) {
+            return true;
+        }
+        return super.requestFocus(direction, previouslyFocusedRect);
+    }
+}

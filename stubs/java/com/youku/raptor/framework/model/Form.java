@@ -1,0 +1,43 @@
+// Stand-in for the maker's UI framework (raptor): a form, one part of a page (tab strip, top bar,
+// tab page) that owns its content view inside a parent view.
+package com.youku.raptor.framework.model;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.youku.raptor.framework.RaptorContext;
+
+public abstract class Form {
+    public interface OnFormStateChangeListener {
+        void onFormStateChange(Form form, int fromState, int toState);
+    }
+
+    public RaptorContext mRaptorContext;
+    public ViewGroup mRootView;
+    public OnFormStateChangeListener mStateChangeListener;
+
+    public Form(RaptorContext raptorContext, ViewGroup rootView) {
+        mRaptorContext = raptorContext;
+        mRootView = rootView;
+    }
+
+    public Context getContext() {
+        return mRaptorContext.getContext();
+    }
+
+    public RaptorContext getRaptorContext() {
+        return mRaptorContext;
+    }
+
+    public abstract View getContentView();
+
+    public void setOnStateChangeListener(OnFormStateChangeListener listener) {
+        mStateChangeListener = listener;
+    }
+
+    public boolean requestFocus() {
+        View view = getContentView();
+        return view != null && view.requestFocus();
+    }
+}
