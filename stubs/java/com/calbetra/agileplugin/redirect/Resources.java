@@ -4,6 +4,14 @@ package com.calbetra.agileplugin.redirect;
 import android.content.res.ColorStateList;
 
 public class Resources {
+    public static android.graphics.drawable.Drawable getDrawable(android.content.res.Resources resources, int id) {
+        return resources.getDrawable(id);
+    }
+
+    public static int getColor(android.content.res.Resources resources, int id) {
+        return resources.getColor(id);
+    }
+
     public static ColorStateList getColorStateList(android.content.res.Resources resources, int id) {
         return resources.getColorStateList(id);
     }

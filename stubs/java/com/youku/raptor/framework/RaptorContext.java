@@ -7,6 +7,10 @@ import android.content.Context;
 import com.youku.raptor.framework.event.EventKit;
 import com.youku.raptor.framework.handler.WeakHandler;
 import com.youku.raptor.framework.model.Form;
+import com.youku.raptor.framework.model.params.FormParam;
+import com.youku.raptor.framework.reporter.Reporter;
+import com.youku.raptor.framework.router.Router;
+import com.youku.uikit.reporter.BusinessReporter;
 import com.youku.raptor.framework.model.factory.ComponentFactory;
 import com.youku.raptor.framework.model.factory.ItemFactory;
 import com.youku.raptor.framework.model.parser.NodeParserManager;
@@ -23,6 +27,9 @@ public class RaptorContext {
     private final ThemeConfigParam mThemeConfigParam = new ThemeConfigParam();
     private final ComponentParam mComponentParam = new ComponentParam();
     private Form mTabPageForm;
+    private final FormParam mFormParam = new FormParam();
+    private final Reporter mReporter = new BusinessReporter();
+    private final Router mRouter = new Router();
 
     /** Whether the page follows its tabs' themes and colour tokens. */
     public static class ThemeConfigParam {
@@ -90,5 +97,17 @@ public class RaptorContext {
 
     public void setTabPageForm(Form tabPageForm) {
         mTabPageForm = tabPageForm;
+    }
+
+    public Reporter getReporter() {
+        return mReporter;
+    }
+
+    public Router getRouter() {
+        return mRouter;
+    }
+
+    public FormParam getFormParam() {
+        return mFormParam;
     }
 }

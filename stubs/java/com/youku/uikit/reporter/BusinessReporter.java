@@ -2,11 +2,22 @@
 package com.youku.uikit.reporter;
 
 import com.youku.raptor.framework.model.entity.ENode;
+import com.youku.raptor.framework.reporter.Reporter;
 import com.youku.tv.uiutils.map.MapUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-public class BusinessReporter {
+public class BusinessReporter extends Reporter {
+    private IReportParamGetter mReportParamGetter;
+
+    public IReportParamGetter getReportParamGetter() {
+        return mReportParamGetter;
+    }
+
+    public void setReportParamGetter(IReportParamGetter reportParamGetter) {
+        mReportParamGetter = reportParamGetter;
+    }
+
     /** The node's report values with its id and type; with its parent's values first if asked. */
     public static ConcurrentHashMap<String, String> getItemProperties(ENode node, boolean withParent) {
         ConcurrentHashMap<String, String> map = new ConcurrentHashMap<>();

@@ -1,4 +1,5 @@
-// Stand-in for the maker's UI framework (raptor): a main-thread handler.
+// Stand-in for the maker's UI framework (raptor): a handler on the main thread (or the given
+// looper) that hands its messages to the page's callback.
 package com.youku.raptor.framework.handler;
 
 import android.os.Handler;
@@ -6,10 +7,20 @@ import android.os.Looper;
 import android.os.Message;
 
 public class WeakHandler extends Handler {
+    public interface IHandleMessage {
+        void handleMessage(Message msg);
+    }
+
     private Handler.Callback mCallback;
+    private IHandleMessage mHandleMessage;
 
     public WeakHandler() {
         super(Looper.getMainLooper());
+    }
+
+    public WeakHandler(Looper looper, IHandleMessage handleMessage) {
+        super(looper);
+        mHandleMessage = handleMessage;
     }
 
     /**
@@ -23,6 +34,9 @@ public class WeakHandler extends Handler {
     public void handleMessage(Message msg) {
         if (mCallback != null) {
             mCallback.handleMessage(msg);
+        }
+        if (mHandleMessage != null) {
+            mHandleMessage.handleMessage(msg);
         }
     }
 }

@@ -21,7 +21,7 @@ public class EButtonNode extends BaseEntity {
     public int resFocusId;
     public boolean defaultShowIcon;
     public boolean enableExpand;
-    public String direction;
+    public int direction;
     public int countDown;
     public EExtra vipCrmDefaultInfo;
 

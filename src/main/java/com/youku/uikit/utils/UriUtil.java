@@ -1,0 +1,19 @@
+package com.youku.uikit.utils;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.youku.android.mws.provider.dmode.DModeProxy;
+
+/**
+ * Turns a link into the intent that opens it, in the app's own scheme.
+ */
+public class UriUtil {
+    public static Intent getIntentFromUri(String uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (uri != null) {
+            intent.setData(Uri.parse(DModeProxy.getProxy().replaceScheme(uri)));
+        }
+        return intent;
+    }
+}

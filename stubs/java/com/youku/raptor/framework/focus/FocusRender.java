@@ -1,0 +1,30 @@
+// Stand-in for the maker's UI framework (raptor): the focus settings and frame of each view.
+package com.youku.raptor.framework.focus;
+
+import android.view.View;
+
+import com.youku.raptor.framework.focus.interfaces.ISelector;
+import com.youku.raptor.framework.focus.params.FocusParams;
+
+import java.util.WeakHashMap;
+
+public class FocusRender {
+    private static final WeakHashMap<View, FocusParams> sParams = new WeakHashMap<>();
+    private static final WeakHashMap<View, ISelector> sSelectors = new WeakHashMap<>();
+
+    public static void setFocusParams(View view, FocusParams params) {
+        sParams.put(view, params);
+    }
+
+    public static FocusParams getFocusParams(View view) {
+        return sParams.get(view);
+    }
+
+    public static void setSelector(View view, ISelector selector) {
+        sSelectors.put(view, selector);
+    }
+
+    public static ISelector getSelector(View view) {
+        return sSelectors.get(view);
+    }
+}

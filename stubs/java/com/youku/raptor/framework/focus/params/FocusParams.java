@@ -1,0 +1,18 @@
+// Stand-in for the maker's UI framework (raptor): a view's focus settings.
+package com.youku.raptor.framework.focus.params;
+
+import com.youku.raptor.framework.focus.params.impl.ScaleParam;
+import com.youku.raptor.framework.focus.params.impl.SelectorParam;
+
+public class FocusParams {
+    private final ScaleParam mScaleParam = new ScaleParam();
+    private final SelectorParam mSelectorParam = new SelectorParam();
+
+    public ScaleParam getScaleParam() {
+        return mScaleParam;
+    }
+
+    public SelectorParam getSelectorParam() {
+        return mSelectorParam;
+    }
+}

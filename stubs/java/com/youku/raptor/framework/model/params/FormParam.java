@@ -1,0 +1,7 @@
+// Stand-in for the maker's UI framework (raptor): the page's form settings.
+package com.youku.raptor.framework.model.params;
+
+public class FormParam {
+    /** Whether buttons click when OK goes down rather than up. */
+    public boolean mIsKeyDownClickEnable = true;
+}
