@@ -34,4 +34,18 @@ public class BusinessReporter extends Reporter {
         MapUtils.putValue(map, "item_type", node.type);
         return map;
     }
+
+    /** The "en_" query values of a link (named by prefix), put in the map given or a new one. */
+    public static java.util.Map<String, String> extractEnParamsFromUri(android.net.Uri uri, java.util.Map<String, String> map, String prefix) {
+        java.util.Map<String, String> params = map != null ? map : new ConcurrentHashMap<String, String>();
+        String start = prefix != null ? prefix : "en_";
+        if (uri != null && uri.isHierarchical()) {
+            for (String key : uri.getQueryParameterNames()) {
+                if (key.startsWith(start)) {
+                    MapUtils.putValue(params, key, uri.getQueryParameter(key));
+                }
+            }
+        }
+        return params;
+    }
 }

@@ -3,4 +3,6 @@ package com.youku.uikit.reporter;
 
 public interface IReportParamGetter {
     ReportParam getReportParam();
+
+    com.youku.android.mws.provider.ut.TBSInfo getTbsInfo();
 }

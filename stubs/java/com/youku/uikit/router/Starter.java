@@ -59,4 +59,9 @@ public class Starter {
             return false;
         }
     }
+
+    /** Opens a named entrance of the host (such as "SMART"); this app has none, so nothing opens. */
+    public static boolean startEntrance(com.youku.raptor.framework.RaptorContext raptorContext, String entrance, Bundle extras) {
+        return false;
+    }
 }

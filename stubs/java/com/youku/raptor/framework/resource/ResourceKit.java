@@ -56,4 +56,20 @@ public class ResourceKit {
 
     public void release() {
     }
+
+    /** The drawable of an id; with cache false a fresh copy that may be changed. */
+    public Drawable getDrawable(int id, boolean cache) {
+        Drawable drawable = getDrawable(id);
+        return cache || drawable == null ? drawable : drawable.mutate();
+    }
+
+    /** A gradient from one colour to another with these corner radii (dp). */
+    public Drawable getDrawable(String startColor, String endColor, android.graphics.drawable.GradientDrawable.Orientation orientation,
+                                int topLeft, int topRight, int bottomRight, int bottomLeft, boolean cache) {
+        android.graphics.drawable.GradientDrawable drawable = new android.graphics.drawable.GradientDrawable(orientation,
+                new int[]{android.graphics.Color.parseColor(startColor), android.graphics.Color.parseColor(endColor)});
+        float tl = dpToPixel(topLeft), tr = dpToPixel(topRight), br = dpToPixel(bottomRight), bl = dpToPixel(bottomLeft);
+        drawable.setCornerRadii(new float[]{tl, tl, tr, tr, br, br, bl, bl});
+        return drawable;
+    }
 }

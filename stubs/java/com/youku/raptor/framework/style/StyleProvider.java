@@ -36,4 +36,12 @@ public class StyleProvider {
         }
         return drawable;
     }
+
+    public Drawable findDrawable(String scope, String name, String state, int width, int height, float[] radii, Object themeConfig) {
+        Drawable drawable = findDrawable(scope, name, state, radii, themeConfig);
+        if (width > 0 && height > 0) {
+            drawable.setBounds(0, 0, width, height);
+        }
+        return drawable;
+    }
 }

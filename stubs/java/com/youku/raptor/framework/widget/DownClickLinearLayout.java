@@ -39,4 +39,8 @@ public class DownClickLinearLayout extends LinearLayout {
         }
         return super.onKeyUp(keyCode, event);
     }
+
+    public boolean enableDownClick() {
+        return mEnableDownClick;
+    }
 }

@@ -22,4 +22,8 @@ public class ResUtil {
     public static String getString(int id) {
         return OneService.getAppCxt().getResources().getString(id);
     }
+
+    public static int getDimensionPixelSize(int id) {
+        return OneService.getAppCxt().getResources().getDimensionPixelSize(id);
+    }
 }

@@ -13,4 +13,10 @@ public class YKTextView extends TextView {
     public YKTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Font types: 0 regular, 1 medium, 2 bold. */
+    public void setFontType(int fontType) {
+        getPaint().setFakeBoldText(fontType >= 1);
+        invalidate();
+    }
 }

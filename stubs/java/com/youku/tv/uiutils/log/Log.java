@@ -37,4 +37,8 @@ public class Log {
     public static void e(String tag, String msg, Throwable tr) {
         android.util.Log.e(tag, String.valueOf(msg), tr);
     }
+
+    public static String getSimpleMsgOfThrowable(Throwable throwable) {
+        return throwable == null ? "" : throwable.getClass().getSimpleName() + ": " + throwable.getMessage();
+    }
 }

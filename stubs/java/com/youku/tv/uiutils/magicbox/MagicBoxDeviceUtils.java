@@ -23,4 +23,8 @@ public class MagicBoxDeviceUtils {
     public static boolean isALLIANCE_TV(Context context) {
         return "ALLIANCE_TV".equals(getDeviceTypeMeta(context));
     }
+
+    public static boolean isALLIANCE_PJ(Context context) {
+        return "ALLIANCE_PJ".equals(getDeviceTypeMeta(context));
+    }
 }

@@ -19,10 +19,16 @@ public class EButtonNode extends BaseEntity {
     public int localType;
     public int resNormalId;
     public int resFocusId;
-    public boolean defaultShowIcon;
+    public String defaultShowIcon;
+    public String subTitle;
+    public String buttonTitle;
+    public int padding;
+    public EDynamicTip dynamicTip;
+    public int showState;
+    public String focusExpand;
     public boolean enableExpand;
     public int direction;
-    public int countDown;
+    public EButtonNode countDown;
     public EExtra vipCrmDefaultInfo;
 
     @Override
@@ -42,5 +48,50 @@ public class EButtonNode extends BaseEntity {
         node.data = new EData();
         node.data.s_data = data;
         return node;
+    }
+
+    public String getUri() {
+        return uri;
+    }
+
+    /** Shown unless its state says hidden (1). */
+    public boolean isEnableShow() {
+        return showState != 1;
+    }
+
+    public boolean isDefaultFocusExpand() {
+        return "1".equals(focusExpand);
+    }
+
+    public boolean isEnableShowIconCollapse() {
+        return "1".equals(defaultShowIcon);
+    }
+
+    public boolean isEnableShowTitleCollapse() {
+        return !"1".equals(defaultShowIcon) || name != null;
+    }
+
+    /** The query values of the button's link as JSON, for reports. */
+    public org.json.JSONObject uriToJson() {
+        org.json.JSONObject json = new org.json.JSONObject();
+        if (uri != null) {
+            android.net.Uri link = android.net.Uri.parse(uri);
+            if (link.isHierarchical()) {
+                for (String key : link.getQueryParameterNames()) {
+                    try {
+                        json.put(key, link.getQueryParameter(key));
+                    } catch (org.json.JSONException e) {
+                        // a null key is skipped
+                    }
+                }
+            }
+        }
+        return json;
+    }
+
+    /** The texts a button shows in turn: its staying title and tip. */
+    public static class EDynamicTip extends BaseEntity {
+        public String stayTitle;
+        public String stayTip;
     }
 }

@@ -16,6 +16,20 @@ public class TBSInfo {
 
     public SpmNode spmNode;
 
+    public TBSInfo() {
+    }
+
+    /** A copy of another source info. */
+    public TBSInfo(TBSInfo other) {
+        if (other != null) {
+            tbsFrom = other.tbsFrom;
+            tbsFromOut = other.tbsFromOut;
+            spm = other.spm;
+            selfSpm = other.selfSpm;
+            spmNode = other.spmNode;
+        }
+    }
+
     public SpmNode getSpm() {
         return spmNode;
     }
