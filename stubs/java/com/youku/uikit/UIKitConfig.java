@@ -15,4 +15,9 @@ public class UIKitConfig {
     public static Context getAppContext() {
         return Raptor.getAppCxt();
     }
+
+    /** The pages' default background. */
+    public static int getDefaultBackgroundResId() {
+        return android.R.color.black;
+    }
 }

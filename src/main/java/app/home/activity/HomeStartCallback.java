@@ -3,7 +3,7 @@ package app.home.activity;
 import com.youku.bluray.downloadui.home.activity.HomeActivity_;
 
 import app.cache.CacheService;
-import playability.PlayabilityUpdater;
+import app.bluray.playability.PlayAbilityConfig;
 
 public class HomeStartCallback implements CacheService.Callback {
 
@@ -15,12 +15,12 @@ public class HomeStartCallback implements CacheService.Callback {
 
     @Override
     public void onReady() {
-        PlayabilityUpdater.startPureAbilityUpdate();
+        PlayAbilityConfig.startPureAbilityUpdate();
 
         // The pure ability update always starts. The scheduled update, with zero delay, runs only
         // when no self-check is needed.
         if (!activity.needSelfCheck) {
-            PlayabilityUpdater.scheduleAbilityUpdate(0);
+            PlayAbilityConfig.scheduleAbilityUpdate(0);
         }
     }
 }

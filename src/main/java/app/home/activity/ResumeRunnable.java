@@ -2,7 +2,7 @@ package app.home.activity;
 
 import com.youku.bluray.downloadui.home.activity.HomeActivity_;
 
-import common.bus.MessageBus;
+import app.bus.MessageBus;
 
 public class ResumeRunnable implements Runnable {
 

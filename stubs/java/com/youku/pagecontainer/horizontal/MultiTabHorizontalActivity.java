@@ -3,10 +3,8 @@
 // loading and error states, routes keys and events, and runs the page's resume and stop actions.
 package com.youku.pagecontainer.horizontal;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -28,9 +26,12 @@ import com.youku.uikit.form.impl.TabPageForm;
 import com.youku.uikit.form.impl.TopBarVariableForm;
 import com.youku.uikit.model.entity.EButtonNode;
 import com.youku.uikit.model.entity.ETabNode;
-import com.youku.uikit.reporter.ReportParam;
 import com.youku.uikit.widget.TabListHorizontalView;
-import com.yunos.tv.ut.TBSInfo;
+import com.youku.android.mws.provider.ut.TBSInfo;
+import com.youku.tv.common.activity.BaseActivity;
+import com.youku.uikit.reporter.BusinessReporter;
+import com.youku.uikit.reporter.IReportParamGetter;
+import com.youku.uikit.reporter.ReportParam;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,8 +42,7 @@ import app.form.TabListForm;
 import app.page.presenter.BaseDataPresenter;
 import app.page.presenter.PresenterCallback;
 
-public abstract class MultiTabHorizontalActivity extends Activity implements PresenterCallback {
-    public RaptorContext mRaptorContext;
+public abstract class MultiTabHorizontalActivity extends BaseActivity implements PresenterCallback {
     public FocusRootLayout mRootView;
     public ViewGroup mContentGroup;
     public TopBarVariableForm mTopBarForm;
@@ -50,7 +50,6 @@ public abstract class MultiTabHorizontalActivity extends Activity implements Pre
     public Form mTabStripForm;
     public View mTabListView;
     public BaseDataPresenter mPresenter;
-    public ReportParam mReportParam;
     public String mTabId;
     public boolean mIsGetIntent;
     public boolean mIntentPending;
@@ -78,24 +77,32 @@ public abstract class MultiTabHorizontalActivity extends Activity implements Pre
 
     public abstract List<ETabNode> loadTabList();
 
-    public abstract String getPageName();
-
     public String getPageSpm() {
         return null;
     }
 
+    /** The page's raptor context: the one the base page made. */
     public RaptorContext createRaptorContext() {
-        return new RaptorContext(this);
-    }
-
-    public RaptorContext getRaptorContext() {
-        return mRaptorContext;
+        return mRaptorContext != null ? mRaptorContext : new RaptorContext(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mRaptorContext = createRaptorContext();
+        if (mRaptorContext.getReporter() instanceof BusinessReporter) {
+            ((BusinessReporter) mRaptorContext.getReporter()).setReportParamGetter(new IReportParamGetter() {
+                @Override
+                public ReportParam getReportParam() {
+                    return MultiTabHorizontalActivity.this.getReportParam();
+                }
+
+                @Override
+                public TBSInfo getTbsInfo() {
+                    return MultiTabHorizontalActivity.this.getTbsInfo();
+                }
+            });
+        }
         setContentView(getLayoutResId());
         initDependencies();
         initContentView();
@@ -305,17 +312,6 @@ public abstract class MultiTabHorizontalActivity extends Activity implements Pre
     public void onWindowFocusChanged() {
     }
 
-    public void onNetworkChanged(boolean isConnected, boolean lastIsConnected) {
-    }
-
-    public ReportParam getReportParam() {
-        return mReportParam;
-    }
-
-    public TBSInfo getTBSInfo() {
-        return new TBSInfo();
-    }
-
     public String[] getGlobalSubscribeEventTypes() {
         return new String[0];
     }
@@ -350,14 +346,6 @@ public abstract class MultiTabHorizontalActivity extends Activity implements Pre
     public boolean handleBackKey() {
         finish();
         return true;
-    }
-
-    public boolean postDelayed(Runnable runnable, long delay) {
-        return mRaptorContext.getWeakHandler().postDelayed(runnable, delay);
-    }
-
-    public void setBackgroundDrawable(Drawable drawable) {
-        getWindow().setBackgroundDrawable(drawable);
     }
 
     @Override

@@ -13,4 +13,8 @@ public class ImageLoader {
     public static Loader create() {
         return new Loader(Raptor.getAppCxt());
     }
+
+    public static Loader create(android.view.View view) {
+        return new Loader(view.getContext());
+    }
 }

@@ -25,7 +25,7 @@ public class BgImageUser implements ImageUser {
 
     @Override
     public void onImageReady(Drawable drawable) {
-        if (BlurayHeadConfig.DEBUG_MODE) {
+        if (BlurayHeadConfig.debugMode) {
             Log.d("GuiderBgView", "onImageReady: url = " + url + ", height = " + drawable.getIntrinsicHeight());
         }
         int width = drawable.getIntrinsicWidth();
@@ -40,7 +40,7 @@ public class BgImageUser implements ImageUser {
 
     @Override
     public void onLoadFail(Exception ex, Drawable drawable) {
-        if (BlurayHeadConfig.DEBUG_MODE) {
+        if (BlurayHeadConfig.debugMode) {
             Log.d("GuiderBgView", "onLoadFail: url = " + url);
         }
         // On failure the slot at index keeps its previous drawable and height.

@@ -28,7 +28,7 @@ public class CoverPicImageUser implements ImageUser {
 
     @Override
     public void onImageReady(Drawable drawable) {
-        if (BlurayHeadConfig.DEBUG_MODE) {
+        if (BlurayHeadConfig.debugMode) {
             Log.d("GuideLayerView", "onImageReady: url = " + guider.coverPic);
             Log.d("GuideLayerView", "onImageReady: url = " + url);
         }
@@ -45,7 +45,7 @@ public class CoverPicImageUser implements ImageUser {
 
     @Override
     public void onLoadFail(Exception ex, Drawable drawable) {
-        if (BlurayHeadConfig.DEBUG_MODE) {
+        if (BlurayHeadConfig.debugMode) {
             Log.d("GuideLayerView", "onLoadFail: url = " + guider.coverPic);
             Log.d("GuideLayerView", "onLoadFail: url = " + url);
         }

@@ -24,7 +24,7 @@ public class MiddlePicImageUser implements ImageUser {
 
     @Override
     public void onImageReady(Drawable drawable) {
-        if (BlurayHeadConfig.DEBUG_MODE) {
+        if (BlurayHeadConfig.debugMode) {
             Log.d("GuideLayerView", "onImageReady: url = " + guider.middlePic);
         }
         // The drawable is set before readiness is reported, so the view already holds the image
@@ -35,7 +35,7 @@ public class MiddlePicImageUser implements ImageUser {
 
     @Override
     public void onLoadFail(Exception ex, Drawable drawable) {
-        if (BlurayHeadConfig.DEBUG_MODE) {
+        if (BlurayHeadConfig.debugMode) {
             Log.d("GuideLayerView", "onLoadFail: url = " + guider.middlePic);
         }
         // On failure the middle view is left unchanged; only the failed state is reported.

@@ -37,4 +37,12 @@ public class UTReporter {
     public void reportCustomizedEvent(String eventName, Map<String, String> params, String pageName, TBSInfo tbsInfo) {
         android.util.Log.i("UTReporter", pageName + " " + eventName + " " + params);
     }
+
+    public void reportClickEvent(String eventName, Map<String, String> params, String pageName, TBSInfo tbsInfo) {
+        android.util.Log.i("UTReporter", "click " + pageName + " " + eventName + " " + params);
+    }
+
+    public void reportExposureEvent(String eventName, Map<String, String> params, String pageName, TBSInfo tbsInfo) {
+        android.util.Log.i("UTReporter", "exposure " + pageName + " " + eventName + " " + params);
+    }
 }

@@ -117,4 +117,9 @@ public class BaseActivity extends Activity implements Network.INetworkListener {
         properties.put("spm-cnt", getSpm());
         return properties;
     }
+
+    /** The page's window background. */
+    public void setBackgroundDrawable(android.graphics.drawable.Drawable drawable) {
+        getWindow().setBackgroundDrawable(drawable);
+    }
 }

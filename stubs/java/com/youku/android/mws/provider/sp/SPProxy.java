@@ -18,4 +18,9 @@ public class SPProxy {
     public SharedPreferences getGlobal() {
         return OneService.getAppCxt().getSharedPreferences("global_sp", Context.MODE_PRIVATE);
     }
+
+    /** A named preference file. */
+    public SharedPreferences get(String name, int mode) {
+        return OneService.getAppCxt().getSharedPreferences(name, mode);
+    }
 }

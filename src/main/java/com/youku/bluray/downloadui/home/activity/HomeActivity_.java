@@ -57,13 +57,13 @@ import app.cache.CacheManager;
 import app.cache.CacheService;
 import app.device.DeviceEnv;
 import app.download.list.VipNodeRouter;
-import app.download.item.DownloadItemRegistrar;
+import app.bluray.mine.MineModuleRegistrar;
 import app.form.TabListForm;
 import bluray.head.register.BlurayHeadComponentRegistrar;
 import bluray.head.register.BlurayHeadItemRegistrar;
 import app.home.activity.HomeDataRunnable;
-import app.home.activity.HomeFaRunnable;
-import app.home.activity.HomeLayerListener;
+import app.home.activity.TopBarUpdateRunnable;
+import app.home.activity.BootLogoCallback;
 import app.home.activity.HomeStartCallback;
 import app.home.activity.PlayabilityReceiver;
 import app.home.activity.ResumeRunnable;
@@ -77,7 +77,7 @@ import app.bluray.home.data.BlurayHomePresenter;
 import app.home.layer.LayerManager;
 import app.guide.layer.listener.GuideVisibilityListener;
 import app.page.PageEvents;
-import app.page.data.BaseDataPresenter;
+import app.page.presenter.BaseDataPresenter;
 import app.page.stat.TabTracker;
 import app.bluray.playability.BlurayConfig;
 import app.bluray.playability.PlayAbilityConfig;
@@ -133,7 +133,7 @@ public class HomeActivity_
     mTabGap = 23;
     mPlayabilityReceiver = new PlayabilityReceiver(this);
     mSelfCheckRunnable = new UpdateCheckRunnable(this);
-    mLayerListener = new HomeLayerListener(this);
+    mLayerListener = new BootLogoCallback(this);
     mResetTimstamp = 0L;
   }
   
@@ -141,7 +141,7 @@ public class HomeActivity_
    * Static accessors let helper runnables and listeners built with this activity reach its fields.
    * The setters return the value they assign.
    */
-  public static boolean isPureInner(HomeActivity_ paramHomeActivity_)
+  public static boolean isTabLoadPending(HomeActivity_ paramHomeActivity_)
   {
     return paramHomeActivity_.mPureInner;
   }
@@ -181,7 +181,7 @@ public class HomeActivity_
     return paramHomeActivity_.mDividerDrawable;
   }
   
-  public static boolean setPureInner(HomeActivity_ paramHomeActivity_, boolean paramBoolean)
+  public static boolean setTabLoadPending(HomeActivity_ paramHomeActivity_, boolean paramBoolean)
   {
     paramHomeActivity_.mPureInner = paramBoolean;
     return paramBoolean;
@@ -193,7 +193,7 @@ public class HomeActivity_
     return paramBoolean;
   }
   
-  public static boolean setSalesPromotionShown(HomeActivity_ paramHomeActivity_, boolean paramBoolean)
+  public static boolean setSalesPromoPending(HomeActivity_ paramHomeActivity_, boolean paramBoolean)
   {
     paramHomeActivity_.mSalesPromotionShown = paramBoolean;
     return paramBoolean;
@@ -776,7 +776,7 @@ public class HomeActivity_
     super.initDependencies();
     BlurayHeadComponentRegistrar.registerComponents(mRaptorContext);
     BlurayHeadItemRegistrar.registerItems(mRaptorContext);
-    DownloadItemRegistrar.register(mRaptorContext);
+    MineModuleRegistrar.registerAll(mRaptorContext);
   }
   
   @Override
@@ -890,7 +890,7 @@ public class HomeActivity_
         paramBoolean = ((TopBtnBlurayClassic)localView).isVipStyleButton();
       }
       if (paramBoolean) {
-        mTopBarForm.getContentView().postDelayed(new HomeFaRunnable(this), 500L);
+        mTopBarForm.getContentView().postDelayed(new TopBarUpdateRunnable(this), 500L);
       }
     }
   }

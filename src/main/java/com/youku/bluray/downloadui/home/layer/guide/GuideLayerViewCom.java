@@ -82,7 +82,7 @@ public class GuideLayerViewCom extends GuideLayerViewBase {
     }
 
     private boolean useShiftAnimation() {
-        return BlurayParam.getInstance().isShiftGuidAnimationEnabled();
+        return BlurayParam.getInstance().isEnableShiftGuidAnimation();
     }
 
     @Override
