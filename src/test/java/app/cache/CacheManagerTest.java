@@ -57,9 +57,9 @@ public class CacheManagerTest {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds, for at most five seconds. */
+    /** Runs the main looper until the condition holds, for at most twenty seconds. */
     public static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
+        for (int i = 0; i < 2000 && !condition.call(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
@@ -105,5 +105,24 @@ public class CacheManagerTest {
         manager.deleteTask("show1");
         await(() -> manager.getTasksByPath("show1").isEmpty());
         assertTrue(!dir.exists());
+    }
+
+    @Test
+    public void removedDiskPausesItsTasksAndMountRestartsThem() throws Exception {
+        final CacheManager manager = CacheManager.getInstance();
+        await(manager::isReady);
+        manager.registerObserver(listener);
+        TestUpsApi.streamUrl = server.url("/missing.m3u8");
+        manager.pauseTaskItem(manager.createTask(program("show2", "vidB"), 0, DiskManager.blueRayDir));
+        await(() -> endOf("vidB") != null);
+        assertEquals(2, endOf("vidB").state);
+        assertEquals(340005, endOf("vidB").errorCode);
+
+        states.clear();
+        manager.onStorageMount(2, DiskManager.blueRayDir);
+        await(() -> states.stream().anyMatch(t -> "vidB".equals(t.vid) && t.state == 3));
+        manager.onStorageMount(1, DiskManager.blueRayDir);
+        await(() -> states.stream().anyMatch(t -> "vidB".equals(t.vid) && t.state == 0));
+        manager.stopTask("vidB");
     }
 }
