@@ -7,11 +7,12 @@ import android.content.Context;
 import com.youku.raptor.framework.event.EventKit;
 import com.youku.raptor.framework.handler.WeakHandler;
 import com.youku.raptor.framework.model.Form;
-import com.youku.raptor.framework.model.params.FormParam;
 import com.youku.raptor.framework.reporter.Reporter;
 import com.youku.raptor.framework.router.Router;
 import com.youku.uikit.reporter.BusinessReporter;
+import com.youku.raptor.framework.model.ItemLifeCycleHandler;
 import com.youku.raptor.framework.model.factory.ComponentFactory;
+import com.youku.raptor.framework.model.params.FormParam;
 import com.youku.raptor.framework.model.factory.ItemFactory;
 import com.youku.raptor.framework.model.parser.NodeParserManager;
 import com.youku.raptor.framework.resource.ResourceKit;
@@ -27,7 +28,6 @@ public class RaptorContext {
     private final ThemeConfigParam mThemeConfigParam = new ThemeConfigParam();
     private final ComponentParam mComponentParam = new ComponentParam();
     private Form mTabPageForm;
-    private final FormParam mFormParam = new FormParam();
     private final Reporter mReporter = new BusinessReporter();
     private final Router mRouter = new Router();
 
@@ -49,6 +49,8 @@ public class RaptorContext {
     public static class ComponentParam {
         public int mHeadEmptyHeightDP;
     }
+    private final FormParam mFormParam = new FormParam();
+    private final ItemLifeCycleHandler mItemLifeCycleHandler = new ItemLifeCycleHandler();
 
     public RaptorContext(Context context) {
         mContext = context;
@@ -109,5 +111,9 @@ public class RaptorContext {
 
     public FormParam getFormParam() {
         return mFormParam;
+    }
+
+    public ItemLifeCycleHandler getItemLifeCycleHandler() {
+        return mItemLifeCycleHandler;
     }
 }

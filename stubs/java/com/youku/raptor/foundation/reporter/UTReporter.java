@@ -39,10 +39,10 @@ public class UTReporter {
     }
 
     public void reportClickEvent(String eventName, Map<String, String> params, String pageName, TBSInfo tbsInfo) {
-        android.util.Log.i("UTReporter", "click " + pageName + " " + eventName + " " + params);
+        android.util.Log.i("UTReporter", pageName + " click " + eventName + " " + params);
     }
 
     public void reportExposureEvent(String eventName, Map<String, String> params, String pageName, TBSInfo tbsInfo) {
-        android.util.Log.i("UTReporter", "exposure " + pageName + " " + eventName + " " + params);
+        android.util.Log.i("UTReporter", pageName + " exposure " + eventName + " " + params);
     }
 }

@@ -28,6 +28,7 @@ public class TabPageForm extends FormBase {
     public ENode mPageNode;
     public String mTabId;
     public boolean mEnableLoadTip = true;
+    public boolean mEnableMinimumRefresh;
 
     public TabPageForm(RaptorContext raptorContext, ViewGroup rootView) {
         super(raptorContext, rootView);
@@ -54,6 +55,11 @@ public class TabPageForm extends FormBase {
 
     public void setEnableLoadTip(boolean enable) {
         mEnableLoadTip = enable;
+    }
+
+    /** Whether a new page that equals the shown one may keep its views; bindData rebuilds them all. */
+    public void setEnableMinimumRefresh(boolean enable) {
+        mEnableMinimumRefresh = enable;
     }
 
     public boolean hasPageData() {
