@@ -72,5 +72,6 @@ public class BlurayHomePresenterTest {
         assertEquals("cache", loadedSrc);
         assertEquals("188", loaded.nodes.get(0).type);
         assertNotNull(presenter.cacheManager.getMemCache("bluray_home_page_3045"));
+        presenter.release();
     }
 }
