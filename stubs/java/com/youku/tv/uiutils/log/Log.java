@@ -41,4 +41,14 @@ public class Log {
     public static String getSimpleMsgOfThrowable(Throwable throwable) {
         return throwable == null ? "" : throwable.getClass().getSimpleName() + ": " + throwable.getMessage();
     }
+
+    public static int sLogLevel = android.util.Log.VERBOSE;
+
+    public static void setLogLevel(int level) {
+        sLogLevel = level;
+    }
+
+    public static String getStackTraceString(Throwable tr) {
+        return android.util.Log.getStackTraceString(tr);
+    }
 }
