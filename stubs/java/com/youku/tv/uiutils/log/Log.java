@@ -38,10 +38,6 @@ public class Log {
         android.util.Log.e(tag, String.valueOf(msg), tr);
     }
 
-    public static String getSimpleMsgOfThrowable(Throwable throwable) {
-        return throwable == null ? "" : throwable.getClass().getSimpleName() + ": " + throwable.getMessage();
-    }
-
     public static int sLogLevel = android.util.Log.VERBOSE;
 
     public static void setLogLevel(int level) {
