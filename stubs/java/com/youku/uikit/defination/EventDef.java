@@ -21,4 +21,29 @@ public class EventDef {
             return EVENT_TYPE;
         }
     }
+
+    /** The tab page scrolled: its vertical scroll offset. */
+    public static class EventPageScrollValue extends Event {
+        public final int scrollY;
+
+        public EventPageScrollValue(int scrollY) {
+            super(getEventType(), scrollY);
+            this.scrollY = scrollY;
+        }
+
+        public static String getEventType() {
+            return "tabPage_scroll_value";
+        }
+    }
+
+    /** The tab page went back to its top. */
+    public static class EventPageGotoTop extends Event {
+        public EventPageGotoTop() {
+            super(getEventType());
+        }
+
+        public static String getEventType() {
+            return "tabPage_goto_top";
+        }
+    }
 }
