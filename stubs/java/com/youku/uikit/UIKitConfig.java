@@ -15,4 +15,7 @@ public class UIKitConfig {
     public static Context getAppContext() {
         return Raptor.getAppCxt();
     }
+
+    /** How much a focused item grows in the kit's lists. */
+    public static final float FUNC_ITEM_SCALE_VALUE = 1.05f;
 }

@@ -21,7 +21,7 @@ public class ChildHolderSelectedListener extends OnChildViewHolderSelectedListen
         // super runs first so the base selection handling happens before the restyle. The cast
         // assumes every holder comes from SelectionAdapter.
         super.onChildViewHolderSelected(parent, child, position, subPosition, newFocus);
-        TextView textView = ((SelectionAdapter.SelectionViewHolder) child).textView;
+        TextView textView = ((SelectionAdapter.ItemViewHolder) child).textView;
 
         if (newFocus) {
             // The previous focus is cleared before focus is requested on this row's text, so the

@@ -21,7 +21,7 @@ public class FentaTixCheckerDialogClickListener implements SelectionDialog.OnSel
      * unexpected value. result must not be null.
      */
     @Override
-    public void onDialogResult(String result) {
+    public void onSelect(String result) {
         if (result.equals(ResUtil.getString(2131624889))) {
             if (DebugConfig.DEBUG) {
                 LogProviderAsmProxy.d(TAG, "click=setPositiveButton==");

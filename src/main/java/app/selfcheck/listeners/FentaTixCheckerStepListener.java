@@ -16,7 +16,7 @@ public class FentaTixCheckerStepListener implements SelectionDialog.OnSelectList
      * nothing but still advances to the next item.
      */
     @Override
-    public void onDialogResult(String result) {
+    public void onSelect(String result) {
         if (result.equals(step.getPassResult())) {
             step.setResult(1);
             step.setFinished(true);

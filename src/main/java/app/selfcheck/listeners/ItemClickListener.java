@@ -17,7 +17,7 @@ public class ItemClickListener implements SelectionAdapter.OnItemClickCallback {
     public void onItemClick(View v, int position) {
         if (SelectionDialog.getListener(owner) != null) {
             String result = (String) SelectionDialog.getItems(owner).get(position);
-            SelectionDialog.getListener(owner).onDialogResult(result);
+            SelectionDialog.getListener(owner).onSelect(result);
         }
         owner.dismiss();
     }

@@ -91,6 +91,10 @@ public class SelectionDialog extends Dialog {
         public SelectionDialog build() {
             return dialog;
         }
+
+        public SelectionDialog create() {
+            return build();
+        }
     }
 
     public SelectionDialog(@NonNull Context context, int layoutId) {
@@ -193,6 +197,22 @@ public class SelectionDialog extends Dialog {
         hintView = findViewById(R.id.hint);
         ResUtil.dp2px(4.0f);
         focusDrawable = ResUtil.getDrawable(R.drawable.bluray_selfcheck_overlay_button_bg);
+    }
+
+    public static OnSelectListener getListener(SelectionDialog dialog) {
+        return dialog.listener;
+    }
+
+    public static List<String> getItems(SelectionDialog dialog) {
+        return dialog.items;
+    }
+
+    public static FocusRootLayout getFocusRootLayout(SelectionDialog dialog) {
+        return dialog.focusRootLayout;
+    }
+
+    public static Drawable getFocusDrawable(SelectionDialog dialog) {
+        return dialog.focusDrawable;
     }
 
     public final void bindText(TextView view, String text) {

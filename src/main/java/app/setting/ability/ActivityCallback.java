@@ -1,10 +1,10 @@
 package app.setting.ability;
 
-import app.tv.core.base.task.ReadyTask;
+import app.cache.CacheService;
 import app.bluray.playability.PlayAbilityConfig;
 import com.youku.bluray.usersettings.UserSettingsActivity_;
 
-public class ActivityCallback implements ReadyTask.Callback {
+public class ActivityCallback implements CacheService.Callback {
     public final boolean flag;
     public final UserSettingsActivity_ activity;
 

@@ -234,7 +234,7 @@ public class SetDataProvider {
      */
     public final void refreshAbility(boolean isUpdate) {
         SettingAbility.refreshAllAbilities();
-        LabAbilityUtils.checkAbilities(new LabAbilityCallback(this));
+        LabAbilityUtils.queryHdmiAudioSupport(new LabAbilityCallback(this));
     }
 
     public void setListener(Listener listener) {

@@ -52,11 +52,11 @@ public class SetTabListForm extends FormBase {
         return form.mRootView;
     }
 
-    public static ViewGroup containerOf(SetTabListForm form) {
+    public static ViewGroup rootViewCopy(SetTabListForm form) {
         return form.mRootView;
     }
 
-    public static TabAdapter adapterOf(SetTabListForm form) {
+    public static TabAdapter getAdapter(SetTabListForm form) {
         return form.listAdapter;
     }
 
@@ -200,7 +200,7 @@ public class SetTabListForm extends FormBase {
             try {
                 ETabNode tabNode = this.tabNodes.get(pos);
                 this.setPageForm.setTabNode(tabNode);
-                this.setPageForm.getSettingManager().selectTab(tabNode);
+                this.setPageForm.getSettingManager().refreshTabNode(tabNode);
                 this.setPageForm.bindTabData(tabNode, false);
 
                 UtReportUtils.postSettingExposure(tabNode, this.setPageForm.getTBSInfo(),

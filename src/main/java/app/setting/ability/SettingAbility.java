@@ -63,11 +63,11 @@ public class SettingAbility {
         boolean dolbyAudioCheckFailed = (DebugConfig.isDebug()
                 && "true".equals(SystemProUtils.getSystemProperties("debug.dolbyaudio_capability_check"))
                 || ConfigProxy.getProxy().getBoolValue("dolbyaudio_capability_check", false))
-                && !LabAbilityUtils.dolbyAudioCapable;
+                && !BusinessConfig.getDeviceSupportDolbyAudio();
 
         //杜比原子声(AA)
         boolean dolbyAtmosAbility = dolbyAtmosSupported;
-        boolean dolbyAtmosHide = LabAbilityUtils.hideDolbyAtmos;
+        boolean dolbyAtmosHide = LabAbilityUtils.atmosHidden;
         // Every switch follows the same order. Support gives ABILITY_ENABLE, otherwise a hide flag
         // gives ABILITY_DISABLE, otherwise NEED_CHECK, which checkAbility later resolves from the
         // stored check state.
@@ -89,7 +89,7 @@ public class SettingAbility {
         // Ddplus is widened to include Atmos only after the Atmos status above is computed, so
         // Atmos support always enables the Ddplus switch too.
         boolean dolbyAbility = dolbyDdplusSupported;
-        boolean dolbyHide = LabAbilityUtils.hideDolbyDdplus;
+        boolean dolbyHide = LabAbilityUtils.dolbyHidden;
         SwitchStatus dolbySwitchStatus = dolbyAbility ? SwitchStatus.ABILITY_ENABLE :
                 (dolbyHide ? SwitchStatus.ABILITY_DISABLE : SwitchStatus.NEED_CHECK);
         dolbySwitchStatus = dolbyAudioCheckFailed ? SwitchStatus.ABILITY_DISABLE : dolbySwitchStatus;
@@ -99,9 +99,9 @@ public class SettingAbility {
         boolean dtsCheckFailed = (DebugConfig.isDebug()
                 && "true".equals(SystemProUtils.getSystemProperties("debug.dts_capability_check"))
                 || ConfigProxy.getProxy().getBoolValue("dts_capability_check", false))
-                && !LabAbilityUtils.dtsCapable;
+                && !BusinessConfig.getDeviceSupportDts();
         boolean dtsAbility = dtsXSupported;
-        boolean dtsHide = LabAbilityUtils.hideDtsX;
+        boolean dtsHide = LabAbilityUtils.dtsxHidden;
         SwitchStatus dtsSwitchStatus = dtsAbility ? SwitchStatus.ABILITY_ENABLE :
                 (dtsHide ? SwitchStatus.ABILITY_DISABLE : SwitchStatus.NEED_CHECK);
         // Both DTS switches share one check result, so a failed DTS check disables DTS-X and
@@ -111,7 +111,7 @@ public class SettingAbility {
 
         //dtshd(AA)
         boolean dtshdAbility = dtsCSupported;
-        boolean dtshdHide = LabAbilityUtils.hideDtsHd;
+        boolean dtshdHide = LabAbilityUtils.dtscHidden;
         SwitchStatus dtshdSwitchStatus = dtshdAbility ? SwitchStatus.ABILITY_ENABLE :
                 (dtshdHide ? SwitchStatus.ABILITY_DISABLE : SwitchStatus.NEED_CHECK);
         dtshdSwitchStatus = dtsCheckFailed ? SwitchStatus.ABILITY_DISABLE : dtshdSwitchStatus;
@@ -119,7 +119,7 @@ public class SettingAbility {
 
         //60帧(VA)
         boolean fps60Ability = fps60Supported;
-        boolean fps60Hide = LabAbilityUtils.hide60fps;
+        boolean fps60Hide = LabAbilityUtils.fps60Hidden;
         // 60fps, HDR10 and HDR Vivid have no capability-check override. Their status depends only
         // on support and the hide flag.
         SwitchStatus fps60SwitchStatus = fps60Ability ? SwitchStatus.ABILITY_ENABLE :
@@ -136,7 +136,7 @@ public class SettingAbility {
                 || ConfigProxy.getProxy().getBoolValue("dolbyvision_capability_check", false))
                 && !BusinessConfig.getDeviceSupportDolbyVision();
         boolean dolbyvisionAbility = dolbyVisionSupported;
-        boolean dolbyvisionHide = LabAbilityUtils.hideDolbyVision;
+        boolean dolbyvisionHide = LabAbilityUtils.dolbyVisionHidden;
         SwitchStatus dolbyvisionSwitchStatus = dolbyvisionAbility ? SwitchStatus.ABILITY_ENABLE :
                 (dolbyvisionHide ? SwitchStatus.ABILITY_DISABLE : SwitchStatus.NEED_CHECK);
         dolbyvisionSwitchStatus = dolbyvisionCheckFailed ? SwitchStatus.ABILITY_DISABLE : dolbyvisionSwitchStatus;
@@ -148,14 +148,14 @@ public class SettingAbility {
 
         //HDR10(VA)
         boolean hdr10Ability = hdr10Supported;
-        boolean hdr10Hide = LabAbilityUtils.hideHdr10;
+        boolean hdr10Hide = LabAbilityUtils.hdr10Hidden;
         SwitchStatus hdr10SwitchStatus = hdr10Ability ? SwitchStatus.ABILITY_ENABLE :
                 (hdr10Hide ? SwitchStatus.ABILITY_DISABLE : SwitchStatus.NEED_CHECK);
         switchStatusMap.put("SET_VA_HDR10", hdr10SwitchStatus);
 
         //HDR Vivid(VA)
         boolean hdrvividAbility = hdrVividSupported;
-        boolean hdrvividHide = LabAbilityUtils.hideHdrVivid;
+        boolean hdrvividHide = LabAbilityUtils.vividHidden;
         SwitchStatus hdrvividSwitchStatus = hdrvividAbility ? SwitchStatus.ABILITY_ENABLE :
                 (hdrvividHide ? SwitchStatus.ABILITY_DISABLE : SwitchStatus.NEED_CHECK);
         switchStatusMap.put("SET_VA_HDRVIVID", hdrvividSwitchStatus);
@@ -708,7 +708,7 @@ public class SettingAbility {
                 newSwitchStatus = SwitchStatus.NEED_CHECK;
             }
 
-            int defaultValue = LabAbilityUtils.getSwitchState(abilityKey);
+            int defaultValue = LabAbilityUtils.getIntSetting(abilityKey);
             // A negative switch state means none is stored. It is seeded from the check result and
             // saved, so later calls follow the stored switch rather than the check. For example,
             // check state 1 with no stored switch saves true and returns true, even when itemInfo

@@ -1,6 +1,6 @@
 package app.setting.ability;
 
-import app.tv.core.dialog.SelectionDialog;
+import app.selfcheck.listeners.SelectionDialog;
 import com.youku.bluray.usersettings.SetSwitchItem;
 import com.youku.tv.resource.utils.ResUtil;
 

@@ -8,4 +8,8 @@ public class Activity {
     public static Application getApplication(android.app.Activity activity) {
         return activity.getApplication();
     }
+
+    public static boolean requestWindowFeature(android.app.Activity activity, int featureId) {
+        return activity.requestWindowFeature(featureId);
+    }
 }

@@ -33,6 +33,10 @@ public class RaptorContext {
         return mContext;
     }
 
+    public Context getApplicationContext() {
+        return mContext.getApplicationContext();
+    }
+
     public WeakHandler getWeakHandler() {
         return mWeakHandler;
     }

@@ -3,7 +3,6 @@
 package com.youku.raptor.leanback;
 
 import android.content.Context;
-import android.support.v7.widget.GridLayoutManager;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -12,6 +11,30 @@ import com.youku.raptor.framework.layout.RecyclerView;
 public class BaseGridView extends RecyclerView {
     public interface OnItemClickListener {
         void onItemClick(android.support.v7.widget.RecyclerView parent, View view, int position);
+    }
+
+    /** Sees each touch event first; true keeps it from the grid. */
+    public interface OnTouchInterceptListener {
+        boolean onInterceptTouchEvent(android.view.MotionEvent event);
+    }
+
+    private OnTouchInterceptListener mOnTouchInterceptListener;
+
+    public void setOnTouchInterceptListener(OnTouchInterceptListener listener) {
+        mOnTouchInterceptListener = listener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(android.view.MotionEvent event) {
+        if (mOnTouchInterceptListener != null && mOnTouchInterceptListener.onInterceptTouchEvent(event)) {
+            return true;
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    /** Forgets the selected position, so the next focused child becomes it. */
+    public void resetSelectedPosition() {
+        mSelectedPosition = -1;
     }
 
     private OnItemClickListener mOnItemClickListener;

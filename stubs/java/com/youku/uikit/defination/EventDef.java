@@ -21,4 +21,15 @@ public class EventDef {
             return EVENT_TYPE;
         }
     }
+
+    /** A page's list started (true) or stopped (false) scrolling. */
+    public static class EventPageScrollState extends Event {
+        public static final String EVENT_TYPE = "tabPage_scroll_state";
+        public final boolean isScrolling;
+
+        public EventPageScrollState(boolean isScrolling) {
+            super(EVENT_TYPE);
+            this.isScrolling = isScrolling;
+        }
+    }
 }

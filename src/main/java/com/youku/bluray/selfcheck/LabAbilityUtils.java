@@ -1093,7 +1093,7 @@ public abstract class LabAbilityUtils extends BaseActivity {
         }
     }
 
-    public static int getStateSetting(String settingKey) {
+    public static int getCheckStateValue(String settingKey) {
         if (prefs == null) {
             prefs = new SharePreferenceUtils(Raptor.getAppCxt(), "play_lab_config");
         }

@@ -41,7 +41,7 @@ public class SetPageForm extends FormBase {
     public SetBaseItem.OnItemFocusListener itemListener = new PageFocusListener(this);
     public boolean preferFocusTarget = true;
     public ETabNode tabNode;
-    public SetBaseItem.OnItemClickListener statusListener = new PageItemClickListener(this);
+    public SetBaseItem.OnItemClickListener2 statusListener = new PageItemClickListener(this);
     public boolean isDataBound = false;
     public SetTabListForm focusTarget;
     public SettingItemAdapter adapter;
@@ -70,18 +70,18 @@ public class SetPageForm extends FormBase {
     }
 
     // Accessors used by the page listeners.
-    public static ETabNode tabNodeOf(SetPageForm form) {
+    public static ETabNode getTabNode(SetPageForm form) {
         return form.tabNode;
     }
 
-    public static SetDataProvider settingManagerOf(SetPageForm form) {
+    public static SetDataProvider getSettingManager(SetPageForm form) {
         return form.settingManager;
     }
 
     /**
      * Returns the item it stores so a listener can assign and use it in one expression.
      */
-    public static SetBaseItem assignCurrentItem(SetPageForm form, SetBaseItem item) {
+    public static SetBaseItem setCurrentItem(SetPageForm form, SetBaseItem item) {
         form.currentItem = item;
         return item;
     }

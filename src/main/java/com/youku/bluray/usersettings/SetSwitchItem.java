@@ -30,7 +30,7 @@ import app.setting.ability.SwitchItemClickListener;
 import app.setting.ability.SwitchItemTapListener;
 import app.setting.ability.SwitchOffCallback;
 import app.setting.ability.SwitchOnCallback;
-import app.tv.setting.ui.SelectionDialog;
+import app.selfcheck.listeners.SelectionDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -269,7 +269,7 @@ public class SetSwitchItem extends SetBaseItem {
             }
             mYKTextView.setTextColor(ResUtil.getColor(R.color.switch_color_on));
             mSubYKTextView.setTextColor(ResUtil.getColor(R.color.switch_color_on));
-            gradientDrawable.setColor(ResUtil.getColor(R.layout.plugin_activity_loading));
+            gradientDrawable.setColor(ResUtil.getColor(R.color.set_tip_focus_bg));
         } else {
             if (settingItem != null) {
                 mTipYKTextView.setTextColor(ResUtil.getColor(

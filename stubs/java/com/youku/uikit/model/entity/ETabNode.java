@@ -6,7 +6,7 @@ import com.youku.raptor.framework.model.entity.BaseEntity;
 public class ETabNode extends BaseEntity {
     public String id;
     public String title;
-    public String type;
+    public int type;
     public String themeId;
     public String themeScope;
     public int tokenTheme;

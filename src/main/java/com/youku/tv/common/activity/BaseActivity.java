@@ -94,6 +94,15 @@ public class BaseActivity extends Activity implements Network.INetworkListener {
     public void onNetworkChanged(boolean isConnected, boolean lastIsConnected) {
     }
 
+    /** Whether a swipe closes the page; the remote has none. */
+    public boolean isSupportSwipeBack() {
+        return false;
+    }
+
+    /** Shows or hides the page's logos; a plain page has none (ContainerActivity has). */
+    public void showOrHideLogos(boolean show) {
+    }
+
     public String getPageName() {
         return "";
     }

@@ -7,6 +7,16 @@ public class ELayout extends BaseEntity {
     public int width;
     public int height;
 
+    public ELayout() {
+    }
+
+    public ELayout(int marginLeft, int marginTop, int width, int height) {
+        this.marginLeft = marginLeft;
+        this.marginTop = marginTop;
+        this.width = width;
+        this.height = height;
+    }
+
     @Override
     public boolean isValid() {
         return width > 0 && height > 0;

@@ -9,4 +9,10 @@ public class ScaleParam {
         this.scaleX = scaleX;
         this.scaleY = scaleY;
     }
+
+    public boolean scaleEnabled = true;
+
+    public void enableScale(boolean enabled) {
+        scaleEnabled = enabled;
+    }
 }
