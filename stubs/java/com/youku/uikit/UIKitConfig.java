@@ -7,6 +7,8 @@ import com.youku.raptor.framework.Raptor;
 
 public class UIKitConfig {
     private static boolean sDebugMode = false;
+    /** How far pictures are scaled down on a low-end device; 1 keeps them whole. */
+    public static float UI_HIGH_REDUCTION_RATIO = 1f;
 
     public static boolean isDebugMode() {
         return sDebugMode;
@@ -18,4 +20,9 @@ public class UIKitConfig {
 
     /** How much a focused item grows in the kit's lists. */
     public static final float FUNC_ITEM_SCALE_VALUE = 1.05f;
+
+    /** The pages' default background. */
+    public static int getDefaultBackgroundResId() {
+        return android.R.color.black;
+    }
 }

@@ -6,6 +6,10 @@ import android.content.Context;
 
 import com.youku.raptor.framework.event.EventKit;
 import com.youku.raptor.framework.handler.WeakHandler;
+import com.youku.raptor.framework.model.Form;
+import com.youku.raptor.framework.reporter.Reporter;
+import com.youku.raptor.framework.router.Router;
+import com.youku.uikit.reporter.BusinessReporter;
 import com.youku.raptor.framework.model.ItemLifeCycleHandler;
 import com.youku.raptor.framework.model.factory.ComponentFactory;
 import com.youku.raptor.framework.model.params.FormParam;
@@ -21,6 +25,30 @@ public class RaptorContext {
     private final ItemFactory mItemFactory = new ItemFactory();
     private final ComponentFactory mComponentFactory = new ComponentFactory();
     private final NodeParserManager mNodeParserManager = new NodeParserManager();
+    private final ThemeConfigParam mThemeConfigParam = new ThemeConfigParam();
+    private final ComponentParam mComponentParam = new ComponentParam();
+    private Form mTabPageForm;
+    private final Reporter mReporter = new BusinessReporter();
+    private final Router mRouter = new Router();
+
+    /** Whether the page follows its tabs' themes and colour tokens. */
+    public static class ThemeConfigParam {
+        public boolean mThemeConfigEnable;
+        public boolean mTokenThemeEnable;
+
+        public void setThemeConfigEnable(boolean enable) {
+            mThemeConfigEnable = enable;
+        }
+
+        public void setTokenThemeEnable(boolean enable) {
+            mTokenThemeEnable = enable;
+        }
+    }
+
+    /** The page's component settings: the empty height (dp) kept above the head component. */
+    public static class ComponentParam {
+        public int mHeadEmptyHeightDP;
+    }
     private final FormParam mFormParam = new FormParam();
     private final ItemLifeCycleHandler mItemLifeCycleHandler = new ItemLifeCycleHandler();
 
@@ -59,6 +87,30 @@ public class RaptorContext {
 
     public NodeParserManager getNodeParserManager() {
         return mNodeParserManager;
+    }
+
+    public ThemeConfigParam getThemeConfigParam() {
+        return mThemeConfigParam;
+    }
+
+    public ComponentParam getComponentParam() {
+        return mComponentParam;
+    }
+
+    public Form getTabPageForm() {
+        return mTabPageForm;
+    }
+
+    public void setTabPageForm(Form tabPageForm) {
+        mTabPageForm = tabPageForm;
+    }
+
+    public Reporter getReporter() {
+        return mReporter;
+    }
+
+    public Router getRouter() {
+        return mRouter;
     }
 
     public FormParam getFormParam() {

@@ -11,6 +11,10 @@ public class ResUtil {
         return Math.round(dp * OneService.getAppCxt().getResources().getDisplayMetrics().density);
     }
 
+    public static android.content.res.Resources getResources() {
+        return OneService.getAppCxt().getResources();
+    }
+
     public static int getColor(int id) {
         return OneService.getAppCxt().getResources().getColor(id);
     }
@@ -21,5 +25,9 @@ public class ResUtil {
 
     public static String getString(int id) {
         return OneService.getAppCxt().getResources().getString(id);
+    }
+
+    public static int getDimensionPixelSize(int id) {
+        return OneService.getAppCxt().getResources().getDimensionPixelSize(id);
     }
 }
