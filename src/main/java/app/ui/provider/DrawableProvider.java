@@ -6,5 +6,5 @@ import android.graphics.drawable.Drawable;
  * Implementations are created by DrawableProviderLoader through their no-argument constructor.
  */
 public interface DrawableProvider {
-    Drawable getDrawable();
+    Drawable getBackgroundDrawable();
 }

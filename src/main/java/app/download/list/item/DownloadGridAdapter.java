@@ -150,7 +150,7 @@ public class DownloadGridAdapter extends DelegateAdapter.Adapter<GridItemHolder>
             MapUtils.putValue(map,"show_id",showId);
             com.youku.android.mws.provider.ut.TBSInfo tbsInfo = new com.youku.android.mws.provider.ut.TBSInfo();
             applySpm(tbsInfo, "a2o4r.b38045441", String.format(Locale.ENGLISH,".3.%d", tabIndex + 1));
-            UTUtils.reportClickEvent2("click_download", map, "4KBlueray_my", tbsInfo);
+            UTUtils.reportClickEvent("click_download", map, "4KBlueray_my", tbsInfo);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -115,7 +115,7 @@ public class HistoryGridAdapter extends DelegateAdapter.Adapter<GridItemHolder> 
             // ".2." marks history clicks, while the download grid uses ".3."; position 0 gives
             // ".2.1".
             applySpm(tbsInfo,"a2o4r.b38045441", String.format(Locale.ENGLISH,".2.%d", tabIndex + 1));
-            UTUtils.reportClickEvent2("click_playhistory", map, "4KBlueray_my", tbsInfo);
+            UTUtils.reportClickEvent("click_playhistory", map, "4KBlueray_my", tbsInfo);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -31,20 +31,20 @@ import app.cache.activity.disk.DiskManagerApi;
 import app.cache.activity.disk.StorageMountListener;
 import app.cache.disk.settings.PlatformUtil;
 import app.cache.task.DownloadCountListener;
-import app.tv.bluray.download.convert.CacheTaskConverter;
+import app.download.trial.CacheTaskConverter;
 import app.download.list.item.DownloadGridAdapter;
-import app.tv.bluray.download.list.mine.AvailableSizeConsumer;
-import app.tv.bluray.download.list.mine.AvailableSizeSource;
-import app.tv.bluray.download.list.mine.ButtonClickListener;
-import app.tv.bluray.download.list.mine.ButtonFocusListener;
-import app.tv.bluray.download.list.mine.CreateTimeComparator;
-import app.tv.bluray.download.list.mine.DownloadConsumer;
-import app.tv.bluray.download.list.mine.DownloadSource;
-import app.tv.bluray.download.list.mine.LoadDataRunnable;
-import app.tv.bluray.download.list.mine.LoginFocusRunnable;
-import app.tv.bluray.download.list.mine.YkCountConsumer;
-import app.tv.bluray.download.list.mine.YkCountObserver;
-import app.tv.bluray.download.list.mine.YkCountSource;
+import app.bluray.mine.AvailableSizeConsumer;
+import app.bluray.mine.DiskItemLoader;
+import app.bluray.mine.DownloadButtonClickListener;
+import app.bluray.mine.DownloadFocusListener;
+import app.bluray.mine.CreateTimeComparator;
+import app.bluray.mine.DownloadListConsumer;
+import app.bluray.mine.DownloadRecordLoader;
+import app.bluray.mine.DownloadLoadTask;
+import app.bluray.mine.LoginButtonFocusTask;
+import app.bluray.mine.TaskCountConsumer;
+import app.bluray.mine.DownloadCountChangeListener;
+import app.bluray.mine.TaskCountSource;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -79,7 +79,7 @@ public class ItemBlurayMineDownload extends ItemBase implements StorageMountList
     public CacheService mDownloadManager;
     public View layoutEmpty;
 
-    public OnClickListener mOnClickListener = new ButtonClickListener(this);
+    public OnClickListener mOnClickListener = new DownloadButtonClickListener(this);
 
     /**
      * Reporting errors are caught and printed so a tracking failure never breaks the click.
@@ -88,7 +88,7 @@ public class ItemBlurayMineDownload extends ItemBase implements StorageMountList
         try {
             ConcurrentHashMap<String, String> properties = new ConcurrentHashMap<>();
            MapUtils.putValue(properties, "button_name", name);
-            UTUtils.reportClickEvent2("click_4KBlueray_my_user", properties, "4KBlueray_my", getTbsInfo());
+            UTUtils.reportClickEvent("click_4KBlueray_my_user", properties, "4KBlueray_my", getTbsInfo());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -101,7 +101,7 @@ public class ItemBlurayMineDownload extends ItemBase implements StorageMountList
         try {
             ConcurrentHashMap<String, String> properties = new ConcurrentHashMap<>();
             MapUtils.putValue(properties, "button_name", name);
-            UTUtils.reportExposureEvent2("exp_4KBlueray_my_user", properties, "4KBlueray_my", getTbsInfo());
+            UTUtils.reportExposureEvent("exp_4KBlueray_my_user", properties, "4KBlueray_my", getTbsInfo());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -151,7 +151,7 @@ public class ItemBlurayMineDownload extends ItemBase implements StorageMountList
         // The tag lets this button be found with findViewWithTag.
         mButton.setTag("downloadTasBtn");
         mButton.setOnClickListener(mOnClickListener);
-        mButton.setOnFocusChangeListener(new ButtonFocusListener(this));
+        mButton.setOnFocusChangeListener(new DownloadFocusListener(this));
         FocusUtil.applyScaleFocus(mButton);
         mCount = (TextView) findViewById(R.id.cache_count);
 
@@ -189,7 +189,7 @@ public class ItemBlurayMineDownload extends ItemBase implements StorageMountList
                 if (loginButton != null && loginButton.getVisibility() == View.VISIBLE) {
                     return loginButton;
                 } else {
-                    post(new LoginFocusRunnable(this));
+                    post(new LoginButtonFocusTask(this));
                 }
                 return focused;
             }
@@ -218,15 +218,15 @@ public class ItemBlurayMineDownload extends ItemBase implements StorageMountList
     public void getDownload() {
         // Records are built on the io scheduler and delivered on the main thread. The Disposable
         // is not kept, which is why CheckResult is suppressed.
-        Observable.create(new DownloadSource(this)).subscribeOn(Schedulers.io()) // 生产事件在io
+        Observable.create(new DownloadRecordLoader(this)).subscribeOn(Schedulers.io()) // 生产事件在io
                 .observeOn(AndroidSchedulers.mainThread()) // 消费事件在UI线程
-                .subscribe(new DownloadConsumer(this));
+                .subscribe(new DownloadListConsumer(this));
     }
 
 
     @SuppressLint("CheckResult")
     public void loadAvailableSize() {
-        Observable.create(new AvailableSizeSource(this)).subscribeOn(Schedulers.io()) // 生产事件在io
+        Observable.create(new DiskItemLoader(this)).subscribeOn(Schedulers.io()) // 生产事件在io
                 .observeOn(AndroidSchedulers.mainThread()) // 消费事件在UI线程
                 .subscribe(new AvailableSizeConsumer(this));
     }
@@ -259,7 +259,7 @@ public class ItemBlurayMineDownload extends ItemBase implements StorageMountList
         loadAvailableSize();
     }
 
-    public Runnable loadDataRunnable = new LoadDataRunnable(this);
+    public Runnable loadDataRunnable = new DownloadLoadTask(this);
 
     /**
      * The same Runnable is posted each time. postDelayed does not merge repeats, so two mount
@@ -284,7 +284,7 @@ public class ItemBlurayMineDownload extends ItemBase implements StorageMountList
     }
 
     private List<MovieRecord> getMergeList(List<MovieRecord> convertList, List<CacheTaskItem> allData) {
-        return CacheTaskConverter.convert(getNeedMergeItems(getMovieRecordMap(convertList), allData));
+        return CacheTaskConverter.createRecords(getNeedMergeItems(getMovieRecordMap(convertList), allData));
     }
 
     /**
@@ -327,13 +327,13 @@ public class ItemBlurayMineDownload extends ItemBase implements StorageMountList
         // The observer is registered once per attach, but the count is fetched again on every
         // attach.
         if (mYKCountObserver == null) {
-            mYKCountObserver = new YkCountObserver(this);
+            mYKCountObserver = new DownloadCountChangeListener(this);
             CacheManager.getInstance().addStateObserver(mYKCountObserver);
         }
 
-        Observable.create(new YkCountSource(this)).subscribeOn(Schedulers.io()) // 生产事件在io
+        Observable.create(new TaskCountSource(this)).subscribeOn(Schedulers.io()) // 生产事件在io
                 .observeOn(AndroidSchedulers.mainThread()) // 消费事件在UI线程
-                .subscribe(new YkCountConsumer(this));
+                .subscribe(new TaskCountConsumer(this));
     }
 
     private void unregisterYKCountObserver() {

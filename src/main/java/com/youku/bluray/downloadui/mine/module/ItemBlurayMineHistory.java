@@ -16,10 +16,10 @@ import com.youku.uikit.item.ItemBase;
 
 import app.bluray.playability.FocusUtil;
 import app.download.list.item.HistoryGridAdapter;
-import app.tv.bluray.download.list.mine.HistoryConsumer;
-import app.tv.bluray.download.list.mine.HistoryDelayedFocusRunnable;
-import app.tv.bluray.download.list.mine.HistoryFocusRunnable;
-import app.tv.bluray.download.list.mine.HistorySource;
+import app.bluray.mine.HistoryListConsumer;
+import app.bluray.mine.HistoryLoginFocusTask;
+import app.bluray.mine.HistoryDownloadFocusTask;
+import app.bluray.mine.HistoryLoader;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -91,11 +91,11 @@ public class ItemBlurayMineHistory extends ItemBase {
         if (result) {
             if (direction == View.FOCUS_DOWN) { // 从上往下传递
                 if (mHistoryList.isEmpty()) {
-                    post(new HistoryFocusRunnable(this));
+                    post(new HistoryDownloadFocusTask(this));
                 }
             } else if (direction == View.FOCUS_UP) {
                 if (mHistoryList.isEmpty()) {
-                    postDelayed(new HistoryDelayedFocusRunnable(this), 100);
+                    postDelayed(new HistoryLoginFocusTask(this), 100);
                 }
             }
         }
@@ -106,9 +106,9 @@ public class ItemBlurayMineHistory extends ItemBase {
     public void getHistory() {
         // History is read on the io scheduler and applied on the main thread. The Disposable is
         // not kept.
-        Observable.create(new HistorySource(this)).subscribeOn(Schedulers.io()) // 生产事件在io
+        Observable.create(new HistoryLoader(this)).subscribeOn(Schedulers.io()) // 生产事件在io
                 .observeOn(AndroidSchedulers.mainThread()) // 消费事件在UI线程
-                .subscribe(new HistoryConsumer(this));
+                .subscribe(new HistoryListConsumer(this));
     }
 
 

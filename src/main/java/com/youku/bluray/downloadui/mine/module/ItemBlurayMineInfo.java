@@ -24,11 +24,11 @@ import com.youku.uikit.item.ItemBase;
 
 import app.cache.disk.settings.PlatformUtil;
 import app.bluray.account.BlurayVipManager;
-import app.core.tv.bluray.mine.listener.LoginClickListener;
-import app.core.tv.bluray.mine.listener.LoginFocusListener;
-import app.core.tv.bluray.mine.listener.AccountStateListener;
-import app.core.tv.bluray.mine.listener.VipInfoListener;
-import app.core.tv.bluray.mine.listener.FocusReturnRunnable;
+import app.bluray.mine.LoginButtonClickListener;
+import app.bluray.mine.LoginButtonFocusListener;
+import app.bluray.mine.AccountStateListener;
+import app.bluray.mine.VipInfoListener;
+import app.bluray.mine.DownloadTaskFocusRunner;
 import app.bluray.playability.TimeUtils;
 import app.bluray.playability.UTUtils;
 import app.bluray.playability.FocusUtil;
@@ -53,7 +53,7 @@ public class ItemBlurayMineInfo extends ItemBase {
     public Account mAccount;
     public BlurayVipManager mVipManager;
 
-    public View.OnClickListener mOnClickListener = new LoginClickListener(this);
+    public View.OnClickListener mOnClickListener = new LoginButtonClickListener(this);
 
     public Account.OnAccountStateChangedListener mAccountListener
             = new AccountStateListener(this);
@@ -144,7 +144,7 @@ public class ItemBlurayMineInfo extends ItemBase {
         try {
             ConcurrentHashMap<String, String> properties = new ConcurrentHashMap<>();
             MapUtils.putValue(properties, "button_name", clickName);
-            UTUtils.reportClickEvent2("click_4KBlueray_my_user", properties,
+            UTUtils.reportClickEvent("click_4KBlueray_my_user", properties,
                     "4KBlueray_my", getTbsInfo());
         } catch (Exception e) {
             e.printStackTrace();
@@ -154,7 +154,7 @@ public class ItemBlurayMineInfo extends ItemBase {
         try {
             ConcurrentHashMap<String, String> properties = new ConcurrentHashMap<>();
             MapUtils.putValue(properties, "button_name", clickName);
-            UTUtils.reportExposureEvent2("exp_4KBlueray_my_user", properties,
+            UTUtils.reportExposureEvent("exp_4KBlueray_my_user", properties,
                     "4KBlueray_my", getTbsInfo());
         } catch (Exception e) {
             e.printStackTrace();
@@ -188,7 +188,7 @@ public class ItemBlurayMineInfo extends ItemBase {
                 return btn;
             }
 
-            post(new FocusReturnRunnable(this));
+            post(new DownloadTaskFocusRunner(this));
             return focused;
         }
         return view;
@@ -218,7 +218,7 @@ public class ItemBlurayMineInfo extends ItemBase {
         btnLogin.setBgDrawable(ResUtil.getDrawable(R.drawable.button_default),
                 ResUtil.getDrawable(R.drawable.button_selected));
         btnLogin.setTitle(getContext().getString(R.string.is_login));
-        btnLogin.setOnFocusChangeListener(new LoginFocusListener(this));
+        btnLogin.setOnFocusChangeListener(new LoginButtonFocusListener(this));
         FocusUtil.applyScaleFocus(btnLogin);
         mAccount = AccountProxy.getProxy();
         mVipManager = BlurayVipManager.getInstance();
