@@ -1,0 +1,11 @@
+package app.plugin;
+
+/**
+ * A platform's bridge for play records: started with the play-record sink, and told of each saved
+ * record.
+ */
+public interface PluginBridge2 {
+    void init();
+
+    void responseRecord(Object record);
+}

@@ -1,0 +1,27 @@
+package app.plugin;
+
+/**
+ * Holds the platform's play-record bridge, registered by class name at module init and created on
+ * first use.
+ */
+public class PluginLoader {
+    public static PluginBridge2 instance;
+    public static Class implClass;
+
+    public static void registerImpl(Class cls) {
+        if (instance == null && cls != null && PluginBridge2.class.isAssignableFrom(cls)) {
+            implClass = cls;
+        }
+    }
+
+    public static PluginBridge2 getInstance() {
+        if (instance == null && implClass != null) {
+            try {
+                instance = (PluginBridge2) implClass.newInstance();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return instance;
+    }
+}
