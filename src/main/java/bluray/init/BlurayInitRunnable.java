@@ -8,7 +8,7 @@ import app.cache.activity.disk.DiskManager;
 import app.cache.disk.settings.PlatformUtil;
 import app.bluray.account.AccountBridgeLoader;
 import app.bluray.cache.BlurayDbUtils;
-import app.bluray.core.downloadui.shift.ShiftGuidManager;
+import app.bluray.play.ShiftGuidManager;
 import app.cache.usb.ServiceLocator;
 import app.ups.dao.UpsDao;
 
@@ -29,13 +29,13 @@ public class BlurayInitRunnable implements Runnable {
         if (ServiceLocator.getInstance() != null) {
             ServiceLocator.getInstance().init();
         }
-        ShiftGuidManager.getInstance().start();
+        ShiftGuidManager.getInstance().registerReceiver2();
 
         DiskManager.getInstance();
 
         // Config can override the UPS sort order. The default is UpsDao.ORDER_ASC.
         int mode = ConfigProxy.getProxy().getIntValue("bluray_stream_mode", UpsDao.ORDER_ASC);
-        UpsDao.setSortOrder(mode);
+        UpsDao.sortOrder = mode;
         Log.v("BlurayInitRunnable", "BlurayInitRunnable done streamMode = " + mode);
         Log.v("BlurayInitRunnable", "BlurayInitRunnable end");
 

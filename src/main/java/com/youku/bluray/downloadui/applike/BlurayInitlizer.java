@@ -27,9 +27,9 @@ import app.menu.panel.PanelFactoryRegistry;
 import app.bluray.account.AccountBridge;
 import app.bluray.account.AccountBridgeLoader;
 import app.bluray.startup.DownloadStrategyHelper;
+import bluray.init.BlurayAccountListener;
 import bluray.init.BlurayInitRunnable;
 import app.tv.bluray.ui.init.BlurayLifecycleCallbacks;
-import app.tv.bluray.ui.init.UserManagerCallback;
 import bluray.init.LoginIntentInterceptor;
 import bluray.init.DelayInitTask;
 import app.tv.bluray.ui.startup.BlurayStartupHelper;
@@ -49,7 +49,7 @@ public class BlurayInitlizer implements IBlurayInit {
 
     public Application.ActivityLifecycleCallbacks lifecycleCallbacks = new BlurayLifecycleCallbacks(this);
 
-    public AccountBridge.Callback userManagerCallback = new UserManagerCallback(this);
+    public AccountBridge.AccountBridgeListener userManagerCallback = new BlurayAccountListener(this);
 
     public BlurayInitlizer() {
     }
@@ -82,7 +82,7 @@ public class BlurayInitlizer implements IBlurayInit {
         // Default fallback delay is 5 * 60 * 1000 = 300000 ms. It is 0 on the partner platform,
         // and the config key "bluray_delay_time" overrides both values.
         long uikitDelayTime = 5 * 60 * 1000;
-        if(PlatformUtil.isPartnerUserPlatform()){
+        if(PlatformUtil.isPidBlurayTrial()){
             uikitDelayTime = 0;
         }
         //延迟兜底逻辑
@@ -99,12 +99,12 @@ public class BlurayInitlizer implements IBlurayInit {
         Log.d(TAG, "delayInit start ");
         CacheManager.getInstance();
         BlurayStartupHelper.init();
-        DownloadStrategyHelper.init();
-        // ServiceLocator.get() is called twice, so the null guard holds only while both calls
+        DownloadStrategyHelper.getInstance();
+        // ServiceLocator.getInstance() is called twice, so the null guard holds only while both calls
         // return the same value.
-        if (PlatformUtil.isPartnerUserPlatform() && ServiceLocator.get()!= null) {
+        if (PlatformUtil.isPidBlurayTrial() && ServiceLocator.getInstance()!= null) {
             Log.d(TAG, "check update");
-            ServiceLocator.get().checkDataUpdate(null);
+            ServiceLocator.getInstance().checkDataUpdate(null);
         }
         Log.d(TAG, "delayInit end ");
     }
@@ -116,9 +116,9 @@ public class BlurayInitlizer implements IBlurayInit {
     public final void initAtOnce(Activity activity) {
         delayInit();
         if (activity instanceof PlayFullActivity_) {
-            CacheManager.getInstance().setStatus(1002);
+            CacheManager.getInstance().setMaxDownloadCount(1002);
         } else {
-            CacheManager.getInstance().setStatus(1000);
+            CacheManager.getInstance().setMaxDownloadCount(1000);
         }
     }
 
@@ -173,27 +173,27 @@ public class BlurayInitlizer implements IBlurayInit {
     public void injectProxy() {
         Log.d(TAG, "injectProxy");
         // These two are injected on every platform.
-        UpsApiLoader.inject(createClass("com.youku.bluray.ykdownload.UpsImpl"));
-        PanelFactoryRegistry.inject(createClass("com.youku.bluray.downloadui.episodelist.EpisodeImpl"));
+        UpsApiLoader.registerImpl(createClass("com.youku.bluray.ykdownload.UpsImpl"));
+        PanelFactoryRegistry.registerFactoryClass(createClass("com.youku.bluray.downloadui.episodelist.EpisodeImpl"));
         // Only the first matching platform branch runs. On any other platform the remaining
         // loaders get no injection here.
-        if (PlatformUtil.isHomeMediaPlatform()) {
-            PluginLoader.inject(createClass("com.youku.bluray.ykdownload.HomeMediaDataImpl"));
-            ServiceLocator.inject(createClass("com.youku.bluray.ykdownload.DataCompatHaierImpl"));
-            DrawableProviderLoader.inject(createClass("com.youku.bluray.start.StartImpl"));
-        } else if(PlatformUtil.isLegacyDownloadPlatform()){
-            ServiceLocator.inject(createClass("com.youku.bluray.oldDownload.DataCompatImpl"));
-        } else if(PlatformUtil.isPartnerUserPlatform()) {
-            ServiceLocator.inject(createClass("com.youku.bluray.oldDownload.DataCompatImpl"));
-            AccountBridgeLoader.inject(createClass("com.youku.bluray.xgimi.GMUserManagerImpl"));
+        if (PlatformUtil.isHaierBlurayDevice()) {
+            PluginLoader.registerImpl(createClass("com.youku.bluray.ykdownload.HomeMediaDataImpl"));
+            ServiceLocator.registerImpl(createClass("com.youku.bluray.ykdownload.DataCompatHaierImpl"));
+            DrawableProviderLoader.registerImpl(createClass("com.youku.bluray.start.StartImpl"));
+        } else if(PlatformUtil.isBlurayPackage()){
+            ServiceLocator.registerImpl(createClass("com.youku.bluray.oldDownload.DataCompatImpl"));
+        } else if(PlatformUtil.isPidBlurayTrial()) {
+            ServiceLocator.registerImpl(createClass("com.youku.bluray.oldDownload.DataCompatImpl"));
+            AccountBridgeLoader.registerImpl(createClass("com.youku.bluray.xgimi.GMUserManagerImpl"));
         }
 
         if (DebugConfig.DEBUG) {
-            Log.v(TAG, " StartApiProxy:" + PluginLoader.get()
-                    + "\n DataCompatApiProxy:" + ServiceLocator.get()
-                    + "\n UpsApiProxy:" + UpsApiLoader.get()
-                    + "\n StartApiProxy:" + DrawableProviderLoader.get()
-                    + "\n UserManagerApiProxy:" + AccountBridgeLoader.get());
+            Log.v(TAG, " StartApiProxy:" + PluginLoader.getInstance()
+                    + "\n DataCompatApiProxy:" + ServiceLocator.getInstance()
+                    + "\n UpsApiProxy:" + UpsApiLoader.getInstance()
+                    + "\n StartApiProxy:" + DrawableProviderLoader.getInstance()
+                    + "\n UserManagerApiProxy:" + AccountBridgeLoader.getInstance());
         }
     }
 }
