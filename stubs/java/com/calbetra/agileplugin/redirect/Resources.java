@@ -8,6 +8,10 @@ public class Resources {
         return resources.getDrawable(id);
     }
 
+    public static int getColor(android.content.res.Resources resources, int id) {
+        return resources.getColor(id);
+    }
+
     public static ColorStateList getColorStateList(android.content.res.Resources resources, int id) {
         return resources.getColorStateList(id);
     }
