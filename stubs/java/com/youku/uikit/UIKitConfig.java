@@ -18,6 +18,9 @@ public class UIKitConfig {
         return Raptor.getAppCxt();
     }
 
+    /** How much a focused item grows in the kit's lists. */
+    public static final float FUNC_ITEM_SCALE_VALUE = 1.05f;
+
     /** The pages' default background. */
     public static int getDefaultBackgroundResId() {
         return android.R.color.black;
