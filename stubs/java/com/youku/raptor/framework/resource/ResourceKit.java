@@ -50,6 +50,10 @@ public class ResourceKit {
         return mContext.getResources().getDrawable(id);
     }
 
+    public float getDimension(int id) {
+        return mContext.getResources().getDimension(id);
+    }
+
     public int getDimensionPixelSize(int id) {
         return mContext.getResources().getDimensionPixelSize(id);
     }

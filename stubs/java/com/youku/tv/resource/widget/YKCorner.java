@@ -11,6 +11,11 @@ import android.widget.TextView;
 import org.json.JSONObject;
 
 public class YKCorner extends TextView {
+    /** The colour tokens of the corner styles, by corner code - 1. */
+    public static final String[] sCornerTokenIndex = {
+            "CornerTag_general_blue", "CornerTag_general_vip", "CornerTag_general_orange", "CornerTag_general_red"
+    };
+
     private final GradientDrawable mBackground = new GradientDrawable();
 
     public YKCorner(Context context) {
