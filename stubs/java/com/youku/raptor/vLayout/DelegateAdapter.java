@@ -1,4 +1,5 @@
-// Stand-in for the maker's UI framework (raptor vLayout): an adapter that names the layout of its rows.
+// Stand-in for the maker's UI framework (raptor vLayout): adapters that each bring the layout
+// helper that places their items.
 package com.youku.raptor.vLayout;
 
 import android.support.v7.widget.RecyclerView;

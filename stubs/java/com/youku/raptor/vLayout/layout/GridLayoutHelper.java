@@ -1,4 +1,5 @@
-// Stand-in for the maker's UI framework (raptor vLayout): a block laid out in a fixed number of columns.
+// Stand-in for the maker's UI framework (raptor vLayout): items in a grid of a number of columns;
+// with auto-expand a short last row stretches its items.
 package com.youku.raptor.vLayout.layout;
 
 import com.youku.raptor.vLayout.LayoutHelper;
@@ -11,17 +12,15 @@ public class GridLayoutHelper extends LayoutHelper {
         mSpanCount = spanCount;
     }
 
-    /** Whether a short last row is stretched across the columns. */
+    public int getSpanCount() {
+        return mSpanCount;
+    }
+
     public void setAutoExpand(boolean autoExpand) {
         mAutoExpand = autoExpand;
     }
 
     public boolean isAutoExpand() {
         return mAutoExpand;
-    }
-
-    @Override
-    public int getSpanCount() {
-        return mSpanCount;
     }
 }
