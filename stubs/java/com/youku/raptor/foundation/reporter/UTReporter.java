@@ -45,8 +45,4 @@ public class UTReporter {
     public void reportClickEvent(String eventName, Map<String, String> params, String pageName, TBSInfo tbsInfo) {
         android.util.Log.i("UTReporter", pageName + " click " + eventName + " " + params);
     }
-
-    public void reportExposureEvent(String eventName, Map<String, String> params, String pageName, TBSInfo tbsInfo) {
-        android.util.Log.i("UTReporter", pageName + " exposure " + eventName + " " + params);
-    }
 }
