@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.yunos.tv.yingshi.boutique.LogProviderAsmProxy;
 
-import app.tv.bluray.core.cache.RequestCache;
+import app.bluray.play.RequestCache;
 import bluray.mtop.api.BlurayFacade;
 import app.ups.api.UpsApi2;
 import app.ups.dao.ZalnoTorFacade;

@@ -91,7 +91,7 @@ public class RequestManager {
     public String queryCachedValue(String cate, String key) {
         String value = "";
         try {
-            value = hub.getCache().query(cate, key);
+            value = hub.getCache().getDrmLocalUrl(cate, key);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -185,7 +185,7 @@ public class RequestManager {
     public String getCachedValue(String url, String key) {
         String result = "";
         try {
-            result = hub.getCache().get(url, key);
+            result = hub.getCache().decryptKey(url, key);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,4 +17,8 @@ public class SecurityGuardManager {
             return null;
         }
     }
+
+    public com.taobao.wireless.security.sdk.staticdataencrypt.IStaticDataEncryptComponent getStaticDataEncryptComp() {
+        return null;
+    }
 }

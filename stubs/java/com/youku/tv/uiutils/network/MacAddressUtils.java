@@ -23,4 +23,8 @@ public class MacAddressUtils {
             return "";
         }
     }
+
+    public static String getWifiMac(android.content.Context context) {
+        return getMacAddress("wlan0");
+    }
 }

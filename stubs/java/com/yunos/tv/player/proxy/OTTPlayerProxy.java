@@ -70,4 +70,9 @@ public class OTTPlayerProxy {
     public void closeH265(boolean closed) {
         mH265Closed = closed;
     }
+
+    /** The stand-in engine plays through Android's own player. */
+    public com.yunos.tv.player.entity.PlayerType getAliPlayerType() {
+        return com.yunos.tv.player.entity.PlayerType.SYSTEM;
+    }
 }

@@ -15,4 +15,26 @@ public class AppEnvProxy {
     public String getSeriesPkgName() {
         return null;
     }
+
+    public String getPackageName() {
+        return com.youku.android.mws.provider.OneService.getAppCxt().getPackageName();
+    }
+
+    public int getVersionCode() {
+        try {
+            android.content.Context context = com.youku.android.mws.provider.OneService.getAppCxt();
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    public String getVersionName() {
+        try {
+            android.content.Context context = com.youku.android.mws.provider.OneService.getAppCxt();
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
 }

@@ -16,4 +16,16 @@ public class SecurityEnvProxy {
     public String getAppKey() {
         return "";
     }
+
+    public String getMwuaAuthCode() {
+        return "";
+    }
+
+    public String getDrmAuthCode() {
+        return "";
+    }
+
+    public String getDownloadCCode() {
+        return "";
+    }
 }

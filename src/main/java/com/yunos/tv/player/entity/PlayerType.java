@@ -1,0 +1,8 @@
+package com.yunos.tv.player.entity;
+
+/**
+ * The player kinds: the engine's own hardware player, its software player, Android's player.
+ */
+public enum PlayerType {
+    PRIVATE, SOFT, SYSTEM
+}
