@@ -21,12 +21,26 @@ public class VideoMediaController extends MediaController implements UpsResponse
         void onDismiss();
     }
 
+    /** Told when a trial ends and the cashier should open. */
+    public interface OnTryEndOpenCashierListener {
+        void onTryEndOpenCashier();
+    }
+
+    public OnTryEndOpenCashierListener tryEndOpenCashierListener;
+    public android.widget.TextView tvDanmuMenuTip;
+
+    public void setOnTryEndOpenCashierListener(OnTryEndOpenCashierListener listener) {
+        tryEndOpenCashierListener = listener;
+    }
+
     public VisibilityListener visibilityListener;
     public int arrowMenuVisibility = View.GONE;
     public boolean menuMoreSettingTip;
 
     public VideoMediaController(Activity activity) {
         super(activity);
+        tvDanmuMenuTip = new android.widget.TextView(activity);
+        addView(tvDanmuMenuTip);
     }
 
     public void setOnChangedListener(VisibilityListener listener) {

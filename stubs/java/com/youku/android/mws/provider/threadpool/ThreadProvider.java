@@ -14,7 +14,7 @@ public class ThreadProvider {
         mExecutor.execute(runnable);
     }
 
-    public ScheduledFuture<?> schedule(Runnable runnable, long delay, TimeUnit unit) {
+    public ScheduledFuture schedule(Runnable runnable, long delay, TimeUnit unit) {
         return mExecutor.schedule(runnable, delay, unit);
     }
 
@@ -24,6 +24,18 @@ public class ThreadProvider {
 
     /** A task that touches files; runs like any other task here. */
     public abstract static class PriorityRunnableFile implements Runnable {
+    }
+
+    /** A network task that returns a value; run on the pool, it calls call and drops the result. */
+    public abstract static class PriorityCallableNet<T> implements java.util.concurrent.Callable<T>, Runnable {
+        @Override
+        public void run() {
+            try {
+                call();
+            } catch (Exception e) {
+                android.util.Log.w("ThreadProvider", "task failed", e);
+            }
+        }
     }
 
     /** A task that goes to the network; runs like any other task here. */
