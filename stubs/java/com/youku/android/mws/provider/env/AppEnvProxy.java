@@ -42,13 +42,4 @@ public class AppEnvProxy {
             return 0;
         }
     }
-
-    public String getVersionName() {
-        try {
-            android.content.Context context = com.youku.android.mws.provider.OneService.getAppCxt();
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (Exception e) {
-            return "";
-        }
-    }
 }
