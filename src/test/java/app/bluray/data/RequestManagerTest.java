@@ -8,12 +8,14 @@ import android.os.Looper;
 
 import com.youku.bluray.downloadui.base.mtop.bean.ProgramList;
 import com.youku.bluray.ups.bean.UpsItem;
+import com.youku.bluray.ups.bean.UpsRawData;
 import com.youku.bluray.ups.bean.UpsResultForHaier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -105,6 +107,14 @@ public class RequestManagerTest {
         observer.await();
         assertEquals("v1001", observer.result.list.get(0).vid);
         assertEquals("正片", observer.result.showVideoType);
+    }
+
+    @Test
+    public void rawPlayInfoComesBackAsJson() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("vid", "v1004");
+        UpsRawData raw = DataRequestHub.getInstance(RuntimeEnvironment.getApplication()).getUpsApi().fireZalnoTorWithParam(params);
+        assertTrue(raw.data.contains("\"stream_type\":\"mp4hd2v3\""));
     }
 
     @Test
