@@ -53,6 +53,12 @@ public class MTopProxy {
                     // no purchase here: no viewing tickets
                     data.put("result", "0");
                     break;
+                case "mtop.tvdesktop.v5video.home.guide":
+                    // the home page's guide: pictures the app bundles, and the page its button opens
+                    data.put("animationType", "static").put("coverPic", "asset://guide/cover.png")
+                            .put("fileCdnUrls", new JSONArray().put("asset://guide/page1.png").put("asset://guide/page2.png"))
+                            .put("buttonUrl", "yunostv_yingshi://vip_cashier_desk_vip_buy");
+                    break;
                 case "mtop.youku.xottmbr.buyshow":
                     ret = "FAIL_BIZ_TICKET_NOT_ENOUGH::观影券不足";
                     break;
