@@ -6,7 +6,7 @@ import com.youku.tv.lab.FentaTixActivity_;
 import com.yunos.tv.player.proxy.OTTPlayerProxy;
 import com.yunos.tv.yingshi.boutique.LogProviderAsmProxy;
 
-import app.common.tracking.EventTracker;
+import app.setting.ability.UtReportUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -53,7 +53,7 @@ public class Fps60SwitchListener implements FentaTixActivity_.ConfirmCallback {
             ConcurrentHashMap concurrentHashMap = new ConcurrentHashMap();
             concurrentHashMap.put("spm-cnt", "a2o4r.fentatix_setting.hfr.1");
             concurrentHashMap.put("type", enable ? "open" : "close");
-            EventTracker.sendClickEvent("click_hfr", concurrentHashMap, "fentatix_setting", this.activity.getTBSInfo());
+            UtReportUtils.postControlEvent("click_hfr", concurrentHashMap, "fentatix_setting", this.activity.getTBSInfo());
 
         }
     }

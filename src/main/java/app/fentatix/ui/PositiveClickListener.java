@@ -6,7 +6,7 @@ import com.youku.tv.lab.FentaTixActivity_;
 import com.youku.tv.uiutils.DebugConfig;
 import com.yunos.tv.yingshi.boutique.LogProviderAsmProxy;
 
-import app.common.tracking.EventTracker;
+import app.setting.ability.UtReportUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -34,7 +34,7 @@ public class PositiveClickListener implements View.OnClickListener {
         // Tracking is sent before the callback runs, and also when no callback was given.
         ConcurrentHashMap<String, String> trackMap = new ConcurrentHashMap<String, String>();
         trackMap.put("spm-cnt", "a2o4r.fentatix_setting.dialog_sure.1");
-        EventTracker.sendClickEvent("click_dialog_sure", trackMap, "fentatix_setting", activity.getTBSInfo());
+        UtReportUtils.postControlEvent("click_dialog_sure", trackMap, "fentatix_setting", activity.getTBSInfo());
 
         FentaTixActivity_.ConfirmCallback callback = this.listener;
         // A null callback is allowed. The click is then only tracked.

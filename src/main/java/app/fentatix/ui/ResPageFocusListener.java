@@ -26,15 +26,15 @@ public class ResPageFocusListener implements View.OnFocusChangeListener {
         TextView targetTV = null;
 
         if(v.getId() == 2131297469){
-            targetTV = FentaTixActivity_.getResPageFirstLabel(activity);
+            targetTV = FentaTixActivity_.getIntroTitleText(activity);
         }else if(v.getId() == 2131297798){
-            targetTV = FentaTixActivity_.getResPageSecondLabel(activity);
+            targetTV = FentaTixActivity_.getIntroSubtitleText(activity);
         }else if(v.getId() == 2131297468){
-            targetTV = FentaTixActivity_.getResPageThirdLabel(activity);
+            targetTV = FentaTixActivity_.getCheckHintText(activity);
         }else if(v.getId() == 2131297874){
-            targetTV = FentaTixActivity_.getResPageFourthLabel(activity);
+            targetTV = FentaTixActivity_.getBackText(activity);
         }else if(v.getId() == 2131296554){
-            targetTV = FentaTixActivity_.getResPageFifthLabel(activity);
+            targetTV = FentaTixActivity_.getSkipHintText(activity);
         }
 
         if (DebugConfig.isDebug()) {

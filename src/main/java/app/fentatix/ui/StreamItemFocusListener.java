@@ -30,15 +30,15 @@ public class StreamItemFocusListener implements View.OnFocusChangeListener {
         // background changes.
         TextView targetTV = null;
         if(v.getId() == 2131299112){
-            targetTV = FentaTixActivity_.getStreamFirstLabel(activity);
+            targetTV = FentaTixActivity_.getZrealStateText(activity);
         }else if(v.getId() == 2131296902){
-            targetTV = FentaTixActivity_.getStreamSecondLabel(activity);
+            targetTV = FentaTixActivity_.getFps60StateText(activity);
         }else if(v.getId() == R.string.error_server_advert_end_yet){
-            targetTV = FentaTixActivity_.getStreamThirdLabel(activity);
+            targetTV = FentaTixActivity_.getAudio51StateText(activity);
         }else if(v.getId() == R.string.error_server_advert_end_yet){
-            targetTV = FentaTixActivity_.getStreamThirdLabel(activity);
+            targetTV = FentaTixActivity_.getAudio51StateText(activity);
         }else if(v.getId() == R.string.error_server_advert_end_yet){
-            targetTV = FentaTixActivity_.getStreamThirdLabel(activity);
+            targetTV = FentaTixActivity_.getAudio51StateText(activity);
         }
         if(hasFocus){
             // Labels with any other text keep whatever color they already have. This one turns

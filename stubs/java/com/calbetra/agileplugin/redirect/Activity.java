@@ -12,4 +12,8 @@ public class Activity {
     public static boolean requestWindowFeature(android.app.Activity activity, int featureId) {
         return activity.requestWindowFeature(featureId);
     }
+
+    public static void setResult(android.app.Activity activity, int resultCode, android.content.Intent data) {
+        activity.setResult(resultCode, data);
+    }
 }

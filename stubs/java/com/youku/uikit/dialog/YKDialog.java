@@ -50,6 +50,7 @@ public class YKDialog extends Dialog {
     public static class Builder {
         private final Context mContext;
         private CharSequence mTitle;
+        private CharSequence mMessage;
         private CharSequence mPositiveText, mNegativeText;
         private View.OnClickListener mPositiveListener, mNegativeListener;
 
@@ -72,11 +73,37 @@ public class YKDialog extends Dialog {
             return this;
         }
 
+        public Builder setMessage(CharSequence message) {
+            mMessage = message;
+            return this;
+        }
+
         public Builder setPositiveButton(CharSequence text, View.OnClickListener listener) {
             mPositiveText = text;
             mPositiveListener = listener;
             return this;
         }
+
+        /** A button whose listener gets the dialog and which button (DialogInterface.BUTTON_*). */
+        public Builder setPositiveButton(CharSequence text, final android.content.DialogInterface.OnClickListener listener) {
+            return setPositiveButton(text, listener == null ? null : new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onClick(mBuilt, android.content.DialogInterface.BUTTON_POSITIVE);
+                }
+            });
+        }
+
+        public Builder setNegativeButton(CharSequence text, final android.content.DialogInterface.OnClickListener listener) {
+            return setNegativeButton(text, listener == null ? null : new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onClick(mBuilt, android.content.DialogInterface.BUTTON_NEGATIVE);
+                }
+            });
+        }
+
+        private YKDialog mBuilt;
 
         public Builder setNegativeButton(CharSequence text, View.OnClickListener listener) {
             mNegativeText = text;
@@ -86,7 +113,9 @@ public class YKDialog extends Dialog {
 
         public YKDialog build() {
             YKDialog dialog = new YKDialog(mContext);
+            mBuilt = dialog;
             dialog.mTitleView.setText(mTitle);
+            dialog.setMessage(mMessage);
             if (mPositiveText != null) {
                 dialog.addButton(mPositiveText, mPositiveListener).requestFocus();
             }

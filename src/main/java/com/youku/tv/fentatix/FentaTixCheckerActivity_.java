@@ -26,7 +26,7 @@ import com.yunos.tv.player.proxy.OTTPlayerProxy;
 import com.yunos.tv.player.proxy.VideoViewProxy;
 import com.yunos.tv.yingshi.boutique.LogProviderAsmProxy;
 
-import app.plugin.bluray.fentatix.FentaTixReporter;
+import app.setting.ability.UtReportUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -297,7 +297,7 @@ public class FentaTixCheckerActivity_ extends BaseActivity {
 
         ConcurrentHashMap<String , String > params1 = new ConcurrentHashMap<>();
         params1.put("spm-cnt", "a2o4r.fentatix_detection.1_1.1");
-        FentaTixReporter.reportExposure("exp_" + getPageName() , params1 , getPageName() , getTBSInfo());
+        UtReportUtils.postExposureEvent("exp_" + getPageName() , params1 , getPageName() , getTBSInfo());
     }
 
     private void showCurrentItem() {
@@ -357,8 +357,8 @@ public class FentaTixCheckerActivity_ extends BaseActivity {
             params.put(item.getKey() , String.valueOf(item.getResult()));
         }
 
-        params.put("playerType" , String.valueOf(OTTPlayerProxy.getInstance().getCurPlayerType().getIndex()) );
-        FentaTixReporter.reportEvent("play_lab_check_result", params , getPageName() , getTBSInfo());
+        params.put("playerType" , String.valueOf(OTTPlayerProxy.getInstance().getCurPlayerType()) );
+        UtReportUtils.postCustomizedEvent("play_lab_check_result", params , getPageName() , getTBSInfo());
 
         Intent intent = new Intent();
         intent.putExtra("checkResult", bundle);
@@ -429,11 +429,11 @@ public class FentaTixCheckerActivity_ extends BaseActivity {
 
         ConcurrentHashMap<String , String > params1 = new ConcurrentHashMap<>();
         params1.put("spm-cnt", "a2o4r.fentatix_detection.dialog_continue.1");
-        FentaTixReporter.reportExposure("exp_dialog_continue" , params1 , getPageName() , getTBSInfo());
+        UtReportUtils.postExposureEvent("exp_dialog_continue" , params1 , getPageName() , getTBSInfo());
 
         ConcurrentHashMap<String , String > params2 = new ConcurrentHashMap<>();
         params2.put("spm-cnt", "a2o4r.fentatix_detection.dialog_back.1");
-        FentaTixReporter.reportExposure("exp_dialog_back" , params2 , getPageName() , getTBSInfo());
+        UtReportUtils.postExposureEvent("exp_dialog_back" , params2 , getPageName() , getTBSInfo());
 
         exitDialog.show();
     }

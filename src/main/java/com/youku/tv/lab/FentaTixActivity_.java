@@ -43,8 +43,8 @@ import com.yunos.tv.ut.TBSInfo;
 import com.yunos.tv.yingshi.boutique.LogProviderAsmProxy;
 
 import shared.tv.module.common.util.PlayAbilitySettings;
-import shared.tv.module.common.util.UtEventReporter;
-import shared.tv.module.lab.Audio51SwitchListener;
+import app.setting.ability.UtReportUtils;
+import app.fentatix.ui.HfrSwitchListener;
 import app.fentatix.ui.Fps60SwitchListener;
 import app.fentatix.ui.NegativeClickListener;
 import app.fentatix.ui.PositiveClickListener;
@@ -156,15 +156,15 @@ public class FentaTixActivity_ extends BaseActivity {
         return activity.introSubtitleText;
     }
 
-    public static int getFps60Disable(FentaTixActivity_ activity) {
+    public static int getFps60ConfigState(FentaTixActivity_ activity) {
         return activity.fps60Disable;
     }
 
-    public static SharePreferenceUtils getPrefs(FentaTixActivity_ activity) {
+    public static SharePreferenceUtils getLabPreferences(FentaTixActivity_ activity) {
         return activity.prefs;
     }
 
-    public static ImageView getAudio51Switch(FentaTixActivity_ activity) {
+    public static ImageView getHfrSwitchItem(FentaTixActivity_ activity) {
         return activity.audio51Switch;
     }
 
@@ -192,7 +192,7 @@ public class FentaTixActivity_ extends BaseActivity {
         return activity.audio51StateText;
     }
 
-    public static ImageView getFps60Switch(FentaTixActivity_ activity) {
+    public static ImageView getFps60SwitchItem(FentaTixActivity_ activity) {
         return activity.fps60Switch;
     }
 
@@ -200,11 +200,11 @@ public class FentaTixActivity_ extends BaseActivity {
      * This lets listener classes apply the surround switch with the same codec priority as a
      * direct click.
      */
-    public static void applyAudio51Switch(FentaTixActivity_ activity, Boolean state) {
+    public static void applyHfrSwitch(FentaTixActivity_ activity, Boolean state) {
         activity.setAudio51Switch(state);
     }
 
-    public static void applySelectState(FentaTixActivity_ activity, ImageView switchView, int state) {
+    public static void updateSwitchItem(FentaTixActivity_ activity, ImageView switchView, int state) {
         activity.setSelectState(switchView, state);
     }
 
@@ -378,13 +378,13 @@ public class FentaTixActivity_ extends BaseActivity {
     public final void reportIntroduceExposure() {
         ConcurrentHashMap<String, String> mapArgs = new ConcurrentHashMap<>();
         mapArgs.put("spm-cnt", "a2o4r.fentatix_introduce.1_1.1");
-        UtEventReporter.reportExposure("exp_fentatix_introduce", mapArgs, "fentatix_introduce", this.getTBSInfo());
+        UtReportUtils.postExposureEvent("exp_fentatix_introduce", mapArgs, "fentatix_introduce", this.getTBSInfo());
         mapArgs = new ConcurrentHashMap<>();
         mapArgs.put("spm-cnt", "a2o4r.fentatix_introduce.detection.1");
-        UtEventReporter.reportExposure("exp_detection", mapArgs, "fentatix_introduce", this.getTBSInfo());
+        UtReportUtils.postExposureEvent("exp_detection", mapArgs, "fentatix_introduce", this.getTBSInfo());
         mapArgs = new ConcurrentHashMap<>();
         mapArgs.put("spm-cnt", "a2o4r.fentatix_introduce.skip.1");
-        UtEventReporter.reportExposure("exp_skip", mapArgs, "fentatix_introduce", this.getTBSInfo());
+        UtReportUtils.postExposureEvent("exp_skip", mapArgs, "fentatix_introduce", this.getTBSInfo());
     }
 
     public final void initView() {
@@ -1144,7 +1144,7 @@ public class FentaTixActivity_ extends BaseActivity {
      * isOpen is the switch state when the dialog opened, and both buttons pass it back through the
      * callback. Both exposures are reported before the dialog is shown.
      */
-    public void showSaveDialog(FentaTixActivity_.SaveDialogCallback callback, boolean isOpen) {
+    public void showSaveDialog(FentaTixActivity_.ConfirmCallback callback, boolean isOpen) {
         if(DebugConfig.isDebug()) {
             LogProviderAsmProxy.d("FentaTixActivity", "call showSaveDialog mYKDialog=" + this.ykDialog);
         }
@@ -1152,10 +1152,10 @@ public class FentaTixActivity_ extends BaseActivity {
         Dialog ykDialog = (new YKDialog.Builder(this.mRaptorContext.getContext())).setDialogType(0).setDialogStyle(0).setTitle(ResUtil.getString(2131625201)).setMessage(ResUtil.getString(2131625200)).setNegativeButton(ResUtil.getString(2131625197), new NegativeClickListener(this, callback, isOpen)).setPositiveButton(ResUtil.getString(2131625199), new PositiveClickListener(this, callback, isOpen)).build();
         ConcurrentHashMap<String, String> mapArgs = new ConcurrentHashMap<>();
         mapArgs.put("spm-cnt", "a2o4r.fentatix_setting.dialog_sure.1");
-        UtEventReporter.reportExposure("exp_dialog_sure", mapArgs, "fentatix_setting", this.getTBSInfo());
+        UtReportUtils.postExposureEvent("exp_dialog_sure", mapArgs, "fentatix_setting", this.getTBSInfo());
         mapArgs = new ConcurrentHashMap<>();
         mapArgs.put("spm-cnt", "a2o4r.fentatix_setting.dialog_cancel.1");
-        UtEventReporter.reportExposure("exp_dialog_cancle", mapArgs, "fentatix_setting", this.getTBSInfo());
+        UtReportUtils.postExposureEvent("exp_dialog_cancle", mapArgs, "fentatix_setting", this.getTBSInfo());
         ykDialog.show();
 
     }
@@ -1282,7 +1282,7 @@ public class FentaTixActivity_ extends BaseActivity {
         }
         ConcurrentHashMap<String, String> mapArgs = new ConcurrentHashMap<>();
         mapArgs.put("spm-cnt", spm);
-        UtEventReporter.reportClick(eventName, mapArgs, pageName, this.getTBSInfo());
+        UtReportUtils.postControlEvent(eventName, mapArgs, pageName, this.getTBSInfo());
 
         String realStream = "https://media-cdn.example/ott/play_lab/bluray_fentatix_encrypted/encrypted_br1.2-fuchouzhelianmeng4_01_41_30_eng_hq.mp4.mp4.ts";
         String stream60Fps = "https://media-cdn.example/ott/play_lab/bluray_fentatix_encrypted/encrypted_br1.2-suduyujiqing_36_00_eng_hq.mp4.mp4.ts";
@@ -1493,7 +1493,7 @@ public class FentaTixActivity_ extends BaseActivity {
                     ConcurrentHashMap<String, String> mapArgs = new ConcurrentHashMap<>();
                     mapArgs.put("spm-cnt", "a2o4r.fentatix_setting.hfr.1");
                     mapArgs.put("type", newState.booleanValue()?"open":"close");
-                    UtEventReporter.reportClick("click_hfr", mapArgs, "fentatix_setting", this.getTBSInfo());
+                    UtReportUtils.postControlEvent("click_hfr", mapArgs, "fentatix_setting", this.getTBSInfo());
                 }
             }
         } else if(com.youku.arch.beast.R.string.error_server_advert_end_yet == view.getId()) {
@@ -1502,7 +1502,7 @@ public class FentaTixActivity_ extends BaseActivity {
             // Surround works the same way as 60fps, but it is gated on the stored audio51 check
             // state rather than the switch state.
             if(!current && this.prefs.getIntValue("zRealAudio51CheckState", -1) != 1) {
-                this.showSaveDialog(new Audio51SwitchListener(this), current.booleanValue());
+                this.showSaveDialog(new HfrSwitchListener(this), current.booleanValue());
             } else {
                 LogProviderAsmProxy.i("FentaTixActivity", "audio51chSwitchBtn switch " + current);
                 Boolean newState = !current;
@@ -1550,7 +1550,7 @@ public class FentaTixActivity_ extends BaseActivity {
                 ConcurrentHashMap<String, String> mapArgs = new ConcurrentHashMap<>();
                 mapArgs.put("spm-cnt", "a2o4r.fentatix_setting.Audio51.atmos.1");
                 mapArgs.put("type", !state.booleanValue()?"close":"open");
-                UtEventReporter.reportClick("click_Audio51", mapArgs, "fentatix_setting", this.getTBSInfo());
+                UtReportUtils.postControlEvent("click_Audio51", mapArgs, "fentatix_setting", this.getTBSInfo());
             }
         } else if(this.dolbyCodecAvailable) {
             atmosState = state.booleanValue()?1:0;
@@ -1573,7 +1573,7 @@ public class FentaTixActivity_ extends BaseActivity {
                 ConcurrentHashMap<String, String> mapArgs1 = new ConcurrentHashMap<>();
                 mapArgs1.put("spm-cnt", "a2o4r.fentatix_setting.Audio51.dolby.1");
                 mapArgs1.put("type", !state.booleanValue()?"close":"open");
-                UtEventReporter.reportClick("click_Audio51", mapArgs1, "fentatix_setting", this.getTBSInfo());
+                UtReportUtils.postControlEvent("click_Audio51", mapArgs1, "fentatix_setting", this.getTBSInfo());
             }
         } else if(this.dtsCodecAvailable) {
             atmosState = state.booleanValue()?1:0;
@@ -1596,7 +1596,7 @@ public class FentaTixActivity_ extends BaseActivity {
                 ConcurrentHashMap<String, String> mapArgs2 = new ConcurrentHashMap<>();
                 mapArgs2.put("spm-cnt", "a2o4r.fentatix_setting.Audio51.dts.1");
                 mapArgs2.put("type", !state.booleanValue()?"close":"open");
-                UtEventReporter.reportClick("click_Audio51", mapArgs2, "fentatix_setting", this.getTBSInfo());
+                UtReportUtils.postControlEvent("click_Audio51", mapArgs2, "fentatix_setting", this.getTBSInfo());
             }
         }
 
@@ -1616,7 +1616,7 @@ public class FentaTixActivity_ extends BaseActivity {
 
         ConcurrentHashMap<String, String> mapArgs = new ConcurrentHashMap<>();
         mapArgs.put("spm-cnt", "a2o4r.fentatix_setting.save.1");
-        UtEventReporter.reportClick("click_save", mapArgs, "fentatix_setting", this.getTBSInfo());
+        UtReportUtils.postControlEvent("click_save", mapArgs, "fentatix_setting", this.getTBSInfo());
 
         this.finish();
     }
@@ -1649,7 +1649,7 @@ public class FentaTixActivity_ extends BaseActivity {
         UTReporter.getGlobalInstance().pageDisAppear(this, mapArgs);
         mapArgs = new ConcurrentHashMap<>();
         mapArgs.put("spm-cnt", "a2o4r.fentatix_introduce.skip.1");
-        UtEventReporter.reportClick("click_skip", mapArgs, "fentatix_introduce", this.getTBSInfo());
+        UtReportUtils.postControlEvent("click_skip", mapArgs, "fentatix_introduce", this.getTBSInfo());
         this.introduceLayout.setVisibility(View.GONE);
         this.focusRoot.getFocusRender().clearCurrentFocus();
         this.settingLayout.setVisibility(View.VISIBLE);
@@ -1665,29 +1665,29 @@ public class FentaTixActivity_ extends BaseActivity {
     public final void reportSettingExposure() {
         ConcurrentHashMap<String, String> mapArgs = new ConcurrentHashMap<>();
         mapArgs.put("spm-cnt", "a2o4r.fentatix_setting.1_1.1");
-        UtEventReporter.reportExposure("exp_fentatix_setting", mapArgs, "fentatix_setting", this.getTBSInfo());
+        UtReportUtils.postExposureEvent("exp_fentatix_setting", mapArgs, "fentatix_setting", this.getTBSInfo());
         mapArgs = new ConcurrentHashMap<>();
         mapArgs.put("spm-cnt", "a2o4r.fentatix_setting.hd.1");
         mapArgs.put("type", ((Boolean)this.zreal4kSwitch.getTag(2131298014)).booleanValue()?"open":"close");
-        UtEventReporter.reportExposure("exp_hd", mapArgs, "fentatix_setting", this.getTBSInfo());
+        UtReportUtils.postExposureEvent("exp_hd", mapArgs, "fentatix_setting", this.getTBSInfo());
         mapArgs = new ConcurrentHashMap<>();
         mapArgs.put("spm-cnt", "a2o4r.fentatix_setting.hfr.1");
         mapArgs.put("type", ((Boolean)this.fps60Switch.getTag(2131298014)).booleanValue()?"open":"close");
-        UtEventReporter.reportExposure("exp_hfr", mapArgs, "fentatix_setting", this.getTBSInfo());
+        UtReportUtils.postExposureEvent("exp_hfr", mapArgs, "fentatix_setting", this.getTBSInfo());
         mapArgs = new ConcurrentHashMap<>();
         mapArgs.put("spm-cnt", "a2o4r.fentatix_setting.DTS.1");
         mapArgs.put("type", !((Boolean)this.audio51Switch.getTag(2131298014)).booleanValue()?"close":"open");
-        UtEventReporter.reportExposure("exp_DTS", mapArgs, "fentatix_setting", this.getTBSInfo());
+        UtReportUtils.postExposureEvent("exp_DTS", mapArgs, "fentatix_setting", this.getTBSInfo());
         mapArgs = new ConcurrentHashMap<>();
         mapArgs.put("spm-cnt", "a2o4r.fentatix_setting.save.1");
-        UtEventReporter.reportExposure("exp_save", mapArgs, "fentatix_setting", this.getTBSInfo());
+        UtReportUtils.postExposureEvent("exp_save", mapArgs, "fentatix_setting", this.getTBSInfo());
         mapArgs = new ConcurrentHashMap<>();
         mapArgs.put("spm-cnt", "a2o4r.fentatix_setting.reset.1");
-        UtEventReporter.reportExposure("exp_reset", mapArgs, "fentatix_setting", this.getTBSInfo());
+        UtReportUtils.postExposureEvent("exp_reset", mapArgs, "fentatix_setting", this.getTBSInfo());
         if(this.settingLayout.getVisibility() == View.VISIBLE) {
             mapArgs = new ConcurrentHashMap<>();
             mapArgs.put("spm-cnt", "a2o4r.fentatix_setting.other_detection.1");
-            UtEventReporter.reportExposure("exp_other_detection", mapArgs, "fentatix_setting", this.getTBSInfo());
+            UtReportUtils.postExposureEvent("exp_other_detection", mapArgs, "fentatix_setting", this.getTBSInfo());
         }
 
     }
@@ -1705,7 +1705,7 @@ public class FentaTixActivity_ extends BaseActivity {
     /**
      * The callback receives the switch state that was passed to showSaveDialog.
      */
-    public interface SaveDialogCallback {
+    public interface ConfirmCallback {
         void onConfirm(boolean isOpen);
 
         void onCancel(boolean isOpen);

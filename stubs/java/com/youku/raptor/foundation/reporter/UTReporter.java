@@ -45,4 +45,9 @@ public class UTReporter {
     public void reportClickEvent(String eventName, Map<String, String> params, String pageName, TBSInfo tbsInfo) {
         android.util.Log.i("UTReporter", pageName + " click " + eventName + " " + params);
     }
+
+    /** A page left the screen, with its page properties. */
+    public void pageDisAppear(Object page, Map<String, String> properties) {
+        android.util.Log.i("UTReporter", "page disappear " + page + " " + properties);
+    }
 }

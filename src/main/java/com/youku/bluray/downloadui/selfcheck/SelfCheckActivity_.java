@@ -773,13 +773,13 @@ public class SelfCheckActivity_ extends BaseActivity implements View.OnClickList
         remainToCheck = 3;
         checkState = prefs.getIntValue("zRealCheckState", -1);
         fps60CheckState = prefs.getIntValue("zReal60fpsCheckState", -1);
-        primaryAbility = LabAbilityUtils.getPrimaryAbility();
-        abilityState = LabAbilityUtils.getAbilityState();
+        primaryAbility = LabAbilityUtils.getDtsCheckState();
+        abilityState = LabAbilityUtils.getAtmosCheckState();
         // dolbyAbilityState is refreshed only when abilityState is not 1; otherwise it keeps its
         // earlier value. The audio state is still 1 in that case, because abilityState > 0 already
         // decides it.
         if (abilityState != 1) {
-            dolbyAbilityState = LabAbilityUtils.getDolbyAbilityState();
+            dolbyAbilityState = LabAbilityUtils.getDolbyCheckState();
         }
 
         fps60CheckDisabled = prefs.getBooleanValue("zReal60fpsCheckDisable", false);

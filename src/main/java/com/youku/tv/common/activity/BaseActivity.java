@@ -22,6 +22,8 @@ public class BaseActivity extends Activity implements Network.INetworkListener {
     public ReportParam mReportParam;
     public com.yunos.tv.ut.TBSInfo mTBSInfo = new com.yunos.tv.ut.TBSInfo();
     public boolean mIsOnForeground;
+    /** The page's main-thread handler: its messages reach handleMessage. */
+    public Handler mMainHandler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,6 +36,7 @@ public class BaseActivity extends Activity implements Network.INetworkListener {
                 return true;
             }
         });
+        mMainHandler = mRaptorContext.getWeakHandler();
     }
 
     @Override
@@ -104,6 +107,10 @@ public class BaseActivity extends Activity implements Network.INetworkListener {
 
     @Override
     public void onNetworkChanged(boolean isConnected, boolean lastIsConnected) {
+    }
+
+    /** Whether the menu key opens the page's menu; a plain page has none (ContainerActivity has). */
+    public void setNeedShowMenu(boolean needShowMenu) {
     }
 
     /** Whether a swipe closes the page; the remote has none. */

@@ -21,7 +21,7 @@ public class BandwidthResultTask implements Runnable {
         UTReporter.getGlobalInstance().runOnUTThread(new BandwidthReportTask(this));
         // Fills the bar to the stage ceiling before the finish notice goes out.
         SelfCheckActivity_.getProgressBar(this.listener.activity).setProgress(SelfCheckActivity_.getStageCounter(this.listener.activity) * 100);
-        SelfCheckActivity_.notifyCheckFinished(this.listener.activity, this.bandwidth);
+        SelfCheckActivity_.dispatchCheckFinished(this.listener.activity, this.bandwidth);
         if (SelfCheckActivity_.getCheckTimer(this.listener.activity) != null) {
             try {
                 SelfCheckActivity_.getCheckTimer(this.listener.activity).cancel();
