@@ -27,7 +27,8 @@ import javax.net.ssl.SSLContext;
  * the app at it through the client's own settings (debug.upssdk.server_type and
  * debug.upssdk.ups-domain) and makes its certificate (stubs/data/playinfo.p12) trusted.
  * Answers: the video's streams; for a paid show, error -4011 without a login token, and a trial
- * with its restriction with one; error -4008 for an unknown video.
+ * with its restriction with one; error -4008 for an unknown video. It also serves each stream's
+ * playlist and segments under /m3u8/.
  */
 public class PlayInfoServer {
     private static final String PASSWORD = "playinfo";
@@ -60,6 +61,7 @@ public class PlayInfoServer {
             HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(ssl));
             server.createContext("/ups/", PlayInfoServer::handle);
+            server.createContext("/m3u8/", PlayInfoServer::serveStream);
             server.start();
             sServer = server;
         }
@@ -106,6 +108,36 @@ public class PlayInfoServer {
             } catch (Exception ignored) {
                 // the client sees the connection close
             }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /**
+     * A stream of a catalogue video: its HLS playlist ("<vid>_<type>.m3u8", two ten-second
+     * segments) and the segments ("<vid>_<type>_<n>.ts", 4 KiB each).
+     */
+    private static void serveStream(HttpExchange exchange) {
+        try {
+            String name = exchange.getRequestURI().getPath().substring("/m3u8/".length());
+            String vid = name.substring(0, Math.max(name.indexOf('_'), 0));
+            byte[] bytes = null;
+            if (Catalogue.showOfVideo(vid) != null && name.endsWith(".m3u8")) {
+                String base = name.substring(0, name.length() - ".m3u8".length());
+                bytes = ("#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\n" + base + "_0.ts\n#EXTINF:10,\n"
+                        + base + "_1.ts\n#EXT-X-ENDLIST\n").getBytes("UTF-8");
+            } else if (Catalogue.showOfVideo(vid) != null && name.endsWith(".ts")) {
+                bytes = new byte[4096];
+                java.util.Arrays.fill(bytes, (byte) name.hashCode());
+            }
+            if (bytes == null) {
+                exchange.sendResponseHeaders(404, -1);
+            } else {
+                exchange.sendResponseHeaders(200, bytes.length);
+                exchange.getResponseBody().write(bytes);
+            }
+        } catch (Exception e) {
+            // the client sees the connection close
         } finally {
             exchange.close();
         }
