@@ -106,6 +106,15 @@ public class BaseActivity extends Activity implements Network.INetworkListener {
     public void onNetworkChanged(boolean isConnected, boolean lastIsConnected) {
     }
 
+    /** Whether a swipe closes the page; the remote has none. */
+    public boolean isSupportSwipeBack() {
+        return false;
+    }
+
+    /** Shows or hides the page's logos; a plain page has none (ContainerActivity has). */
+    public void showOrHideLogos(boolean show) {
+    }
+
     public String getPageName() {
         return "";
     }
@@ -133,5 +142,10 @@ public class BaseActivity extends Activity implements Network.INetworkListener {
         ConcurrentHashMap<String, String> properties = new ConcurrentHashMap<>();
         properties.put("spm-cnt", getSpm());
         return properties;
+    }
+
+    /** The page's window background. */
+    public void setBackgroundDrawable(android.graphics.drawable.Drawable drawable) {
+        getWindow().setBackgroundDrawable(drawable);
     }
 }
