@@ -16,8 +16,8 @@ import com.youku.raptor.framework.Raptor;
 import com.youku.tv.common.activity.BaseActivity;
 import com.yunos.tv.yingshi.boutique.LogProviderAsmProxy;
 
-import app.core.tv.bluray.play.PlayUrlRunnable;
-import app.core.tv.bluray.play.VideoPreparedListener;
+import app.bluray.play.PreparedListener;
+import app.bluray.play.ResolveLocalPathTask;
 import app.ups.dao.UpsDao;
 import app.bluray.playability.BlurayLog;
 
@@ -83,10 +83,10 @@ public class PlayActivity_ extends BaseActivity {
         final SeekBar seekBar = findViewById(R.id.seekBar);
         // The play URL is resolved on a separate thread with the parsed DRM key, keeping the main
         // thread free.
-        new Thread(new PlayUrlRunnable(this, drmKey)).start();
+        new Thread(new ResolveLocalPathTask(this, drmKey)).start();
 
         videoView.requestFocus();
-        videoView.setOnPreparedListener(new VideoPreparedListener(this, seekBar));
+        videoView.setOnPreparedListener(new PreparedListener(this, seekBar));
     }
 
     /**
