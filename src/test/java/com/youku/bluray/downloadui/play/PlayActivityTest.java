@@ -1,0 +1,41 @@
+package com.youku.bluray.downloadui.play;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.youku.bluray.downloadui.base.bean.MovieRecord;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayActivityTest {
+    @Test
+    public void resolvesTheLocalPathAndOpensThePlayer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MovieRecord record = new MovieRecord();
+        record.setName("Film");
+        record.setM3u8Local("/mnt/usb0/film.m3u8");
+        record.setExtra("{\"drm_key\":\"k1\"}");
+        Intent intent = new Intent(app, PlayActivity_.class).putExtra("data", record);
+        Robolectric.buildActivity(PlayActivity_.class, intent).setup();
+
+        Intent started = null;
+        for (int i = 0; i < 60 && started == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(started);
+        assertEquals("file://mnt/usb0/film.m3u8", started.getStringExtra("playUrl"));
+        assertEquals("play_full", started.getData().getHost());
+    }
+}
