@@ -3,7 +3,7 @@ package app.player.api;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.detail.program.util.ProgramUtils;
+import app.common.util.ProgramUtils;
 
 import com.youku.raptor.foundation.reporter.UTReporter;
 import com.youku.tv.common.Config;

@@ -6,51 +6,45 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.youku.tv.common.activity.ContainerActivity;
 import com.youku.tv.common.video.VideoMenuItem;
-import com.youku.uikit.item.impl.video.entity.EVideo;
-import com.youku.uikit.item.impl.video.entity.VideoList;
-import com.yunos.tv.media.view.TVBoxVideoView;
+import com.youku.tv.playfull.PlayFullActivity_;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import app.player.common.video.config.RatioHelper;
 import d.q.m.w.b.feedback.FeedbackLayer;
-import play.menu.model.FeedbackData;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuDialogTest {
     @Test
-    public void episodeMenuShowsTabsAndAppliesRatioAndFeedback() throws Exception {
-        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class).setup().get();
-        TVBoxVideoView videoView = new TVBoxVideoView(activity);
-        EVideo video = new EVideo();
-        video.extra = new JSONObject("{\"index\":2,\"videoId\":\"v2\"}");
-        VideoList list = new VideoList(new ArrayList<>(Arrays.asList(video)));
+    public void menuKeyShowsEpisodeTabsAppliesRatioAndOpensFeedback() throws Exception {
+        JSONObject episode = new JSONObject().put("videoId", "v2").put("showId", "s1").put("name", "Film")
+                .put("localPlayUrl", "/mnt/usb0/ep2.m3u8").put("index", 2).put("status", 1)
+                .put("progress", "100").put("lastplayPosition", "0").put("duration", 600000);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("bluraytv_yingshi://play_full?videoName=Film"));
+        intent.putExtra("playJson", new JSONArray().put(episode).toString());
+        intent.putExtra("playIndex", 2);
+        PlayFullActivity_ activity = Robolectric.buildActivity(PlayFullActivity_.class, intent).setup().get();
 
-        VideoMenuFactory factory = new VideoMenuFactory(activity.getRaptorContext());
-        MenuDialog menu = new MenuDialog(activity.getRaptorContext(), factory);
-        factory.registerListeners(menu, videoView);
-        menu.updateVideoList(list);
-        List<VideoMenuItem> items = factory.buildMenuItems(video.extra, videoView);
-        assertEquals(Arrays.asList(VideoMenuItem.ITEM_TYPE_xuanji, VideoMenuItem.ITEM_TYPE_ratio, VideoMenuItem.ITEM_TYPE_more), items);
-        List<FeedbackData> pages = factory.buildTabs(items, videoView, "v2");
-        menu.updateMenus(items, pages);
-        menu.show();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
         shadowOf(Looper.getMainLooper()).idle();
-
+        MenuDialog menu = activity.videoMenu;
+        assertTrue(menu.isShowing());
+        assertEquals(Arrays.asList(VideoMenuItem.ITEM_TYPE_xuanji, VideoMenuItem.ITEM_TYPE_ratio, VideoMenuItem.ITEM_TYPE_more), menu.menuItems);
         RecyclerView tabs = menu.findViewById(R.id.menu_list);
         tabs.measure(0, 0);
         tabs.layout(0, 0, 1280, 56);
@@ -58,18 +52,17 @@ public class MenuDialogTest {
 
         MenuDialog.getPager(menu).setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView ratioGrid = pageGrid(menu, 1);
-        ratioGrid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        pageGrid(menu, 1).findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(1, RatioHelper.getRatio());
-        assertEquals(1, videoView.getDimensionMode());
+        assertEquals(1, activity.videoHolder.getVideoView().getDimensionMode());
         assertFalse(menu.isShowing());
 
         menu.show();
         MenuDialog.getPager(menu).setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView moreGrid = pageGrid(menu, 2);
-        assertEquals("问题反馈", ((TextView) moreGrid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.menu_item_title)).getText().toString());
-        moreGrid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView more = pageGrid(menu, 2);
+        assertEquals("问题反馈", ((TextView) more.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.menu_item_title)).getText().toString());
+        more.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertTrue(started.getDataString().endsWith("://userfeedback"));
     }

@@ -102,6 +102,42 @@ public class ProgramRBO implements Serializable {
         return videoSequenceRBO_GENERAL;
     }
 
+    /** The program's charge info; null for a free program. */
+    public com.youku.bluray.downloadui.base.mtop.bean.Charge charge;
+    /** The program's extra videos (trailers and the like), beside its episodes. */
+    public List<SequenceRBO> videoSequenceRBO_EXTRA;
+
+    /** All episodes of the program: its general list. */
+    public List<SequenceRBO> getVideoSequenceRBO_ALL() {
+        return videoSequenceRBO_GENERAL;
+    }
+
+    public List<SequenceRBO> getVideoSequenceRBO_EXTRA() {
+        return videoSequenceRBO_EXTRA;
+    }
+
+    public int getShow_from() {
+        return show == null ? 0 : show.from;
+    }
+
+    public String getViewTag() {
+        return show == null ? null : show.viewTag;
+    }
+
+    public int getBelong() {
+        return show == null ? 0 : show.belong;
+    }
+
+    /** Whether the program is for VIPs, as its charge info says. */
+    public boolean isVip() {
+        return charge != null && charge.isVip;
+    }
+
+    /** Whether the video plays in VR: the show's screen tag says so. */
+    public boolean isVR(String videoId) {
+        return show != null && show.screenTag != null && show.screenTag.contains("VR");
+    }
+
     public String getProgramId() {
         return getShow_showId();
     }

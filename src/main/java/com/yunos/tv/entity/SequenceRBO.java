@@ -11,4 +11,20 @@ public class SequenceRBO implements Serializable {
     public String epStr;
     public String title;
     public int seconds;
+    /** The video's type (see VideoTypeEnum): 1 an episode, 3 a trailer. */
+    public int videoType;
+    /** Why the video may not be played; empty when it may. */
+    public String invalid;
+
+    public String getVideoId() {
+        return extVideoStrId;
+    }
+
+    public int getVideoType() {
+        return videoType;
+    }
+
+    public String getInvalid() {
+        return invalid;
+    }
 }

@@ -9,6 +9,11 @@ public class ShowFullRBO extends ShowBaseRBO {
     public long playSet;
     public int isDynTotal;
     public String detailMark;
+    /** Where the show comes from, its view tags (space separated), its owner and its episode list style. */
+    public int from;
+    public String viewTag;
+    public int belong;
+    public int videoGroupStyle;
 
     public int getIsDynTotal() {
         return isDynTotal;

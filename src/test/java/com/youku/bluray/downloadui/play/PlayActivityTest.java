@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.youku.bluray.downloadui.base.bean.MovieRecord;
+import com.youku.tv.playfull.PlayFullActivity_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,7 @@ public class PlayActivityTest {
         }
         assertNotNull(started);
         assertEquals("file://mnt/usb0/film.m3u8", started.getStringExtra("playUrl"));
-        assertEquals("play_full", started.getData().getHost());
+        assertEquals(PlayFullActivity_.class.getName(),
+                app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
     }
 }

@@ -75,6 +75,8 @@ public class Charge implements Parcelable, Serializable
     public class TvPayInfoResp implements Parcelable, Serializable{
 
     	public final Parcelable.Creator<TvPayInfoResp> CREATOR =  new TvPayInfoRespCreator(this);
+    	/** The charge this answer belongs to. */
+    	public final Charge charge = Charge.this;
     	
     	public boolean isPay =false;
     	public boolean isPurchased = false;
