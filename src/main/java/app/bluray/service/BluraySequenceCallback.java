@@ -56,7 +56,7 @@ public class BluraySequenceCallback implements DetailDataLoader.DataLoadListener
                 }
             }
             // This runs even when every item failed, so requestUps can receive an empty list.
-            BlurayService_.getDownloadHelper(this.service).requestUps(upsItems, new UpsCallbackWrapper(this, detailDataResult));
+            BlurayService_.getDownloadHelper(this.service).requestUpsItems(upsItems, new UpsCallbackWrapper(this, detailDataResult));
         }
     }
 

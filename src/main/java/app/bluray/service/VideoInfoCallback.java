@@ -67,7 +67,7 @@ public class VideoInfoCallback implements DetailDataLoader.DataLoadListener {
                 // Combines the sequence's available streams with the item's requested trial
                 // definition.
                 upsItem.defTry = UpsDefTryUtils.chooseDefTry(tryDef, this.item.getTryDef());
-                BlurayService_.getDownloadHelper(this.task).checkPlayable(upsItem, new UpsCallback(this, program));
+                BlurayService_.getDownloadHelper(this.task).requestUpsItem(upsItem, new UpsCallback(this, program));
             }
         }
     }

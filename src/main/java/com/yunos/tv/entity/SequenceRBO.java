@@ -9,6 +9,7 @@ public class SequenceRBO implements Serializable {
     public String extVideoStrId;
     public String thumbUrl;
     public String epStr;
+    public java.util.List<String> stream;
     public String title;
     public int seconds;
 }

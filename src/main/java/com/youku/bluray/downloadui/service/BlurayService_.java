@@ -18,7 +18,7 @@ import com.youku.flash.downloader.jni.model.CacheTaskItem;
 import com.youku.ott.ottarchsuite.booter.api.BooterApiBu;
 import com.youku.tv.uiutils.map.MapUtils;
 import com.yunos.tv.entity.ProgramRBO;
-import com.yunos.tv.ut.TBSInfo;
+import com.youku.android.mws.provider.ut.TBSInfo;
 import com.yunos.tv.yingshi.boutique.LogProviderAsmProxy;
 
 import app.bluray.data.RequestManager;
@@ -459,7 +459,7 @@ public class BlurayService_ extends Service {
             MapUtils.putValue(p, "name", name);
             // The index is sent as text, e.g. 3 becomes "3".
             MapUtils.putValue(p, "subItem", "" + subItem);
-            UTUtils.reportClickEvent2("click_4KBlueray_Bluray_Service", p, "BlurayService", new TBSInfo());
+            UTUtils.reportClickEvent("click_4KBlueray_Bluray_Service", p, "BlurayService", new TBSInfo());
         } catch (Exception e) {
             e.printStackTrace();
         }
