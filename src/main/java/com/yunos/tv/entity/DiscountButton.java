@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import org.json.JSONObject;
 
 /**
- * A pay-info button as the server sends it, kept as its JSON text.
+ * The discount button of a program's charge info, kept as the play-info server sent it.
  */
 public class DiscountButton implements Parcelable {
     public static final Creator<DiscountButton> CREATOR = new Creator<DiscountButton>() {
         @Override
-        public DiscountButton createFromParcel(Parcel in) {
+        public DiscountButton createFromParcel(Parcel source) {
             DiscountButton button = new DiscountButton(null);
-            button.json = in.readString();
+            button.json = source.readString();
             return button;
         }
 
@@ -25,8 +25,8 @@ public class DiscountButton implements Parcelable {
 
     public String json;
 
-    public DiscountButton(JSONObject obj) {
-        json = obj == null ? null : obj.toString();
+    public DiscountButton(JSONObject object) {
+        json = object == null ? null : object.toString();
     }
 
     @Override

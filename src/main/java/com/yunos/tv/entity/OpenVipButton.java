@@ -6,14 +6,14 @@ import android.os.Parcelable;
 import org.json.JSONObject;
 
 /**
- * A pay-info button as the server sends it, kept as its JSON text.
+ * The open-VIP button of a program's charge info, kept as the play-info server sent it.
  */
 public class OpenVipButton implements Parcelable {
     public static final Creator<OpenVipButton> CREATOR = new Creator<OpenVipButton>() {
         @Override
-        public OpenVipButton createFromParcel(Parcel in) {
+        public OpenVipButton createFromParcel(Parcel source) {
             OpenVipButton button = new OpenVipButton(null);
-            button.json = in.readString();
+            button.json = source.readString();
             return button;
         }
 
@@ -25,8 +25,8 @@ public class OpenVipButton implements Parcelable {
 
     public String json;
 
-    public OpenVipButton(JSONObject obj) {
-        json = obj == null ? null : obj.toString();
+    public OpenVipButton(JSONObject object) {
+        json = object == null ? null : object.toString();
     }
 
     @Override
