@@ -8,7 +8,6 @@ import java.util.List;
  */
 public class ProgramRBO implements Serializable {
     public ShowFullRBO show;
-    public com.youku.bluray.downloadui.base.mtop.bean.Charge charge;
     public String traceId;
     public List<SequenceRBO> videoSequenceRBO_GENERAL;
     public boolean isTrial;

@@ -73,7 +73,6 @@ public class Charge implements Parcelable, Serializable
      * instance. The parcel holds isPay and then isPurchased.
      */
     public class TvPayInfoResp implements Parcelable, Serializable{
-        public final Charge charge = Charge.this;
 
     	public final Parcelable.Creator<TvPayInfoResp> CREATOR =  new TvPayInfoRespCreator(this);
     	/** The charge this answer belongs to. */
