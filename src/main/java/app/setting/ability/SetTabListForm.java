@@ -140,7 +140,7 @@ public class SetTabListForm extends FormBase {
 
 	@Override
 	public boolean isDefaultPosition() {
-		return false;
+		return suppressCallback;
 	}
 
 	@Override

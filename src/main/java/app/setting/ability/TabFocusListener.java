@@ -27,7 +27,7 @@ public class TabFocusListener implements View.OnFocusChangeListener {
         if ((hasFocus && TabAdapter.getPanel(this.tabAdapter).getSelectedPosition() != this.position) || TabAdapter.getPanel(this.tabAdapter).isDefaultPosition()) {
             // List focus is cleared after selecting. The default flag is not reset here, so while
             // it stays set any focus change reselects this tab, even losing focus.
-            TabAdapter.getPanel(this.tabAdapter).setCurrentPosition(this.position);
+            TabAdapter.getPanel(this.tabAdapter).selectPosition(this.position);
             SetTabListForm.getAdapter(TabAdapter.getPanel(this.tabAdapter)).setListFocusState(false);
         }
     }

@@ -8,6 +8,7 @@ import android.util.Log;
 import com.youku.tv.service.apis.bluray.IBlurayInit;
 import com.youku.tv.service.engine.applicationlike.IApplicationLike;
 import com.youku.tv.service.engine.router.Router;
+import com.yunos.tv.config.BusinessConfig;
 
 /**
  * The plug-in's init: starts each module of the plug-in (its application-like, found by name), then
@@ -37,6 +38,8 @@ public class PluginInitTask_ implements Runnable {
             new Handler(Looper.getMainLooper()).post(new PluginInitTask_(application, false));
             return;
         }
+        // The business settings (player, network and user preferences) the modules read.
+        BusinessConfig.init(application, null);
         for (String name : APPLICATION_LIKES) {
             try {
                 ((IApplicationLike) Class.forName(name).newInstance()).onCreate();

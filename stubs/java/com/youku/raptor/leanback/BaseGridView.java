@@ -32,6 +32,16 @@ public class BaseGridView extends RecyclerView {
         return super.dispatchTouchEvent(event);
     }
 
+    /** Focus entering the grid goes to the selected child, as in the maker's grids. */
+    @Override
+    protected boolean onRequestFocusInDescendants(int direction, android.graphics.Rect previouslyFocusedRect) {
+        ViewHolder holder = mSelectedPosition < 0 ? null : findViewHolderForAdapterPosition(mSelectedPosition);
+        if (holder != null && holder.itemView.requestFocus(direction, previouslyFocusedRect)) {
+            return true;
+        }
+        return super.onRequestFocusInDescendants(direction, previouslyFocusedRect);
+    }
+
     /** Forgets the selected position, so the next focused child becomes it. */
     public void resetSelectedPosition() {
         mSelectedPosition = -1;
@@ -90,6 +100,10 @@ public class BaseGridView extends RecyclerView {
             mSelectedListener.onChildViewHolderSelected(this, holder, mSelectedPosition, 0, true);
         }
         child.setFocusable(true);
+        // A grid that holds the focus itself hands it to its selected row once that row is there.
+        if (isFocused() && holder.getAdapterPosition() == Math.max(0, mSelectedPosition)) {
+            child.requestFocus();
+        }
         // A row keeps its own click listener unless the grid reports clicks itself.
         if (mOnItemClickListener != null) {
             child.setOnClickListener(new OnClickListener() {
