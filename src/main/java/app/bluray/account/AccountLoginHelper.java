@@ -35,7 +35,7 @@ public class AccountLoginHelper {
                 }
                 bridge.login();
             } else {
-                ActivityJumper.openVipPage(context);
+                ActivityJumper.openJimiVip(context);
             }
         } else {
             AccountProxy.getProxy().login(context, from);
