@@ -22,4 +22,14 @@ public class UIKitConfig {
     public static int getDefaultBackgroundResId() {
         return android.R.color.black;
     }
+
+    /** The background of a page in the light theme. */
+    public static int getLightThemeBackgroundResId() {
+        return android.R.color.white;
+    }
+
+    /** The background of a page in the default (dark) theme. */
+    public static int getDefaultThemeBackgroundResId() {
+        return getDefaultBackgroundResId();
+    }
 }
