@@ -40,7 +40,7 @@ public class StyleProvider {
     }
 
     public Drawable findDrawable(String scope, String name, String state, int width, int height, float[] radii, ENode data) {
-        Drawable drawable = findDrawable(scope, name, state, radii, themeConfig);
+        Drawable drawable = findDrawable(scope, name, state, radii, data);
         if (width > 0 && height > 0) {
             drawable.setBounds(0, 0, width, height);
         }
