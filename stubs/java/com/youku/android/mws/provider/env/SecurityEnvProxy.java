@@ -17,6 +17,14 @@ public class SecurityEnvProxy {
         return "";
     }
 
+    public String getMwuaAuthCode() {
+        return "";
+    }
+
+    public String getDrmAuthCode() {
+        return "";
+    }
+
     public String getDownloadCCode() {
         return "";
     }
