@@ -10,6 +10,7 @@ import app.bluray.account.AccountBridgeLoader;
 import app.bluray.cache.BlurayDbUtils;
 import app.bluray.play.ShiftGuidManager;
 import app.cache.usb.ServiceLocator;
+import app.download.trial.TrialDeleteHelper;
 import app.ups.dao.UpsDao;
 
 public class BlurayInitRunnable implements Runnable {
@@ -32,6 +33,7 @@ public class BlurayInitRunnable implements Runnable {
         ShiftGuidManager.getInstance().registerReceiver2();
 
         DiskManager.getInstance();
+        TrialDeleteHelper.getInstance();
 
         // Config can override the UPS sort order. The default is UpsDao.ORDER_ASC.
         int mode = ConfigProxy.getProxy().getIntValue("bluray_stream_mode", UpsDao.ORDER_ASC);
