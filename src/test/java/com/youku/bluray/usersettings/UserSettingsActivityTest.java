@@ -1,0 +1,67 @@
+package com.youku.bluray.usersettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+public class UserSettingsActivityTest {
+    static void collect(View view, List<SetBaseItem> out) {
+        if (view instanceof SetBaseItem) {
+            out.add((SetBaseItem) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void audioLinkOpensTheAudioTabOfTheBuiltInSettings() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("bluraytv_yingshi://bluray_audio_settings"));
+        assertEquals(UserSettingsActivity_.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+
+        UserSettingsActivity_ activity = Robolectric.buildActivity(UserSettingsActivity_.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, activity.mainForm.tabNodes.size());
+        assertEquals("音效", activity.mainForm.tabNodes.get(1).title);
+        assertEquals(1, activity.selectedTabIndex);
+        List<SetBaseItem> items = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), items);
+        SetBaseItem pcm = null;
+        for (SetBaseItem item : items) {
+            if ("SET_A_PREF_MODE".equals(item.getSettingItem().setType) && "PCM".equals(item.getSettingItem().name)) {
+                pcm = item;
+            }
+        }
+        ((SetCheckBoxItem) pcm).frameLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, RuntimeEnvironment.getApplication().getSharedPreferences("play_lab_config", 0).getInt("zReal51ChOutputMode", -1));
+        assertEquals(2, com.yunos.tv.player.proxy.OTTPlayerProxy.getInstance().commonApi(125, null));
+
+        for (int i = 0; i < 5; i++) {
+            activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_MENU));
+        }
+        assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+}
