@@ -22,9 +22,9 @@ public class DiskItemLoader implements ObservableOnSubscribe<List<FileDiskItem>>
 
     @Override
     public void subscribe(ObservableEmitter<List<FileDiskItem>> emitter) {
-        List<FileDiskItem> availableDiskList = download.mDiskManager.getDiskItems();
+        List<FileDiskItem> availableDiskList = download.mDiskManager.getAllDisks();
         for (FileDiskItem item : availableDiskList) {
-            item.setAvailableSize(download.mDownloadManager.getAvailableSize(item.getRootPath()));
+            item.setAvailableSize(download.mDownloadManager.getTaskSize(item.getRootPath()));
         }
         Log.d("ItemBlurayMineDownload", availableDiskList.toString());
         // Emits the list once.

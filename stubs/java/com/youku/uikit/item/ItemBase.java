@@ -6,8 +6,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
+import com.youku.android.mws.provider.ut.TBSInfo;
+
 import com.youku.raptor.framework.RaptorContext;
 import com.youku.raptor.framework.model.Item;
+import com.youku.uikit.reporter.BusinessReporter;
+import com.youku.uikit.reporter.IReportParamGetter;
+import com.youku.uikit.reporter.ReportParam;
 
 public class ItemBase extends Item {
     private boolean mInited;
@@ -48,6 +53,26 @@ public class ItemBase extends Item {
     /** The corner radius of the item's picture, in pixels. */
     public int getCornerRadius() {
         return mRaptorContext == null ? 0 : mRaptorContext.getResourceKit().dpToPixel(6);
+    }
+
+    /** The page's analytics info, from the page's report-param getter; null off a page. */
+    public TBSInfo getTbsInfo() {
+        IReportParamGetter getter = getReportParamGetter();
+        return getter == null ? null : getter.getTbsInfo();
+    }
+
+    /** The page's name, from the page's report params; empty off a page. */
+    public String getPageName() {
+        IReportParamGetter getter = getReportParamGetter();
+        ReportParam param = getter == null ? null : getter.getReportParam();
+        return param == null || param.pageName == null ? "" : param.pageName;
+    }
+
+    private IReportParamGetter getReportParamGetter() {
+        if (mRaptorContext != null && mRaptorContext.getReporter() instanceof BusinessReporter) {
+            return ((BusinessReporter) mRaptorContext.getReporter()).getReportParamGetter();
+        }
+        return null;
     }
 
     public void initAttribute() {

@@ -32,6 +32,16 @@ public class GridItemHolder extends RecyclerView.ViewHolder {
     public View                  deleteView;
     public View                  hiddenView;
 
+    // the mine tab's grid tiles (item_download_grid)
+    public UrlImageView          coverImage;
+    public TextView              allLabel;
+    public View                  contentContainer;
+    public View                  footerView;
+    public View                  usbBadge;
+    public View                  innerBadge;
+    public View                  tipView;
+    public TextView              progressView;
+
     public GridItemHolder(@NonNull View itemView) {
 
         super(itemView);
@@ -59,6 +69,14 @@ public class GridItemHolder extends RecyclerView.ViewHolder {
         hiddenView = itemView.findViewById(R.id.hidden_view);
         badgeText = (TextView) itemView.findViewById(R.id.card_badge_text_view);
         focusView = itemView.findViewById(R.id.focus_view);
+        coverImage = (UrlImageView) itemView.findViewById(R.id.cover_image);
+        allLabel = (TextView) itemView.findViewById(R.id.all_label);
+        contentContainer = itemView.findViewById(R.id.content_container);
+        footerView = itemView.findViewById(R.id.footer_view);
+        usbBadge = itemView.findViewById(R.id.usb_badge);
+        innerBadge = itemView.findViewById(R.id.inner_badge);
+        tipView = itemView.findViewById(R.id.tip_view);
+        progressView = (TextView) itemView.findViewById(R.id.progress_view);
     }
 
 }

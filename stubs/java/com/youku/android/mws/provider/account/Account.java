@@ -23,6 +23,8 @@ public interface Account {
 
     void logout();
 
+    void logout(Context context, String from);
+
     void setLoginGuideDrawable(Drawable drawable);
 
     void registerLoginChangedListener(OnAccountStateChangedListener listener);

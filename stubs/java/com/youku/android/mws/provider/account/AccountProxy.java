@@ -80,6 +80,11 @@ public class AccountProxy implements Account {
     }
 
     @Override
+    public void logout(Context context, String from) {
+        logout();
+    }
+
+    @Override
     public void setLoginGuideDrawable(Drawable drawable) {
         mLoginGuideDrawable = drawable;
     }

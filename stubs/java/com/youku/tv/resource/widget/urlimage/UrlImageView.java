@@ -5,8 +5,11 @@ package com.youku.tv.resource.widget.urlimage;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.Bitmap;
+import android.graphics.Outline;
 import android.net.Uri;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 
 public class UrlImageView extends ImageView {
@@ -16,6 +19,17 @@ public class UrlImageView extends ImageView {
 
     public UrlImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Rounds the picture's corners to the given radius, in pixels. */
+    public void setRadius(final int radius) {
+        setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+            }
+        });
+        setClipToOutline(radius > 0);
     }
 
     public void bind(String url, int placeholderId) {
