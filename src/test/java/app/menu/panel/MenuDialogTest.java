@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -65,6 +66,24 @@ public class MenuDialogTest {
         more.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertTrue(started.getDataString().endsWith("://userfeedback"));
+
+        menu.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        pageGrid(menu, 2).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("举报成功,我们会尽快处理~", latestToast());
+        menu.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        pageGrid(menu, 2).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("您已举报，处理中~", latestToast());
+    }
+
+    private static String latestToast() throws InterruptedException {
+        ShadowToast.reset();
+        for (int i = 0; i < 60 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     private static RecyclerView pageGrid(MenuDialog menu, int page) {

@@ -12,6 +12,8 @@ import stubs.server.Catalogue;
  */
 public class MTopProxy {
     private static final MTopProxy sProxy = new MTopProxy();
+    /** The content reports filed, by what each names. */
+    private static final java.util.Set<String> REPORTS = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
 
     public static MTopProxy getProxy() {
         return sProxy;
@@ -61,6 +63,10 @@ public class MTopProxy {
                     break;
                 case "mtop.youku.xottmbr.buyshow":
                     ret = "FAIL_BIZ_TICKET_NOT_ENOUGH::观影券不足";
+                    break;
+                case "mtop.alibaba.abird.user.feedback":
+                    // a content report: filed once per reported video, "0" when it already was
+                    data.put("result", REPORTS.add(params.optString("extra")) ? "1" : "0");
                     break;
                 default:
                     ret = "FAIL_SYS_API_NOT_FOUNDED::API不存在";
