@@ -14,6 +14,7 @@ import com.youku.bluray.cache.disk.FileDiskItem;
 import com.youku.bluray.downloadui.base.bean.MovieRecord;
 import com.youku.raptor.framework.RaptorContext;
 import com.youku.tv.uiutils.log.Log;
+import com.yunos.tv.entity.ProgramRBO;
 import com.yunos.tv.entity.SequenceRBO;
 
 import io.reactivex.Observable;
@@ -197,5 +198,55 @@ public class DownloadManager extends DownloadPresenter<DownloadView> {
 
     void dispatchEpisodes(List records, int index) {
         playRecords(records, index);
+    }
+
+    // Static accessors for the subscribers and callbacks of the episode dialog.
+    public static String getShowId(DownloadManager manager) {
+        return manager.showId3;
+    }
+
+    // The stream the show's episodes were downloaded in, used for its next downloads.
+    public static void setSelectedSource(DownloadManager manager, String source) {
+        manager.defaultStream = source;
+    }
+
+    public static void openEpisode(DownloadManager manager, String showId) {
+        manager.openEpisodeInternal(showId);
+    }
+
+    public static void dismissLoadingStatic(DownloadManager manager) {
+        manager.dismissLoadingDialog();
+    }
+
+    public static ProgramRBO getProgram(DownloadManager manager) {
+        return manager.program;
+    }
+
+    public static CacheService getTaskManager(DownloadManager manager) {
+        return manager.cacheTaskManager;
+    }
+
+    public static DownloadView getView(DownloadManager manager) {
+        return manager.view;
+    }
+
+    public static DownloadView getPlayerView(DownloadManager manager) {
+        return manager.view;
+    }
+
+    public static DownloadView getPageView(DownloadManager manager) {
+        return manager.view;
+    }
+
+    public static DownloadView getEpisodeView(DownloadManager manager) {
+        return manager.view;
+    }
+
+    public static DownloadView getBackView(DownloadManager manager) {
+        return manager.view;
+    }
+
+    public static DownloadView getCallbackView(DownloadManager manager) {
+        return manager.view;
     }
 }

@@ -32,6 +32,8 @@ public class EpisodeCallback implements DetailDataLoader.DataLoadListener {
         if (resultData != null) {
             // 隐藏展示页面loading
             DownloadManager.dismissLoadingStatic(presenter);
+            // The loaded program is kept, so opening the episodes shows it instead of loading it again.
+            presenter.program = resultData.program;
             DownloadManager.openEpisode(presenter, resultData.showId);
             if (DownloadManager.getPlayerView(presenter) != null) {
                 DownloadManager.getPageView(presenter).showProgram(DownloadManager.getProgram(presenter));

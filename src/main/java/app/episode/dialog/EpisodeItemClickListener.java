@@ -24,7 +24,7 @@ public class EpisodeItemClickListener implements BaseGridView.OnItemClickListene
             // A registered item listener takes the click entirely. The presenter path runs only
             // without one.
             if (EpisodeView.getItemListener(page) != null) {
-                EpisodeView.getItemListener(page).onEpisodeClick(entity);
+                EpisodeView.getItemListener(page).onEpisodeSelected(entity);
             } else if (EpisodeView.getPresenter(page) != null) {
                 // selectedIndex is 0-based while index is 1-based. Clicking the current episode
                 // just closes the host.
@@ -37,7 +37,7 @@ public class EpisodeItemClickListener implements BaseGridView.OnItemClickListene
                 if (id == null || id.equals("")) {
                     return;
                 }
-                EpisodeView.getPresenter(page).selectEpisode(entity, EpisodeView.getRecords(page));
+                EpisodeView.getPresenter(page).onEpisodeClick(entity, EpisodeView.getRecords(page));
                 EpisodeView.getPresenter(page).openEpisode(EpisodeView.getContext(page), entity);
             }
         }

@@ -121,11 +121,11 @@ public class EpisodeView extends PlayMenuPage implements DownloadView {
         return view.showId;
     }
 
-    public static List getRecords(EpisodeView view) {
+    public static List<MovieRecord> getRecords(EpisodeView view) {
         return view.records;
     }
 
-    public static List getVisibleGroups(EpisodeView view) {
+    public static List<EpisodeItem> getVisibleGroups(EpisodeView view) {
         return view.visibleGroups;
     }
 
@@ -141,15 +141,15 @@ public class EpisodeView extends PlayMenuPage implements DownloadView {
         return view.pageGrid;
     }
 
-    public static List getPageGroups(EpisodeView view) {
+    public static List<EpisodeItem> getPageGroups(EpisodeView view) {
         return view.pageGroups;
     }
 
-    public static Context getViewContext(EpisodeView view) {
+    public static Context getContext(EpisodeView view) {
         return view.context;
     }
 
-    public static List getPageEpisodes(EpisodeView view) {
+    public static List<EpisodeItem> getPageEpisodes(EpisodeView view) {
         return view.pageEpisodes;
     }
 
@@ -173,7 +173,7 @@ public class EpisodeView extends PlayMenuPage implements DownloadView {
         return view.presenter;
     }
 
-    public static List getAllEpisodes(EpisodeView view) {
+    public static List<EpisodeItem> getAllEpisodes(EpisodeView view) {
         return view.allEpisodes;
     }
 
@@ -185,15 +185,15 @@ public class EpisodeView extends PlayMenuPage implements DownloadView {
      * Post-increment: returns the index before the change, as the other increment and decrement
      * helpers here do.
      */
-    public static int incrementPageIndex(EpisodeView view) {
+    public static int getAndIncrementPageIndex(EpisodeView view) {
         return view.pageIndex++;
     }
 
-    public static int decrementPageIndex(EpisodeView view) {
+    public static int getAndDecrementPageIndex(EpisodeView view) {
         return view.pageIndex--;
     }
 
-    public static void refreshEpisodes(EpisodeView view) {
+    public static void refreshPageEpisodesOf(EpisodeView view) {
         view.refreshPageEpisodes();
     }
 
@@ -201,11 +201,11 @@ public class EpisodeView extends PlayMenuPage implements DownloadView {
         return view.selectedSlot;
     }
 
-    public static int incrementSelectedSlot(EpisodeView view) {
+    public static int getAndIncrementSelectedSlot(EpisodeView view) {
         return view.selectedSlot++;
     }
 
-    public static int decrementSelectedSlot(EpisodeView view) {
+    public static int getAndDecrementSelectedSlot(EpisodeView view) {
         return view.selectedSlot--;
     }
 
@@ -213,15 +213,15 @@ public class EpisodeView extends PlayMenuPage implements DownloadView {
         return view.groupIndex;
     }
 
-    public static int incrementGroupIndex(EpisodeView view) {
+    public static int getAndIncrementGroupIndex(EpisodeView view) {
         return view.groupIndex++;
     }
 
-    public static int decrementGroupIndex(EpisodeView view) {
+    public static int getAndDecrementGroupIndex(EpisodeView view) {
         return view.groupIndex--;
     }
 
-    public static void refreshGroups(EpisodeView view) {
+    public static void refreshVisibleGroupsOf(EpisodeView view) {
         view.refreshVisibleGroups();
     }
 
@@ -350,7 +350,7 @@ public class EpisodeView extends PlayMenuPage implements DownloadView {
         // reloadRecords into a no-op.
         if (presenter != null) {
             presenter.unregisterObservers(downloadListener);
-            presenter.release();
+            presenter.detach();
             presenter = null;
         }
     }
@@ -414,7 +414,7 @@ public class EpisodeView extends PlayMenuPage implements DownloadView {
             return;
         }
         String rid = records.get(0).getDiskId();
-        presenter.diskItem = FileUtils2.findById(rid, presenter.focusSubListPending);
+        presenter.diskItem = FileUtils2.findById(rid, presenter.cachedItems);
     }
 
     @Override

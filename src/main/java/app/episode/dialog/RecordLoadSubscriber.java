@@ -25,7 +25,7 @@ public class RecordLoadSubscriber implements ObservableOnSubscribe<List<MovieRec
         @Override
         public void subscribe(ObservableEmitter<List<MovieRecord>> e) throws Exception {
             // 待加载列表
-            List<CacheTaskItem> tasks = DownloadManager.getTaskManager(presenter).getTasksByShowId(showId);
+            List<CacheTaskItem> tasks = DownloadManager.getTaskManager(presenter).getTasksByPath(showId);
             // 最终数据
             List<MovieRecord> data = new ArrayList<>();
             // 从数据库获取

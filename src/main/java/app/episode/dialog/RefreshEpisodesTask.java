@@ -10,6 +10,6 @@ public class RefreshEpisodesTask implements Runnable {
     @Override
     public void run() {
         // The presenter must be set by the time this runs.
-        EpisodeView.getPresenter(page).refreshEpisodes();
+        EpisodeView.getPresenter(page).loadData();
     }
 }

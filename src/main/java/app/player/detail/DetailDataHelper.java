@@ -63,6 +63,7 @@ public class DetailDataHelper {
         }
         DetailDataResult detail = new DetailDataResult();
         detail.srcType = "server";
+        detail.showId = showId;
         detail.program = result.data;
         detail.eNode = buildPage(showId, result.data);
         return detail;

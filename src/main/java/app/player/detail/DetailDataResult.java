@@ -9,6 +9,7 @@ import com.yunos.tv.entity.ProgramRBO;
  */
 public class DetailDataResult {
     public String srcType;
+    public String showId;
     public ProgramRBO program;
     public ENode eNode;
 }
