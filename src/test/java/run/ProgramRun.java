@@ -28,10 +28,12 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.concurrent.TimeUnit;
 
+import stubs.server.PlayInfoServer;
+
 /**
  * Starts the program as Android would: the application, then the launcher (or the link given in
  * run.link), following each activity that gets started; presses the keys in run.keys (names such
- * as DPAD_DOWN,ENTER); prints the shown screen's views with their texts and saves it as run.png.
+ * as DPAD_DOWN,ENTER); the play-info server stand-in serves the catalogue on loopback; prints the shown screen's views with their texts and saves it as run.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +43,7 @@ public class ProgramRun {
 
     @Test
     public void run() throws Exception {
+        PlayInfoServer.start();
         Application app = RuntimeEnvironment.getApplication();
         String link = System.getProperty("run.link", "");
         Intent intent = link.isEmpty()

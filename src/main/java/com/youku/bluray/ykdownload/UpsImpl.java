@@ -3,10 +3,12 @@ package com.youku.bluray.ykdownload;
 import com.youku.bluray.ups.UpsApi;
 import com.youku.bluray.ups.bean.UpsItem;
 import com.youku.bluray.ups.bean.UpsRawData;
+import com.youku.android.mws.provider.ut.TBSInfo;
 import com.youku.flash.downloader.jni.model.UpsData;
 import com.youku.raptor.framework.Raptor;
 import com.youku.raptor.framework.RaptorContext;
 import com.youku.raptor.framework.model.entity.ENode;
+import com.youku.uikit.router.Starter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +16,6 @@ import java.util.Map;
 import app.bluray.account.BlurayVipManager;
 import app.bluray.data.DataRequestHub;
 import app.bluray.data.RequestManager;
-import app.bluray.playability.ActivityJumper;
 import app.bluray.startup.UpsCallbackAdapter;
 
 /**
@@ -23,13 +24,14 @@ import app.bluray.startup.UpsCallbackAdapter;
  * flag cached for each video.
  */
 public class UpsImpl implements UpsApi {
+    public static final String VIP_CASHIER_URI = "yunostv_yingshi://vip_cashier_desk_vip_buy";
     public ENode vipNode;
     public final Map<String, String> defTries = new HashMap<>();
     public final Map<String, String> trials = new HashMap<>();
 
     @Override
     public void gotoVipChargeActivity(RaptorContext raptorContext) {
-        ActivityJumper.openVipCharge(raptorContext.getContext());
+        Starter.startActivity(raptorContext.getContext(), VIP_CASHIER_URI, new TBSInfo(), false);
     }
 
     /** Blocks up to 5 s; the answer's HTTP code, connect code and raw JSON. */
