@@ -1,5 +1,7 @@
 package com.youku.bluray.ykdownload;
 
+import android.support.annotation.Keep;
+
 import com.youku.bluray.ups.UpsApi;
 import com.youku.bluray.ups.bean.UpsItem;
 import com.youku.bluray.ups.bean.UpsRawData;
@@ -10,6 +12,7 @@ import com.youku.raptor.framework.model.entity.ENode;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.bluray.account.BlurayVipManager;
 import app.bluray.data.DataRequestHub;
@@ -18,32 +21,34 @@ import app.bluray.playability.ActivityJumper;
 import app.bluray.startup.UpsCallbackAdapter;
 
 /**
- * The play-info API that the start injects into UpsApiLoader for the download engine and the
- * player: requests go through the request hub's play-info API, with the definition and trial
- * flag cached for each video.
+ * The module's play-info service, registered by name at module init: requests go through the data
+ * layer's play-info client. The trial flag and trial definition that a download was started with
+ * are kept per video, so that the engine's later requests for the same video carry them too.
  */
+@Keep
 public class UpsImpl implements UpsApi {
     public ENode vipNode;
-    public final Map<String, String> defTries = new HashMap<>();
-    public final Map<String, String> trials = new HashMap<>();
+    public final Map<String, String> trialCache = new ConcurrentHashMap<String, String>();
+    public final Map<String, String> defTryCache = new ConcurrentHashMap<String, String>();
 
     @Override
-    public void gotoVipChargeActivity(RaptorContext raptorContext) {
-        ActivityJumper.openVipCharge(raptorContext.getContext());
+    public void gotoVipChargeActivity(RaptorContext aRaptorContext) {
+        ActivityJumper.openVipCharge(aRaptorContext.getContext());
     }
 
-    /** Blocks up to 5 s; the answer's HTTP code, connect code and raw JSON. */
     @Override
-    public UpsData fireZalnoTorWithParam(Map<String, String> param) {
-        Map<String, String> params = new HashMap<>(param);
+    public UpsData fireZalnoTorWithParam(Map<String, String> aParam) {
+        Map<String, String> params = new HashMap<String, String>(aParam);
         String vid = params.get("vid");
-        if (!params.containsKey("defTry") && defTries.containsKey(vid)) {
-            params.put("defTry", defTries.get(vid));
+        if (vid != null) {
+            if (!params.containsKey("isTrial") && trialCache.containsKey(vid)) {
+                params.put("isTrial", trialCache.get(vid));
+            }
+            if (!params.containsKey("defTry") && defTryCache.containsKey(vid)) {
+                params.put("defTry", defTryCache.get(vid));
+            }
         }
-        if (!params.containsKey("isTrial") && trials.containsKey(vid)) {
-            params.put("isTrial", trials.get(vid));
-        }
-        UpsRawData raw = DataRequestHub.getInstance(Raptor.getApplication()).getUpsApi().fireZalnoTorWithParam(params);
+        UpsRawData raw = DataRequestHub.getInstance(Raptor.getAppCxt()).getUpsApi().fireZalnoTorWithParam(params);
         UpsData data = new UpsData();
         data.httpCode = raw.httpCode;
         data.connectCode = raw.connectCode;
@@ -70,16 +75,17 @@ public class UpsImpl implements UpsApi {
     public void upsPlayCheck(String vid, UpsPlayCheckCallback callback) {
         UpsItem item = new UpsItem();
         item.vid = vid;
+        item.isPlayCheck = true;
         RequestManager.getInstance().requestUpsItem(item, new UpsCallbackAdapter(this, callback));
     }
 
     @Override
     public void cacheTrial(String defKey, String key) {
-        trials.put(defKey, key);
+        trialCache.put(defKey, key);
     }
 
     @Override
     public void cacheDefTry(String key, String str) {
-        defTries.put(key, str);
+        defTryCache.put(key, str);
     }
 }
