@@ -36,7 +36,10 @@ public class UpsCallback implements UpsDao.UpsResultCallback {
         // The trial definition comes from the requested item, not from the UPS response.
         videoInfo.defTry = this.parent.item.getTryDef();
         videoInfo.upsResultChange(upsItem.upsResultInfo);
-        videoInfo.dynKEY = upsItem.upsResultInfo.copyright_key.substring(0, 32);
+        // A stream without copyright protection has no key, as in DownloadPresenter.
+        if (!upsItem.upsResultInfo.copyright_key.isEmpty()) {
+            videoInfo.dynKEY = upsItem.upsResultInfo.copyright_key.substring(0, 32);
+        }
         videoInfo.needPurchase = this.program.charge.isPay;
         videoInfo.showId = this.program.show.showId;
 

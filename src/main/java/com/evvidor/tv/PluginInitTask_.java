@@ -8,6 +8,8 @@ import android.util.Log;
 import com.youku.tv.service.apis.bluray.IBlurayInit;
 import com.youku.tv.service.engine.applicationlike.IApplicationLike;
 import com.youku.tv.service.engine.router.Router;
+
+import app.stats.ut.UtAnalyticsSender;
 import com.yunos.tv.config.BusinessConfig;
 
 /**
@@ -40,6 +42,8 @@ public class PluginInitTask_ implements Runnable {
         }
         // The business settings (player, network and user preferences) the modules read.
         BusinessConfig.init(application, null);
+        // The host hands the player stats their analytics sender.
+        UtAnalyticsSender.install();
         for (String name : APPLICATION_LIKES) {
             try {
                 ((IApplicationLike) Class.forName(name).newInstance()).onCreate();

@@ -132,7 +132,8 @@ public class MTopProxy {
 
     /**
      * One show's detail as the detail page reads it: the show (its category is its type number,
-     * its preview is its first video) and its videos in order; null for an unknown id.
+     * its preview is its first video), its videos in order and whether it is paid; null for an
+     * unknown id.
      */
     private static JSONObject programDetail(String showId) throws Exception {
         JSONArray shows = Catalogue.shows();
@@ -152,7 +153,8 @@ public class MTopProxy {
                     .put("showCategory", show.optInt("showType")).put("episodeTotal", show.optInt("episodeTotal"))
                     .put("paid", show.optBoolean("paid") ? 1 : 0).put("doubanScore", show.optString("score"))
                     .put("zxPreviewVid", sequences.length() > 0 ? sequences.getJSONObject(0).optString("extVideoStrId") : "");
-            return new JSONObject().put("show", detail).put("videoSequenceRBO_GENERAL", sequences);
+            return new JSONObject().put("show", detail).put("videoSequenceRBO_GENERAL", sequences)
+                    .put("charge", new JSONObject().put("isPay", show.optBoolean("paid")));
         }
         return null;
     }

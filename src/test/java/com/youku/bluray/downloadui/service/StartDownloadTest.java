@@ -1,0 +1,56 @@
+package com.youku.bluray.downloadui.service;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.youku.android.mws.provider.account.Account;
+import com.youku.android.mws.provider.account.AccountProxy;
+import com.youku.bluray.downloadui.service.model.BlurayItem;
+import com.youku.bluray.ykdownload.UpsImpl;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import app.bluray.cache.BlurayDbUtils;
+import app.cache.CacheManager;
+import app.cache.CacheManagerTest;
+import app.cache.net.UpsApiLoader;
+import stubs.server.PlayInfoServer;
+
+/**
+ * A download asked of the service, with the play-info service that module init registers: the
+ * engine fetches the stream that the play-info server names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartDownloadTest {
+    @After
+    public void signOut() {
+        AccountProxy.signIn(null);
+    }
+
+    @Test
+    public void signedInAddMovieDownloadsTheFilm() throws Exception {
+        PlayInfoServer.start();
+        new File(BlurayDbUtils.DB_DIR).mkdirs();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(UpsApiLoader.getInstance() instanceof UpsImpl);
+        AccountProxy.signIn(new Account.AccountInfo("u1", "user"));
+        final CacheManager manager = CacheManager.getInstance();
+        CacheManagerTest.await(manager::isReady);
+
+        BlurayService_ service = Robolectric.buildService(BlurayService_.class).create().get();
+        IBlurayInterface binder = (IBlurayInterface) service.onBind(new Intent());
+        BlurayItem item = new BlurayItem();
+        item.setShowId("s1001");
+        binder.addMovie(item);
+        CacheManagerTest.await(() -> manager.getTaskByVid("v1001") != null && manager.getTaskByVid("v1001").state == 1);
+    }
+}
