@@ -14,7 +14,6 @@ import java.util.List;
 
 import app.errorcode.ModuleInfo;
 import app.errorcode.ModuleProvider;
-import app.stats.ut.UtAnalyticsSender;
 
 @RunWith(RobolectricTestRunner.class)
 public class StatsManagerTest {
@@ -30,11 +29,7 @@ public class StatsManagerTest {
     }
 
     @Test
-    public void eventsReachTheAnalyticsTrackerOnceInstalled() {
-        StatsManager.getInstance().sendErrorEvent(ups, "AliPlayer_Ups_Error", 31004008, StatsManager.createEventParams());
-        assertTrue(events().isEmpty());
-
-        UtAnalyticsSender.install();
+    public void eventsReachTheAnalyticsTrackerThatTheStartInstalls() {
         StatsManager.getInstance().sendErrorEvent(ups, "AliPlayer_Ups_Error", 31004008, StatsManager.createEventParams());
         String event = events().get(0).msg;
         assertTrue(event.contains("event=AliPlayer_Ups_Error"));
@@ -45,7 +40,6 @@ public class StatsManagerTest {
 
     @Test
     public void anEndWithoutItsStartIsNotSent() {
-        UtAnalyticsSender.install();
         StatsManager.getInstance().endEvent(ups, "AliPlayer_Ups_Cost", StatsManager.createEventParams());
         assertTrue(events().isEmpty());
 
