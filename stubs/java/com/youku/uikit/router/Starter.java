@@ -24,7 +24,7 @@ public class Starter {
         if (uri == null) {
             return false;
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(DModeProxy.getProxy().replaceScheme(uri)));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         if (clearTop) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
