@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 public class DiskListConsumer implements Consumer<List<FileDiskItem>> {
-    public final DownloadPresenter presenter;
+    public final DownloadPresenter<?> presenter;
 
     public DiskListConsumer(DownloadPresenter presenter) {
         this.presenter = presenter;

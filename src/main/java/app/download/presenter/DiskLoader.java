@@ -21,7 +21,7 @@ public class DiskLoader implements ObservableOnSubscribe<List<FileDiskItem>> {
 
     @Override
     public void subscribe(ObservableEmitter<List<FileDiskItem>> emitter) throws Exception {
-        List<FileDiskItem> disks = presenter.mountMonitor.getDiskItems();
+        List<FileDiskItem> disks = presenter.mountMonitor.getAllDisks();
         for (FileDiskItem disk : disks) {
             // Sizes are set per disk root path before emitting, so the consumer sees the final
             // values.

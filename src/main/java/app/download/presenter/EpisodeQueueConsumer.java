@@ -16,7 +16,7 @@ import java.util.List;
  * task creation are ignored.
  */
 public class EpisodeQueueConsumer implements Consumer<MovieRecord> {
-    public final DownloadPresenter presenter;
+    public final DownloadPresenter<?> presenter;
     public final int episodeIndex;
     public final ProgramRBO program;
 

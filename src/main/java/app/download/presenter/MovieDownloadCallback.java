@@ -4,7 +4,7 @@ import com.youku.bluray.cache.disk.FileDiskItem;
 import com.youku.tv.uiutils.log.Log;
 
 import app.bluray.dialog.DialogHelper;
-import app.player.api.JujiUtil;
+import app.common.util.ProgramUtils;
 
 /**
  * Final step of the download dialog chain. It stores a record for the file the user picked, in one
@@ -31,7 +31,7 @@ public class MovieDownloadCallback implements DialogHelper.DiskCheckCallback {
         // multi-episode programs.
         if (this.request.upsItem.isTrial) {
             this.request.presenter.recordDownloadedItem(this.request.presenter.program, this.request.videoInfo, fileDiskItem, true);
-        } else if (!JujiUtil.isSingleVideo(this.request.presenter.program)) {
+        } else if (!ProgramUtils.isSingleVideo(this.request.presenter.program)) {
             this.request.presenter.recordDownloadedEpisode(this.request.presenter.program, this.request.videoInfo, this.request.upsItem.index, fileDiskItem);
         } else {
             Log.d("IDownloadPresenter", "addMovieDownloadByUrl");

@@ -13,7 +13,7 @@ import java.util.List;
  * logged.
  */
 public class PlayListObserver extends ToastErrorObserver<List<MovieRecord>> {
-    public final DownloadPresenter presenter;
+    public final DownloadPresenter<?> presenter;
     public final List movies;
     public final int position;
     public final String savePath;

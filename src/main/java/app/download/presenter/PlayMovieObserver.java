@@ -12,7 +12,7 @@ import java.util.List;
  * Starts playback when the loading stream completes; emitted records are only logged.
  */
 public class PlayMovieObserver extends ToastErrorObserver<MovieRecord> {
-    public final DownloadPresenter presenter;
+    public final DownloadPresenter<?> presenter;
     public final List movies;
     public final int position;
 

@@ -9,14 +9,14 @@ import app.bluray.play.ShiftGuidManager;
  * attached.
  */
 public class RecordUpdateHandler implements ShiftGuidManager.RecordUpdateListener {
-    public final DownloadPresenter presenter;
+    public final DownloadPresenter<?> presenter;
 
     public RecordUpdateHandler(DownloadPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void onRecordUpdated(MovieRecord record) {
+    public void onRecordChanged(MovieRecord record) {
         if (presenter.view != null) {
             presenter.view.updateRecord(record);
         }

@@ -13,7 +13,7 @@ import app.ups.api.UpsCallback;
  * Posts UPS results to presenter.mainHandler so all view work runs on that handler's thread.
  */
 public class UpsResultListener implements UpsCallback {
-    public final DownloadPresenter presenter;
+    public final DownloadPresenter<?> presenter;
 
     public UpsResultListener(DownloadPresenter presenter) {
         this.presenter = presenter;

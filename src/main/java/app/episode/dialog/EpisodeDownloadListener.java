@@ -56,7 +56,7 @@ public class EpisodeDownloadListener implements TaskListener {
                     EpisodeView.getRecords(page).remove(i);
                     // Fires at one remaining record as well as at zero.
                     if (EpisodeView.getRecords(page).size() <= 1) {
-                        EpisodeView.getPresenter(page).onRecordsDepleted();
+                        EpisodeView.getPresenter(page).loadProgram();
                     }
                     // sequence is 1-based: sequence 3 resets allEpisodes.get(2).
                     if (EpisodeView.getAllEpisodes(page) != null && EpisodeView.getAllEpisodes(page).size() >= sequence) {

@@ -22,6 +22,7 @@ public class EpisodeItem {
     public String title;
     public String showDesc;
     public String extVideoStrId;
+    public String epStr;
     public float lastPlayPosition;
     public String m3u8Local;
     public String diskId;

@@ -38,7 +38,7 @@ public class EpisodeItemClickListener implements BaseGridView.OnItemClickListene
                     return;
                 }
                 EpisodeView.getPresenter(page).onEpisodeClick(entity, EpisodeView.getRecords(page));
-                EpisodeView.getPresenter(page).openEpisode(EpisodeView.getContext(page), entity);
+                EpisodeView.getPresenter(page).reportClick(EpisodeView.getContext(page), entity);
             }
         }
     }

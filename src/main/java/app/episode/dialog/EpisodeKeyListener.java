@@ -14,7 +14,7 @@ public class EpisodeKeyListener implements EpisodeAdapter.OnEpisodeKeyListener {
     }
 
     @Override
-    public boolean onKey(int keyCode) {
+    public boolean onEdgeReached(int keyCode) {
         // At page 0 the key is not consumed and falls through to other handlers.
         if (keyCode == View.FOCUS_LEFT &&
                 EpisodeView.getPageIndex(page) > 0) {

@@ -13,7 +13,7 @@ public class PageKeyListener implements GroupAdapter.OnGroupKeyListener {
     }
 
     @Override
-    public boolean onKey(int keyCode) {
+    public boolean onEdgeReached(int keyCode) {
         if (keyCode == View.FOCUS_LEFT &&
                 EpisodeView.getGroupIndex(page) > 0) {
             // The page index steps back by one only, not to a fixed slot of the new group.

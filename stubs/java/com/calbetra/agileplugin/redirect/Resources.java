@@ -15,4 +15,8 @@ public class Resources {
     public static ColorStateList getColorStateList(android.content.res.Resources resources, int id) {
         return resources.getColorStateList(id);
     }
+
+    public static String getResourceEntryName(android.content.res.Resources resources, int id) {
+        return resources.getResourceEntryName(id);
+    }
 }

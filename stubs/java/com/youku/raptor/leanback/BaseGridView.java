@@ -58,6 +58,11 @@ public class BaseGridView extends RecyclerView {
         setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
     }
 
+    /** The layout manager measures the grid by its children. */
+    public void setAutoMeasureEnabled(boolean enabled) {
+        getLayoutManager().setAutoMeasureEnabled(enabled);
+    }
+
     public void setNumColumns(int columns) {
         ((GridLayoutManager) getLayoutManager()).setSpanCount(columns);
     }

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Presenter for Download View
  */
-public class BlurayDownloadPresenter extends DownloadPresenter<DownloadDataView> implements DownloadPresenterContract {
+public class BlurayDownloadPresenter extends DownloadPresenter<DownloadDataView> implements app.bluray.download.listeners.DownloadPresenter {
 
     public String showKey;
     public String previewVid;
@@ -287,15 +287,15 @@ public class BlurayDownloadPresenter extends DownloadPresenter<DownloadDataView>
         if (isEpisodeMode) {
             view.showLoadingDialog("");
             boolean freeVip = canPlayFree();
-            startDownloadTask(episodeItem.videoId, episodeItem.index, freeVip, true);
+            startDownloadTask(episodeItem.extVideoStrId, episodeItem.index, freeVip, true);
         } else {
             // State 1 plays from this index, states -2 and 4 restart the download at it, and any
             // other state offers deletion.
-            if (episodeItem.state == 1) {
+            if (episodeItem.status == 1) {
                 playRecords(recordList, episodeItem.index);
-            } else if (episodeItem.state == -2 || episodeItem.state == 4) {
+            } else if (episodeItem.status == -2 || episodeItem.status == 4) {
                 view.showLoadingDialog("");
-                startDownloadAt(episodeItem.videoId, episodeItem.index, false);
+                startDownloadAt(episodeItem.extVideoStrId, episodeItem.index, false);
             } else {
                 DialogHelper.showDownloadErrorDialog(raptorContext, episodeItem, new EpisodeDeleteCallback(this, recordList, episodeItem));
             }

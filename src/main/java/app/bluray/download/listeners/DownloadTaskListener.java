@@ -71,7 +71,7 @@ public class DownloadTaskListener implements TaskListener {
                         // The record index is 1-based here, so index 3 marks episodeData.get(2).
                         int index = movieRecord.getIndex();
                         if (view.episodeData != null && view.episodeData.size() >= index) {
-                            view.episodeData.get(index - 1).markDownloaded();
+                            view.episodeData.get(index - 1).reset();
                         }
                         // Records in state 4 leave mRecordList, so the list keeps only unfinished
                         // tasks.

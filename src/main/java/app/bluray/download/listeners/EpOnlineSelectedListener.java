@@ -29,7 +29,7 @@ public class EpOnlineSelectedListener extends OnChildViewHolderSelectedListener 
             view.isEpOnline = position == 0;
             view.preferenceUtils.putBoolean("epOnlineMode", view.isEpOnline);
             if(view.episodeAdapter != null) {
-                view.episodeAdapter.setOnlineMode(view.isEpOnline);
+                view.episodeAdapter.setHighlightCurrent(view.isEpOnline);
                 // Every episode cell is rebound so that it reflects the new mode.
                 view.episodeAdapter.notifyItemRangeChanged(0, view.episodeAdapter.getItemCount());
             }

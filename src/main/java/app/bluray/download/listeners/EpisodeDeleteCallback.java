@@ -27,7 +27,7 @@ public class EpisodeDeleteCallback implements DeleteCallback {
 
     @Override
     public void onContinue() {
-        owner.getTaskManagerAlt3().setRootDir(episode.videoId);
+        owner.getTaskManagerAlt3().setRootDir(episode.extVideoStrId);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class EpisodeDeleteCallback implements DeleteCallback {
         // Deletes only the first record whose video id equals the episode's. TextUtils.equals
         // treats two nulls as equal, and if nothing matches, nothing is deleted.
         for(MovieRecord record : records) {
-            if(TextUtils.equals(episode.videoId, record.getVideoId())) {
+            if(TextUtils.equals(episode.extVideoStrId, record.getVideoId())) {
                 owner.deleteRecord(DeleteMode.MODE_EPISODE_ONE, record);
                 break;
             }

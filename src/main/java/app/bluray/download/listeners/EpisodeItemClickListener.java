@@ -32,7 +32,7 @@ public class EpisodeItemClickListener implements BaseGridView.OnItemClickListene
             EpisodeItem episodeItem = view.episodes.get(position);
             if (view.mPresenter != null) {
                 // Items with a null or empty video id are ignored.
-                if (episodeItem.videoId != null && !episodeItem.videoId.equals("")) {
+                if (episodeItem.extVideoStrId != null && !episodeItem.extVideoStrId.equals("")) {
                     // Online playback is requested only in online mode and only when the episode
                     // status is not 1.
                     view.mPresenter.handleTaskInfo(episodeItem, view.mRecordList, view.isEpOnline && episodeItem.status != 1);

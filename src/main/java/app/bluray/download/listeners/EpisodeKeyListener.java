@@ -19,7 +19,7 @@ public class EpisodeKeyListener implements OnEpisodeKeyListener {
     }
 
     @Override
-    public boolean onKeyNavigate(int keyCode) {
+    public boolean onEdgeReached(int keyCode) {
         if (keyCode == View.FOCUS_LEFT) {
             // At the first group there is nowhere to go, so the key is not consumed.
             if (view.pos <= 0) {
@@ -33,13 +33,13 @@ public class EpisodeKeyListener implements OnEpisodeKeyListener {
                 view.cPos--;
                 view.changeChooses();
                 view.mGroupPos = 3;
-                view.chooses.get(view.mGroupPos).selected = true;
+                view.chooses.get(view.mGroupPos).chosen = true;
                 view.groupAdapter.notifyItemChanged(view.mGroupPos);
             } else {
-                view.chooses.get(view.mGroupPos).selected = false;
+                view.chooses.get(view.mGroupPos).chosen = false;
                 view.groupAdapter.notifyItemChanged(view.mGroupPos);
                 view.mGroupPos--;
-                view.chooses.get(view.mGroupPos).selected = true;
+                view.chooses.get(view.mGroupPos).chosen = true;
                 view.groupAdapter.notifyItemChanged(view.mGroupPos);
             }
             // Posted so the selection lands after the adapters rebind. The previous group's last
@@ -58,13 +58,13 @@ public class EpisodeKeyListener implements OnEpisodeKeyListener {
                 view.cPos++;
                 view.changeChooses();
                 view.mGroupPos = 0;
-                view.chooses.get(view.mGroupPos).selected = true;
+                view.chooses.get(view.mGroupPos).chosen = true;
                 view.groupAdapter.notifyItemChanged(view.mGroupPos);
             } else {
-                view.chooses.get(view.mGroupPos).selected = false;
+                view.chooses.get(view.mGroupPos).chosen = false;
                 view.groupAdapter.notifyItemChanged(view.mGroupPos);
                 view.mGroupPos++;
-                view.chooses.get(view.mGroupPos).selected = true;
+                view.chooses.get(view.mGroupPos).chosen = true;
                 view.groupAdapter.notifyItemChanged(view.mGroupPos);
             }
             // Posted after the rebind; the next group's first episode takes focus.

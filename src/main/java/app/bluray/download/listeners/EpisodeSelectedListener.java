@@ -30,9 +30,9 @@ public class EpisodeSelectedListener extends OnChildViewHolderSelectedListener {
         // position indexes the visible page while pos is the absolute group, e.g. cPos 2 and
         // position 1 give pos 9. The guard protects the chooses lookup.
         if (view.chooses.size() <= position) return;
-        view.chooses.get(position).selected = true;
+        view.chooses.get(position).chosen = true;
         view.groupAdapter.notifyItemChanged(position);
-        view.chooses.get(view.mGroupPos).selected = false;
+        view.chooses.get(view.mGroupPos).chosen = false;
         view.groupAdapter.notifyItemChanged(view.mGroupPos);
         view.mGroupPos = position;
         // Each group holds ten episodes. If the playing episode falls in this group it gets focus,

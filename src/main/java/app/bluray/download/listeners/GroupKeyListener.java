@@ -18,7 +18,7 @@ public class GroupKeyListener implements OnGroupKeyListener {
     }
 
     @Override
-    public boolean onKeyNavigate(int keyCode) {
+    public boolean onEdgeReached(int keyCode) {
         if (keyCode == View.FOCUS_LEFT) {
             // On the first page the key is not consumed.
             if (view.cPos <= 0) {
@@ -29,7 +29,7 @@ public class GroupKeyListener implements OnGroupKeyListener {
             view.cPos--;
             view.changeChooses();
             view.mGroupPos = 3;
-            view.chooses.get(view.mGroupPos).selected = true;
+            view.chooses.get(view.mGroupPos).chosen = true;
             view.groupAdapter.notifyItemChanged(view.mGroupPos);
             // 修改当前位置
             view.pos--;
@@ -45,7 +45,7 @@ public class GroupKeyListener implements OnGroupKeyListener {
             view.cPos++;
             view.changeChooses();
             view.mGroupPos = 0;
-            view.chooses.get(view.mGroupPos).selected = true;
+            view.chooses.get(view.mGroupPos).chosen = true;
             view.groupAdapter.notifyItemChanged(view.mGroupPos);
             // 修改当前位置
             view.pos++;

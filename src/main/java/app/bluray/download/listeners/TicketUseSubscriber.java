@@ -26,7 +26,7 @@ public class TicketUseSubscriber implements ObservableOnSubscribe<Boolean> {
         // complete response emits the server's boolean.
         if (result != null && result.isRequestSuccess()
                 && result.data != null) {
-            emitter.onNext(((ResultBean) result.data).result);
+            emitter.onNext(Boolean.valueOf(((ResultBean) result.data).result));
         } else {
             emitter.onError(new Throwable("使用点播券异常"));
         }

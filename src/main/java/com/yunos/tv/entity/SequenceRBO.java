@@ -12,6 +12,8 @@ public class SequenceRBO implements Serializable {
     public java.util.List<String> stream;
     public String title;
     public int seconds;
+    /** The episode's number in the program, from 1. */
+    public int sequence;
     /** The video's type (see VideoTypeEnum): 1 an episode, 3 a trailer. */
     public int videoType;
     /** Why the video may not be played; empty when it may. */

@@ -18,7 +18,11 @@ public class YKButton extends TextView {
     }
 
     public YKButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public YKButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         setFocusable(true);
         setGravity(Gravity.CENTER);
         mTitleColor = mFocusTitleColor = getCurrentTextColor();

@@ -13,6 +13,8 @@ public class TBSInfo {
     public String tbsFromOut;
     public String spm;
     public String selfSpm;
+    /** The scm info of the link that opened the page. */
+    public String tbsFromYkScmInfo;
 
     public SpmNode spmNode;
 

@@ -80,7 +80,7 @@ import app.bluray.playability.FocusUtil;
 import app.bluray.playability.TimeUtils;
 import app.bluray.playability.ToastUtil;
 import app.bluray.playability.UTUtils;
-import app.player.api.JujiUtil;
+import app.common.util.ProgramUtils;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -295,7 +295,7 @@ public class BlurayDownloadView extends FrameLayout implements View.OnClickListe
             mRaptorContext = raptorContext;
         }
         this.programRBO = programRBO;
-        if (!JujiUtil.isSingleProgram(programRBO)) { // 多集
+        if (!ProgramUtils.isSingleVideo(programRBO)) { // 多集
             isEpisode = true;
             int pos = 0;
             if (lastPlay != null) {
@@ -593,7 +593,7 @@ public class BlurayDownloadView extends FrameLayout implements View.OnClickListe
             // that require login, checkLogin runs only here and starts the login flow when the
             // user is logged out.
             if (isBlurayVip || isVideoPaid()
-                    || (isFreeShow() && !(PlatformUtil.isLoginRequiredForFree() && !checkLogin(
+                    || (isFreeShow() && !(PlatformUtil.isPid36281Device() && !checkLogin(
                     "online_play")))) { // Vip用户或者剧目是限免的时候，直接播放
                 if (isCharge) {
                     if (canUseTicket) {
@@ -619,12 +619,12 @@ public class BlurayDownloadView extends FrameLayout implements View.OnClickListe
                         }
                         EpisodeItem item = episodeData.get(index);
                         if (mPresenter != null) {
-                            if (TextUtils.isEmpty(item.videoId) || item.videoId.equals("")) {
+                            if (TextUtils.isEmpty(item.extVideoStrId) || item.extVideoStrId.equals("")) {
                                 isOnClickEnabled = true;
                                 return;
                             }
                             // Episodes not yet downloaded are handled as online tasks.
-                            boolean isOffline = !item.isDownloaded();
+                            boolean isOffline = item.status != 1;
                             mPresenter.handleTaskInfo(item, mRecordList, isOffline);
                         }
                     } else {
@@ -725,17 +725,17 @@ public class BlurayDownloadView extends FrameLayout implements View.OnClickListe
             SequenceRBO rbo = sequences.get(i);
             EpisodeItem item = new EpisodeItem();
             item.index = i + 1;
-            item.videoId = rbo.extVideoStrId;
+            item.extVideoStrId = rbo.extVideoStrId;
             item.epStr = rbo.epStr;
             item.showId = mShowId;
             // moveId is plain string concatenation of showId and index. For example, showId "abc"
             // and index 12 give "abc12". Stored records are matched on this value.
-            item.moveId = mShowId + item.index;
+            item.movieId = mShowId + item.index;
             item.showName = programRBO.show.showName;
             item.showDesc = programRBO.show.showDesc;
             for (MovieRecord record : mRecordList) {
-                if (record.getMoveId().equals(item.moveId)) {
-                    item.bindRecord(record);
+                if (record.getMoveId().equals(item.movieId)) {
+                    item.applyRecord(record);
                     break;
                 }
             }
@@ -756,7 +756,7 @@ public class BlurayDownloadView extends FrameLayout implements View.OnClickListe
         rvEpisodeGroup.setVisibility(gpSize > 1 ? VISIBLE : GONE);
         changeChooses();
         maxSize = episodeData.size();
-        chooses.get(0).selected = true;
+        chooses.get(0).chosen = true;
         // episode adapter
         initEpisodeAdapter();
         rvEpisode.setOnItemClickListener(new EpisodeItemClickListener(this));
@@ -773,7 +773,7 @@ public class BlurayDownloadView extends FrameLayout implements View.OnClickListe
 
     private void getEpisodeData() {
         if (mPresenter != null) {
-            mPresenter.refreshDownloads();
+            mPresenter.refreshTasks();
         }
     }
 
@@ -811,7 +811,7 @@ public class BlurayDownloadView extends FrameLayout implements View.OnClickListe
                 break;
             } else {
                 EpisodeItem item = choosesData.get(i);
-                item.selected = false;
+                item.chosen = false;
                 chooses.add(item);
             }
         }
@@ -829,16 +829,16 @@ public class BlurayDownloadView extends FrameLayout implements View.OnClickListe
         // The adapter holds the episodes list itself, so changeEpisode must edit that list rather
         // than replace it.
         episodeAdapter = new EpisodeAdapter(episodes);
-        episodeAdapter.setEpOnline(isEpOnline);
-        episodeAdapter.setOnEpisodeKeyListener(new EpisodeKeyListener(this));
+        episodeAdapter.setHighlightCurrent(isEpOnline);
+        episodeAdapter.setEdgeListener(new EpisodeKeyListener(this));
         rvEpisode.setAdapter(episodeAdapter);
     }
 
     private void initGroupAdapter() {
         groupAdapter = new GroupAdapter(chooses, episodeData);
         // maxSize must be set before this call, and it is assigned just before.
-        groupAdapter.setMaxSize(maxSize);
-        groupAdapter.setOnGroupKeyListener(new GroupKeyListener(this));
+        groupAdapter.setTotalCount(maxSize);
+        groupAdapter.setEdgeListener(new GroupKeyListener(this));
         rvEpisodeGroup.setAdapter(groupAdapter);
     }
 
@@ -1181,12 +1181,12 @@ public class BlurayDownloadView extends FrameLayout implements View.OnClickListe
                 // Matches on index, whereas createEpisodeData matches on moveId. Items without a
                 // record all share the one placeholder with status -2.
                 if (temp.getIndex() == item.index) {
-                    item.bindRecord(temp);
+                    item.applyRecord(temp);
                     found = true;
                     break;
                 }
             }
-            if (!found) item.bindRecord(record);
+            if (!found) item.applyRecord(record);
         }
         // Requires episodeAdapter, which exists only after createEpisodeData has run for a
         // multi-episode show.
@@ -1206,7 +1206,7 @@ public class BlurayDownloadView extends FrameLayout implements View.OnClickListe
             cPos = mPlayPos / (EP_SIZE * GP_SIZE);
             changeEpisode();
             changeChooses();
-            chooses.get(mGroupPos).selected = true;
+            chooses.get(mGroupPos).chosen = true;
             groupAdapter.notifyItemChanged(mGroupPos);
             rvEpisodeGroup.setSelectedPosition(mGroupPos);
             rvEpisode.setSelectedPosition(mPlayPos % EP_SIZE);
@@ -1380,7 +1380,7 @@ public class BlurayDownloadView extends FrameLayout implements View.OnClickListe
             MapUtils.putValue(params, "isCharge", isCharge);
             MapUtils.putValue(params, "id", programRBO.getProgramId());
             MapUtils.putValue(params, "name", programRBO.getShow_showName());
-            UTUtils.reportClickEvent2("click_4KBlueray_Detail_button", params, mActivity.getPageName(), mActivity.getTBSInfo());
+            UTUtils.reportClickEvent("click_4KBlueray_Detail_button", params, mActivity.getPageName(), mActivity.getTBSInfo());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1396,7 +1396,7 @@ public class BlurayDownloadView extends FrameLayout implements View.OnClickListe
         // 注册界面回调
         registerCallBack();
         // 刷新下载记录
-        mPresenter.refreshDownloads();
+        mPresenter.refreshTasks();
 
         mPresenter.bindShow(mShowId, isEpisode ? true : false, programRBO, fullUpdate);
         mPresenter.fetchSequence(mShowId);
