@@ -38,6 +38,41 @@ public class JujiUtil {
     }
 
 
+    /*
+     * Show categories as the gateway numbers them: 1 film, 2 series, 3 variety show (its
+     * episodes are issues, 期), 4 children's.
+     */
+    public static boolean isMovieCategory(int showCategory) {
+        return showCategory == 1;
+    }
+
+    public static boolean isSeriesCategory(int showCategory) {
+        return showCategory == 2;
+    }
+
+    public static boolean isChildCategory(int showCategory) {
+        return showCategory == 4;
+    }
+
+    // 按期更新的节目
+    public static boolean isPeriodicProgram(ProgramRBO program) {
+        return program != null && program.getShow_showCategory() == 3;
+    }
+
+    public static boolean isSingleEpisode(ProgramRBO program) {
+        return ProgramUtils.isSingleVideo(program);
+    }
+
+    // 以"集"计数
+    public static boolean usesEpisodeUnit(ProgramRBO program) {
+        return program != null && (isSeriesCategory(program.getShow_showCategory()) || isChildCategory(program.getShow_showCategory()));
+    }
+
+    // 以"期"计数
+    public static boolean usesIssueUnit(ProgramRBO program) {
+        return isPeriodicProgram(program);
+    }
+
     public static boolean isSeriesType(int videoType) {
         return ProgramUtils.isSeriesType(videoType);
     }

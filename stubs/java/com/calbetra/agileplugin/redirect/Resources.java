@@ -15,4 +15,8 @@ public class Resources {
     public static ColorStateList getColorStateList(android.content.res.Resources resources, int id) {
         return resources.getColorStateList(id);
     }
+
+    public static String getString(android.content.res.Resources resources, int id) {
+        return resources.getString(id);
+    }
 }

@@ -60,6 +60,11 @@ public class Starter {
         }
     }
 
+    /** Starts the intent from the page's context. */
+    public static boolean startWithIntent(com.youku.raptor.framework.RaptorContext raptorContext, Intent intent, Bundle options, TBSInfo tbsInfo) {
+        return startWithIntent(raptorContext.getContext(), intent, options, tbsInfo);
+    }
+
     /** Opens a named entrance of the host (such as "SMART"); this app has none, so nothing opens. */
     public static boolean startEntrance(com.youku.raptor.framework.RaptorContext raptorContext, String entrance, Bundle extras) {
         return false;

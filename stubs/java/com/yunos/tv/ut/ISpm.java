@@ -3,4 +3,6 @@ package com.yunos.tv.ut;
 
 public interface ISpm {
     com.youku.android.mws.provider.ut.TBSInfo getTBSInfo();
+
+    String getSpm();
 }

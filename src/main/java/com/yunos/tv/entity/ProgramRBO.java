@@ -12,6 +12,8 @@ public class ProgramRBO implements Serializable {
     public List<SequenceRBO> videoSequenceRBO_GENERAL;
     public boolean isTrial;
     public boolean isFavorite;
+    /** The match of a sports program; null for any other program. */
+    public CompetitionInfo competitionInfo;
 
     public int getShow_showCategory() {
         return show == null ? 0 : show.showCategory;

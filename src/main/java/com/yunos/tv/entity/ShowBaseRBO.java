@@ -33,4 +33,7 @@ public class ShowBaseRBO implements Serializable {
     /** 0 free, otherwise paid. */
     public int paid;
     public boolean paidToFree;
+    /** The corner mark: its picture URL, else its text. */
+    public String markUrl;
+    public String mark;
 }

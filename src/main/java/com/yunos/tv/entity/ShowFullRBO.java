@@ -14,6 +14,14 @@ public class ShowFullRBO extends ShowBaseRBO {
     public String viewTag;
     public int belong;
     public int videoGroupStyle;
+    /** The title logo, and the badges of the head: badge pictures, quality text, size text. */
+    public TitleRBO nameLogo;
+    public java.util.List<String> defIcons;
+    public java.util.List<String> hqIcons;
+    public String resolution;
+    public String bitRate;
+    public String frameRate;
+    public String showCapacity;
 
     public int getIsDynTotal() {
         return isDynTotal;

@@ -3,9 +3,15 @@ package com.youku.raptor.framework.model;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewParent;
 import android.widget.FrameLayout;
 
+import com.youku.raptor.foundation.eventBus.interfaces.Event;
+import com.youku.raptor.foundation.eventBus.interfaces.ISubscriber;
 import com.youku.raptor.framework.RaptorContext;
+import com.youku.raptor.framework.event.EventKit;
+import com.youku.raptor.framework.focus.FocusRootLayout;
 import com.youku.raptor.framework.model.entity.ENode;
 
 public abstract class Item extends FrameLayout {
@@ -56,5 +62,76 @@ public abstract class Item extends FrameLayout {
 
     public void unbindData() {
         mData = null;
+    }
+
+    public void initAttribute() {
+    }
+
+    public void resetAttribute() {
+    }
+
+    public void initViews() {
+    }
+
+    public void handleClick(View view) {
+    }
+
+    public void handleFocusState(boolean hasFocus) {
+    }
+
+    public void updateItemSelector() {
+    }
+
+    /** The event types this item takes from its page's event bus. */
+    public String[] getSubscribeEventTypes() {
+        return null;
+    }
+
+    /** The event types this item takes from the application's event bus. */
+    public String[] getGlobalSubscribeEventTypes() {
+        return null;
+    }
+
+    /** An event of a subscribed type, delivered on the main thread while the item is shown. */
+    public void handleEvent(Event event) {
+    }
+
+    private final ISubscriber mSubscriber = new ISubscriber() {
+        @Override
+        public void onEvent(Event event) {
+            handleEvent(event);
+        }
+    };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        String[] types = getSubscribeEventTypes();
+        if (types != null && types.length > 0 && mRaptorContext != null && mRaptorContext.getEventKit() != null) {
+            mRaptorContext.getEventKit().subscribe(mSubscriber, types, 1, false, 0);
+        }
+        types = getGlobalSubscribeEventTypes();
+        if (types != null && types.length > 0) {
+            EventKit.getGlobalInstance().subscribe(mSubscriber, types, 1, false, 0);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mRaptorContext != null && mRaptorContext.getEventKit() != null) {
+            mRaptorContext.getEventKit().unsubscribeAll(mSubscriber);
+        }
+        EventKit.getGlobalInstance().unsubscribeAll(mSubscriber);
+    }
+
+    /** The page's focus root above this item, or null. */
+    public FocusRootLayout getParentRootView() {
+        for (ViewParent parent = getParent(); parent != null; parent = parent.getParent()) {
+            if (parent instanceof FocusRootLayout) {
+                return (FocusRootLayout) parent;
+            }
+        }
+        return null;
     }
 }

@@ -617,9 +617,9 @@ public class ItemHeadFullDetail
         LogProviderAsmProxy.d("ItemHeadFullDetail", "showBaseUIInfo seconds:" + seconds); 
       if (areas != null && areas.size() > 0) {
         if (this.mHeatYearStringBd.length() > 0) {
-          this.mHeatYearStringBd.append(" \u00b7 ").append(JujiUtil.join(areas, ""));
+          this.mHeatYearStringBd.append(" \u00b7 ").append(JujiUtil.joinStrings(areas, ""));
         } else {
-          this.mHeatYearStringBd.append(JujiUtil.join(areas, ""));
+          this.mHeatYearStringBd.append(JujiUtil.joinStrings(areas, ""));
         } 
       } 
       if (Config.ENABLE_DEBUG_MODE)
@@ -729,11 +729,11 @@ public class ItemHeadFullDetail
         if (genres.size() > 2)
           shownGenres = genres.subList(0, 2); 
         if (genreTagNeedAddDot()) {
-          this.mTagStringBd.append(" \u00b7 ").append(JujiUtil.join(shownGenres, ""));
+          this.mTagStringBd.append(" \u00b7 ").append(JujiUtil.joinStrings(shownGenres, ""));
         } else if (this.mTagStringBd.length() <= 0) {
-          this.mTagStringBd.append(JujiUtil.join(shownGenres, ""));
+          this.mTagStringBd.append(JujiUtil.joinStrings(shownGenres, ""));
         } else {
-          this.mTagStringBd.append(" \u00b7 ").append(JujiUtil.join(shownGenres, ""));
+          this.mTagStringBd.append(" \u00b7 ").append(JujiUtil.joinStrings(shownGenres, ""));
         } 
         if (Config.ENABLE_DEBUG_MODE)
           LogProviderAsmProxy.d("ItemHeadFullDetail", "showBaseUIInfo tag genre : " + this.mTagStringBd.toString()); 
@@ -759,12 +759,12 @@ public class ItemHeadFullDetail
               LogProviderAsmProxy.d("ItemHeadFullDetail", " audiolangList : " + audioLangList.size()); 
             if (genreTagNeedAddDot()) {
               this.mTagStringBd.append(" \u00b7 ");
-              this.mTagStringBd.append(JujiUtil.join(audioLangList, ""));
+              this.mTagStringBd.append(JujiUtil.joinStrings(audioLangList, ""));
             } else if (this.mTagStringBd.length() <= 0) {
-              this.mTagStringBd.append(JujiUtil.join(audioLangList, ""));
+              this.mTagStringBd.append(JujiUtil.joinStrings(audioLangList, ""));
             } else {
               this.mTagStringBd.append(" \u00b7 ");
-              this.mTagStringBd.append(JujiUtil.join(audioLangList, ""));
+              this.mTagStringBd.append(JujiUtil.joinStrings(audioLangList, ""));
             } 
           } 
         } 

@@ -43,4 +43,14 @@ public class UrlImageView extends ImageView {
             setImageBitmap(bitmap);
         }
     }
+
+    /** Binds the URL's picture with no placeholder. */
+    public void bind(String url) {
+        bind(url, 0);
+    }
+
+    /** Drops the picture. */
+    public void unbind() {
+        setImageDrawable(null);
+    }
 }

@@ -1,0 +1,9 @@
+package com.yunos.tv.entity;
+
+import java.io.Serializable;
+
+/**
+ * The match a sports program shows; a program that is no match has none.
+ */
+public class CompetitionInfo implements Serializable {
+}
