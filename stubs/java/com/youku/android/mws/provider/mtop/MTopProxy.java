@@ -153,6 +153,7 @@ public class MTopProxy {
                     .put("showCategory", show.optInt("showType")).put("episodeTotal", show.optInt("episodeTotal"))
                     .put("paid", show.optBoolean("paid") ? 1 : 0).put("doubanScore", show.optString("score"))
                     .put("zxPreviewVid", sequences.length() > 0 ? sequences.getJSONObject(0).optString("extVideoStrId") : "");
+            detail.put("year", show.optString("year"));
             return new JSONObject().put("show", detail).put("videoSequenceRBO_GENERAL", sequences)
                     .put("charge", new JSONObject().put("isPay", show.optBoolean("paid")));
         }
