@@ -19,4 +19,8 @@ public class Resources {
     public static String getResourceEntryName(android.content.res.Resources resources, int id) {
         return resources.getResourceEntryName(id);
     }
+
+    public static String getString(android.content.res.Resources resources, int id) {
+        return resources.getString(id);
+    }
 }
