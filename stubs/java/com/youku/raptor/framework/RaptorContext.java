@@ -10,6 +10,7 @@ import com.youku.raptor.framework.model.Form;
 import com.youku.raptor.framework.reporter.Reporter;
 import com.youku.raptor.framework.router.Router;
 import com.youku.uikit.reporter.BusinessReporter;
+import com.youku.raptor.framework.model.DialogLifeCycleHandler;
 import com.youku.raptor.framework.model.ItemLifeCycleHandler;
 import com.youku.raptor.framework.model.factory.ComponentFactory;
 import com.youku.raptor.framework.model.params.FormParam;
@@ -119,5 +120,11 @@ public class RaptorContext {
 
     public ItemLifeCycleHandler getItemLifeCycleHandler() {
         return mItemLifeCycleHandler;
+    }
+
+    private final DialogLifeCycleHandler mDialogLifeCycleHandler = new DialogLifeCycleHandler();
+
+    public DialogLifeCycleHandler getDialogLifeCycleHandler() {
+        return mDialogLifeCycleHandler;
     }
 }

@@ -33,7 +33,7 @@ public class DescUriObserver implements Observer<String> {
         // The uri becomes an intent started with the head's TBS info. Errors and completion are
         // ignored.
         Intent intent = UriUtil.getIntentFromUri(uriString);
-        Starter.startWithIntent(context, intent, null, detail.getTBSInfo());
+        Starter.startWithIntent(context.getContext(), intent, null, detail.getTBSInfo());
     }
 
     @Override

@@ -3,13 +3,12 @@ package app.bluray.detail.full;
 import android.view.ViewGroup;
 
 import app.bluray.module.detail.base.HeadItemBase;
-import app.ui.parser.component.PaddedComponentNodeParser;
-import app.ui.parser.component.SingleComponentNodeParser;
 
 import com.youku.raptor.framework.RaptorContext;
 import com.youku.raptor.framework.resource.ResourceKit;
 import com.youku.tv.uiutils.log.Log;
 import com.youku.uikit.UIKitConfig;
+import com.youku.uikit.model.parser.component.ComponentClassicNodeParser;
 import com.youku.uikit.model.parser.item.ItemClassicNodeParser;
 
 /**
@@ -80,9 +79,9 @@ public class DetailRegistry {
         raptorContext.getComponentFactory().registerComponent("162", new ZeroPaddingSingleComponentCreator(this));
         raptorContext.getComponentFactory().registerComponent("213", new BottomPaddingComponentCreator(this));
         // Types "213" and "212" each get a matching node parser, while "162" does not.
-        raptorContext.getNodeParserManager().registerParser(2, "213", new SingleComponentNodeParser());
+        raptorContext.getNodeParserManager().registerParser(2, "213", new ComponentClassicNodeParser());
         raptorContext.getComponentFactory().registerComponent("212", new BottomPaddingSingleComponentCreator(this));
-        raptorContext.getNodeParserManager().registerParser(2, "212", new PaddedComponentNodeParser());
+        raptorContext.getNodeParserManager().registerParser(2, "212", new ComponentClassicNodeParser());
     }
 
     /**

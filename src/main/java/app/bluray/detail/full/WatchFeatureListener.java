@@ -21,6 +21,6 @@ public class WatchFeatureListener implements View.OnClickListener {
         if(featureType != 0)
             BlurayDetailFullActivity_.callOnClickXGou(activity, true);
         String content = featureType == 0 ? "watch_feature_1" : "watch_feature_3";
-        UTUtils.reportDialogClick(BlurayDetailFullActivity_.getRaptorContextForCache(activity), BlurayDetailFullActivity_.getShowIdOf(activity), BlurayDetailFullActivity_.getVideoIdOf(activity),BlurayDetailFullActivity_.isMenuLockedOf(activity), "watch_feature", content);
+        UTUtils.reportDialogClick(BlurayDetailFullActivity_.getRaptorContextForCache(activity).getContext(), BlurayDetailFullActivity_.getShowIdOf(activity), BlurayDetailFullActivity_.getVideoIdOf(activity),BlurayDetailFullActivity_.isMenuLockedOf(activity), "watch_feature", content);
     }
 }

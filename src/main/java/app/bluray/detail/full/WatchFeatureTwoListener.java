@@ -18,6 +18,6 @@ public class WatchFeatureTwoListener implements View.OnClickListener{
         // show id, video id and menu lock flag.
         BlurayDetailFullActivity_.callOnClickXGou(activity, false);
 
-        UTUtils.reportDialogClick(BlurayDetailFullActivity_.getRaptorContextForCache(activity), BlurayDetailFullActivity_.getShowIdOf(activity), BlurayDetailFullActivity_.getVideoIdOf(activity),BlurayDetailFullActivity_.isMenuLockedOf(activity), "watch_feature", "watch_feature_2");
+        UTUtils.reportDialogClick(BlurayDetailFullActivity_.getRaptorContextForCache(activity).getContext(), BlurayDetailFullActivity_.getShowIdOf(activity), BlurayDetailFullActivity_.getVideoIdOf(activity),BlurayDetailFullActivity_.isMenuLockedOf(activity), "watch_feature", "watch_feature_2");
     }
 }

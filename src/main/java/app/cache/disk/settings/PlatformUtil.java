@@ -105,4 +105,9 @@ public class PlatformUtil {
     public static boolean isPid36281Device() {
         return isBlurayApp() && "36281532078091".equals(SecurityEnvProxy.getProxy().getPid());
     }
+
+    /** Viewing tickets are offered on this app's own build; the zreal_use_ticket setting overrides it. */
+    public static boolean isTicketSupportedDevice() {
+        return isBlurayApp();
+    }
 }

@@ -8,7 +8,7 @@ import com.youku.uikit.uniConfig.UniConfig;
 import com.yunos.tv.common.common.YLog;
 
 import app.bluray.playability.BlurayLog;
-import app.player.config.UserConfig;
+import com.yunos.tv.config.UserConfig;
 
 import java.lang.ref.WeakReference;
 import java.util.Deque;

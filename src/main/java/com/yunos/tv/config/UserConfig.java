@@ -8,4 +8,9 @@ public class UserConfig {
     public static void setUnFullScreenPlay(int mode) {
         unFullScreenPlay = mode;
     }
+
+    /** How many detail pages may be open at once (setting yingshidetail_numbers, 3 when unset). */
+    public static int getDetailNumbers() {
+        return com.youku.android.mws.provider.config.ConfigProxy.getProxy().getIntValue("yingshidetail_numbers", 3);
+    }
 }

@@ -33,4 +33,9 @@ public class ShowBaseRBO implements Serializable {
     /** 0 free, otherwise paid. */
     public int paid;
     public boolean paidToFree;
+    /** The title logo. */
+    public TitleRBO nameLogo;
+    /** The corner mark: its image, else its text. */
+    public String markUrl;
+    public String mark;
 }

@@ -76,7 +76,8 @@ public class RecyclerView extends android.support.v7.widget.RecyclerView {
             mOnItemListener.onItemSelected(this, child, true, getChildAdapterPosition(child));
         }
         if (mSelectedItemAtCenter && child != null && !mFocusSearchScrollingDisabled) {
-            int dy = (child.getTop() + child.getBottom()) / 2 - getHeight() / 2;
+            computeSelectedItemOffset(child, new android.graphics.Rect());
+            int dy = child.getTop() - getPaddingTop() - mSelectedItemOffsetStart;
             int dx = (child.getLeft() + child.getRight()) / 2 - getWidth() / 2;
             LayoutManager lm = getLayoutManager();
             smoothScrollBy(lm != null && lm.canScrollHorizontally() ? dx : 0, lm != null && lm.canScrollVertically() ? dy : 0);
@@ -96,5 +97,41 @@ public class RecyclerView extends android.support.v7.widget.RecyclerView {
             return true;
         }
         return super.requestFocus(direction, previouslyFocusedRect);
+    }
+
+    /** Scratch bounds of the selected row. */
+    public final android.graphics.Rect mTempRect = new android.graphics.Rect();
+    /** The space kept above and below the selected row when it is brought into view. */
+    public int mSelectedItemOffsetStart;
+    public int mSelectedItemOffsetEnd;
+
+    public boolean isSelectedItemAtCenter() {
+        return mSelectedItemAtCenter;
+    }
+
+    /** The row's bounds with its margins (into bounds) and its margins alone (into margins). */
+    public void getFocusBoundsWithMargins(View view, android.graphics.Rect bounds, android.graphics.Rect margins) {
+        margins.setEmpty();
+        if (view.getLayoutParams() instanceof MarginLayoutParams) {
+            MarginLayoutParams params = (MarginLayoutParams) view.getLayoutParams();
+            margins.set(params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin);
+        }
+        bounds.set(view.getLeft() - margins.left, view.getTop() - margins.top, view.getRight() + margins.right, view.getBottom() + margins.bottom);
+    }
+
+    /** Sets the space above and below the selected row: centred in the free height. */
+    public void computeSelectedItemOffset(View view, android.graphics.Rect offset) {
+        getFocusBoundsWithMargins(view, mTempRect, offset);
+        mSelectedItemOffsetStart = (getFreeHeight() - mTempRect.height()) / 2;
+        mSelectedItemOffsetEnd = getFreeHeight() - mTempRect.height() - mSelectedItemOffsetStart;
+    }
+
+    /** The height inside the padding. */
+    public int getFreeHeight() {
+        return getHeight() - getPaddingTop() - getPaddingBottom();
+    }
+
+    public int getFreeWidth() {
+        return getWidth() - getPaddingLeft() - getPaddingRight();
     }
 }

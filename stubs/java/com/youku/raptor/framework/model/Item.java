@@ -57,4 +57,14 @@ public abstract class Item extends FrameLayout {
     public void unbindData() {
         mData = null;
     }
+
+    /** The focus root that holds the item, null while it is not attached to one. */
+    public com.youku.raptor.framework.focus.FocusRootLayout getParentRootView() {
+        for (android.view.ViewParent parent = getParent(); parent != null; parent = parent.getParent()) {
+            if (parent instanceof com.youku.raptor.framework.focus.FocusRootLayout) {
+                return (com.youku.raptor.framework.focus.FocusRootLayout) parent;
+            }
+        }
+        return null;
+    }
 }

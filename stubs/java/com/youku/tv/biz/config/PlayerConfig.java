@@ -21,4 +21,9 @@ public class PlayerConfig {
         return Raptor.getAppCxt().getSharedPreferences("player_config", Context.MODE_PRIVATE)
                 .getInt("seek_play_image", 0);
     }
+
+    /** A low-end device plays in performance mode, as the app's settings tell. */
+    public static boolean isPerformanceMode() {
+        return com.yunos.tv.config.BusinessConfig.isPerformanceMode();
+    }
 }

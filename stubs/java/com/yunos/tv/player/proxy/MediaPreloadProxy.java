@@ -17,4 +17,8 @@ public class MediaPreloadProxy {
 
     public void clearFastMediaPreload(String requestId) {
     }
+
+    /** Drops the preloaded play-info answers (an account change makes them stale). */
+    public void clearUpsData() {
+    }
 }

@@ -704,7 +704,7 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
     @Override
     public void initContentView() {
         context = this;
-        setContentView(R.id.origin);
+        setContentView(R.layout.activity_full_detail);
         mRootView = (FocusRootLayout) findViewById(R.id.root);
         // 播放视频用surfaceview
         SurfaceView surfaceView = new SurfaceView(this);

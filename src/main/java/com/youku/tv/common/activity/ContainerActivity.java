@@ -1,15 +1,28 @@
 package com.youku.tv.common.activity;
 
+import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.youku.raptor.foundation.eventBus.interfaces.Event;
 import com.youku.raptor.foundation.eventBus.interfaces.ISubscriber;
 import com.youku.raptor.framework.event.EventKit;
 import com.youku.raptor.framework.focus.FocusRootLayout;
 import com.youku.raptor.framework.model.entity.ENode;
+import com.youku.bluray.tv.R;
+import com.youku.raptor.foundation.reporter.UTReporter;
+import com.youku.tv.uiutils.map.MapUtils;
 import com.youku.uikit.form.impl.TabPageForm;
+import com.youku.uikit.reporter.ReportParam;
+
+import java.util.Map;
 
 /**
  * Base of the pages that hold a page form in a focus root: the root view is the content view, the
@@ -47,16 +60,176 @@ public class ContainerActivity extends BaseActivity {
         void b(boolean show);
     }
 
+    /** The page's own events (on its raptor context's event kit) reach handleEvent too. */
+    public final ISubscriber mLocalSubscriber = new ISubscriber() {
+        @Override
+        public void onEvent(Event event) {
+            handleEvent(event);
+        }
+    };
+
+    /** Whether keys reach the page; the page turns it off while it must not take any. */
+    public boolean mCanDispatchKey = true;
+    /** Shown in place of the page when its data failed; made on the first showErrorView. */
+    public View mErrorView;
+    public boolean mWindowHasFocusOnce;
+
+    /**
+     * Order: the page's dependencies (creators, parsers), its content view with the focus root,
+     * the event subscriptions, then the intent that opened it.
+     */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mRootView = new FocusRootLayout(this);
-        setContentView(mRootView);
+        initDependencies();
+        initContentView();
         mState = STATE_CREATED;
         String[] types = getGlobalSubscribeEventTypes();
         if (types.length > 0) {
             EventKit.getGlobalInstance().subscribe(mGlobalSubscriber, types, 1, false, 0);
         }
+        String[] localTypes = getLocalSubscribeEventTypes();
+        if (localTypes.length > 0) {
+            mRaptorContext.getEventKit().subscribe(mLocalSubscriber, localTypes, 1, false, 0);
+        }
+        onHandleIntent(getIntent(), true);
+    }
+
+    /** Registers what the page's forms need before any is made. */
+    public void initDependencies() {
+    }
+
+    /** The page's content: a focus root that holds its forms. */
+    public void initContentView() {
+        mRootView = new FocusRootLayout(this);
+        setContentView(mRootView);
+    }
+
+    /** Takes the intent that opened the page (from onCreate, or a new one from onNewIntent). */
+    public void onHandleIntent(Intent intent, boolean changeTabToDefaultPosition) {
+    }
+
+    /** The page's own event types, on its raptor context's event kit. */
+    public String[] getLocalSubscribeEventTypes() {
+        return new String[0];
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus) {
+            mWindowHasFocusOnce = true;
+        }
+    }
+
+    /**
+     * A page of the current tab arrived: pages 0 and 1 are the first page, later ones are
+     * appended (onPageDataLoaded).
+     */
+    public void handleData(int tabPageId, ENode node) {
+        if (node == null) {
+            return;
+        }
+        if (tabPageId <= 1) {
+            mFirstPageNode = node;
+            setTabPageData(mRequestId, node, true);
+        } else {
+            onPageDataLoaded(mRequestId, tabPageId, node);
+        }
+    }
+
+    /** Shows the page node as the tab's page; true when the form has something to show. */
+    public boolean setTabPageData(String tabId, ENode pageNode, boolean scrollToDefaultPosition) {
+        if (mTabPageForm == null) {
+            mTabPageForm = new TabPageForm(mRaptorContext, mRootView);
+            attachFormContentView(mRootView, mTabPageForm);
+        }
+        mTabPageForm.setTabId(tabId);
+        return mTabPageForm.bindData(pageNode, scrollToDefaultPosition);
+    }
+
+    /** The page already loaded for the tab (the first page of the current one), else null. */
+    public ENode getTabPageData(String tabId) {
+        return tabId != null && tabId.equals(mRequestId) ? mFirstPageNode : null;
+    }
+
+    /** Another tab's id: its page replaces the shown one. */
+    public void updateTabPageData(String tabId) {
+        invalidateTab(mRequestId);
+        setTabPageData(tabId, getTabPageData(tabId), true);
+    }
+
+    /** Drops the loaded page of the tab, so it is bound anew when it comes again. */
+    public void invalidateTab(String tabId) {
+        if (tabId == null || tabId.equals(mRequestId)) {
+            mFirstPageNode = null;
+        }
+    }
+
+    /** A further page of the tab: its components are added below the shown ones. */
+    public void onPageDataLoaded(String tabId, int pageNo, ENode node) {
+        if (mTabPageForm != null && node != null) {
+            mTabPageForm.appendPageData(node);
+        }
+    }
+
+    /** Adds the form's content view to the root, beneath the views already there. */
+    public void attachFormContentView(ViewGroup rootView, TabPageForm form) {
+        View content = form.getContentView();
+        if (content != null && content.getParent() == null) {
+            rootView.addView(content, 0);
+        }
+    }
+
+    /** The list scrolled away from (true) or back to (false) its default position. */
+    public void onTabContentOffset(String tabId, boolean isOffset) {
+    }
+
+    /** Empty height (dp) kept above the head component. */
+    public int getHeadEmptyHeightDP() {
+        return 0;
+    }
+
+    /** Asks for a further page of the tab; the pages that load their own data override it. */
+    public void loadNextPage(String tabId, int pageNo, int pageSize, String extra, String params) {
+    }
+
+    /** Whether the first module shows its title. */
+    public boolean isFirstModuleTitleEnabled() {
+        return true;
+    }
+
+    public void addReportExtraProperty(String key, String value) {
+        ReportParam param = getReportParam();
+        if (param != null && param.extraProperties != null) {
+            MapUtils.putValue(param.extraProperties, key, value);
+        }
+    }
+
+    public void reportPageLaunch(Map<String, String> extra) {
+        UTReporter.getGlobalInstance().reportCustomizedEvent("page_launch", extra != null ? extra : getPageProperties(),
+                getPageName(), getTBSInfo());
+    }
+
+    /** Reports the items in sight after the given delay in seconds. */
+    public void exposureItemsDelay(int delaySeconds) {
+    }
+
+    public void hideLoading() {
+    }
+
+    public void showErrorView() {
+        if (mErrorView == null) {
+            TextView view = new TextView(this);
+            view.setText(R.string.container_load_error);
+            view.setTextColor(Color.WHITE);
+            view.setGravity(Gravity.CENTER);
+            mErrorView = view;
+            mRootView.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        }
+        mErrorView.setVisibility(View.VISIBLE);
+        mErrorView.bringToFront();
     }
 
     @Override
@@ -86,6 +259,7 @@ public class ContainerActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         EventKit.getGlobalInstance().unsubscribeAll(mGlobalSubscriber);
+        mRaptorContext.getEventKit().unsubscribeAll(mLocalSubscriber);
         mState = STATE_DESTROYED;
         super.onDestroy();
     }
@@ -142,6 +316,9 @@ public class ContainerActivity extends BaseActivity {
     }
 
     public void hideErrorView() {
+        if (mErrorView != null) {
+            mErrorView.setVisibility(View.GONE);
+        }
     }
 
     public void sendMessage(int what, Object obj, long delayMillis) {

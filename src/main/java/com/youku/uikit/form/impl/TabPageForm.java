@@ -12,6 +12,7 @@ import com.youku.raptor.framework.model.Item;
 import com.youku.raptor.framework.model.entity.ENode;
 import com.youku.tv.uiutils.log.Log;
 import com.youku.uikit.form.FormBase;
+import com.youku.uikit.form.impl.adapter.TabPageAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +33,13 @@ public class TabPageForm extends FormBase {
     public boolean mEnableMinimumRefresh;
 
     public TabPageForm(RaptorContext raptorContext, ViewGroup rootView) {
+        this(raptorContext, rootView, new RecyclerView(raptorContext.getContext()));
+    }
+
+    /** A page shown in the given list view. */
+    public TabPageForm(RaptorContext raptorContext, ViewGroup rootView, RecyclerView listView) {
         super(raptorContext, rootView);
-        mListView = new RecyclerView(raptorContext.getContext());
+        mListView = listView;
         mListView.setLayoutManager(new LinearLayoutManager(raptorContext.getContext()));
         mListView.setSelectedItemAtCenter();
         mListView.setMemoryFocus(true);
@@ -84,6 +90,13 @@ public class TabPageForm extends FormBase {
         mListView.getAdapter().notifyDataSetChanged();
     }
 
+    /** Adds a further page's components below the shown ones. */
+    public void appendPageData(ENode pageNode) {
+        int start = mComponents.size();
+        collectComponents(mRaptorContext.getNodeParserManager().parseNode(null, pageNode));
+        mListView.getAdapter().notifyItemRangeInserted(start, mComponents.size() - start);
+    }
+
     private void collectComponents(ENode node) {
         if (node == null || !node.hasNodes()) {
             return;
@@ -100,7 +113,73 @@ public class TabPageForm extends FormBase {
         }
     }
 
-    public class ComponentAdapter extends android.support.v7.widget.RecyclerView.Adapter<ComponentHolder> {
+    public boolean mEnableFirstTitle = true;
+    public boolean mAppendExtraPageDataScrolling;
+    public boolean mFormSelected;
+
+    public boolean isEmpty() {
+        return !hasPageData();
+    }
+
+    public void setEnableFirstTitle(boolean enable) {
+        mEnableFirstTitle = enable;
+    }
+
+    /** Whether appending a further page of data may scroll the list. */
+    public void enableAppendExtraPageDataScrolling(boolean enable) {
+        mAppendExtraPageDataScrolling = enable;
+    }
+
+    public void setFormSelected(boolean selected) {
+        mFormSelected = selected;
+    }
+
+    /** Binds a page node; true when the page has components to show. */
+    @Override
+    public boolean bindData(Object data, boolean resetPosition) {
+        if (!(data instanceof ENode)) {
+            return false;
+        }
+        bindData((ENode) data);
+        if (resetPosition) {
+            mListView.scrollToPosition(0);
+        }
+        return hasPageData();
+    }
+
+    /** The component row that holds the focus, 0 when none does. */
+    public int getSelectedComponentPos() {
+        View focused = mListView.getFocusedChild();
+        int pos = focused == null ? -1 : mListView.getChildAdapterPosition(focused);
+        return pos < 0 ? 0 : pos;
+    }
+
+    @Override
+    public boolean isDefaultPosition() {
+        return getSelectedComponentPos() == 0;
+    }
+
+    /** Scrolls back to the first row and gives it the focus. */
+    @Override
+    public boolean gotoDefaultPosition() {
+        if (mComponents.isEmpty()) {
+            return false;
+        }
+        mListView.setSelection(0);
+        return true;
+    }
+
+    public void setPageLoadingStatus(TabPageAdapter.LoadingState state) {
+        ((ComponentAdapter) mListView.getAdapter()).setLoadingState(state);
+    }
+
+    public class ComponentAdapter extends TabPageAdapter<ComponentHolder> {
+        @Override
+        public Component getComponent(int index) {
+            android.support.v7.widget.RecyclerView.ViewHolder holder = mListView.findViewHolderForAdapterPosition(index);
+            return holder instanceof ComponentHolder ? ((ComponentHolder) holder).component : null;
+        }
+
         @Override
         public ComponentHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LinearLayout row = new LinearLayout(parent.getContext());
@@ -128,6 +207,7 @@ public class TabPageForm extends FormBase {
 
     public class ComponentHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
         public final LinearLayout row;
+        public Component component;
 
         public ComponentHolder(LinearLayout row) {
             super(row);
@@ -136,7 +216,7 @@ public class TabPageForm extends FormBase {
 
         public void bind(ENode componentNode) {
             unbind();
-            Component component = mRaptorContext.getComponentFactory().createComponent(mRaptorContext, componentNode.type);
+            component = mRaptorContext.getComponentFactory().createComponent(mRaptorContext, componentNode.type);
             component.bindData(componentNode);
             row.setPadding(component.mLayoutPadding.left, component.mLayoutPadding.top, component.mLayoutPadding.right, component.mLayoutPadding.bottom);
             ((ViewGroup.MarginLayoutParams) row.getLayoutParams()).setMargins(component.mLayoutMargin.left, component.mLayoutMargin.top, component.mLayoutMargin.right, component.mLayoutMargin.bottom);

@@ -76,4 +76,15 @@ public class TopBarVariableForm extends FormBase {
     public void release() {
         mTopBarView.release();
     }
+
+    public boolean mTopLineEnabled = true;
+
+    /** Whether the line under the bar is drawn (in mTopLineColor). */
+    public void enableTopLine(boolean enable) {
+        mTopLineEnabled = enable;
+    }
+
+    public void setLogo(android.graphics.drawable.Drawable logo, int logoType) {
+        mTopBarView.setLogo(logo, logoType);
+    }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the maker's UI framework (raptor): a view's focus settings.
 package com.youku.raptor.framework.focus.params;
 
+import com.youku.raptor.framework.focus.params.impl.LightingParam;
 import com.youku.raptor.framework.focus.params.impl.ScaleParam;
 import com.youku.raptor.framework.focus.params.impl.SelectorParam;
 
@@ -14,5 +15,11 @@ public class FocusParams {
 
     public SelectorParam getSelectorParam() {
         return mSelectorParam;
+    }
+
+    private final LightingParam mLightingParam = new LightingParam();
+
+    public LightingParam getLightingParam() {
+        return mLightingParam;
     }
 }

@@ -23,4 +23,9 @@ public class ComponentFactory {
         ComponentCreator creator = mCreators.get(type);
         return creator == null ? new Component(raptorContext) : creator.createComponent(raptorContext);
     }
+
+    /** Drops the page's component creators. */
+    public void release() {
+        mCreators.clear();
+    }
 }

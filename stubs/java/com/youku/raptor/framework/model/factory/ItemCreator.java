@@ -27,4 +27,9 @@ public abstract class ItemCreator {
     public boolean isSupportPreCreate() {
         return false;
     }
+
+    /** How the item takes new data: 0 rebinds it, 1 keeps it when the data is the same. */
+    public int getBindDataStrategy() {
+        return 0;
+    }
 }
