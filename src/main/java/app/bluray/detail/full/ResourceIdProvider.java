@@ -2,9 +2,9 @@ package app.bluray.detail.full;
 
 public class ResourceIdProvider {
     /**
-     * Single place that hands out the activity_full_detail layout id.
+     * Single place that hands out the colour of the focused description text.
      */
     public static int getResourceId(){
-        return R.layout.activity_full_detail;
+        return R.color.detail_desc_text_focused;
     }
 }
