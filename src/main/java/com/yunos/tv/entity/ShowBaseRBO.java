@@ -33,9 +33,7 @@ public class ShowBaseRBO implements Serializable {
     /** 0 free, otherwise paid. */
     public int paid;
     public boolean paidToFree;
-    /** The title logo. */
-    public TitleRBO nameLogo;
-    /** The corner mark: its image, else its text. */
+    /** The corner mark: its picture URL, else its text. */
     public String markUrl;
     public String mark;
 }
