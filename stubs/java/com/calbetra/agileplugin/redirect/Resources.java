@@ -16,6 +16,10 @@ public class Resources {
         return resources.getColorStateList(id);
     }
 
+    public static String getResourceEntryName(android.content.res.Resources resources, int id) {
+        return resources.getResourceEntryName(id);
+    }
+
     public static String getString(android.content.res.Resources resources, int id) {
         return resources.getString(id);
     }
