@@ -156,7 +156,9 @@ public class PlayInfoServer {
         long ms = video.optLong("seconds") * 1000;
         JSONObject data = new JSONObject()
                 .put("video", new JSONObject().put("id", vid).put("title", video.optString("title"))
-                        .put("type", new JSONArray().put("default")))
+                        .put("type", new JSONObject().put("video", new JSONArray()
+                                .put(new JSONObject().put("code", "sdr").put("name", "SDR"))
+                                .put(new JSONObject().put("code", "hdr10").put("name", "HDR10")))))
                 .put("show", new JSONObject().put("id", show.optString("showId")).put("title", show.optString("showName"))
                         .put("show_videotype", "正片").put("start_clarity", 0))
                 .put("user", new JSONObject().put("uid", "0").put("vip", false))

@@ -1,6 +1,5 @@
 package app.player.ups.data;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -9,13 +8,14 @@ import org.json.JSONObject;
 public class VideoInfo2 {
     public String id;
     public String title;
-    public JSONArray types;
+    /** The qualities on offer, by kind: {"<kind>":[{"code","name"}, ...]}. */
+    public JSONObject types;
 
     public void fromJson(JSONObject obj) {
         if (obj != null) {
             id = obj.optString("id");
             title = obj.optString("title");
-            types = obj.optJSONArray("type");
+            types = obj.optJSONObject("type");
         }
     }
 }
