@@ -1,9 +1,5 @@
 package bluray.downloadui.episode;
 
-import com.youku.bluray.downloadui.base.bean.MovieRecord;
-
-import java.util.List;
-
 import app.episode.dialog.DownloadView;
 
 /**
@@ -11,7 +7,4 @@ import app.episode.dialog.DownloadView;
  * download adds.
  */
 public interface EpisodeDownloadView extends DownloadView {
-    void setRecords(List<MovieRecord> records);
-
-    void onRecordAdded(MovieRecord record);
 }

@@ -155,7 +155,7 @@ public class BlurayTaskStateListener implements TaskListener {
                                 // Disk id "0" selects the first title string, and any other id the
                                 // second.
                                 boolean local = "0".equals(diskId);
-                                DialogHelper.showSpaceDialog(activity.getRaptorContext(), local ?
+                                DialogHelper.showCleanDialog(activity.getRaptorContext(), local ?
                                                 "\u672c\u5730\u7a7a\u95f4\u4e0d\u8db3" : "usb\u7a7a\u95f4\u4e0d\u8db3",
                                         "\u8bf7\u6e05\u7406\u4e0b\u8f7d\u91ca\u653e\u7a7a\u95f4", videoInfo);
                                 BlurayDownloadingActivity_.setFirstLoad(activity, false);
@@ -189,7 +189,7 @@ public class BlurayTaskStateListener implements TaskListener {
                             videoInfo.vid = item.vid;
                             String diskId = DiskManager.getInstance().findDiskIdForPath(item.savePath);
                             boolean local = "0".equals(diskId);
-                            DialogHelper.showSpaceDialog(activity.getRaptorContext(), local ?
+                            DialogHelper.showCleanDialog(activity.getRaptorContext(), local ?
                                     "\u672c\u5730\u7a7a\u95f4\u4e0d\u8db3" : "usb\u7a7a\u95f4\u4e0d\u8db3",
                                     "\u8bf7\u6e05\u7406\u4e0b\u8f7d\u91ca\u653e\u7a7a\u95f4", videoInfo);
                             BlurayDownloadingActivity_.setFirstLoad(activity, false);

@@ -33,7 +33,7 @@ public class DownloadProgressAdapter extends RecyclerView.Adapter<DownloadProgre
     public void onBindViewHolder(@NonNull DownloadProgressViewHolder holder, int position) {
         EpisodeItem item = items.get(position);
         // An empty title falls back to the episode number.
-        String title = TextUtils.isEmpty(item.title) ? String.valueOf(item.number) : item.title;
+        String title = TextUtils.isEmpty(item.title) ? String.valueOf(item.index) : item.title;
         holder.title.setText(title);
         // Visibility is reset on every bind because holders are recycled.
         holder.actionIcon.setVisibility(View.GONE);
@@ -44,7 +44,7 @@ public class DownloadProgressAdapter extends RecyclerView.Adapter<DownloadProgre
         int state = 0;
         // Maps item.state to the arc state: -2 and 4 give 3, 3 gives 2, others 0. State 2 shows
         // the action icon instead of the arc.
-        switch (item.state) {
+        switch (item.status) {
             case -2:
                 state = 3;
                 break;
@@ -60,7 +60,7 @@ public class DownloadProgressAdapter extends RecyclerView.Adapter<DownloadProgre
                 break;
         }
         // A pending item always shows arc state 1, whatever the switch chose.
-        if (item.isPending()) {
+        if (item.isPlayable()) {
             state = 1;
         }
         holder.progressArc.setState(state);

@@ -100,15 +100,15 @@ public class DownloadingPanel extends BaseEpisodeDialog implements EpisodeDownlo
         // downloadManager lives only between onCreate and onStop, and refreshDownloads does
         // nothing while it is null.
         downloadManager = new DownloadManager(raptorContext);
-        downloadManager.setView(this);
-        downloadManager.addTaskListener(taskListener);
+        downloadManager.attachView(this);
+        downloadManager.registerObservers(taskListener);
         // Must come after setView and addTaskListener so loaded data and task events reach this
         // panel.
         refreshDownloads();
     }
 
     @Override
-    public void setRecords(List<MovieRecord> newRecords) {
+    public void showEpisodes(List<MovieRecord> newRecords) {
         records.clear();
         records.addAll(newRecords);
     }
@@ -125,11 +125,11 @@ public class DownloadingPanel extends BaseEpisodeDialog implements EpisodeDownlo
                 // Episode indices start at 1, and id is showId plus index: show "abc" with index 3
                 // gives "abc3".
                 item.index = ++i;
-                item.vid = rbo.extVideoStrId;
-                item.epStr = rbo.epStr;
+                item.extVideoStrId = rbo.extVideoStrId;
+                item.title = rbo.epStr;
 
                 item.showId = parentRecord.getShowId();
-                item.id = parentRecord.getShowId() + item.index;
+                item.movieId = parentRecord.getShowId() + item.index;
 
                 item.showName = programRBO.show.showName;
                 item.showDesc = programRBO.show.showDesc;
@@ -137,7 +137,7 @@ public class DownloadingPanel extends BaseEpisodeDialog implements EpisodeDownlo
                 // Attaches the first record whose index equals the episode index, if there is one.
                 for (MovieRecord movieRecord : records) {
                     if (movieRecord.getIndex() == item.index) {
-                        item.setRecord(movieRecord);
+                        item.applyRecord(movieRecord);
                         break;
                     }
                 }
@@ -154,7 +154,7 @@ public class DownloadingPanel extends BaseEpisodeDialog implements EpisodeDownlo
     }
 
     @Override
-    public void onRecordAdded(MovieRecord record) {
+    public void showEpisode(MovieRecord record) {
         // Inserts before the first record with a greater index, keeping records sorted; equal
         // indexes go after. Indexes [1,3,5] plus 4 gives position 2.
         int index = -1;
@@ -182,7 +182,7 @@ public class DownloadingPanel extends BaseEpisodeDialog implements EpisodeDownlo
         }
         // The matched disk comes from the first record's disk id.
         String diskId = records.get(0).getDiskId();
-        downloadManager.matchedItem = FileUtils2.findById(diskId, downloadManager.items);
+        downloadManager.diskItem = FileUtils2.findById(diskId, downloadManager.cachedItems);
     }
 
     @Override
@@ -191,8 +191,8 @@ public class DownloadingPanel extends BaseEpisodeDialog implements EpisodeDownlo
         // The null check makes repeated onStop calls harmless, and clearing the field turns
         // refreshDownloads into a no-op.
         if (null != downloadManager) {
-            downloadManager.removeTaskListener(taskListener);
-            downloadManager.release();
+            downloadManager.unregisterObservers(taskListener);
+            downloadManager.detach();
             downloadManager = null;
         }
     }
@@ -208,8 +208,7 @@ public class DownloadingPanel extends BaseEpisodeDialog implements EpisodeDownlo
 
     public final void refreshDownloads() {
         if (null != downloadManager) {
-            downloadManager.setShowId(parentRecord.getShowId());
-            downloadManager.loadData();
+            downloadManager.loadDownloadList(parentRecord.getShowId());
         }
     }
 

@@ -140,11 +140,11 @@ public class LocalMovieDialog extends BaseEpisodeDialog implements EpisodeManage
     }
 
     /**
-     * Clears this show's tasks before reloading. Does nothing once the manager is gone.
+     * Reloads this show's downloaded episodes and the disks. Does nothing once the manager is gone.
      */
     public final void reloadAfterDelete() {
         if (presenter != null) {
-            presenter.clearShowTasks(showRecord.getShowId());
+            presenter.loadDownloadedList(showRecord.getShowId());
             presenter.refreshTasks();
         }
     }
@@ -157,7 +157,7 @@ public class LocalMovieDialog extends BaseEpisodeDialog implements EpisodeManage
         // Only the first episode's disk ID is used to pick the matched disk.
         if (!movies.isEmpty() && !this.disks.isEmpty()) {
             String diskId = movies.get(0).getDiskId();
-            presenter.matchedDisk = FileUtils2.findById(diskId, presenter.cachedItems);
+            presenter.diskItem = FileUtils2.findById(diskId, presenter.cachedItems);
         }
     }
 

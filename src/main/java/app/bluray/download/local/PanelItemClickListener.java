@@ -25,12 +25,12 @@ public class PanelItemClickListener implements BaseGridView.OnItemClickListener 
         }
         EpisodeItem item = DownloadingPanel.getDownloadItems(panel).get(position);
         // Clicks on episodes without a vid are ignored.
-        if (item.vid == null || item.vid.equals("")) {
+        if (item.extVideoStrId == null || item.extVideoStrId.equals("")) {
             return;
         }
 
-        // prepareDownload gets the current records before startDownload runs.
-        panel.downloadManager.prepareDownload(item, DownloadingPanel.getRecords(panel));
-        panel.downloadManager.startDownload(panel.context, item);
+        // The click is handled with the current records, then reported.
+        panel.downloadManager.onEpisodeClick(item, DownloadingPanel.getRecords(panel));
+        panel.downloadManager.reportClick(panel.context, item);
     }
 }

@@ -72,7 +72,7 @@ public class PanelTaskListener implements TaskListener {
 
                     // Fires while one record may still remain, since the check is size <= 1.
                     if (DownloadingPanel.getRecords(panel).size() <= 1) {
-                        panel.downloadManager.notifyDownloadsFinished();
+                        panel.downloadManager.loadProgram();
                     }
 
                     // index is 1-based, so index 3 resets downloadItems[2]; the guard requires at
@@ -106,9 +106,9 @@ public class PanelTaskListener implements TaskListener {
             EpisodeItem episodeItem = DownloadingPanel.getDownloadItems(panel).get(i);
             // Only items with a non-null id can match, and only the first match's adapter row is
             // refreshed.
-            if (episodeItem.id != null && episodeItem.vid.equals(item.vid)) {
+            if (episodeItem.movieId != null && episodeItem.extVideoStrId.equals(item.vid)) {
                 index = i;
-                episodeItem.setCacheTaskItem(item);
+                episodeItem.applyTask(item);
                 episodeItem.diskId = findDiskId(item.savePath);
                 break;
             }

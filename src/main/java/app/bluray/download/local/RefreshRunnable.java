@@ -12,6 +12,6 @@ public class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        dialog.presenter.reload();
+        dialog.presenter.refreshTasks();
     }
 }

@@ -20,12 +20,12 @@ public class TaskStateListener implements TaskListener {
         String showId = item.showId;
         if (showId != null && showId.equals(dialog.showRecord.getShowId())) {
             int state = item.state;
-            // Clears the manager's tasks for this show on state 4 or 1 only. Does nothing once the
+            // Reloads this show's downloaded episodes on state 4 or 1 only. Does nothing once the
             // dialog has dropped its manager.
             if (state == 4 || state == 1) {
                 DownloadManager presenter = dialog.presenter;
                 if (presenter != null) {
-                    presenter.clearShowTasks(dialog.showRecord.getShowId());
+                    presenter.loadDownloadedList(dialog.showRecord.getShowId());
                 }
             }
         }
