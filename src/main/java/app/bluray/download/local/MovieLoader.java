@@ -26,7 +26,7 @@ public class MovieLoader implements ObservableOnSubscribe<List<MovieRecord>> {
 
     @Override
     public void subscribe(ObservableEmitter<List<MovieRecord>> e) throws Exception {
-        List<CacheTaskItem> tasks = BlurayLocalPresenter.getTaskManager(presenter).getTasks();
+        List<CacheTaskItem> tasks = BlurayLocalPresenter.getTaskManager(presenter).getFinishedTasks();
         Log.d("BlurayLocalPresenter", "CacheTaskItem size=" + tasks.size());
         List<MovieRecord> records = new ArrayList<>();
         List<MovieRecord> sqlRecords = BlurayDbUtils.getInstance().getAllMovieRecords();

@@ -14,7 +14,8 @@ import app.tv.home.tab.presenter.PresenterCallback;
 
 /**
  * Loads a tab page of a scene from the gateway. It tells its callback that it is ready once made;
- * each loaded page reaches the callback on the main thread, with the gateway's answer code.
+ * each loaded page (empty when the gateway has none) reaches the callback on the main thread, with
+ * the gateway's answer code.
  */
 public class TabDataPresenter extends BaseDataPresenter {
     public static final String PAGE_API = "mtop.tvdesktop.v5video.scene.page";
@@ -52,12 +53,13 @@ public class TabDataPresenter extends BaseDataPresenter {
                 } catch (Exception e) {
                     retCode = String.valueOf(e.getMessage());
                 }
-                final ENode page = node;
+                // A page that could not be had reaches the callback empty, never null.
+                final ENode page = node == null ? new ENode() : node;
                 final String code = retCode;
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onTabPageLoaded(tabCode, page, page == null || page.nodes == null ? 0 : page.nodes.size(), code);
+                        callback.onTabPageLoaded(tabCode, page, page.nodes == null ? 0 : page.nodes.size(), code);
                     }
                 });
             }

@@ -3,31 +3,34 @@ package com.youku.bluray.downloadui.download;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+import com.youku.android.mws.provider.account.Account;
+import com.youku.android.mws.provider.account.AccountProxy;
 import com.youku.arch.beast.R;
 import com.youku.flash.downloader.jni.model.CacheTaskItem;
-import com.yunos.tv.entity.ProgramRBO;
-import com.yunos.tv.entity.SequenceRBO;
-import com.yunos.tv.entity.ShowFullRBO;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
 
 import app.cache.CacheManager;
 import app.cache.CacheManagerTest;
-import app.cache.LoopbackServer;
 import app.cache.TestUpsApi;
 import app.cache.activity.disk.DiskManager;
 import app.cache.net.UpsApiLoader;
@@ -35,64 +38,89 @@ import app.cache.net.UpsApiLoader;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class BlurayDownloadingActivityTest {
-    LoopbackServer server;
+    /** Serves a one-segment stream on loopback; "/slow" segments wait for the gate, "/missing" paths are not found. */
+    final CountDownLatch gate = new CountDownLatch(1);
+    HttpServer server;
     CacheManager manager;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new LoopbackServer();
-        server.put("/s/index.m3u8", "#EXTM3U\n#EXTINF:1,\na.ts\n#EXT-X-ENDLIST\n");
-        server.put("/s/a.ts", "AAAA");
-        UpsApiLoader.registerImpl(TestUpsApi.class);
-        manager = CacheManager.getInstance();
-        CacheManagerTest.await(manager::isReady);
-    }
 
     @After
     public void tearDown() {
-        server.stop();
+        gate.countDown();
+        server.stop(0);
+        AccountProxy.signIn(null);
     }
 
-    static ProgramRBO program(String showId, String vid) {
-        ProgramRBO program = new ProgramRBO();
-        program.show = new ShowFullRBO();
-        program.show.showId = showId;
-        program.show.showName = "Show " + showId;
-        SequenceRBO video = new SequenceRBO();
-        video.extVideoStrId = vid;
-        program.videoSequenceRBO_GENERAL = new ArrayList<>();
-        program.videoSequenceRBO_GENERAL.add(video);
-        return program;
+    String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
-    /** Starts a task of its own show and waits until the engine ends it with the given state. */
-    void runTask(String showId, String vid, String streamPath, int endState) throws Exception {
-        TestUpsApi.streamUrl = server.url(streamPath);
-        CacheTaskItem item = manager.createTask(program(showId, vid), 0, DiskManager.blueRayDir);
+    /** Adds a task of its own show, with the play-info answer naming the given stream, and waits for the state. */
+    void addTask(String showId, String vid, String stream, int state) throws Exception {
+        TestUpsApi.streamUrl = url(stream);
+        CacheTaskItem item = manager.createTask(CacheManagerTest.program(showId, vid), 0, DiskManager.blueRayDir);
         manager.pauseTaskItem(item);
-        CacheManagerTest.await(() -> manager.getTasksByVid(showId).stream().anyMatch(t -> t.state == endState));
+        CacheManagerTest.await(() -> manager.getTasksByPath(showId).stream().anyMatch(t -> t.state == state));
+    }
+
+    static View row(BlurayDownloadingActivity_ activity, String showId) {
+        return activity.recyclerView.getChildAt(activity.downloadData.first.indexOf(showId));
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void listsTheEngineTasksShowsTheFinishedTipAndDeletesATask() throws Exception {
-        runTask("done", "vidDone", "/s/index.m3u8", 1);
-        runTask("show1", "vid1", "/missing.m3u8", 2);
+    public void listsEngineTasksPausesResumesAndDeletesThem() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = path.endsWith(".m3u8") ? "#EXTM3U\n#EXTINF:1,\na.ts\n#EXT-X-ENDLIST\n".getBytes() : "AAAA".getBytes();
+            try {
+                if (path.startsWith("/slow/") && path.endsWith(".ts")) gate.await();
+            } catch (InterruptedException ignored) {
+            }
+            boolean found = !path.startsWith("/missing/");
+            exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
+            if (found) try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
+            exchange.close();
+        });
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        UpsApiLoader.registerImpl(TestUpsApi.class);
+        manager = CacheManager.getInstance();
+        CacheManagerTest.await(manager::isReady);
+        addTask("done", "vidDone", "/ok/index.m3u8", 1);
+        addTask("failed", "vidFailed", "/missing/index.m3u8", 2);
+        addTask("running", "vidRunning", "/slow/index.m3u8", 0);
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bluraytv_yingshi://bluray_downloading"));
         assertEquals(BlurayDownloadingActivity_.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
         BlurayDownloadingActivity_ activity = Robolectric.buildActivity(BlurayDownloadingActivity_.class, link).setup().get();
-        CacheManagerTest.await(() -> activity.recyclerView.getChildCount() == 1);
+        CacheManagerTest.await(() -> activity.recyclerView.getChildCount() == 2);
+        assertEquals("Show done 下载完成", activity.downloadFinishedTips.getText().toString());
+        assertEquals("Show failed", text(row(activity, "failed"), R.id.title));
+        assertTrue(text(row(activity, "failed"), R.id.download_status).startsWith("下载失败"));
+        assertEquals("继续下载", text(row(activity, "failed"), R.id.play_text));
+        assertEquals("暂停", text(row(activity, "running"), R.id.play_text));
 
-        View row = activity.recyclerView.getChildAt(0);
-        assertEquals("Show show1", ((TextView) row.findViewById(R.id.title)).getText().toString());
-        assertTrue(((TextView) row.findViewById(R.id.download_status)).getText().toString().startsWith("下载失败"));
-        assertEquals("Show done 第1集 下载完成", activity.downloadFinishedTips.getText().toString());
+        // pause the running task; resuming asks for a signed-in user, and the resumed task ends and leaves the list
+        row(activity, "running").findViewById(R.id.second_button).performClick();
+        CacheManagerTest.await(() -> "下载已暂停".equals(text(row(activity, "running"), R.id.download_status)));
+        TestUpsApi.streamUrl = url("/ok/index.m3u8");
+        row(activity, "running").findViewById(R.id.second_button).performClick();
+        assertEquals(3, manager.getTasksByPath("running").get(0).state);
+        AccountProxy.signIn(new Account.AccountInfo());
+        row(activity, "running").findViewById(R.id.second_button).performClick();
+        CacheManagerTest.await(() -> activity.downloadData.first.size() == 1);
+        assertEquals(1, manager.getTasksByPath("running").get(0).state);
 
-        // the row's delete asks first, and the confirmed delete removes the task
-        row.findViewById(R.id.third_button).performClick();
-        activity.presenter.deleteRecordAsync(com.youku.bluray.downloadui.base.download.DeleteMode.MODE_MOVIE,
-                activity.downloadData.second.get("show1").get(0));
-        CacheManagerTest.await(() -> manager.getTasksByVid("show1").isEmpty());
+        // delete asks first; the confirmed delete removes the task from the engine and the list
+        row(activity, "failed").findViewById(R.id.third_button).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(2131296922).performClick();
+        CacheManagerTest.await(() -> manager.getTasksByPath("failed").isEmpty() && activity.downloadData.first.isEmpty());
+        assertEquals(View.VISIBLE, activity.emptyTips.getVisibility());
     }
 }
