@@ -30,6 +30,10 @@ public class ItemClassicBase extends ItemBase {
         super(context);
     }
 
+    public ItemClassicBase(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     public ItemClassicBase(RaptorContext raptorContext) {
         super(raptorContext);
     }

@@ -1,0 +1,57 @@
+package com.youku.bluray.downloadui.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+public class BlurayDetailFullActivityTest {
+    private BlurayDetailFullActivity_ open(String link) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        assertEquals(BlurayDetailFullActivity_.class.getName(),
+                app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        BlurayDetailFullActivity_ activity = Robolectric.buildActivity(BlurayDetailFullActivity_.class, intent).setup().get();
+        for (int i = 0; i < 150 && activity.getProgramRbo() == null
+                && (activity.mErrorView == null || activity.mErrorView.getVisibility() != View.VISIBLE); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        return activity;
+    }
+
+    @Test
+    public void loadsTheFilmOfTheLinkFromTheGatewayAndShowsItsHead() throws Exception {
+        BlurayDetailFullActivity_ activity = open("bluraytv_yingshi://bluray_detail_full?id=s1002");
+        assertEquals("城南旧事", activity.getProgramRbo().getShow_showName());
+        assertTrue(activity.mTabPageForm.hasPageData());
+        assertNotNull(activity.getDetailHead());
+        assertNull(activity.mErrorView);
+    }
+
+    @Test
+    public void anUnknownIdShowsTheErrorState() throws Exception {
+        BlurayDetailFullActivity_ activity = open("yunostv_yingshi://bluray_detail_full?id=no-such-show");
+        assertNull(activity.getProgramRbo());
+        assertEquals(View.VISIBLE, activity.mErrorView.getVisibility());
+        assertEquals(View.GONE, activity.detailRecyclerView.getVisibility());
+    }
+}
