@@ -1,0 +1,126 @@
+package com.youku.bluray.downloadui.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.youku.android.mws.provider.account.Account;
+import com.youku.android.mws.provider.account.AccountProxy;
+import com.youku.arch.beast.R;
+import com.youku.flash.downloader.jni.model.CacheTaskItem;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+
+import app.cache.CacheManager;
+import app.cache.CacheManagerTest;
+import app.cache.TestUpsApi;
+import app.cache.activity.disk.DiskManager;
+import app.cache.net.UpsApiLoader;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+public class BlurayDownloadingActivityTest {
+    /** Serves a one-segment stream on loopback; "/slow" segments wait for the gate, "/missing" paths are not found. */
+    final CountDownLatch gate = new CountDownLatch(1);
+    HttpServer server;
+    CacheManager manager;
+
+    @After
+    public void tearDown() {
+        gate.countDown();
+        server.stop(0);
+        AccountProxy.signIn(null);
+    }
+
+    String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    /** Adds a task of its own show, with the play-info answer naming the given stream, and waits for the state. */
+    void addTask(String showId, String vid, String stream, int state) throws Exception {
+        TestUpsApi.streamUrl = url(stream);
+        CacheTaskItem item = manager.createTask(CacheManagerTest.program(showId, vid), 0, DiskManager.blueRayDir);
+        manager.pauseTaskItem(item);
+        CacheManagerTest.await(() -> manager.getTasksByPath(showId).stream().anyMatch(t -> t.state == state));
+    }
+
+    static View row(BlurayDownloadingActivity_ activity, String showId) {
+        return activity.recyclerView.getChildAt(activity.downloadData.first.indexOf(showId));
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsEngineTasksPausesResumesAndDeletesThem() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = path.endsWith(".m3u8") ? "#EXTM3U\n#EXTINF:1,\na.ts\n#EXT-X-ENDLIST\n".getBytes() : "AAAA".getBytes();
+            try {
+                if (path.startsWith("/slow/") && path.endsWith(".ts")) gate.await();
+            } catch (InterruptedException ignored) {
+            }
+            boolean found = !path.startsWith("/missing/");
+            exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
+            if (found) try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
+            exchange.close();
+        });
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        UpsApiLoader.registerImpl(TestUpsApi.class);
+        manager = CacheManager.getInstance();
+        CacheManagerTest.await(manager::isReady);
+        addTask("done", "vidDone", "/ok/index.m3u8", 1);
+        addTask("failed", "vidFailed", "/missing/index.m3u8", 2);
+        addTask("running", "vidRunning", "/slow/index.m3u8", 0);
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bluraytv_yingshi://bluray_downloading"));
+        assertEquals(BlurayDownloadingActivity_.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        BlurayDownloadingActivity_ activity = Robolectric.buildActivity(BlurayDownloadingActivity_.class, link).setup().get();
+        CacheManagerTest.await(() -> activity.recyclerView.getChildCount() == 2);
+        assertEquals("Show done 下载完成", activity.downloadFinishedTips.getText().toString());
+        assertEquals("Show failed", text(row(activity, "failed"), R.id.title));
+        assertTrue(text(row(activity, "failed"), R.id.download_status).startsWith("下载失败"));
+        assertEquals("继续下载", text(row(activity, "failed"), R.id.play_text));
+        assertEquals("暂停", text(row(activity, "running"), R.id.play_text));
+
+        // pause the running task; resuming asks for a signed-in user, and the resumed task ends and leaves the list
+        row(activity, "running").findViewById(R.id.second_button).performClick();
+        CacheManagerTest.await(() -> "下载已暂停".equals(text(row(activity, "running"), R.id.download_status)));
+        TestUpsApi.streamUrl = url("/ok/index.m3u8");
+        row(activity, "running").findViewById(R.id.second_button).performClick();
+        assertEquals(3, manager.getTasksByPath("running").get(0).state);
+        AccountProxy.signIn(new Account.AccountInfo());
+        row(activity, "running").findViewById(R.id.second_button).performClick();
+        CacheManagerTest.await(() -> activity.downloadData.first.size() == 1);
+        assertEquals(1, manager.getTasksByPath("running").get(0).state);
+
+        // delete asks first; the confirmed delete removes the task from the engine and the list
+        row(activity, "failed").findViewById(R.id.third_button).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(2131296922).performClick();
+        CacheManagerTest.await(() -> manager.getTasksByPath("failed").isEmpty() && activity.downloadData.first.isEmpty());
+        assertEquals(View.VISIBLE, activity.emptyTips.getVisibility());
+    }
+}
