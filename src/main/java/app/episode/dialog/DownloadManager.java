@@ -6,14 +6,12 @@ import app.bluray.account.AccountLoginHelper;
 import app.bluray.dialog.DialogHelper;
 import app.bluray.playability.BlurayLog;
 import app.cache.CacheService;
-import app.cache.task.TaskListener;
 import app.detail.data.loader.DetailDataLoader;
 import app.download.presenter.DownloadPresenter;
 import app.menu.panel.MenuTracker;
 import com.youku.android.mws.provider.account.AccountProxy;
 import com.youku.bluray.cache.disk.FileDiskItem;
 import com.youku.bluray.downloadui.base.bean.MovieRecord;
-import com.youku.bluray.downloadui.base.download.DeleteMode;
 import com.youku.raptor.framework.RaptorContext;
 import com.youku.tv.uiutils.log.Log;
 import com.yunos.tv.entity.ProgramRBO;
@@ -187,63 +185,6 @@ public class DownloadManager extends DownloadPresenter<DownloadView> {
         args.put("video_name", episode.showName + " 第" + episode.index + "集");
 
         MenuTracker.reportMenuClick(context, args, "button_list_" + episode.index);
-    }
-
-    // The names the downloading and local pages call, each on the member that does the work.
-    public void setView(DownloadView view) {
-        attachView(view);
-    }
-
-    public void addTaskListener(TaskListener listener) {
-        registerObservers(listener);
-    }
-
-    public void removeTaskListener(TaskListener listener) {
-        unregisterObservers(listener);
-    }
-
-    public void release() {
-        detach();
-    }
-
-    public void setShowId(String showId) {
-        this.showId3 = showId;
-    }
-
-    public void reload() {
-        loadData();
-    }
-
-    /** The engine's clearTask pauses the task. */
-    public void pauseTask(String videoId) {
-        queryDownload(videoId);
-    }
-
-    /** The engine's setRootDir starts the task again. */
-    public void resumeTask(String videoId) {
-        removeDownload(videoId);
-    }
-
-    /** Reloads the show's downloaded episodes. */
-    public void clearShowTasks(String showId) {
-        loadDownloadedList(showId);
-    }
-
-    public void prepareDownload(EpisodeItem episode, List<MovieRecord> records) {
-        onEpisodeClick(episode, records);
-    }
-
-    public void startDownload(Context context, EpisodeItem episode) {
-        reportClick(context, episode);
-    }
-
-    public void deleteRecord(DeleteMode mode, MovieRecord record) {
-        deleteRecordAsync(mode, record);
-    }
-
-    /** The show's last episode is gone: its stored record goes too. */
-    public void notifyDownloadsFinished() {
-        loadProgram();
     }
 
     // 供同包的订阅与回调类访问父类的成员

@@ -1,0 +1,136 @@
+package com.youku.bluray.downloadui.detail.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.content.LocalBroadcastManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.youku.android.mws.provider.account.Account;
+import com.youku.android.mws.provider.account.AccountProxy;
+import com.youku.bluray.downloadui.detail.BlurayDetailFullActivity_;
+import com.youku.uikit.widget.alertDialog.NetworkAlertDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+
+import app.bluray.account.BlurayVipManager;
+import app.bluray.dialog.EpisodeSelectDialog;
+import app.cache.CacheManager;
+import app.cache.CacheManagerTest;
+import app.cache.activity.disk.DiskManager;
+import stubs.server.PlayInfoServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+public class BlurayDownloadViewTest {
+    CacheManager manager;
+
+    @Before
+    public void setUp() throws Exception {
+        PlayInfoServer.start();
+        ShadowStatFs.registerStats(new File(DiskManager.blueRayDir).getParent(), 1_000_000, 1_000_000, 1_000_000);
+        manager = CacheManager.getInstance();
+        CacheManagerTest.await(manager::isReady);
+    }
+
+    @After
+    public void signOut() {
+        AccountProxy.signIn(null);
+    }
+
+    /** The detail page that the link opens, with its download panel bound to the show. */
+    static BlurayDownloadView openDetail(String showId) throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bluraytv_yingshi://bluray_detail_full?id=" + showId));
+        assertEquals(BlurayDetailFullActivity_.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        final BlurayDetailFullActivity_ activity = Robolectric.buildActivity(BlurayDetailFullActivity_.class, link).setup().get();
+        CacheManagerTest.await(() -> find(activity.getWindow().getDecorView()) != null
+                && find(activity.getWindow().getDecorView()).mPresenter != null);
+        return find(activity.getWindow().getDecorView());
+    }
+
+    static BlurayDownloadView find(View v) {
+        if (v instanceof BlurayDownloadView) return (BlurayDownloadView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            BlurayDownloadView found = find(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void downloadButtonAsksQualityTakesADiskWithRoomAndTheEngineDownloads() throws Exception {
+        AccountProxy.signIn(new Account.AccountInfo("u1", "user"));
+        BlurayDownloadView view = openDetail("s1001");
+        assertEquals("原盘下载", view.mTvAction.getText().toString());
+
+        view.mBtnAction.performClick();
+        CacheManagerTest.await(() -> ShadowDialog.getLatestDialog() instanceof EpisodeSelectDialog);
+        ShadowDialog.getLatestDialog().findViewById(com.youku.arch.beast.R.string.error_server_youku_url_invalid).performClick();
+        CacheManagerTest.await(() -> manager.getTaskByVid("v1001") != null && manager.getTaskByVid("v1001").state == 1);
+        CacheManagerTest.await(() -> "立即播放".equals(view.mTvAction.getText().toString()));
+    }
+
+    @Test
+    public void paidShowGoesToTheCashierWhichAnswersUnpaidAndTheVipStateStays() throws Exception {
+        AccountProxy.signIn(new Account.AccountInfo("u1", "user"));
+        BlurayDownloadView view = openDetail("s1003");
+        // the cashier offers no purchase: no buy button, the open-VIP entry instead
+        assertEquals(View.GONE, view.mLayoutBuy.getVisibility());
+        assertEquals(View.VISIBLE, view.mTvOpenVip.getVisibility());
+
+        // a non-member's download of a paid show opens the VIP cashier, and nothing downloads
+        view.mBtnAction.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent cashier = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(cashier.getDataString(), cashier.getDataString().contains("://vip_cashier_desk_vip_buy"));
+        assertNull(manager.getTaskByVid("v1003"));
+
+        // the cashier's purchase notice refetches the member profile: still no member
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                .sendBroadcast(new Intent("com.yunos.update.buystats").putExtra("isUpdate", true));
+        CacheManagerTest.await(() -> BlurayVipManager.getInstance().getMemberInfo() != null);
+        assertFalse(BlurayVipManager.getInstance().isVip());
+        assertEquals(View.VISIBLE, view.mTvOpenVip.getVisibility());
+    }
+
+    @Test
+    public void loginEntryOfflineShowsTheNetworkDialogElseAsksTheSignInService() throws Exception {
+        BlurayDownloadView view = openDetail("s1001");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        view.mBtnAction.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowLog.getLogsForTag("AccountProxy").isEmpty());
+
+        NetworkAlertDialog.hideDialog();
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        view.mBtnAction.performClick();
+        assertEquals("login requested from " + view.mPageName + ": no sign-in service here",
+                ShadowLog.getLogsForTag("AccountProxy").get(0).msg);
+    }
+}
