@@ -129,7 +129,9 @@ public abstract class MultiTabHorizontalActivity extends BaseActivity implements
         content.setOrientation(LinearLayout.VERTICAL);
         content.setClipChildren(false);
         mContentGroup = content;
-        mRootView.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The layout may hold the page's own frame (page_root_scrollView); the page is built in it.
+        ViewGroup pageRoot = (ViewGroup) mRootView.findViewById(com.youku.bluray.tv.R.id.page_root_scrollView);
+        (pageRoot != null ? pageRoot : mRootView).addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mTopBarForm = createTopBarForm();
         TabListHorizontalView tabListView = new TabListHorizontalView(this);
         tabListView.setOnTabSelectedListener(new TabListHorizontalView.OnTabSelectedListener() {
@@ -142,6 +144,7 @@ public abstract class MultiTabHorizontalActivity extends BaseActivity implements
         mTabStripForm = new TabListForm(mRaptorContext, content, tabListView);
         content.addView(tabListView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mTabPageForm = createTabPageForm(null);
+        mTabPageForm.getContentView().setId(com.youku.bluray.tv.R.id.page_recyclerView);
         content.addView(mTabPageForm.getContentView(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         mLoadingView = addStateView("加载中…");
         mErrorView = addStateView("加载失败，请稍后重试");

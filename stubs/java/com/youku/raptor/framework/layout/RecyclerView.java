@@ -43,6 +43,21 @@ public class RecyclerView extends android.support.v7.widget.RecyclerView {
         });
     }
 
+    /** The adapter position of the row that holds the focus, or NO_POSITION. */
+    public int getSelectedPosition() {
+        View focused = getFocusedChild();
+        return focused != null ? getChildAdapterPosition(focused) : NO_POSITION;
+    }
+
+    public View getClosestViewByAdapterPosition(int position) {
+        ViewHolder holder = findViewHolderForAdapterPosition(position);
+        return holder != null ? holder.itemView : null;
+    }
+
+    public boolean isScrolling() {
+        return getScrollState() != SCROLL_STATE_IDLE;
+    }
+
     public void setMemoryFocus(boolean memoryFocus) {
         mMemoryFocus = memoryFocus;
     }

@@ -1,0 +1,21 @@
+// Stand-in for the maker's UI framework frame layout that can dim its content; no caller asks it
+// to dim, so it lays out as a plain frame layout.
+package com.youku.uikit.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class DarkeningFrameLayout extends FrameLayout {
+    public DarkeningFrameLayout(Context context) {
+        super(context);
+    }
+
+    public DarkeningFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public DarkeningFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
