@@ -18,6 +18,15 @@ public class UIKitConfig {
         return Raptor.getAppCxt();
     }
 
+    /** Whether items may play videos. */
+    public static boolean ENABLE_VIDEO_ITEM = true;
+    /** The head modules' video: 0 plays it, any other value keeps it off. */
+    public static int ENABLE_MOVIE_HEAD_MODULE = 0;
+    /** How many rounds a head's videos play one after another; negative: no end. */
+    public static int NUMBER_MOVIE_HEAD_PLAY = 3;
+    /** The delay (ms) before a head first follows its selected entry. */
+    public static int VALUE_DELAY_HEAD_SELECT = 200;
+
     /** How much a focused item grows in the kit's lists. */
     public static final float FUNC_ITEM_SCALE_VALUE = 1.05f;
 

@@ -97,6 +97,16 @@ public class RaptorContext {
         return mComponentParam;
     }
 
+    private android.support.v7.widget.RecyclerView.RecycledViewPool mRecycledViewPool;
+
+    /** The pool of item views that the page's lists share. */
+    public android.support.v7.widget.RecyclerView.RecycledViewPool getRecycledViewPool() {
+        if (mRecycledViewPool == null) {
+            mRecycledViewPool = new android.support.v7.widget.RecyclerView.RecycledViewPool();
+        }
+        return mRecycledViewPool;
+    }
+
     public Form getTabPageForm() {
         return mTabPageForm;
     }

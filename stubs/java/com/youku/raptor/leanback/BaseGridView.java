@@ -58,6 +58,55 @@ public class BaseGridView extends RecyclerView {
         setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
     }
 
+    public int mColumnWidth;
+    public int mWindowAlignment;
+    public int mWindowAlignmentOffset;
+    public float mWindowAlignmentOffsetPercent;
+    public float mItemAlignmentOffsetPercent;
+    public boolean mAskFocusAfterLayoutChildren;
+    public com.youku.uikit.recycler.RecycledStrategyProvider mRecycledStrategyProvider;
+
+    public void setColumnWidth(int width) {
+        mColumnWidth = width;
+    }
+
+    /** Where the selected row stays in the window: an edge or the offset below. */
+    public void setWindowAlignment(int alignment) {
+        mWindowAlignment = alignment;
+    }
+
+    public void setWindowAlignmentOffset(int offset) {
+        mWindowAlignmentOffset = offset;
+    }
+
+    public void setWindowAlignmentOffsetPercent(float percent) {
+        mWindowAlignmentOffsetPercent = percent;
+    }
+
+    public void setItemAlignmentOffsetPercent(float percent) {
+        mItemAlignmentOffsetPercent = percent;
+    }
+
+    /** Focus goes back to the row that had it when it enters the grid again. */
+    public void setForceRememberFocus(boolean remember) {
+        setMemoryFocus(remember);
+    }
+
+    /** Whether the grid asks for the focus of its selected row once its rows are laid out. */
+    public void setAskFocusAfterLayoutChildren(boolean ask) {
+        mAskFocusAfterLayoutChildren = ask;
+    }
+
+    public void setOnRecycledStrategyProvider(com.youku.uikit.recycler.RecycledStrategyProvider provider) {
+        mRecycledStrategyProvider = provider;
+    }
+
+    /** Scrolls smoothly to the position and selects it. */
+    public void setSelectedPositionSmooth(int position) {
+        smoothScrollToPosition(position);
+        setSelectedPosition(position);
+    }
+
     public void setNumColumns(int columns) {
         ((GridLayoutManager) getLayoutManager()).setSpanCount(columns);
     }

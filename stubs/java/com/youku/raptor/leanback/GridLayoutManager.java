@@ -16,6 +16,39 @@ public class GridLayoutManager extends android.support.v7.widget.GridLayoutManag
         super(context, spanCount, orientation, reverseLayout);
     }
 
+    /** Told when a layout pass of the grid is done. */
+    public interface LayoutCallBack {
+        void onLayoutCompleted(RecyclerView.State state);
+    }
+
+    private LayoutCallBack mLayoutCallBack;
+    public int mFocusAlignedItems;
+
+    public void setLayoutCallBack(LayoutCallBack callBack) {
+        mLayoutCallBack = callBack;
+    }
+
+    @Override
+    public void onLayoutCompleted(RecyclerView.State state) {
+        super.onLayoutCompleted(state);
+        if (mLayoutCallBack != null) {
+            mLayoutCallBack.onLayoutCompleted(state);
+        }
+    }
+
+    /** How many rows from the start the focused row is kept at. */
+    public void setFocusAlignedItems(int count) {
+        mFocusAlignedItems = count;
+    }
+
+    public int getFirstVisiblePos() {
+        return findFirstVisibleItemPosition();
+    }
+
+    public int getLastVisiblePos() {
+        return findLastVisibleItemPosition();
+    }
+
     public void setFocusOutAllowed(boolean throughFront, boolean throughEnd) {
         focusOutFront = throughFront;
         focusOutEnd = throughEnd;

@@ -47,6 +47,31 @@ public class EventDef {
         }
     }
 
+    /** Whether the page shows its own background (false while an item shows one). */
+    public static class EventBackgroundEnable extends Event {
+        public final boolean enable;
+
+        public EventBackgroundEnable(boolean enable) {
+            super(getEventType(), enable);
+            this.enable = enable;
+        }
+
+        public static String getEventType() {
+            return "page_background_enable";
+        }
+    }
+
+    /** The focused item moved to another region of the page. */
+    public static class EventItemRegionChange extends Event {
+        public EventItemRegionChange() {
+            super(getEventType());
+        }
+
+        public static String getEventType() {
+            return "item_regionChange";
+        }
+    }
+
     /** A page's list started (true) or stopped (false) scrolling. */
     public static class EventPageScrollState extends Event {
         public static final String EVENT_TYPE = "tabPage_scroll_state";

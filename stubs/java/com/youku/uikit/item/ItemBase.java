@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import com.youku.android.mws.provider.ut.TBSInfo;
 
 import com.youku.raptor.framework.RaptorContext;
+import com.youku.raptor.framework.focus.FocusRender;
 import com.youku.raptor.framework.model.Item;
 import com.youku.uikit.reporter.BusinessReporter;
 import com.youku.uikit.reporter.IReportParamGetter;
@@ -73,6 +74,18 @@ public class ItemBase extends Item {
             return ((BusinessReporter) mRaptorContext.getReporter()).getReportParamGetter();
         }
         return null;
+    }
+
+    private int mFlags;
+
+    /** Clears a state flag of the item. */
+    public void removeFlag(int flag) {
+        mFlags &= ~flag;
+    }
+
+    /** Whether the item is framed by the page's shadow selector when focused. */
+    public void useFocusShadowSelector(boolean use) {
+        FocusRender.setSelector(this, use ? FocusRender.getGlobalSelector() : null);
     }
 
     public void initAttribute() {

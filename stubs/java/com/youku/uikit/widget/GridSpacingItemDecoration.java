@@ -14,6 +14,14 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         mVerticalSpacing = verticalSpacing;
     }
 
+    public int getHorizontalSpace() {
+        return mHorizontalSpacing;
+    }
+
+    public int getVerticalSpace() {
+        return mVerticalSpacing;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (parent.getChildAdapterPosition(view) > 0) {

@@ -65,7 +65,8 @@ public class BlurayHeadScrollBar extends View {
     public BlurayHeadScrollBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // index 0: thumb drawable, index 1: track drawable
-        int[] res = new int[] {2130968819, 2130968823};
+        // The attrs 0x7f0400f3 and 0x7f0400f7: aapt gives attrs type 0x01, so they go by name.
+        int[] res = new int[] {com.youku.uikit.R.attr.bluray_head_scroll_bar_thumb, com.youku.uikit.R.attr.bluray_head_scroll_bar_track};
         TypedArray a = context.obtainStyledAttributes(attrs, res);
         trackBackground = a.getDrawable(1);
         thumbBackground = a.getDrawable(0);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.youku.uikit.form.impl.adapter.BaseListAdapter;
 import com.youku.uikit.model.entity.ETabNode;
 
 import java.util.List;
@@ -41,7 +42,15 @@ public class TabListHorizontalView extends LinearLayout {
         mInterceptDirection = direction;
     }
 
+    public final BaseListAdapter mAdapter = new BaseListAdapter();
+
+    /** The tabs shown, one a child view in order. */
+    public BaseListAdapter getAdapter() {
+        return mAdapter;
+    }
+
     public void setTabList(List<ETabNode> tabs) {
+        mAdapter.setData(tabs);
         removeAllViews();
         mSelectedPosition = -1;
         for (int i = 0; i < tabs.size(); i++) {

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.youku.raptor.framework.focus.interfaces.ISelector;
 import com.youku.raptor.framework.focus.params.FocusParams;
+import com.youku.raptor.framework.focus.selectors.FocusShadowSelector;
+import com.youku.raptor.framework.resource.ResourceKit;
 
 import java.util.WeakHashMap;
 
@@ -26,5 +28,15 @@ public class FocusRender {
 
     public static ISelector getSelector(View view) {
         return sSelectors.get(view);
+    }
+
+    private static ISelector sGlobalSelector;
+
+    /** The frame drawn around a focused view that has none of its own: a shadow with a border. */
+    public static synchronized ISelector getGlobalSelector() {
+        if (sGlobalSelector == null) {
+            sGlobalSelector = new FocusShadowSelector(ResourceKit.getGlobalInstance().dpToPixel(6), -1);
+        }
+        return sGlobalSelector;
     }
 }

@@ -23,6 +23,29 @@ public class RecyclerView extends android.support.v7.widget.RecyclerView {
         super(context, attrs, defStyle);
     }
 
+    /** A scroll listener told with the framework's own list. */
+    public abstract static class OnScrollListener extends android.support.v7.widget.RecyclerView.OnScrollListener {
+        @Override
+        public void onScrollStateChanged(android.support.v7.widget.RecyclerView recyclerView, int newState) {
+            if (recyclerView instanceof RecyclerView) {
+                onScrollStateChanged((RecyclerView) recyclerView, newState);
+            }
+        }
+
+        @Override
+        public void onScrolled(android.support.v7.widget.RecyclerView recyclerView, int dx, int dy) {
+            if (recyclerView instanceof RecyclerView) {
+                onScrolled((RecyclerView) recyclerView, dx, dy);
+            }
+        }
+
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        }
+
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        }
+    }
+
     public void setSelectedItemAtCenter() {
         mSelectedItemAtCenter = true;
     }

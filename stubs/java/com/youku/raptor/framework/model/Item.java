@@ -3,10 +3,16 @@ package com.youku.raptor.framework.model;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import com.youku.raptor.framework.focus.managers.EdgeAnimManager;
 
 import com.youku.raptor.framework.RaptorContext;
 import com.youku.raptor.framework.model.entity.ENode;
+
+import java.util.ArrayList;
 
 public abstract class Item extends FrameLayout {
     public RaptorContext mRaptorContext;
@@ -56,5 +62,32 @@ public abstract class Item extends FrameLayout {
 
     public void unbindData() {
         mData = null;
+    }
+
+    /** An item's edge listener for one of its views; the edge is not kept unless a subclass keeps it. */
+    public static class OnReachEdgeListenerDelegate implements EdgeAnimManager.OnReachEdgeListener {
+        public final View mView;
+
+        public OnReachEdgeListenerDelegate(View view) {
+            mView = view;
+        }
+
+        @Override
+        public boolean onReachEdge(int direction, int focusRect, View currView) {
+            return false;
+        }
+    }
+
+    /** Adds the focusable views in the view's tree, the view first. */
+    public static void updateFocusableViews(View view, ArrayList<View> focusableViews) {
+        if (view.isFocusable() && view.getVisibility() == VISIBLE) {
+            focusableViews.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                updateFocusableViews(group.getChildAt(i), focusableViews);
+            }
+        }
     }
 }

@@ -9,6 +9,10 @@ import com.youku.uikit.router.Starter;
 import com.youku.android.mws.provider.ut.TBSInfo;
 
 public class Router {
+    public boolean start(RaptorContext raptorContext, ENode node, TBSInfo tbsInfo) {
+        return start(raptorContext, node, tbsInfo, false);
+    }
+
     public boolean start(RaptorContext raptorContext, ENode node, TBSInfo tbsInfo, boolean clearTop) {
         if (node == null || node.data == null || !(node.data.s_data instanceof EItemBaseData)) {
             return false;

@@ -68,6 +68,19 @@ public class TabPageForm extends FormBase {
         mEnableMinimumRefresh = enable;
     }
 
+    /** Lets an item take part when the page goes back to its default position, or the back key. */
+    public interface IGotoDefaultPositionInterceptor {
+        boolean gotoDefaultPosition();
+
+        boolean handleBackKey();
+    }
+
+    public IGotoDefaultPositionInterceptor mGotoDefaultPositionInterceptor;
+
+    public void setGotoDefaultPositionInterceptor(IGotoDefaultPositionInterceptor interceptor) {
+        mGotoDefaultPositionInterceptor = interceptor;
+    }
+
     public boolean hasPageData() {
         return !mComponents.isEmpty();
     }

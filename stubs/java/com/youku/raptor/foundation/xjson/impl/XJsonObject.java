@@ -90,8 +90,9 @@ public class XJsonObject implements IXJsonObject, Serializable {
     }
 
     @Override
-    public JSONObject optJSONObject(String key) {
-        return json().optJSONObject(key);
+    public XJsonObject optJSONObject(String key) {
+        JSONObject object = json().optJSONObject(key);
+        return object == null ? null : new XJsonObject(object);
     }
 
     @Override

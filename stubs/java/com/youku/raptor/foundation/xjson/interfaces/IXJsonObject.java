@@ -20,7 +20,8 @@ public interface IXJsonObject {
 
     double optDouble(String key);
 
-    JSONObject optJSONObject(String key);
+    /** The object under the key, null when there is none. */
+    IXJsonObject optJSONObject(String key);
 
     IXJsonObject put(String key, Object value);
 

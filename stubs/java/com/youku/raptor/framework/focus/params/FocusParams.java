@@ -5,11 +5,15 @@ import com.youku.raptor.framework.focus.params.impl.ScaleParam;
 import com.youku.raptor.framework.focus.params.impl.SelectorParam;
 
 public class FocusParams {
-    private final ScaleParam mScaleParam = new ScaleParam();
+    private ScaleParam mScaleParam = new ScaleParam();
     private final SelectorParam mSelectorParam = new SelectorParam();
 
     public ScaleParam getScaleParam() {
         return mScaleParam;
+    }
+
+    public void setScaleParam(ScaleParam scaleParam) {
+        mScaleParam = scaleParam;
     }
 
     public SelectorParam getSelectorParam() {

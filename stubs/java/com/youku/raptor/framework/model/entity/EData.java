@@ -4,12 +4,21 @@ package com.youku.raptor.framework.model.entity;
 
 import com.youku.raptor.foundation.xjson.impl.XJson;
 import com.youku.raptor.foundation.xjson.impl.XJsonObject;
+import com.youku.raptor.foundation.xjson.interfaces.IXJsonObject;
 
 import java.io.Serializable;
 
 public class EData extends BaseEntity {
     public Serializable s_data;
     public XJsonObject xJsonObject;
+
+    public EData() {
+    }
+
+    /** Data kept as a copy of the given JSON. */
+    public EData(IXJsonObject json) {
+        xJsonObject = json == null ? null : new XJsonObject(json.toJsonString());
+    }
 
     /** Fills s_data from the JSON as an object of the given class (once, unless forced). */
     public void parse(Class<? extends Serializable> clazz, boolean force) {

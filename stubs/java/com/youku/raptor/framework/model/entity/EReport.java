@@ -12,6 +12,18 @@ public class EReport extends BaseEntity {
     public EReport() {
     }
 
+    /** Report values that travel as JSON. */
+    public com.youku.raptor.foundation.xjson.interfaces.IXJsonObject xJsonObject;
+
+    /** A copy of another node's report values. */
+    public EReport(EReport other) {
+        if (other != null) {
+            map.putAll(other.map);
+            reportIgnore = other.reportIgnore;
+            xJsonObject = other.xJsonObject;
+        }
+    }
+
     public EReport(Map<String, String> values) {
         if (values != null) {
             map.putAll(values);

@@ -83,6 +83,24 @@ public class ItemClassicBase extends ItemBase {
         return Math.max(1, mTitleView.getLineCount());
     }
 
+    private ImageView mPlayingIcon;
+
+    /** Shows the icon that marks the item whose video plays. */
+    public void showPlayingIcon() {
+        if (mPlayingIcon == null) {
+            mPlayingIcon = new ImageView(getContext());
+            mPlayingIcon.setImageResource(android.R.drawable.ic_media_play);
+            addView(mPlayingIcon, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        }
+        mPlayingIcon.setVisibility(VISIBLE);
+    }
+
+    public void hidePlayingIcon() {
+        if (mPlayingIcon != null) {
+            mPlayingIcon.setVisibility(GONE);
+        }
+    }
+
     public void handleClick() {
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) instanceof DecorationView && ((DecorationView) getChildAt(i)).handleClick()) {
