@@ -115,7 +115,15 @@ public abstract class MultiTabHorizontalActivity extends BaseActivity implements
         mPresenter.refreshTopBar();
     }
 
+    /** Registers the kit's classic item (type 0) and its parser for the page. */
     public void initDependencies() {
+        mRaptorContext.getItemFactory().registerItem(0, new com.youku.raptor.framework.model.factory.ItemCreator() {
+            @Override
+            public com.youku.raptor.framework.model.Item createItem(RaptorContext raptorContext) {
+                return new com.youku.uikit.item.impl.classic.ItemClassicBase(raptorContext);
+            }
+        });
+        mRaptorContext.getNodeParserManager().registerParser(3, "0", new com.youku.uikit.model.parser.item.ItemClassicNodeParser());
     }
 
     /** Builds the page's views in the layout's focus root; false when the layout has none. */

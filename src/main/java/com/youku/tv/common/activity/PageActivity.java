@@ -22,6 +22,7 @@ import com.youku.raptor.framework.model.factory.ItemCreator;
 import com.youku.uikit.form.impl.TabPageForm;
 import com.youku.uikit.item.impl.classic.ItemClassicBase;
 import com.youku.uikit.model.entity.EButtonNode;
+import com.youku.uikit.model.parser.item.ItemClassicNodeParser;
 
 import java.util.List;
 import java.util.Map;
@@ -63,6 +64,7 @@ public class PageActivity extends BaseActivity implements ISubscriber {
                 return new ItemClassicBase(raptorContext);
             }
         });
+        mRaptorContext.getNodeParserManager().registerParser(ENode.LEVEL_ITEM, String.valueOf(ITEM_TYPE_CLASSIC), new ItemClassicNodeParser());
         EventKit.getGlobalInstance().subscribe(this, getGlobalSubscribeEventTypes(), 0, false, 0);
     }
 

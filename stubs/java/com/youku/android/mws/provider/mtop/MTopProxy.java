@@ -64,6 +64,9 @@ public class MTopProxy {
                 case "mtop.youku.xottmbr.buyshow":
                     ret = "FAIL_BIZ_TICKET_NOT_ENOUGH::观影券不足";
                     break;
+                case "mtop.wenyu.video.shortvideo":
+                    data = shortVideos(params.optInt("pageNo", 1), params.optInt("pageSize", 10));
+                    break;
                 case "mtop.alibaba.abird.user.feedback":
                     // a content report: filed once per reported video, "0" when it already was
                     data.put("result", REPORTS.add(params.optString("extra")) ? "1" : "0");
@@ -78,19 +81,53 @@ public class MTopProxy {
         }
     }
 
-    /** Answers on a worker thread. */
+    /** Asks on a worker thread and answers on the main thread, where the callers show the answer. */
     public void asyncRequestMTop(final MTopRequest request, final MTopResponseCallback callback) {
+        final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
         new Thread(new Runnable() {
             @Override
             public void run() {
-                MTopResult result = new MTopResult();
+                final MTopResult result = new MTopResult();
                 result.data = requestMTop(request);
                 result.success = result.data.contains("SUCCESS::");
                 if (callback != null) {
-                    callback.onResponse(result);
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onResponse(result);
+                        }
+                    });
                 }
             }
         }, "MTopProxy").start();
+    }
+
+    /**
+     * One page of the short-video feed: every video of the catalogue in order, each with the show
+     * it comes from; hasNext while videos follow.
+     */
+    private static JSONObject shortVideos(int pageNo, int pageSize) throws Exception {
+        JSONArray shows = Catalogue.shows();
+        JSONArray feed = new JSONArray();
+        for (int i = 0; i < shows.length(); i++) {
+            JSONObject show = shows.getJSONObject(i);
+            JSONArray videos = show.optJSONArray("videos");
+            for (int j = 0; videos != null && j < videos.length(); j++) {
+                JSONObject video = videos.getJSONObject(j);
+                JSONObject showData = new JSONObject().put("showName", show.optString("showName"))
+                        .put("showCategory", show.optString("showCategory")).put("doubanScore", show.optString("score"))
+                        .put("zrealTitleDesc", show.optString("year") + " · " + show.optString("showCategory"));
+                feed.put(new JSONObject().put("programId", show.optString("showId")).put("videoId", video.optString("vid"))
+                        .put("title", video.optString("title")).put("show", showData));
+            }
+        }
+        pageSize = Math.max(pageSize, 1);
+        JSONArray page = new JSONArray();
+        for (int i = (pageNo - 1) * pageSize; i >= 0 && i < feed.length() && i < pageNo * pageSize; i++) {
+            page.put(feed.get(i));
+        }
+        return new JSONObject().put("pageNo", String.valueOf(pageNo)).put("pageSize", String.valueOf(pageSize))
+                .put("hasNext", String.valueOf(pageNo * pageSize < feed.length())).put("videoList", page);
     }
 
     private static JSONObject recommendList(String scgId, int count) throws Exception {

@@ -30,7 +30,11 @@ public class TBSInfo {
         }
     }
 
+    /** The spm node, an empty one until one is set. */
     public SpmNode getSpm() {
+        if (spmNode == null) {
+            spmNode = new SpmNode(null, null);
+        }
         return spmNode;
     }
 

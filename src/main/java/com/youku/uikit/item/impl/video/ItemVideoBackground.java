@@ -59,7 +59,9 @@ public class ItemVideoBackground extends ItemVideoBase {
 
     @Override
     public void initAttribute() {
+        // a background: its video window never takes the focus from the page
         setFocusable(false);
+        setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
     }
 
     @Override
@@ -114,6 +116,14 @@ public class ItemVideoBackground extends ItemVideoBase {
                 return true;
             }
         });
+    }
+
+    /** The video window's surface keeps a focus of its own; clearing it leaves the page's focus alone. */
+    @Override
+    public void clearChildFocus(View child) {
+        if (getFocusedChild() == child) {
+            super.clearChildFocus(child);
+        }
     }
 
     public void setPlayable(boolean playable) {

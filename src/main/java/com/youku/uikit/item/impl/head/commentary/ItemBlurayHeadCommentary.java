@@ -512,6 +512,7 @@ public class ItemBlurayHeadCommentary extends ItemHeadBase {
             list.add(node);
         }
         mAdapter.updateList(list);
+        mPageNo++;
     }
 
     private void loadMore() {
