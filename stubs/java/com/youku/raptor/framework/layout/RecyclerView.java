@@ -23,6 +23,29 @@ public class RecyclerView extends android.support.v7.widget.RecyclerView {
         super(context, attrs, defStyle);
     }
 
+    /** A scroll listener told with the framework's own list. */
+    public abstract static class OnScrollListener extends android.support.v7.widget.RecyclerView.OnScrollListener {
+        @Override
+        public void onScrollStateChanged(android.support.v7.widget.RecyclerView recyclerView, int newState) {
+            if (recyclerView instanceof RecyclerView) {
+                onScrollStateChanged((RecyclerView) recyclerView, newState);
+            }
+        }
+
+        @Override
+        public void onScrolled(android.support.v7.widget.RecyclerView recyclerView, int dx, int dy) {
+            if (recyclerView instanceof RecyclerView) {
+                onScrolled((RecyclerView) recyclerView, dx, dy);
+            }
+        }
+
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        }
+
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        }
+    }
+
     public void setSelectedItemAtCenter() {
         mSelectedItemAtCenter = true;
     }
@@ -41,6 +64,21 @@ public class RecyclerView extends android.support.v7.widget.RecyclerView {
                 }
             }
         });
+    }
+
+    /** The adapter position of the row that holds the focus, or NO_POSITION. */
+    public int getSelectedPosition() {
+        View focused = getFocusedChild();
+        return focused != null ? getChildAdapterPosition(focused) : NO_POSITION;
+    }
+
+    public View getClosestViewByAdapterPosition(int position) {
+        ViewHolder holder = findViewHolderForAdapterPosition(position);
+        return holder != null ? holder.itemView : null;
+    }
+
+    public boolean isScrolling() {
+        return getScrollState() != SCROLL_STATE_IDLE;
     }
 
     public void setMemoryFocus(boolean memoryFocus) {
