@@ -4,15 +4,17 @@ package com.youku.raptor.framework.model;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewParent;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.youku.raptor.foundation.eventBus.interfaces.Event;
 import com.youku.raptor.foundation.eventBus.interfaces.ISubscriber;
+import com.youku.raptor.framework.focus.managers.EdgeAnimManager;
 import com.youku.raptor.framework.RaptorContext;
 import com.youku.raptor.framework.event.EventKit;
-import com.youku.raptor.framework.focus.FocusRootLayout;
 import com.youku.raptor.framework.model.entity.ENode;
+
+import java.util.ArrayList;
 
 public abstract class Item extends FrameLayout {
     public RaptorContext mRaptorContext;
@@ -125,13 +127,30 @@ public abstract class Item extends FrameLayout {
         EventKit.getGlobalInstance().unsubscribeAll(mSubscriber);
     }
 
-    /** The page's focus root above this item, or null. */
-    public FocusRootLayout getParentRootView() {
-        for (ViewParent parent = getParent(); parent != null; parent = parent.getParent()) {
-            if (parent instanceof FocusRootLayout) {
-                return (FocusRootLayout) parent;
+    /** An item's edge listener for one of its views; the edge is not kept unless a subclass keeps it. */
+    public static class OnReachEdgeListenerDelegate implements EdgeAnimManager.OnReachEdgeListener {
+        public final View mView;
+
+        public OnReachEdgeListenerDelegate(View view) {
+            mView = view;
+        }
+
+        @Override
+        public boolean onReachEdge(int direction, int focusRect, View currView) {
+            return false;
+        }
+    }
+
+    /** Adds the focusable views in the view's tree, the view first. */
+    public static void updateFocusableViews(View view, ArrayList<View> focusableViews) {
+        if (view.isFocusable() && view.getVisibility() == VISIBLE) {
+            focusableViews.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                updateFocusableViews(group.getChildAt(i), focusableViews);
             }
         }
-        return null;
     }
 }
