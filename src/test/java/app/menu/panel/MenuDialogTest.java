@@ -32,7 +32,7 @@ import d.q.m.w.b.feedback.FeedbackLayer;
 public class MenuDialogTest {
     @Test
     public void menuKeyShowsEpisodeTabsAppliesRatioAndOpensFeedback() throws Exception {
-        JSONObject episode = new JSONObject().put("videoId", "v2").put("showId", "s1").put("name", "Film")
+        JSONObject episode = new JSONObject().put("videoId", "v2").put("showId", "s1002").put("name", "Film")
                 .put("localPlayUrl", "/mnt/usb0/ep2.m3u8").put("index", 2).put("status", 1)
                 .put("progress", "100").put("lastplayPosition", "0").put("duration", 600000);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("bluraytv_yingshi://play_full?videoName=Film"));
