@@ -58,6 +58,9 @@ public class BaseGridView extends RecyclerView {
         setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
     }
 
+    /** The selected row stays at the low edge of the window. */
+    public static final int WINDOW_ALIGN_LOW_EDGE = 1;
+
     public int mColumnWidth;
     public int mWindowAlignment;
     public int mWindowAlignmentOffset;

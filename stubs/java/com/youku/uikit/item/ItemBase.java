@@ -78,6 +78,20 @@ public class ItemBase extends Item {
 
     private int mFlags;
 
+    /** Whether a focus move inside the item scrolls the page. */
+    public static class FocusScrollParam {
+        public boolean disableFocusScroll;
+    }
+
+    public final FocusScrollParam mFocusScrollParam = new FocusScrollParam();
+    /** The view inside the item that had the focus last. */
+    public android.view.View mLastFocusedView;
+
+    /** The view that holds the item's content: the item itself. */
+    public android.view.ViewGroup getContentView() {
+        return this;
+    }
+
     /** Clears a state flag of the item. */
     public void removeFlag(int flag) {
         mFlags &= ~flag;

@@ -73,6 +73,10 @@ public class PageActivity extends BaseActivity implements ISubscriber {
         mMainHandler.removeCallbacksAndMessages(null);
     }
 
+    public TabPageForm getTabPageForm() {
+        return mTabPageForm;
+    }
+
     public Handler getMainHandler() {
         return mMainHandler;
     }

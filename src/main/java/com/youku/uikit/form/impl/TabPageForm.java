@@ -42,7 +42,7 @@ public class TabPageForm extends FormBase {
     }
 
     @Override
-    public View getContentView() {
+    public RecyclerView getContentView() {
         return mListView;
     }
 

@@ -32,11 +32,6 @@ public abstract class ItemHeadBase extends ItemScrollExposure {
     public static final String KEY_ITEM_TYPE = "item_type";
     public static final int MSG_RECOMMEND_POS_CHANGE = 10001;
 
-    /** Whether a focus move scrolls the page. */
-    public static class FocusScrollParam {
-        public boolean disableFocusScroll;
-    }
-
     public final ArrayList<ENode> mRecommendDataList = new ArrayList<>();
     public int mCurrentRecommendItemSelectPos = -1;
     public int mCurrentRecommendItemValidPos = -1;
@@ -48,8 +43,6 @@ public abstract class ItemHeadBase extends ItemScrollExposure {
     public boolean mIsAnimPlaying;
     public IDataHandleDelegate mDataHandleDelegate;
     public ViewGroup mRootView;
-    public View mLastFocusedView;
-    public final FocusScrollParam mFocusScrollParam = new FocusScrollParam();
 
     public final Handler mItemHandler = new Handler(Looper.getMainLooper()) {
         @Override

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.youku.android.mws.provider.ut.TBSInfo;
+import com.youku.bluray.head.ui.test.ItemBlurayHeadMovieListTest;
 import com.youku.raptor.framework.RaptorContext;
 import com.youku.raptor.framework.model.Item;
 import com.youku.raptor.framework.model.entity.ENode;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.time.Duration;
 
@@ -123,5 +125,19 @@ public class BlurayHeadMovieListTest {
         lastRow.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("bluraytv_yingshi://bluray_detail_full?id=s105", started.getDataString());
+    }
+
+    /** With debug.bluray.head set, 2051 is the test list: numbered entries whose last row takes over the page's scrolling. */
+    @Test
+    public void debugPropertyPicksTheTestList() throws Exception {
+        ShadowSystemProperties.override("debug.bluray.head", "1");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TabPageForm form = showPage(activity, pageOf("2051", new JSONArray()));
+        ItemBlurayHeadMovieListTest list = (ItemBlurayHeadMovieListTest) ((LinearLayout) form.mListView.getChildAt(0)).getChildAt(0);
+        assertEquals(15, list.mRecommendListView.getAdapter().getItemCount());
+
+        ((ViewGroup) list.mRecommendListView.getChildAt(10)).getChildAt(0).requestFocus();
+        assertFalse(list.needUpScroll);
+        assertTrue(list.mFocusScrollParam.disableFocusScroll);
     }
 }
