@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.youku.android.mws.provider.account.Account;
 import com.youku.android.mws.provider.account.AccountProxy;
@@ -37,6 +38,7 @@ import java.io.File;
 
 import app.bluray.account.BlurayVipManager;
 import app.bluray.dialog.EpisodeSelectDialog;
+import app.bluray.dialog.MessageDialog;
 import app.cache.CacheManager;
 import app.cache.CacheManagerTest;
 import app.cache.activity.disk.DiskManager;
@@ -91,6 +93,21 @@ public class BlurayDownloadViewTest {
         ShadowDialog.getLatestDialog().findViewById(com.youku.arch.beast.R.string.error_server_youku_url_invalid).performClick();
         CacheManagerTest.await(() -> manager.getTaskByVid("v1001") != null && manager.getTaskByVid("v1001").state == 1);
         CacheManagerTest.await(() -> "立即播放".equals(view.mTvAction.getText().toString()));
+    }
+
+    @Test
+    public void noDiskWithRoomForTheFilmAndTwoHundredMebibytesPromptsToClean() throws Exception {
+        // the film's stream is 600 MB; past the disk manager's 800 MiB reserve the disk has 717 MB:
+        // room for the film, not for the film and 200 MiB
+        ShadowStatFs.registerStats(new File(DiskManager.blueRayDir).getParent(), 380_000, 380_000, 380_000);
+        AccountProxy.signIn(new Account.AccountInfo("u1", "user"));
+        BlurayDownloadView view = openDetail("s1004");
+        view.mBtnAction.performClick();
+        CacheManagerTest.await(() -> ShadowDialog.getLatestDialog() instanceof EpisodeSelectDialog);
+        ShadowDialog.getLatestDialog().findViewById(com.youku.arch.beast.R.string.error_server_youku_url_invalid).performClick();
+        CacheManagerTest.await(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        assertEquals("本地和USB空间不足", ((TextView) ShadowDialog.getLatestDialog().findViewById(com.youku.bluray.tv.R.id.title_tv)).getText().toString());
+        assertNull(manager.getTaskByVid("v1004"));
     }
 
     @Test
