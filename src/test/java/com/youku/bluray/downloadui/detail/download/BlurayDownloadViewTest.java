@@ -96,6 +96,36 @@ public class BlurayDownloadViewTest {
     }
 
     @Test
+    public void seriesPlaysThePickedEpisodeOnlineAndInDownloadModeDownloadsIt() throws Exception {
+        AccountProxy.signIn(new Account.AccountInfo("u1", "user"));
+        BlurayDownloadView view = openDetail("s1002");
+        assertEquals(3, view.rvEpisode.getAdapter().getItemCount());
+        view.rvEpisode.measure(0, 0);
+        view.rvEpisode.layout(0, 0, 1280, 72);
+
+        // online mode, the first of the play-mode row: the second episode plays online
+        view.rvEpisode.getChildAt(1).performClick();
+        Intent play = null;
+        for (int i = 0; i < 500 && (play == null || play.getData() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals("bluraytv_yingshi://play_full?videoName=城南旧事", play.getDataString());
+        assertEquals(2, play.getIntExtra("playIndex", -1));
+
+        // download mode, the second of the row: the third episode downloads
+        view.rvSelector.measure(0, 0);
+        view.rvSelector.layout(0, 0, 400, 48);
+        view.rvSelector.getChildAt(1).requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        view.rvEpisode.getChildAt(2).performClick();
+        CacheManagerTest.await(() -> ShadowDialog.getLatestDialog() instanceof EpisodeSelectDialog);
+        ShadowDialog.getLatestDialog().findViewById(com.youku.arch.beast.R.string.error_server_youku_url_invalid).performClick();
+        CacheManagerTest.await(() -> manager.getTaskByVid("v1002c") != null && manager.getTaskByVid("v1002c").state == 1);
+    }
+
+    @Test
     public void noDiskWithRoomForTheFilmAndTwoHundredMebibytesPromptsToClean() throws Exception {
         // the film's stream is 600 MB; past the disk manager's 800 MiB reserve the disk has 717 MB:
         // room for the film, not for the film and 200 MiB
