@@ -187,11 +187,6 @@ public abstract class ItemHeadBase extends ItemScrollExposure {
         return node != null && node.data != null && node.data.s_data instanceof EItemClassicData;
     }
 
-    /** The view the head's background goes into. */
-    public ViewGroup getParentRootView() {
-        return mRootView;
-    }
-
     public void setAnimPlaying(boolean playing) {
         mIsAnimPlaying = playing;
     }

@@ -60,7 +60,7 @@ public class BlurayHeadMovieListTest {
         });
         context.getNodeParserManager().registerParser(3, "0", new ItemClassicNodeParser());
         BlurayHeadRegister.registerComponent(context);
-        FrameLayout root = new FrameLayout(activity);
+        FrameLayout root = new com.youku.raptor.framework.focus.FocusRootLayout(activity);
         activity.setContentView(root);
         TabPageForm form = new TabPageForm(context, root);
         context.setTabPageForm(form);
