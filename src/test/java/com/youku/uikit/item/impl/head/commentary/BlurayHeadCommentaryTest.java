@@ -1,17 +1,23 @@
 package com.youku.uikit.item.impl.head.commentary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.youku.raptor.framework.model.entity.ENode;
+import com.youku.tv.uiutils.file.SharePreferenceUtils;
 import com.youku.uikit.form.impl.TabPageForm;
 import com.youku.uikit.item.impl.head.BlurayHeadMovieListTest;
+import com.youku.uikit.model.entity.ETabNode;
 import com.youku.uikit.model.entity.item.EItemClassicData;
+import com.youku.uikit.widget.TabListHorizontalView;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -20,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BlurayHeadCommentaryTest {
@@ -55,5 +63,36 @@ public class BlurayHeadCommentaryTest {
         head.goToDetail();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("bluraytv_yingshi://bluray_detail_full?id=s100", started.getDataString());
+    }
+
+    /** Back on the list shows the refresh tip under the commentary tab, three times at most. */
+    @Test
+    public void refreshTipShowsThreeTimesAtMost() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TabPageForm form = BlurayHeadMovieListTest.showPage(activity, BlurayHeadMovieListTest.pageOf("2053",
+                new JSONArray().put(BlurayHeadMovieListTest.film(0, "compId:'c1'"))));
+        TabListHorizontalView tabs = new TabListHorizontalView(activity);
+        tabs.setTag("tag_TabList");
+        List<ETabNode> tabNodes = new ArrayList<>();
+        for (String id : new String[]{"default", "3208"}) {
+            ETabNode tab = new ETabNode();
+            tab.id = id;
+            tab.title = id;
+            tabNodes.add(tab);
+        }
+        tabs.setTabList(tabNodes);
+        ((ViewGroup) form.getContentView().getParent()).addView(tabs);
+        BlurayHeadMovieListTest.layout(activity.getWindow().getDecorView());
+        ItemBlurayHeadCommentary head = (ItemBlurayHeadCommentary) ((LinearLayout) form.mListView.getChildAt(0)).getChildAt(0);
+        head.mScrollListView.getChildAt(0).requestFocus();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertSame(tabs.getChildAt(1), head.mCommentaryTopView);
+
+        // each back shows the tip, or takes down the one shown
+        for (int i = 0; i < 8; i++) {
+            head.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(3, new SharePreferenceUtils(activity, "commentary").getIntValue(CommentaryTipManager.REFRESH_TIP_CNT, 0));
     }
 }
