@@ -62,7 +62,7 @@ public class BlurayHeadMovieListTest {
         });
         context.getNodeParserManager().registerParser(3, "0", new ItemClassicNodeParser());
         BlurayHeadRegister.registerComponent(context);
-        FrameLayout root = new FrameLayout(activity);
+        FrameLayout root = new com.youku.raptor.framework.focus.FocusRootLayout(activity);
         activity.setContentView(root);
         TabPageForm form = new TabPageForm(context, root);
         context.setTabPageForm(form);
@@ -72,7 +72,7 @@ public class BlurayHeadMovieListTest {
         return form;
     }
 
-    static void layout(View root) {
+    public static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1920, 1080);
