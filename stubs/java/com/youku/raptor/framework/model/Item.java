@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import com.youku.raptor.foundation.eventBus.interfaces.Event;
@@ -12,6 +13,7 @@ import com.youku.raptor.foundation.eventBus.interfaces.ISubscriber;
 import com.youku.raptor.framework.focus.managers.EdgeAnimManager;
 import com.youku.raptor.framework.RaptorContext;
 import com.youku.raptor.framework.event.EventKit;
+import com.youku.raptor.framework.focus.FocusRootLayout;
 import com.youku.raptor.framework.model.entity.ENode;
 
 import java.util.ArrayList;
@@ -125,6 +127,16 @@ public abstract class Item extends FrameLayout {
             mRaptorContext.getEventKit().unsubscribeAll(mSubscriber);
         }
         EventKit.getGlobalInstance().unsubscribeAll(mSubscriber);
+    }
+
+    /** The page's focus root above this item, or null. */
+    public FocusRootLayout getParentRootView() {
+        for (ViewParent parent = getParent(); parent != null; parent = parent.getParent()) {
+            if (parent instanceof FocusRootLayout) {
+                return (FocusRootLayout) parent;
+            }
+        }
+        return null;
     }
 
     /** An item's edge listener for one of its views; the edge is not kept unless a subclass keeps it. */

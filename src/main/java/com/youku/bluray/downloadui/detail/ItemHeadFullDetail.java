@@ -12,7 +12,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,7 +23,6 @@ import com.youku.android.mws.provider.xgou.IXGou;
 import com.youku.bluray.downloadui.detail.download.BlurayDownloadView;
 import com.youku.raptor.foundation.eventBus.interfaces.Event;
 import com.youku.raptor.framework.Raptor;
-import com.youku.raptor.framework.focus.FocusRootLayout;
 import com.youku.raptor.framework.RaptorContext;
 import com.youku.raptor.framework.model.Item;
 import com.youku.raptor.framework.model.entity.ENode;
@@ -1142,15 +1140,6 @@ public class ItemHeadFullDetail
     // exists.
     if (this.mRaptorContext != null && this.mRaptorContext.getWeakHandler() != null)
       this.mRaptorContext.getWeakHandler().postDelayed(new FocusRenderStopTask(this), 20L); 
-  }
-  
-  /** The page's focus root above the head, or null. */
-  public FocusRootLayout getParentRootView() {
-    for (ViewParent parent = getParent(); parent != null; parent = parent.getParent()) {
-      if (parent instanceof FocusRootLayout)
-        return (FocusRootLayout)parent; 
-    } 
-    return null;
   }
   
   public void descDialogOnDismiss() {
