@@ -3,7 +3,6 @@ package app.bluray.detail.full;
 import android.text.TextUtils;
 
 import app.player.api.JujiUtil;
-import app.bluray.playability.BlurayConfig;
 import app.bluray.playability.ShowDataUtils;
 import app.player.detail.DetailDataResult;
 import com.youku.bluray.downloadui.detail.BlurayDetailFullActivity_;
@@ -92,8 +91,6 @@ public class BlurayDetailDataListener implements DataLoader.DataLoaderCallback{
             BlurayDetailFullActivity_.setShowId(activity, program.getShow_showName());
 
             BlurayDetailFullActivity_.setVideoList(activity, ShowDataUtils.buildTrailerList(program));
-            // The page may now play its preview behind the list (message 10016, false: page hidden).
-            BlurayConfig.sendDialogMessageNow(BlurayDetailFullActivity_.getRaptorContextForData(activity), false);
         }
     }
 

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.Context;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 
 import org.junit.Test;
@@ -44,6 +47,12 @@ public class BlurayDetailFullActivityTest {
         assertEquals("城南旧事", activity.getProgramRbo().getShow_showName());
         assertTrue(activity.mTabPageForm.hasPageData());
         assertNotNull(activity.getDetailHead());
+        // with nothing downloaded the download panel lets the page play the film's preview behind it
+        for (int i = 0; i < 100 && activity.videoHolder.getCurrentVideoList() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+        assertEquals("v1002a", activity.videoHolder.getCurrentVideoList().getCurrentVideo().videoId);
         assertNull(activity.mErrorView);
     }
 
@@ -53,5 +62,22 @@ public class BlurayDetailFullActivityTest {
         assertNull(activity.getProgramRbo());
         assertEquals(View.VISIBLE, activity.mErrorView.getVisibility());
         assertEquals(View.GONE, activity.detailRecyclerView.getVisibility());
+    }
+
+    /** BACK on the list leaves the page, going home first at most the configured times a day. */
+    @Test
+    public void backLeavesThePageGoingHomeFirstOnlyAsOftenAsConfigured() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("mws_config", Context.MODE_PRIVATE).edit()
+                .putString("detail_force_back_home_count", "1").commit();
+        for (int i = 0; i < 2; i++) {
+            BlurayDetailFullActivity_ activity = open("bluraytv_yingshi://bluray_detail_full?id=s1002");
+            assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+            assertTrue(activity.isFinishing());
+            boolean wentHome = false;
+            for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                wentHome |= started.getData() != null && "bluray_home".equals(started.getData().getHost());
+            }
+            assertEquals(i == 0, wentHome);
+        }
     }
 }
