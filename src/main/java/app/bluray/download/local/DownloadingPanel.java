@@ -100,8 +100,8 @@ public class DownloadingPanel extends BaseEpisodeDialog implements EpisodeDownlo
         // downloadManager lives only between onCreate and onStop, and refreshDownloads does
         // nothing while it is null.
         downloadManager = new DownloadManager(raptorContext);
-        downloadManager.attachView(this);
-        downloadManager.registerObservers(taskListener);
+        downloadManager.setView(this);
+        downloadManager.addTaskListener(taskListener);
         // Must come after setView and addTaskListener so loaded data and task events reach this
         // panel.
         refreshDownloads();
@@ -126,7 +126,7 @@ public class DownloadingPanel extends BaseEpisodeDialog implements EpisodeDownlo
                 // gives "abc3".
                 item.index = ++i;
                 item.extVideoStrId = rbo.extVideoStrId;
-                item.title = rbo.epStr;
+                item.epStr = rbo.epStr;
 
                 item.showId = parentRecord.getShowId();
                 item.movieId = parentRecord.getShowId() + item.index;
@@ -191,8 +191,8 @@ public class DownloadingPanel extends BaseEpisodeDialog implements EpisodeDownlo
         // The null check makes repeated onStop calls harmless, and clearing the field turns
         // refreshDownloads into a no-op.
         if (null != downloadManager) {
-            downloadManager.unregisterObservers(taskListener);
-            downloadManager.detach();
+            downloadManager.removeTaskListener(taskListener);
+            downloadManager.release();
             downloadManager = null;
         }
     }
@@ -208,7 +208,8 @@ public class DownloadingPanel extends BaseEpisodeDialog implements EpisodeDownlo
 
     public final void refreshDownloads() {
         if (null != downloadManager) {
-            downloadManager.loadDownloadList(parentRecord.getShowId());
+            downloadManager.setShowId(parentRecord.getShowId());
+            downloadManager.loadData();
         }
     }
 

@@ -19,12 +19,12 @@ public class EpisodeActionHandler implements EpisodeAdapter.EpisodeActionListene
 
     @Override
     public void onPause(MovieRecord episode) {
-        this.dialog.downloadController.queryDownload(episode.getVideoId());
+        this.dialog.downloadController.pauseTask(episode.getVideoId());
     }
 
     @Override
     public void onResume(MovieRecord episode) {
-        this.dialog.downloadController.removeDownload(episode.getVideoId());
+        this.dialog.downloadController.resumeTask(episode.getVideoId());
     }
 
     @Override
@@ -41,6 +41,6 @@ public class EpisodeActionHandler implements EpisodeAdapter.EpisodeActionListene
     @Override
     public void onDelete(MovieRecord episode) {
         // Deletes only this episode's record.
-        this.dialog.downloadController.deleteRecordAsync(DeleteMode.MODE_EPISODE_ONE, episode);
+        this.dialog.downloadController.deleteRecord(DeleteMode.MODE_EPISODE_ONE, episode);
     }
 }

@@ -144,7 +144,7 @@ public class LocalMovieDialog extends BaseEpisodeDialog implements EpisodeManage
      */
     public final void reloadAfterDelete() {
         if (presenter != null) {
-            presenter.loadDownloadedList(showRecord.getShowId());
+            presenter.clearShowTasks(showRecord.getShowId());
             presenter.refreshTasks();
         }
     }
