@@ -2,8 +2,8 @@ package com.youku.bluray.downloadui.download;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -14,6 +14,8 @@ import com.youku.android.mws.provider.account.Account;
 import com.youku.android.mws.provider.account.AccountProxy;
 import com.youku.arch.beast.R;
 import com.youku.flash.downloader.jni.model.CacheTaskItem;
+import com.yunos.tv.entity.ProgramRBO;
+import com.yunos.tv.entity.SequenceRBO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +31,7 @@ import java.net.InetSocketAddress;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 
+import app.bluray.dialog.DialogHelper;
 import app.cache.CacheManager;
 import app.cache.CacheManagerTest;
 import app.cache.TestUpsApi;
@@ -38,7 +41,8 @@ import app.cache.net.UpsApiLoader;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class BlurayDownloadingActivityTest {
-    /** Serves a one-segment stream on loopback; "/slow" segments wait for the gate, "/missing" paths are not found. */
+    /** Serves a one-segment stream on loopback; "/slow" segments wait for the gate, "/missing" paths are not found,
+     * "/full" segments announce more bytes than the disk has room for. */
     final CountDownLatch gate = new CountDownLatch(1);
     HttpServer server;
     CacheManager manager;
@@ -55,11 +59,12 @@ public class BlurayDownloadingActivityTest {
     }
 
     /** Adds a task of its own show, with the play-info answer naming the given stream, and waits for the state. */
-    void addTask(String showId, String vid, String stream, int state) throws Exception {
+    void addTask(ProgramRBO program, int episode, String stream, int state) throws Exception {
         TestUpsApi.streamUrl = url(stream);
-        CacheTaskItem item = manager.createTask(CacheManagerTest.program(showId, vid), 0, DiskManager.blueRayDir);
+        CacheTaskItem item = manager.createTask(program, episode, DiskManager.blueRayDir);
         manager.pauseTaskItem(item);
-        CacheManagerTest.await(() -> manager.getTasksByPath(showId).stream().anyMatch(t -> t.state == state));
+        String showId = program.show.showId;
+        CacheManagerTest.await(() -> manager.getTasksByPath(showId).stream().anyMatch(t -> t.vid.equals(item.vid) && t.state == state));
     }
 
     static View row(BlurayDownloadingActivity_ activity, String showId) {
@@ -81,8 +86,9 @@ public class BlurayDownloadingActivityTest {
             } catch (InterruptedException ignored) {
             }
             boolean found = !path.startsWith("/missing/");
-            exchange.sendResponseHeaders(found ? 200 : 404, found ? body.length : -1);
-            if (found) try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
+            boolean huge = path.startsWith("/full/") && path.endsWith(".ts");
+            exchange.sendResponseHeaders(found ? 200 : 404, huge ? 2000000000L : found ? body.length : -1);
+            if (found && !huge) try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
             exchange.close();
         });
         server.setExecutor(Executors.newCachedThreadPool());
@@ -90,22 +96,35 @@ public class BlurayDownloadingActivityTest {
         UpsApiLoader.registerImpl(TestUpsApi.class);
         manager = CacheManager.getInstance();
         CacheManagerTest.await(manager::isReady);
-        addTask("done", "vidDone", "/ok/index.m3u8", 1);
-        addTask("failed", "vidFailed", "/missing/index.m3u8", 2);
-        addTask("running", "vidRunning", "/slow/index.m3u8", 0);
+        addTask(CacheManagerTest.program("done", "vidDone"), 0, "/ok/index.m3u8", 1);
+        addTask(CacheManagerTest.program("failed", "vidFailed"), 0, "/missing/index.m3u8", 2);
+        ProgramRBO series = CacheManagerTest.program("series", "vidEp1");
+        series.videoSequenceRBO_GENERAL.add(new SequenceRBO());
+        series.videoSequenceRBO_GENERAL.get(1).extVideoStrId = "vidEp2";
+        addTask(series, 1, "/missing/index.m3u8", 2);
+        addTask(series, 2, "/missing/index.m3u8", 2);
+        addTask(CacheManagerTest.program("running", "vidRunning"), 0, "/slow/index.m3u8", 0);
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("bluraytv_yingshi://bluray_downloading"));
         assertEquals(BlurayDownloadingActivity_.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
         BlurayDownloadingActivity_ activity = Robolectric.buildActivity(BlurayDownloadingActivity_.class, link).setup().get();
-        CacheManagerTest.await(() -> activity.recyclerView.getChildCount() == 2);
+        CacheManagerTest.await(() -> activity.recyclerView.getChildCount() == 3);
         assertEquals("Show done 下载完成", activity.downloadFinishedTips.getText().toString());
         assertEquals("Show failed", text(row(activity, "failed"), R.id.title));
         assertTrue(text(row(activity, "failed"), R.id.download_status).startsWith("下载失败"));
         assertEquals("继续下载", text(row(activity, "failed"), R.id.play_text));
         assertEquals("暂停", text(row(activity, "running"), R.id.play_text));
+        assertEquals("（共2个任务）", text(row(activity, "series"), R.id.task_count));
+
+        // a series opens the list of its episodes (a signed-in user's action)
+        AccountProxy.signIn(new Account.AccountInfo());
+        row(activity, "series").findViewById(R.id.first_button).performClick();
+        CacheManagerTest.await(() -> activity.multiDialog.isShowing() && activity.multiDialog.recyclerView.getChildCount() == 2);
+        activity.multiDialog.dismiss();
 
         // pause the running task; resuming asks for a signed-in user, and the resumed task ends and leaves the list
+        AccountProxy.signIn(null);
         row(activity, "running").findViewById(R.id.second_button).performClick();
         CacheManagerTest.await(() -> "下载已暂停".equals(text(row(activity, "running"), R.id.download_status)));
         TestUpsApi.streamUrl = url("/ok/index.m3u8");
@@ -113,14 +132,30 @@ public class BlurayDownloadingActivityTest {
         assertEquals(3, manager.getTasksByPath("running").get(0).state);
         AccountProxy.signIn(new Account.AccountInfo());
         row(activity, "running").findViewById(R.id.second_button).performClick();
-        CacheManagerTest.await(() -> activity.downloadData.first.size() == 1);
+        CacheManagerTest.await(() -> activity.downloadData.first.size() == 2);
         assertEquals(1, manager.getTasksByPath("running").get(0).state);
 
-        // delete asks first; the confirmed delete removes the task from the engine and the list
+        // a task that finds no room for its stream fails with 340001, and the page offers to clean up
+        TestUpsApi.streamUrl = url("/full/index.m3u8");
+        row(activity, "failed").findViewById(R.id.second_button).performClick();
+        CacheManagerTest.await(() -> DialogHelper.cleanDialogShowing);
+        assertEquals(340001, manager.getTasksByPath("failed").get(0).errorCode);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // delete asks first; the confirmed delete removes the task from the engine and the list; then delete all
         row(activity, "failed").findViewById(R.id.third_button).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(2131296922).performClick();
-        CacheManagerTest.await(() -> manager.getTasksByPath("failed").isEmpty() && activity.downloadData.first.isEmpty());
+        ShadowDialog.getLatestDialog().findViewById(2131296922).performClick();
+        CacheManagerTest.await(() -> manager.getTasksByPath("failed").isEmpty() && activity.downloadData.first.size() == 1);
+        activity.deleteAllButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131296922).performClick();
+        CacheManagerTest.await(() -> manager.getTasksByPath("series").isEmpty() && activity.downloadData.first.isEmpty());
         assertEquals(View.VISIBLE, activity.emptyTips.getVisibility());
+
+        // the VIP speed-up button goes to the cashier, the local button to the local manager
+        shadowOf(activity).clearNextStartedActivities();
+        activity.vipButton.performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("bluraytv_yingshi://vip_cashier_desk_vip_buy"));
+        activity.localButton.performClick();
+        assertEquals("bluraytv_yingshi://bluray_local_manager", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }
