@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -74,11 +75,23 @@ public class MyBlurayMultiActivityTest {
         assertEquals("第2集", text(second, R.id.title));
         assertTrue(text(second, R.id.order_icon_text).startsWith("下载失败"));
 
+        // a third episode, added while the page shows, appears when the network comes back
+        series.videoSequenceRBO_GENERAL.add(new SequenceRBO());
+        series.videoSequenceRBO_GENERAL.get(2).extVideoStrId = "vidEp3";
+        manager.pauseTaskItem(manager.createTask(series, 3, DiskManager.blueRayDir));
+        for (boolean offline : new boolean[] {true, false}) {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                    .putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, offline));
+        }
+        CacheManagerTest.await(() -> activity.movieRecords.size() == 3);
+
         // the page is in delete mode: a click deletes that episode; deleting the last one drops the show and closes the page
-        first.performClick();
-        CacheManagerTest.await(() -> activity.movieRecords.size() == 1);
-        Thread.sleep(250);
-        activity.recyclerView.getChildAt(0).performClick();
+        for (int left = 3; left > 0; left--) {
+            Thread.sleep(250);
+            activity.recyclerView.getChildAt(0).performClick();
+            int remaining = left - 1;
+            CacheManagerTest.await(() -> activity.movieRecords.size() == remaining || activity.isFinishing());
+        }
         CacheManagerTest.await(activity::isFinishing);
         assertTrue(manager.getTasksByPath("series").isEmpty());
     }
