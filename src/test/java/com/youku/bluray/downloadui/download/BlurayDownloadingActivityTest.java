@@ -32,6 +32,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 
 import app.bluray.dialog.DialogHelper;
+import app.bluray.download.local.DownloadingPanel;
 import app.cache.CacheManager;
 import app.cache.CacheManagerTest;
 import app.cache.TestUpsApi;
@@ -98,9 +99,9 @@ public class BlurayDownloadingActivityTest {
         CacheManagerTest.await(manager::isReady);
         addTask(CacheManagerTest.program("done", "vidDone"), 0, "/ok/index.m3u8", 1);
         addTask(CacheManagerTest.program("failed", "vidFailed"), 0, "/missing/index.m3u8", 2);
-        ProgramRBO series = CacheManagerTest.program("series", "vidEp1");
+        ProgramRBO series = CacheManagerTest.program("s1002", "v1002a");
         series.videoSequenceRBO_GENERAL.add(new SequenceRBO());
-        series.videoSequenceRBO_GENERAL.get(1).extVideoStrId = "vidEp2";
+        series.videoSequenceRBO_GENERAL.get(1).extVideoStrId = "v1002b";
         addTask(series, 1, "/missing/index.m3u8", 2);
         addTask(series, 2, "/missing/index.m3u8", 2);
         addTask(CacheManagerTest.program("running", "vidRunning"), 0, "/slow/index.m3u8", 0);
@@ -115,12 +116,17 @@ public class BlurayDownloadingActivityTest {
         assertTrue(text(row(activity, "failed"), R.id.download_status).startsWith("下载失败"));
         assertEquals("继续下载", text(row(activity, "failed"), R.id.play_text));
         assertEquals("暂停", text(row(activity, "running"), R.id.play_text));
-        assertEquals("（共2个任务）", text(row(activity, "series"), R.id.task_count));
+        assertEquals("（共2个任务）", text(row(activity, "s1002"), R.id.task_count));
 
-        // a series opens the list of its episodes (a signed-in user's action)
+        // a series (of the gateway's catalogue) opens the list of its episodes (a signed-in user's action)
         AccountProxy.signIn(new Account.AccountInfo());
-        row(activity, "series").findViewById(R.id.first_button).performClick();
+        row(activity, "s1002").findViewById(R.id.first_button).performClick();
         CacheManagerTest.await(() -> activity.multiDialog.isShowing() && activity.multiDialog.recyclerView.getChildCount() == 2);
+        // its "download more" panel shows every episode of the show from the gateway
+        activity.multiDialog.moreButton.performClick();
+        DownloadingPanel more = activity.multiDialog.popup;
+        CacheManagerTest.await(() -> more.isShowing() && more.gridView.getChildCount() == 3);
+        more.dismiss();
         activity.multiDialog.dismiss();
 
         // pause the running task; resuming asks for a signed-in user, and the resumed task ends and leaves the list
@@ -148,7 +154,7 @@ public class BlurayDownloadingActivityTest {
         CacheManagerTest.await(() -> manager.getTasksByPath("failed").isEmpty() && activity.downloadData.first.size() == 1);
         activity.deleteAllButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(2131296922).performClick();
-        CacheManagerTest.await(() -> manager.getTasksByPath("series").isEmpty() && activity.downloadData.first.isEmpty());
+        CacheManagerTest.await(() -> manager.getTasksByPath("s1002").isEmpty() && activity.downloadData.first.isEmpty());
         assertEquals(View.VISIBLE, activity.emptyTips.getVisibility());
 
         // the VIP speed-up button goes to the cashier, the local button to the local manager
