@@ -48,7 +48,7 @@ public class TabPageForm extends FormBase {
     }
 
     @Override
-    public View getContentView() {
+    public RecyclerView getContentView() {
         return mListView;
     }
 
@@ -72,6 +72,19 @@ public class TabPageForm extends FormBase {
     /** Whether a new page that equals the shown one may keep its views; bindData rebuilds them all. */
     public void setEnableMinimumRefresh(boolean enable) {
         mEnableMinimumRefresh = enable;
+    }
+
+    /** Lets an item take part when the page goes back to its default position, or the back key. */
+    public interface IGotoDefaultPositionInterceptor {
+        boolean gotoDefaultPosition();
+
+        boolean handleBackKey();
+    }
+
+    public IGotoDefaultPositionInterceptor mGotoDefaultPositionInterceptor;
+
+    public void setGotoDefaultPositionInterceptor(IGotoDefaultPositionInterceptor interceptor) {
+        mGotoDefaultPositionInterceptor = interceptor;
     }
 
     public boolean hasPageData() {
