@@ -100,8 +100,8 @@ public class DownloadingPanel extends BaseEpisodeDialog implements EpisodeDownlo
         // downloadManager lives only between onCreate and onStop, and refreshDownloads does
         // nothing while it is null.
         downloadManager = new DownloadManager(raptorContext);
-        downloadManager.setView(this);
-        downloadManager.addTaskListener(taskListener);
+        downloadManager.attachView(this);
+        downloadManager.registerObservers(taskListener);
         // Must come after setView and addTaskListener so loaded data and task events reach this
         // panel.
         refreshDownloads();
@@ -191,8 +191,8 @@ public class DownloadingPanel extends BaseEpisodeDialog implements EpisodeDownlo
         // The null check makes repeated onStop calls harmless, and clearing the field turns
         // refreshDownloads into a no-op.
         if (null != downloadManager) {
-            downloadManager.removeTaskListener(taskListener);
-            downloadManager.release();
+            downloadManager.unregisterObservers(taskListener);
+            downloadManager.detach();
             downloadManager = null;
         }
     }
@@ -208,8 +208,7 @@ public class DownloadingPanel extends BaseEpisodeDialog implements EpisodeDownlo
 
     public final void refreshDownloads() {
         if (null != downloadManager) {
-            downloadManager.setShowId(parentRecord.getShowId());
-            downloadManager.loadData();
+            downloadManager.loadDownloadList(parentRecord.getShowId());
         }
     }
 

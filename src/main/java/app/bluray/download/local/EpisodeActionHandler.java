@@ -19,12 +19,13 @@ public class EpisodeActionHandler implements EpisodeAdapter.EpisodeActionListene
 
     @Override
     public void onPause(MovieRecord episode) {
-        this.dialog.downloadController.pauseTask(episode.getVideoId());
+        // queryDownload pauses the task (the engine's clearTask), removeDownload starts it again.
+        this.dialog.downloadController.queryDownload(episode.getVideoId());
     }
 
     @Override
     public void onResume(MovieRecord episode) {
-        this.dialog.downloadController.resumeTask(episode.getVideoId());
+        this.dialog.downloadController.removeDownload(episode.getVideoId());
     }
 
     @Override
@@ -41,6 +42,6 @@ public class EpisodeActionHandler implements EpisodeAdapter.EpisodeActionListene
     @Override
     public void onDelete(MovieRecord episode) {
         // Deletes only this episode's record.
-        this.dialog.downloadController.deleteRecord(DeleteMode.MODE_EPISODE_ONE, episode);
+        this.dialog.downloadController.deleteRecordAsync(DeleteMode.MODE_EPISODE_ONE, episode);
     }
 }

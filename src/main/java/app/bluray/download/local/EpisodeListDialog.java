@@ -79,8 +79,8 @@ public class EpisodeListDialog extends BaseEpisodeDialog implements View.OnClick
         // search.
         super.onCreate(savedInstanceState);
         this.downloadController = new DownloadManager(this.raptorContext);
-        this.downloadController.setView(this);
-        this.downloadController.addTaskListener(this.taskCallback);
+        this.downloadController.attachView(this);
+        this.downloadController.registerObservers(this.taskCallback);
         this.titleView = findViewById(R.id.download_episode_show_title);
         this.titleView.setText(this.record.getName());
         this.moreButton = findViewById(R.string.error_youku_ups_exception_stream_empty);
@@ -110,8 +110,8 @@ public class EpisodeListDialog extends BaseEpisodeDialog implements View.OnClick
         // Guarded and nulled, so a repeated onStop does nothing. The listener is removed before
         // release.
         if (this.downloadController != null) {
-            this.downloadController.removeTaskListener(this.taskCallback);
-            this.downloadController.release();
+            this.downloadController.unregisterObservers(this.taskCallback);
+            this.downloadController.detach();
             this.downloadController = null;
         }
     }

@@ -144,7 +144,7 @@ public class LocalMovieDialog extends BaseEpisodeDialog implements EpisodeManage
      */
     public final void reloadAfterDelete() {
         if (presenter != null) {
-            presenter.clearShowTasks(showRecord.getShowId());
+            presenter.loadDownloadedList(showRecord.getShowId());
             presenter.refreshTasks();
         }
     }

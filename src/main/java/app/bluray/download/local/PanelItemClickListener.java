@@ -29,8 +29,8 @@ public class PanelItemClickListener implements BaseGridView.OnItemClickListener 
             return;
         }
 
-        // prepareDownload gets the current records before startDownload runs.
-        panel.downloadManager.prepareDownload(item, DownloadingPanel.getRecords(panel));
-        panel.downloadManager.startDownload(panel.context, item);
+        // The click is handled with the current records, then reported.
+        panel.downloadManager.onEpisodeClick(item, DownloadingPanel.getRecords(panel));
+        panel.downloadManager.reportClick(panel.context, item);
     }
 }

@@ -72,7 +72,8 @@ public class PanelTaskListener implements TaskListener {
 
                     // Fires while one record may still remain, since the check is size <= 1.
                     if (DownloadingPanel.getRecords(panel).size() <= 1) {
-                        panel.downloadManager.notifyDownloadsFinished();
+                        // Drops the show's stored record.
+                        panel.downloadManager.loadProgram();
                     }
 
                     // index is 1-based, so index 3 resets downloadItems[2]; the guard requires at

@@ -25,7 +25,7 @@ public class TaskStateListener implements TaskListener {
             if (state == 4 || state == 1) {
                 DownloadManager presenter = dialog.presenter;
                 if (presenter != null) {
-                    presenter.clearShowTasks(dialog.showRecord.getShowId());
+                    presenter.loadDownloadedList(dialog.showRecord.getShowId());
                 }
             }
         }
