@@ -2,6 +2,7 @@ package com.youku.bluray.downloadui.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +65,18 @@ public class ItemHeadFullDetailTest {
         show.ageMonthMax = 71;
         head.bindData(head.mProgramRBO, "server");
         assertEquals(" · 40集全 · 1-5岁", shown(head.findViewById(R.id.tv_update_tag)));
+    }
+
+    @Test
+    public void aDescriptionLeadsWithItsCastAndTakesTheFocusedColour() throws Exception {
+        ItemHeadFullDetail head = open("s1001");
+        head.mProgramRBO.show.performer = Arrays.asList("A", "B", "C", "D");
+        head.mProgramRBO.show.showDesc = "story";
+        head.bindData(head.mProgramRBO, "server");
+        TextView desc = head.findViewById(R.id.detail_juqing);
+        assertEquals("A  B  C     story", shown(desc));
+
+        assertTrue(head.findViewById(R.id.detail_juqing_wrapper).requestFocus());
+        assertEquals(0xFFFFFFFF, desc.getCurrentTextColor());
     }
 }
