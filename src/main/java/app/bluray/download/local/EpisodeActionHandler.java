@@ -19,6 +19,7 @@ public class EpisodeActionHandler implements EpisodeAdapter.EpisodeActionListene
 
     @Override
     public void onPause(MovieRecord episode) {
+        // queryDownload pauses the task (the engine's clearTask), removeDownload starts it again.
         this.dialog.downloadController.queryDownload(episode.getVideoId());
     }
 
