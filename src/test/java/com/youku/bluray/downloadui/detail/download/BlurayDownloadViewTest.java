@@ -93,6 +93,23 @@ public class BlurayDownloadViewTest {
         ShadowDialog.getLatestDialog().findViewById(com.youku.arch.beast.R.string.error_server_youku_url_invalid).performClick();
         CacheManagerTest.await(() -> manager.getTaskByVid("v1001") != null && manager.getTaskByVid("v1001").state == 1);
         CacheManagerTest.await(() -> "立即播放".equals(view.mTvAction.getText().toString()));
+
+        // the downloaded film plays offline, from its file
+        view.mBtnAction.performClick();
+        Intent play = awaitStarted();
+        assertTrue(play.getDataString(), play.getDataString().startsWith("bluraytv_yingshi://play_full"));
+        assertTrue(play.getStringExtra("playJson"), play.getStringExtra("playJson").contains("/v1001/"));
+    }
+
+    /** The next page that the program starts, other than the system's permission request. */
+    static Intent awaitStarted() throws InterruptedException {
+        Intent started = null;
+        for (int i = 0; i < 500 && (started == null || started.getData() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return started;
     }
 
     @Test
@@ -105,12 +122,7 @@ public class BlurayDownloadViewTest {
 
         // online mode, the first of the play-mode row: the second episode plays online
         view.rvEpisode.getChildAt(1).performClick();
-        Intent play = null;
-        for (int i = 0; i < 500 && (play == null || play.getData() == null); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-            play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent play = awaitStarted();
         assertEquals("bluraytv_yingshi://play_full?videoName=城南旧事", play.getDataString());
         assertEquals(2, play.getIntExtra("playIndex", -1));
 
