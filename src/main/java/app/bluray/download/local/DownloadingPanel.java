@@ -209,6 +209,8 @@ public class DownloadingPanel extends BaseEpisodeDialog implements EpisodeDownlo
     public final void refreshDownloads() {
         if (null != downloadManager) {
             downloadManager.loadDownloadList(parentRecord.getShowId());
+            // The disks reach onLoadAvailableSize, and a download picks one of them.
+            downloadManager.refreshTasks();
         }
     }
 

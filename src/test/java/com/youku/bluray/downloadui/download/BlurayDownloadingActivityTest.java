@@ -25,19 +25,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 
 import app.bluray.dialog.DialogHelper;
+import app.bluray.dialog.EpisodeSelectDialog;
 import app.bluray.download.local.DownloadingPanel;
 import app.cache.CacheManager;
 import app.cache.CacheManagerTest;
 import app.cache.TestUpsApi;
 import app.cache.activity.disk.DiskManager;
 import app.cache.net.UpsApiLoader;
+import stubs.server.PlayInfoServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
@@ -95,6 +99,9 @@ public class BlurayDownloadingActivityTest {
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         UpsApiLoader.registerImpl(TestUpsApi.class);
+        // the play-info server answers the download quality, and the local disk has room
+        PlayInfoServer.start();
+        ShadowStatFs.registerStats(new File(DiskManager.blueRayDir).getParent(), 1_000_000, 1_000_000, 1_000_000);
         manager = CacheManager.getInstance();
         CacheManagerTest.await(manager::isReady);
         addTask(CacheManagerTest.program("done", "vidDone"), 0, "/ok/index.m3u8", 1);
@@ -126,6 +133,11 @@ public class BlurayDownloadingActivityTest {
         activity.multiDialog.moreButton.performClick();
         DownloadingPanel more = activity.multiDialog.popup;
         CacheManagerTest.await(() -> more.isShowing() && more.gridView.getChildCount() == 3);
+        // an episode not downloaded yet asks the quality, then the engine downloads it
+        more.gridView.getChildAt(2).performClick();
+        CacheManagerTest.await(() -> ShadowDialog.getLatestDialog() instanceof EpisodeSelectDialog);
+        ShadowDialog.getLatestDialog().findViewById(com.youku.arch.beast.R.string.error_server_youku_url_invalid).performClick();
+        CacheManagerTest.await(() -> manager.getTaskByVid("v1002c") != null);
         more.dismiss();
         activity.multiDialog.dismiss();
 
