@@ -1,6 +1,7 @@
 package com.youku.bluray.downloadui.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+
+import app.detail.data.loader.DetailActivityManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
@@ -79,5 +82,18 @@ public class BlurayDetailFullActivityTest {
             }
             assertEquals(i == 0, wentHome);
         }
+    }
+
+    /** Opening a detail page when the limit's worth are open finishes the oldest one. */
+    @Test
+    public void aDetailPageBeyondTheLimitFinishesTheOldest() throws Exception {
+        DetailActivityManager.getInstance().activities.clear();
+        DetailActivityManager.getInstance().maxNum = 2;
+        BlurayDetailFullActivity_ first = open("bluraytv_yingshi://bluray_detail_full?id=s1002");
+        BlurayDetailFullActivity_ second = open("bluraytv_yingshi://bluray_detail_full?id=s1002");
+        assertFalse(first.isFinishing());
+        open("bluraytv_yingshi://bluray_detail_full?id=s1002");
+        assertTrue(first.isFinishing());
+        assertFalse(second.isFinishing());
     }
 }
