@@ -72,6 +72,7 @@ public class PanelTaskListener implements TaskListener {
 
                     // Fires while one record may still remain, since the check is size <= 1.
                     if (DownloadingPanel.getRecords(panel).size() <= 1) {
+                        // Drops the show's stored record.
                         panel.downloadManager.loadProgram();
                     }
 
