@@ -27,6 +27,8 @@ public class BaseActivity extends Activity implements Network.INetworkListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // The host's page provider is running before the first page is created, so it knows each page.
+        com.youku.android.mws.provider.activity.ActivityProviderProxy.getProxy();
         super.onCreate(savedInstanceState);
         mRaptorContext = createRaptorContext();
         mRaptorContext.getWeakHandler().setCallback(new Handler.Callback() {

@@ -1,5 +1,5 @@
 // Stand-in for the host's activity provider: which of the app's pages are alive, tracked from the
-// application's activity callbacks once the provider is first asked for.
+// application's activity callbacks (the pages' base asks for the provider before it creates a page).
 package com.youku.android.mws.provider.activity;
 
 import android.app.Activity;
