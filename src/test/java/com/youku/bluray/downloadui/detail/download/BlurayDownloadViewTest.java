@@ -13,6 +13,7 @@ import android.net.NetworkInfo;
 import android.support.v4.content.LocalBroadcastManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,6 +40,7 @@ import java.io.File;
 import app.bluray.account.BlurayVipManager;
 import app.bluray.dialog.EpisodeSelectDialog;
 import app.bluray.dialog.MessageDialog;
+import app.bluray.dialog.PurchaseDialog2;
 import app.cache.CacheManager;
 import app.cache.CacheManagerTest;
 import app.cache.activity.disk.DiskManager;
@@ -173,6 +175,21 @@ public class BlurayDownloadViewTest {
         CacheManagerTest.await(() -> BlurayVipManager.getInstance().getMemberInfo() != null);
         assertFalse(BlurayVipManager.getInstance().isVip());
         assertEquals(View.VISIBLE, view.mTvOpenVip.getVisibility());
+    }
+
+    @Test
+    public void trialWindowClickOffersTheFullFilmOnlineOrItsDownload() throws Exception {
+        AccountProxy.signIn(new Account.AccountInfo("u1", "user"));
+        BlurayDownloadView view = openDetail("s1003");
+        BlurayDetailFullActivity_ activity = (BlurayDetailFullActivity_) view.getContext();
+        // OK on the cashier's trial window, while the preview plays
+        activity.xGou.showTrialPlayingWindow(null);
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        shadowOf(Looper.getMainLooper()).idle();
+        PurchaseDialog2 dialog = (PurchaseDialog2) ShadowDialog.getLatestDialog();
+        assertEquals("观看原盘画质完整版", ((TextView) dialog.findViewById(com.youku.bluray.tv.R.id.text_title)).getText().toString());
+        assertEquals("在线播放（建议网速500Mbps+）", ((TextView) dialog.findViewById(com.youku.bluray.tv.R.id.button_positive)).getText().toString());
+        assertEquals("原盘下载", ((TextView) dialog.findViewById(com.youku.bluray.tv.R.id.button_negative)).getText().toString());
     }
 
     @Test
