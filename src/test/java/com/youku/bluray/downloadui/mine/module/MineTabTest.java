@@ -63,9 +63,10 @@ public class MineTabTest {
         await(manager::isReady);
         TestUpsApi.streamUrl = server.url("/s/index.m3u8");
         manager.pauseTaskItem(manager.createTask(CacheManagerTest.program("s1", "v1"), 0, DiskManager.blueRayDir));
+        await(() -> manager.getFinishedTasks().size() == 1);
         TestUpsApi.streamUrl = server.url("/missing.m3u8");
         manager.pauseTaskItem(manager.createTask(CacheManagerTest.program("s2", "v2"), 0, DiskManager.blueRayDir));
-        await(() -> manager.getFinishedTasks().size() == 1 && manager.getTaskCount() == 1);
+        await(() -> manager.getTaskCount() == 1);
         MovieRecord watched = new MovieRecord();
         watched.setShowId("h1");
         watched.setMoveId("mh1");
