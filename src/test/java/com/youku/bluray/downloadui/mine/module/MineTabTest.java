@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.youku.android.mws.provider.account.Account;
+import com.youku.android.mws.provider.account.AccountProxy;
 import com.youku.bluray.downloadui.base.bean.MovieRecord;
 import com.youku.bluray.downloadui.history.MyHistoryActivity_;
 import com.youku.raptor.framework.RaptorContext;
@@ -91,6 +93,11 @@ public class MineTabTest {
         assertEquals(activity.getString(com.youku.bluray.tv.R.string.is_login), info.btnLogin.getText().toString());
         info.btnLogin.performClick();
         assertTrue(ShadowLog.getLogsForTag("AccountProxy").get(0).msg.startsWith("login requested"));
+        // signing in shows the account and turns the button into logout
+        AccountProxy.signIn(new Account.AccountInfo("u1", "Viewer"));
+        assertEquals("Viewer", info.tvName.getText().toString());
+        assertEquals(activity.getString(com.youku.bluray.tv.R.string.logout), info.btnLogin.getText().toString());
+        AccountProxy.signIn(null);
 
         // downloads: the finished engine task and "all", which opens the local manager; the running count
         ItemBlurayMineDownload download = find(root, ItemBlurayMineDownload.class);
