@@ -58,6 +58,11 @@ public class BaseGridView extends RecyclerView {
         setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
     }
 
+    /** The layout manager measures the grid by its children. */
+    public void setAutoMeasureEnabled(boolean enabled) {
+        getLayoutManager().setAutoMeasureEnabled(enabled);
+    }
+
     public int mColumnWidth;
     public int mWindowAlignment;
     public int mWindowAlignmentOffset;
@@ -105,11 +110,6 @@ public class BaseGridView extends RecyclerView {
     public void setSelectedPositionSmooth(int position) {
         smoothScrollToPosition(position);
         setSelectedPosition(position);
-    }
-
-    /** The layout manager measures the grid by its children. */
-    public void setAutoMeasureEnabled(boolean enabled) {
-        getLayoutManager().setAutoMeasureEnabled(enabled);
     }
 
     public void setNumColumns(int columns) {
