@@ -48,7 +48,7 @@ public class TabPageForm extends FormBase {
     }
 
     @Override
-    public View getContentView() {
+    public RecyclerView getContentView() {
         return mListView;
     }
 
