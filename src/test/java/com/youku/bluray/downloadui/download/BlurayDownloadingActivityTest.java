@@ -139,6 +139,9 @@ public class BlurayDownloadingActivityTest {
         ShadowDialog.getLatestDialog().findViewById(com.youku.arch.beast.R.string.error_server_youku_url_invalid).performClick();
         CacheManagerTest.await(() -> manager.getTaskByVid("v1002c") != null);
         more.dismiss();
+        // an episode's delete in the list removes that task and its row (the list also took in the new download)
+        activity.multiDialog.recyclerView.getChildAt(0).findViewById(R.string.error_server_youku_net_exception).performClick();
+        CacheManagerTest.await(() -> manager.getTaskByVid("v1002a") == null && activity.multiDialog.records.stream().noneMatch(r -> r.getVideoId().equals("v1002a")));
         activity.multiDialog.dismiss();
 
         // pause the running task; resuming asks for a signed-in user, and the resumed task ends and leaves the list
