@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.youku.tv.common.widget.ContainerRootLayout;
+import com.youku.tv.common.widget.BaseRootFrameLayout;
 import com.youku.tv.uiutils.log.Log;
 import com.youku.uikit.item.impl.head.ItemBlurayHeadMovieList;
 import com.youku.uikit.utils.ViewUtil;
@@ -22,7 +22,7 @@ import java.util.List;
  * Home page root layout that steers D-pad focus between the top bar, the page RecyclerView and its
  * head item, then falls back to the default search.
  */
-public class BlurayHomeRootLayout extends ContainerRootLayout {
+public class BlurayHomeRootLayout extends BaseRootFrameLayout {
     public static final String TAG = "BlurayHomeRootLayout";
 
     public static final boolean ENABLE_DRAWING_ORDER = false;
