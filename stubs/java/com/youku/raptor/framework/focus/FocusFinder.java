@@ -1,12 +1,30 @@
-// Stand-in for the maker's focus finder: the next view to focus in a direction, as Android's own
-// focus search finds it inside the given root.
+// Stand-in for the maker's UI framework (raptor): how focus is searched from a view, kept per view;
+// the next view to focus in a direction, as Android's own focus search finds it inside the given root.
 package com.youku.raptor.framework.focus;
 
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.WeakHashMap;
+
 public class FocusFinder {
+    /** The directions (a bit set) that search strictly in line, and the priority of the view below. */
+    public static class FocusSearchParam {
+        public int strictModeDirection;
+        public int downPriority;
+    }
+
+    private static final WeakHashMap<View, FocusSearchParam> sParams = new WeakHashMap<>();
+
     public int mStrictModeDirections;
+
+    public static void setFocusSearchParam(View view, FocusSearchParam param) {
+        sParams.put(view, param);
+    }
+
+    public static FocusSearchParam getFocusSearchParam(View view) {
+        return sParams.get(view);
+    }
 
     /** The directions (a sum of FOCUS_* codes) in which the search stays strict; kept as set. */
     public void setStrictModeInDirection(int directions) {
