@@ -107,6 +107,11 @@ public class BaseGridView extends RecyclerView {
         setSelectedPosition(position);
     }
 
+    /** The layout manager measures the grid by its children. */
+    public void setAutoMeasureEnabled(boolean enabled) {
+        getLayoutManager().setAutoMeasureEnabled(enabled);
+    }
+
     public void setNumColumns(int columns) {
         ((GridLayoutManager) getLayoutManager()).setSpanCount(columns);
     }

@@ -188,10 +188,6 @@ public abstract class ItemHeadBase extends ItemScrollExposure {
     }
 
     /** The view the head's background goes into. */
-    public ViewGroup getParentRootView() {
-        return mRootView;
-    }
-
     public void setAnimPlaying(boolean playing) {
         mIsAnimPlaying = playing;
     }
