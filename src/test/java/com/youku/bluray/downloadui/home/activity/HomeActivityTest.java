@@ -2,19 +2,28 @@ package com.youku.bluray.downloadui.home.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.youku.bluray.downloadui.download.BlurayDownloadingActivity_;
+import com.youku.bluray.downloadui.mine.module.ItemBlurayMineInfo;
+import com.youku.bluray.downloadui.selfcheck.SelfCheckActivity_;
 import com.youku.bluray.head.ui.impl.ItemBlurayHead;
+import com.youku.bluray.usersettings.UserSettingsActivity_;
 import com.youku.uikit.model.entity.ETabNode;
+import com.youku.uikit.widget.topBar.TopBarViewBase;
+import com.youku.uikit.widget.topBtn.TopBtnBase;
 import com.yunos.tv.yingshi.WelcomeActivity_;
 
 import org.junit.Test;
@@ -25,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,5 +88,69 @@ public class HomeActivityTest {
         assertFalse(home.isFinishing());
         press(home, KeyEvent.KEYCODE_BACK);
         assertTrue(home.isFinishing());
+    }
+
+    static ActivityController<HomeActivity_> open(String link) {
+        return Robolectric.buildActivity(HomeActivity_.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+    }
+
+    /** bluray_mine opens the mine tab; the play-ability broadcast has the default tab's page loaded anew. */
+    @Test
+    public void mineLinkOpensTheMineTabAndTheAbilityBroadcastReloadsTheDefaultTab() throws Exception {
+        HomeActivity_ home = waitForPage(open("bluraytv_yingshi://bluray_mine"));
+        assertEquals("3045", home.getCurrentTabId());
+        View info = ((RecyclerView) home.mTabPageForm.getContentView()).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(((ViewGroup) info).getChildAt(0) instanceof ItemBlurayMineInfo);
+        assertNull(home.getTabNode("default"));
+
+        LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("com.youku.bluray.playability.update"));
+        for (int i = 0; i < 200 && home.getTabNode("default") == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("269", home.getTabNode("default").nodes.get(0).nodes.get(0).type);
+    }
+
+    /** On first run the home redirects to the self-check page and the gateway's guide covers the home until back. */
+    @Test
+    public void firstRunOpensTheSelfCheckAndShowsTheGuide() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity_ home = waitForPage(open("bluraytv_yingshi://bluray_home"));
+        Intent selfCheck = shadowOf(app).getNextStartedActivity();
+        assertEquals("bluraytv_yingshi://bluray_selfcheck", selfCheck.getDataString());
+        assertEquals(SelfCheckActivity_.class.getName(), app.getPackageManager().resolveActivity(selfCheck, 0).activityInfo.name);
+        Robolectric.buildActivity(SelfCheckActivity_.class, selfCheck).setup();
+
+        assertTrue(home.rootController.isGuideLayerShowing());
+        assertEquals(View.INVISIBLE, home.mRootView.getVisibility());
+        press(home, KeyEvent.KEYCODE_BACK);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(home.rootController.isGuideLayerShowing());
+        assertEquals(View.VISIBLE, home.mRootView.getVisibility());
+        assertFalse(home.isFinishing());
+
+        // Once the self-check is done, the home opens without it.
+        app.getSharedPreferences("play_lab_config", 0).edit().putBoolean("blurayFirstCheck", false).commit();
+        waitForPage(open("bluraytv_yingshi://bluray_home"));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertTrue(next == null || !"bluraytv_yingshi://bluray_selfcheck".equals(next.getDataString()));
+    }
+
+    /** The top bar's buttons open their screens. */
+    @Test
+    public void topBarButtonsOpenTheirScreens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity_ home = waitForPage(open("bluraytv_yingshi://bluray_home"));
+        shadowOf(app).clearNextStartedActivities();
+        TopBarViewBase bar = home.getTopBarVariableForm().getContentView();
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof TopBtnBase) {
+                bar.getChildAt(i).performClick();
+                Intent started = shadowOf(app).getNextStartedActivity();
+                opened.add(app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+            }
+        }
+        assertEquals("[" + BlurayDownloadingActivity_.class.getName() + ", " + UserSettingsActivity_.class.getName() + "]", opened.toString());
     }
 }
