@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import com.youku.android.mws.provider.ut.TBSInfo;
 import com.youku.bluray.head.ui.test.ItemBlurayHeadMovieListTest;
 import com.youku.raptor.framework.RaptorContext;
+import com.youku.raptor.framework.focus.FocusRootLayout;
 import com.youku.raptor.framework.model.Item;
 import com.youku.raptor.framework.model.entity.ENode;
 import com.youku.raptor.framework.model.factory.ItemCreator;
@@ -62,7 +63,7 @@ public class BlurayHeadMovieListTest {
         });
         context.getNodeParserManager().registerParser(3, "0", new ItemClassicNodeParser());
         BlurayHeadRegister.registerComponent(context);
-        FrameLayout root = new FrameLayout(activity);
+        FrameLayout root = new FocusRootLayout(activity);
         activity.setContentView(root);
         TabPageForm form = new TabPageForm(context, root);
         context.setTabPageForm(form);
