@@ -53,6 +53,14 @@ public class HomeActivityTest {
         return home;
     }
 
+    static String tabTitles(HomeActivity_ home) {
+        List<String> titles = new ArrayList<>();
+        for (ETabNode tab : ((TabListForm) home.mTabStripForm).getTabList()) {
+            titles.add(tab.title);
+        }
+        return titles.toString();
+    }
+
     static void press(HomeActivity_ home, int keyCode) {
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
@@ -70,11 +78,7 @@ public class HomeActivityTest {
 
         HomeActivity_ home = waitForPage(Robolectric.buildActivity(HomeActivity_.class, link).setup());
 
-        List<String> titles = new ArrayList<>();
-        for (ETabNode tab : ((TabListForm) home.mTabStripForm).getTabList()) {
-            titles.add(tab.title);
-        }
-        assertEquals("[我的, 首页]", titles.toString());
+        assertEquals("[我的, 首页]", tabTitles(home));
         assertEquals("default", home.getCurrentTabId());
         assertEquals("269", home.mTabPageForm.mComponents.get(0).type);
         View head = ((RecyclerView) home.mTabPageForm.getContentView()).findViewHolderForAdapterPosition(0).itemView;
@@ -109,6 +113,16 @@ public class HomeActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("269", home.getTabNode("default").nodes.get(0).nodes.get(0).type);
+    }
+
+    /** Tabs set in config bluray_tabs replace the defaults; tabid names the tab to open. */
+    @Test
+    public void configuredTabsAndTheTabIdOfTheLink() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("mws_config", 0).edit()
+                .putString("bluray_tabs", "3045-我的|default-首页|3208-淘好片").commit();
+        HomeActivity_ home = waitForPage(open("bluraytv_yingshi://bluray_home?tabid=3045"));
+        assertEquals("[我的, 首页, 淘好片]", tabTitles(home));
+        assertEquals("3045", home.getCurrentTabId());
     }
 
     /** On first run the home redirects to the self-check page and the gateway's guide covers the home until back. */
