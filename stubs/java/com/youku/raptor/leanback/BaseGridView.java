@@ -58,6 +58,11 @@ public class BaseGridView extends RecyclerView {
         setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
     }
 
+    /** The layout manager measures the grid by its children. */
+    public void setAutoMeasureEnabled(boolean enabled) {
+        getLayoutManager().setAutoMeasureEnabled(enabled);
+    }
+
     /** The selected row stays at the low edge of the window. */
     public static final int WINDOW_ALIGN_LOW_EDGE = 1;
 
@@ -108,11 +113,6 @@ public class BaseGridView extends RecyclerView {
     public void setSelectedPositionSmooth(int position) {
         smoothScrollToPosition(position);
         setSelectedPosition(position);
-    }
-
-    /** The layout manager measures the grid by its children. */
-    public void setAutoMeasureEnabled(boolean enabled) {
-        getLayoutManager().setAutoMeasureEnabled(enabled);
     }
 
     public void setNumColumns(int columns) {

@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import com.youku.android.mws.provider.ut.TBSInfo;
 import com.youku.bluray.head.ui.test.ItemBlurayHeadMovieListTest;
 import com.youku.raptor.framework.RaptorContext;
-import com.youku.raptor.framework.focus.FocusRootLayout;
 import com.youku.raptor.framework.model.Item;
 import com.youku.raptor.framework.model.entity.ENode;
 import com.youku.raptor.framework.model.factory.ItemCreator;
@@ -63,7 +62,7 @@ public class BlurayHeadMovieListTest {
         });
         context.getNodeParserManager().registerParser(3, "0", new ItemClassicNodeParser());
         BlurayHeadRegister.registerComponent(context);
-        FrameLayout root = new FocusRootLayout(activity);
+        FrameLayout root = new com.youku.raptor.framework.focus.FocusRootLayout(activity);
         activity.setContentView(root);
         TabPageForm form = new TabPageForm(context, root);
         context.setTabPageForm(form);
@@ -73,7 +72,7 @@ public class BlurayHeadMovieListTest {
         return form;
     }
 
-    static void layout(View root) {
+    public static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1920, 1080);
