@@ -126,7 +126,7 @@ public class DownloadingPanel extends BaseEpisodeDialog implements EpisodeDownlo
                 // gives "abc3".
                 item.index = ++i;
                 item.extVideoStrId = rbo.extVideoStrId;
-                item.title = rbo.epStr;
+                item.epStr = rbo.epStr;
 
                 item.showId = parentRecord.getShowId();
                 item.movieId = parentRecord.getShowId() + item.index;
