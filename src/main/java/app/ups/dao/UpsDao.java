@@ -420,7 +420,7 @@ public class UpsDao {
         // Item requests always use 3 here, while map requests take it from "drm_type".
         params.pageSize = 3;
         if (AccountProxy.getProxy().isLogin()) {
-            params.osVersion = AccountProxy.getProxy().getSToken();
+            params.stoken = AccountProxy.getProxy().getSToken();
         }
         // An empty map means: device ability is forced on, the player ability code is parsed, and
         // the user preference comes from the local database, because isOnline is false.
@@ -549,7 +549,7 @@ public class UpsDao {
         params.pageSize = drmType;
 
         if (AccountProxy.getProxy().isLogin()) {
-            params.osVersion = AccountProxy.getProxy().getSToken();
+            params.stoken = AccountProxy.getProxy().getSToken();
         }
 
         // Only the exact string "true" enables trial mode.

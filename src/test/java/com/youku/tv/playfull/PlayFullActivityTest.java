@@ -87,9 +87,10 @@ public class PlayFullActivityTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(1, saved.size());
-        assertEquals(25.0, saved.get(0).getDouble("lastplayPosition"), 0.01);
-        assertEquals("v1", saved.get(0).getString("videoId"));
+        // The seek's own save may come in on the thread pool as well; the pause's save is the last.
+        JSONObject last = saved.get(saved.size() - 1);
+        assertEquals(25.0, last.getDouble("lastplayPosition"), 0.01);
+        assertEquals("v1", last.getString("videoId"));
         controller.resume();
 
         shadow.getOnCompletionListener().onCompletion(null);

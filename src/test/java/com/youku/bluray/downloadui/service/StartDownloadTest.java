@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -52,5 +53,22 @@ public class StartDownloadTest {
         item.setShowId("s1001");
         binder.addMovie(item);
         CacheManagerTest.await(() -> manager.getTaskByVid("v1001") != null && manager.getTaskByVid("v1001").state == 1);
+    }
+
+    @Test
+    public void signedInPaidFilmIsRefusedForRightsNotForSignIn() throws Exception {
+        PlayInfoServer.start();
+        new File(BlurayDbUtils.DB_DIR).mkdirs();
+        shadowOf(Looper.getMainLooper()).idle();
+        AccountProxy.signIn(new Account.AccountInfo("u1", "user"));
+        CacheManagerTest.await(CacheManager.getInstance()::isReady);
+
+        BlurayService_ service = Robolectric.buildService(BlurayService_.class).create().get();
+        BlurayItem item = new BlurayItem();
+        item.setShowId("s1003");
+        ((IBlurayInterface) service.onBind(new Intent())).addMovie(item);
+        // The play-info request carries the user's token, so the answer is the unpaid user's (1115), not "sign in first" (1112).
+        CacheManagerTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "com.youku.bluray.tv.download".equals(i.getAction()) && i.getStringExtra("errorJson").contains("1115")));
     }
 }
