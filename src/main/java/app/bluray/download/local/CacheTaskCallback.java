@@ -77,7 +77,7 @@ public class CacheTaskCallback implements TaskListener {
             }
         }
         // An unknown task is appended only if it is not in state 4 or 1. The list is re-sorted
-        // either way, so the whole range is refreshed.
+        // either way.
         if (!isFound) {
             int i3 = cacheTaskItem.state;
             if (!(i3 == 4 || i3 == 1)) {
@@ -85,8 +85,9 @@ public class CacheTaskCallback implements TaskListener {
                 Log.d("EpisodeListDialog", "onTaskStateChange add task:" + cacheTaskItem);
             }
             EpisodeListDialog.sortRecordsOf(this.dialog, this.dialog.records);
-            EpisodeListDialog episodeListDialog = this.dialog;
-            episodeListDialog.adapter.notifyItemRangeChanged(0, episodeListDialog.records.size());
+            // The list may have grown here, or shrunk under the page's own listener (it shares this
+            // list), so the whole set is refreshed.
+            this.dialog.adapter.notifyDataSetChanged();
         }
         // Once no episodes remain, the popup is closed first and then the dialog.
         if (this.dialog.records.isEmpty()) {

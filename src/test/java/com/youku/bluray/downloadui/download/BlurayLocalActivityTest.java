@@ -89,9 +89,10 @@ public class BlurayLocalActivityTest {
         ShadowDialog.getLatestDialog().findViewById(2131296922).performClick();
         CacheManagerTest.await(() -> manager.getTasksByPath("series").isEmpty());
 
-        // the film asks before it is deleted
+        // the grid reloads without the series; the film asks before it is deleted
+        CacheManagerTest.await(() -> activity.filteredRecords.size() == 1 && activity.recyclerView.getChildCount() == 1);
         Thread.sleep(250);
-        activity.recyclerView.getChildAt(film).performClick();
+        activity.recyclerView.getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(2131296922).performClick();
         CacheManagerTest.await(() -> manager.getTasksByPath("film").isEmpty());
         activity.onResume();
