@@ -105,6 +105,9 @@ public class MineTabTest {
         assertEquals(View.VISIBLE, download.mCount.getVisibility());
         layout(root);
         assertEquals("Show s1", title(download.rvList.getChildAt(0)));
+        download.rvList.getChildAt(0).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString()
+                .startsWith("bluraytv_yingshi://bluray_detail_full?id=s1&"));
         download.rvList.getChildAt(1).performClick();
         assertEquals("bluraytv_yingshi://bluray_local_manager",
                 shadowOf(activity).getNextStartedActivity().getDataString());
