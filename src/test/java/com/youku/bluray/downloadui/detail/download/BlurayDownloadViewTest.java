@@ -15,12 +15,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.youku.android.mws.provider.account.Account;
 import com.youku.android.mws.provider.account.AccountProxy;
 import com.youku.bluray.downloadui.detail.BlurayDetailFullActivity_;
+import com.youku.uikit.item.impl.head.HomeHeadsTest;
 import com.youku.uikit.widget.alertDialog.NetworkAlertDialog;
 
 import org.junit.After;
@@ -76,12 +76,7 @@ public class BlurayDownloadViewTest {
     }
 
     static BlurayDownloadView find(View v) {
-        if (v instanceof BlurayDownloadView) return (BlurayDownloadView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            BlurayDownloadView found = find(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
+        return HomeHeadsTest.find(v, BlurayDownloadView.class);
     }
 
     @Test

@@ -23,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HomeHeadsTest {
 
-    static <T extends View> T find(View view, Class<T> type) {
+    /** The first view of the type in the tree under view (the page tests share it). */
+    public static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
