@@ -37,8 +37,8 @@ public class StartDownloadTest {
         AccountProxy.signIn(null);
     }
 
-    @Test
-    public void signedInAddMovieDownloadsTheFilm() throws Exception {
+    /** Signs a user in, waits for the engine and asks the service to download the show. */
+    private static CacheManager signedInAddMovie(String showId) throws Exception {
         PlayInfoServer.start();
         new File(BlurayDbUtils.DB_DIR).mkdirs();
         shadowOf(Looper.getMainLooper()).idle();
@@ -48,25 +48,21 @@ public class StartDownloadTest {
         CacheManagerTest.await(manager::isReady);
 
         BlurayService_ service = Robolectric.buildService(BlurayService_.class).create().get();
-        IBlurayInterface binder = (IBlurayInterface) service.onBind(new Intent());
         BlurayItem item = new BlurayItem();
-        item.setShowId("s1001");
-        binder.addMovie(item);
+        item.setShowId(showId);
+        ((IBlurayInterface) service.onBind(new Intent())).addMovie(item);
+        return manager;
+    }
+
+    @Test
+    public void signedInAddMovieDownloadsTheFilm() throws Exception {
+        CacheManager manager = signedInAddMovie("s1001");
         CacheManagerTest.await(() -> manager.getTaskByVid("v1001") != null && manager.getTaskByVid("v1001").state == 1);
     }
 
     @Test
     public void signedInPaidFilmIsRefusedForRightsNotForSignIn() throws Exception {
-        PlayInfoServer.start();
-        new File(BlurayDbUtils.DB_DIR).mkdirs();
-        shadowOf(Looper.getMainLooper()).idle();
-        AccountProxy.signIn(new Account.AccountInfo("u1", "user"));
-        CacheManagerTest.await(CacheManager.getInstance()::isReady);
-
-        BlurayService_ service = Robolectric.buildService(BlurayService_.class).create().get();
-        BlurayItem item = new BlurayItem();
-        item.setShowId("s1003");
-        ((IBlurayInterface) service.onBind(new Intent())).addMovie(item);
+        signedInAddMovie("s1003");
         // The play-info request carries the user's token, so the answer is the unpaid user's (1115), not "sign in first" (1112).
         CacheManagerTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "com.youku.bluray.tv.download".equals(i.getAction()) && i.getStringExtra("errorJson").contains("1115")));
