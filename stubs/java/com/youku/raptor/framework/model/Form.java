@@ -11,13 +11,8 @@ import com.youku.raptor.framework.RaptorContext;
 import com.youku.raptor.framework.focus.interfaces.ISelector;
 
 public abstract class Form {
-    public interface OnFormStateChangeListener {
-        void onFormStateChange(Form form, int fromState, int toState);
-    }
-
     public RaptorContext mRaptorContext;
     public ViewGroup mRootView;
-    public OnFormStateChangeListener mStateChangeListener;
 
     public Form(RaptorContext raptorContext, ViewGroup rootView) {
         mRaptorContext = raptorContext;
@@ -46,10 +41,6 @@ public abstract class Form {
     }
 
     public abstract View getContentView();
-
-    public void setOnStateChangeListener(OnFormStateChangeListener listener) {
-        mStateChangeListener = listener;
-    }
 
     public void requestFocus() {
         View view = getContentView();

@@ -63,14 +63,6 @@ public class EButtonNode extends BaseEntity {
         return "1".equals(focusExpand);
     }
 
-    public boolean isEnableShowIconCollapse() {
-        return "1".equals(defaultShowIcon);
-    }
-
-    public boolean isEnableShowTitleCollapse() {
-        return !"1".equals(defaultShowIcon) || name != null;
-    }
-
     /** The query values of the button's link as JSON, for reports. */
     public org.json.JSONObject uriToJson() {
         org.json.JSONObject json = new org.json.JSONObject();

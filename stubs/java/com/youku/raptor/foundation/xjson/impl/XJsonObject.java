@@ -29,10 +29,6 @@ public class XJsonObject implements IXJsonObject, Serializable {
         }
     }
 
-    public XJsonObject(Object object) {
-        this(object instanceof JSONObject ? object.toString() : String.valueOf(object));
-    }
-
     private JSONObject json() {
         if (mJson == null) {
             try {
@@ -67,26 +63,6 @@ public class XJsonObject implements IXJsonObject, Serializable {
     @Override
     public int optInt(String key) {
         return json().optInt(key);
-    }
-
-    @Override
-    public int optInt(String key, int fallback) {
-        return json().optInt(key, fallback);
-    }
-
-    @Override
-    public boolean optBoolean(String key) {
-        return json().optBoolean(key);
-    }
-
-    @Override
-    public boolean optBoolean(String key, boolean fallback) {
-        return json().optBoolean(key, fallback);
-    }
-
-    @Override
-    public double optDouble(String key) {
-        return json().optDouble(key);
     }
 
     @Override

@@ -12,14 +12,6 @@ public interface IXJsonObject {
 
     int optInt(String key);
 
-    int optInt(String key, int fallback);
-
-    boolean optBoolean(String key);
-
-    boolean optBoolean(String key, boolean fallback);
-
-    double optDouble(String key);
-
     /** The object under the key, null when there is none. */
     IXJsonObject optJSONObject(String key);
 

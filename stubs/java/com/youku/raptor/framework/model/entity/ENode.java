@@ -31,10 +31,6 @@ public class ENode extends BaseEntity {
         return level == LEVEL_PAGE;
     }
 
-    public boolean isModuleNode() {
-        return level == LEVEL_MODULE;
-    }
-
     public boolean isComponentNode() {
         return level == LEVEL_COMPONENT;
     }
@@ -53,10 +49,6 @@ public class ENode extends BaseEntity {
         }
         nodes.add(node);
         node.parent = this;
-    }
-
-    public ENode getChildByPos(int pos) {
-        return nodes != null && pos >= 0 && pos < nodes.size() ? nodes.get(pos) : null;
     }
 
     @Override

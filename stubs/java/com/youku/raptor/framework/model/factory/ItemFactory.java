@@ -14,10 +14,6 @@ public class ItemFactory {
         mCreators.put(type, creator);
     }
 
-    public ItemCreator getItemCreator(int type) {
-        return mCreators.get(type);
-    }
-
     /** The item view for a type, set up for the page, or null when no creator is registered. */
     public Item createItem(RaptorContext raptorContext, int type) {
         ItemCreator creator = mCreators.get(type);

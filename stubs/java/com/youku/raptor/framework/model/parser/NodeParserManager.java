@@ -10,7 +10,6 @@ import java.util.Map;
 
 public class NodeParserManager {
     private final Map<String, Object> mParsers = new HashMap<>();
-    private final Map<Integer, INodeParser> mDefaults = new HashMap<>();
 
     public void registerParser(int level, String type, INodeParser parser) {
         mParsers.put(level + "_" + type, parser);
@@ -18,11 +17,6 @@ public class NodeParserManager {
 
     public void registerParser(int level, String type, Class<? extends INodeParser> parserClass) {
         mParsers.put(level + "_" + type, parserClass);
-    }
-
-    /** The parser of a level for types that have none of their own. */
-    public void registerDefaultParser(int level, INodeParser parser) {
-        mDefaults.put(level, parser);
     }
 
     public INodeParser getParser(int level, String type) {
@@ -35,7 +29,7 @@ public class NodeParserManager {
                 parser = null;
             }
         }
-        return parser != null ? (INodeParser) parser : mDefaults.get(level);
+        return (INodeParser) parser;
     }
 
     /** Parses the node and then each child of the node that the parser returns. */
