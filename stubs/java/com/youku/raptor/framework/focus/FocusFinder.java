@@ -1,18 +1,13 @@
 // Stand-in for the maker's focus finder: the next view to focus in a direction, as Android's own
-// focus search finds it inside the given root; and how focus is searched from a view, kept per view.
+// focus search finds it inside the given root. Its strict search settings are taken and not used.
 package com.youku.raptor.framework.focus;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.WeakHashMap;
-
 public class FocusFinder {
-    public int mStrictModeDirections;
-
-    /** The directions (a sum of FOCUS_* codes) in which the search stays strict; kept as set. */
+    /** The directions (a sum of FOCUS_* codes) in which the search stays strict. */
     public void setStrictModeInDirection(int directions) {
-        mStrictModeDirections = directions;
     }
 
     public View findNextFocus(ViewGroup root, View focused, int direction) {
@@ -25,13 +20,6 @@ public class FocusFinder {
         public int downPriority;
     }
 
-    private static final WeakHashMap<View, FocusSearchParam> sParams = new WeakHashMap<>();
-
     public static void setFocusSearchParam(View view, FocusSearchParam param) {
-        sParams.put(view, param);
-    }
-
-    public static FocusSearchParam getFocusSearchParam(View view) {
-        return sParams.get(view);
     }
 }

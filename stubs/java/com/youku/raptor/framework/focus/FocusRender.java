@@ -1,4 +1,5 @@
-// Stand-in for the maker's UI framework (raptor): the focus settings and frame of each view.
+// Stand-in for the maker's UI framework (raptor): the focus settings and frame of each view. This
+// stand-in draws no focus frame or scale, so what is set on a view is taken and not used.
 package com.youku.raptor.framework.focus;
 
 import android.view.View;
@@ -8,26 +9,11 @@ import com.youku.raptor.framework.focus.params.FocusParams;
 import com.youku.raptor.framework.focus.selectors.FocusShadowSelector;
 import com.youku.raptor.framework.resource.ResourceKit;
 
-import java.util.WeakHashMap;
-
 public class FocusRender {
-    private static final WeakHashMap<View, FocusParams> sParams = new WeakHashMap<>();
-    private static final WeakHashMap<View, ISelector> sSelectors = new WeakHashMap<>();
-
     public static void setFocusParams(View view, FocusParams params) {
-        sParams.put(view, params);
-    }
-
-    public static FocusParams getFocusParams(View view) {
-        return sParams.get(view);
     }
 
     public static void setSelector(View view, ISelector selector) {
-        sSelectors.put(view, selector);
-    }
-
-    public static ISelector getSelector(View view) {
-        return sSelectors.get(view);
     }
 
     private static ISelector sGlobalSelector;

@@ -1,5 +1,5 @@
-// Stand-in for the maker's UI framework (raptor): the page's root that draws the focus frame; the
-// render runs between the page's start and stop.
+// Stand-in for the maker's UI framework (raptor): the page's root and its focus render, which moves
+// the focus. It draws no focus frame, so its start, stop, frame and listener are taken and not used.
 package com.youku.raptor.framework.focus;
 
 import android.content.Context;
@@ -11,11 +11,7 @@ import com.youku.raptor.framework.focus.managers.FocusParamManager;
 
 public class FocusRootLayout extends FrameLayout {
     public static class FocusRender {
-        private boolean mStarted;
-        private Object mFocusAnimListener;
-
         public void start() {
-            mStarted = true;
         }
 
         /** Moves the focus frame, and the focus, to the given view. */
@@ -26,23 +22,12 @@ public class FocusRootLayout extends FrameLayout {
         }
 
         public void stop() {
-            mStarted = false;
         }
 
-        public boolean isStarted() {
-            return mStarted;
-        }
-
-        private ISelector mDefaultSelector;
         private final FocusParamManager mFocusParamManager = new FocusParamManager();
 
         /** The frame drawn around a focused view that has no selector of its own. */
         public void setDefaultSelector(ISelector selector) {
-            mDefaultSelector = selector;
-        }
-
-        public ISelector getDefaultSelector() {
-            return mDefaultSelector;
         }
 
         public FocusParamManager getFocusParamManager() {
@@ -66,7 +51,6 @@ public class FocusRootLayout extends FrameLayout {
 
         /** The listener told of the focus frame's moves; null for none. */
         public void setFocusAnimListener(Object listener) {
-            mFocusAnimListener = listener;
         }
     }
 
