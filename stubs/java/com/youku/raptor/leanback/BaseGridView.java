@@ -66,33 +66,23 @@ public class BaseGridView extends RecyclerView {
     /** The selected row stays at the low edge of the window. */
     public static final int WINDOW_ALIGN_LOW_EDGE = 1;
 
-    public int mColumnWidth;
-    public int mWindowAlignment;
-    public int mWindowAlignmentOffset;
-    public float mWindowAlignmentOffsetPercent;
-    public float mItemAlignmentOffsetPercent;
-    public boolean mAskFocusAfterLayoutChildren;
-    public com.youku.uikit.recycler.RecycledStrategyProvider mRecycledStrategyProvider;
+    // The maker's grid sizes its columns and aligns its selected row by these settings; this
+    // stand-in's grid lays out and scrolls as the support grid does, so they are taken and not used.
 
     public void setColumnWidth(int width) {
-        mColumnWidth = width;
     }
 
     /** Where the selected row stays in the window: an edge or the offset below. */
     public void setWindowAlignment(int alignment) {
-        mWindowAlignment = alignment;
     }
 
     public void setWindowAlignmentOffset(int offset) {
-        mWindowAlignmentOffset = offset;
     }
 
     public void setWindowAlignmentOffsetPercent(float percent) {
-        mWindowAlignmentOffsetPercent = percent;
     }
 
     public void setItemAlignmentOffsetPercent(float percent) {
-        mItemAlignmentOffsetPercent = percent;
     }
 
     /** Focus goes back to the row that had it when it enters the grid again. */
@@ -100,13 +90,11 @@ public class BaseGridView extends RecyclerView {
         setMemoryFocus(remember);
     }
 
-    /** Whether the grid asks for the focus of its selected row once its rows are laid out. */
+    /** Whether the grid asks for the focus of its selected row once its rows are laid out; it always does here. */
     public void setAskFocusAfterLayoutChildren(boolean ask) {
-        mAskFocusAfterLayoutChildren = ask;
     }
 
     public void setOnRecycledStrategyProvider(com.youku.uikit.recycler.RecycledStrategyProvider provider) {
-        mRecycledStrategyProvider = provider;
     }
 
     /** Scrolls smoothly to the position and selects it. */

@@ -1,15 +1,12 @@
-// Stand-in for the maker's UI framework (raptor leanback): the grid's layout manager; whether focus
-// may leave the grid at its edges, and who hears of the grid's selection.
+// Stand-in for the maker's UI framework (raptor leanback): the grid's layout manager, and who hears
+// of the grid's selection. Focus leaves the grid as Android's focus search lets it, so the settings
+// of where it may leave, and of how many rows it keeps before the focused one, are taken and not used.
 package com.youku.raptor.leanback;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
 public class GridLayoutManager extends android.support.v7.widget.GridLayoutManager {
-    public boolean focusOutFront = true;
-    public boolean focusOutEnd = true;
-    public boolean focusOutSideStart = true;
-    public boolean focusOutSideEnd = true;
     private OnChildViewHolderSelectedListener mSelectedListener;
 
     public GridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
@@ -22,7 +19,6 @@ public class GridLayoutManager extends android.support.v7.widget.GridLayoutManag
     }
 
     private LayoutCallBack mLayoutCallBack;
-    public int mFocusAlignedItems;
 
     public void setLayoutCallBack(LayoutCallBack callBack) {
         mLayoutCallBack = callBack;
@@ -38,7 +34,6 @@ public class GridLayoutManager extends android.support.v7.widget.GridLayoutManag
 
     /** How many rows from the start the focused row is kept at. */
     public void setFocusAlignedItems(int count) {
-        mFocusAlignedItems = count;
     }
 
     public int getFirstVisiblePos() {
@@ -50,13 +45,9 @@ public class GridLayoutManager extends android.support.v7.widget.GridLayoutManag
     }
 
     public void setFocusOutAllowed(boolean throughFront, boolean throughEnd) {
-        focusOutFront = throughFront;
-        focusOutEnd = throughEnd;
     }
 
     public void setFocusOutSideAllowed(boolean throughStart, boolean throughEnd) {
-        focusOutSideStart = throughStart;
-        focusOutSideEnd = throughEnd;
     }
 
     /** The grid this manager lays out tells the listener of its selection. */

@@ -76,8 +76,6 @@ public class ItemBase extends Item {
         return null;
     }
 
-    private int mFlags;
-
     /** Whether a focus move inside the item scrolls the page. */
     public static class FocusScrollParam {
         public boolean disableFocusScroll;
@@ -92,9 +90,8 @@ public class ItemBase extends Item {
         return this;
     }
 
-    /** Clears a state flag of the item. */
+    /** Clears a state flag of the item; this stand-in's items keep no flags. */
     public void removeFlag(int flag) {
-        mFlags &= ~flag;
     }
 
     /** Whether the item is framed by the page's shadow selector when focused. */

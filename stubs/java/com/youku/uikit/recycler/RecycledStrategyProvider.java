@@ -5,9 +5,6 @@ package com.youku.uikit.recycler;
 import android.support.v7.widget.RecyclerView;
 
 public class RecycledStrategyProvider {
-    public final RecyclerView mRecyclerView;
-
     public RecycledStrategyProvider(RecyclerView recyclerView) {
-        mRecyclerView = recyclerView;
     }
 }

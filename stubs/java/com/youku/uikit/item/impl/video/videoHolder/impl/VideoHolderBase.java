@@ -37,9 +37,7 @@ public class VideoHolderBase implements IMediaPlayer.OnPreparedListener, IMediaP
     public String mPtoken;
     public boolean mSelected;
     public boolean mPlayEnabled = true;
-    public boolean mFloatEnabled = true;
     public boolean mFullScreen;
-    public int mRatio;
 
     public TVBoxVideoView.VideoListener mVideoListener = new TVBoxVideoView.VideoListener() {
         @Override
@@ -147,8 +145,8 @@ public class VideoHolderBase implements IMediaPlayer.OnPreparedListener, IMediaP
         mPlayEnabled = enabled;
     }
 
+    /** Whether the video may float over the page; this stand-in's video stays in its window. */
     public void setFloatEnabled(boolean enabled) {
-        mFloatEnabled = enabled;
     }
 
     public void playCurrent() {
@@ -256,8 +254,8 @@ public class VideoHolderBase implements IMediaPlayer.OnPreparedListener, IMediaP
         setFullScreen(!isFullScreen());
     }
 
+    /** The picture's aspect ratio; the video view here keeps its own. */
     public void setRatio(int ratio) {
-        mRatio = ratio;
     }
 
     public void setVideoWindowShown(boolean shown) {
@@ -345,15 +343,14 @@ public class VideoHolderBase implements IMediaPlayer.OnPreparedListener, IMediaP
     public void onPlayerEvent(int what, int extra) {
     }
 
-    public boolean mLayoutReady;
     /** The page the holder plays on, as analytics name it. */
     public String mPageName;
     /** Whether the list scrolls smoothly to the playing item; off while switching videos. */
     public boolean smoothScrollEnabled = true;
     public com.youku.uikit.item.impl.video.interfaces.OnVideoSeekListener mOnVideoSeekListener;
 
+    /** Whether the page's layout is done; this stand-in starts the video without waiting for it. */
     public void setLayoutReady(boolean ready) {
-        mLayoutReady = ready;
     }
 
     public void setOnVideoSeekListener(com.youku.uikit.item.impl.video.interfaces.OnVideoSeekListener listener) {
