@@ -1,3 +1,4 @@
+// Stand-in for the analytics reporter: events are written to the log; its own thread runs the work handed to it.
 package com.youku.raptor.foundation.reporter;
 
 import android.os.Handler;
@@ -7,9 +8,6 @@ import com.youku.android.mws.provider.ut.TBSInfo;
 
 import java.util.Map;
 
-/**
- * Stand-in for the analytics reporter: events are written to the log on the reporter's own thread.
- */
 public class UTReporter {
     private static UTReporter instance;
     private Handler handler;
