@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
  * Base of the presenters: holds the attached view and the page's context, and runs work on the
  * io threads with results on the main thread, disposed when the presenter detaches.
  */
-public class BasePresenter<V> implements PresenterView<V> {
+public class BasePresenter<V extends LoadingView> implements PresenterView<V> {
     public V view;
     public RaptorContext raptorContext;
     public Context context;
@@ -63,7 +63,7 @@ public class BasePresenter<V> implements PresenterView<V> {
      * result.
      */
     public <T, O extends Observer<? super T> & Disposable> void subscribeWithLoading(Observable<T> observable, O observer) {
-        final LoadingView loading = view instanceof LoadingView ? (LoadingView) view : null;
+        final LoadingView loading = view;
         if (loading != null) {
             loading.showLoadingDialog("");
         }

@@ -564,11 +564,11 @@ public abstract class DownloadPresenter<T extends DownloadView> extends BasePres
      * Static accessors to the view. The view may be null, so callers check it, as
      * MovieDownloadCallback does.
      */
-    public static LoadingView viewOfA(DownloadPresenter<?> downloadPresenter) {
+    public static LoadingView viewOfA(DownloadPresenter downloadPresenter) {
         return downloadPresenter.view;
     }
 
-    public static LoadingView viewOfC(DownloadPresenter<?> downloadPresenter) {
+    public static LoadingView viewOfC(DownloadPresenter downloadPresenter) {
         return downloadPresenter.view;
     }
 
@@ -576,47 +576,47 @@ public abstract class DownloadPresenter<T extends DownloadView> extends BasePres
         return downloadPresenter.raptorContext;
     }
 
-    public static LoadingView viewOfD(DownloadPresenter<?> downloadPresenter) {
+    public static LoadingView viewOfD(DownloadPresenter downloadPresenter) {
         return downloadPresenter.view;
     }
 
-    public static LoadingView viewOfE(DownloadPresenter<?> downloadPresenter) {
+    public static LoadingView viewOfE(DownloadPresenter downloadPresenter) {
         return downloadPresenter.view;
     }
 
-    public static LoadingView viewOfF(DownloadPresenter<?> downloadPresenter) {
+    public static LoadingView viewOfF(DownloadPresenter downloadPresenter) {
         return downloadPresenter.view;
     }
 
-    public static LoadingView viewOfG(DownloadPresenter<?> downloadPresenter) {
+    public static LoadingView viewOfG(DownloadPresenter downloadPresenter) {
         return downloadPresenter.view;
     }
 
-    public static LoadingView viewOfH(DownloadPresenter<?> downloadPresenter) {
+    public static LoadingView viewOfH(DownloadPresenter downloadPresenter) {
         return downloadPresenter.view;
     }
 
-    public static LoadingView viewOfI(DownloadPresenter<?> downloadPresenter) {
+    public static LoadingView viewOfI(DownloadPresenter downloadPresenter) {
         return downloadPresenter.view;
     }
 
-    public static LoadingView viewOfJ(DownloadPresenter<?> downloadPresenter) {
+    public static LoadingView viewOfJ(DownloadPresenter downloadPresenter) {
         return downloadPresenter.view;
     }
 
-    public static LoadingView viewOfK(DownloadPresenter<?> downloadPresenter) {
+    public static LoadingView viewOfK(DownloadPresenter downloadPresenter) {
         return downloadPresenter.view;
     }
 
-    public static LoadingView viewOfL(DownloadPresenter<?> downloadPresenter) {
+    public static LoadingView viewOfL(DownloadPresenter downloadPresenter) {
         return downloadPresenter.view;
     }
 
-    public static LoadingView viewOfM(DownloadPresenter<?> downloadPresenter) {
+    public static LoadingView viewOfM(DownloadPresenter downloadPresenter) {
         return downloadPresenter.view;
     }
 
-    public static LoadingView viewOfN(DownloadPresenter<?> downloadPresenter) {
+    public static LoadingView viewOfN(DownloadPresenter downloadPresenter) {
         return downloadPresenter.view;
     }
 
@@ -624,23 +624,23 @@ public abstract class DownloadPresenter<T extends DownloadView> extends BasePres
         return downloadPresenter.context;
     }
 
-    public static LoadingView viewOfP(DownloadPresenter<?> downloadPresenter) {
+    public static LoadingView viewOfP(DownloadPresenter downloadPresenter) {
         return downloadPresenter.view;
     }
 
-    public static LoadingView viewOfQ(DownloadPresenter<?> downloadPresenter) {
+    public static LoadingView viewOfQ(DownloadPresenter downloadPresenter) {
         return downloadPresenter.view;
     }
 
-    public static LoadingView viewOfR(DownloadPresenter<?> downloadPresenter) {
+    public static LoadingView viewOfR(DownloadPresenter downloadPresenter) {
         return downloadPresenter.view;
     }
 
-    public static LoadingView viewOfS(DownloadPresenter<?> downloadPresenter) {
+    public static LoadingView viewOfS(DownloadPresenter downloadPresenter) {
         return downloadPresenter.view;
     }
 
-    public static LoadingView viewOfT(DownloadPresenter<?> downloadPresenter) {
+    public static LoadingView viewOfT(DownloadPresenter downloadPresenter) {
         return downloadPresenter.view;
     }
 
