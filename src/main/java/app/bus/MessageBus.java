@@ -20,10 +20,6 @@ public class MessageBus {
         }
     }
 
-    public static synchronized void unregister(MessageListener listener) {
-        sListeners.remove(listener);
-    }
-
     public static void post(Object sender, String message) {
         List<MessageListener> listeners;
         synchronized (MessageBus.class) {

@@ -22,9 +22,5 @@ public class PlayerManager {
         public void setVideoFullScreen(boolean fullScreen) {
             videoFullScreen = fullScreen;
         }
-
-        public boolean isVideoFullScreen() {
-            return videoFullScreen;
-        }
     }
 }

@@ -5,8 +5,6 @@ package app.core.bluray.download.auth;
  * service answers here, so the device is never authorized (0).
  */
 public class AuthStateHelper {
-    public static final int STATE_AUTHORIZED = 2;
-
     public static int getAuthState() {
         return 0;
     }
