@@ -109,8 +109,8 @@ import app.bluray.playability.UTUtils;
 import app.player.detail.DetailDataResult;
 import app.bluray.module.detail.base.HeadItemBase;
 import app.tv.common.detail.track.PageTrackManager;
-import app.tv.common.event.topbar.RefreshDownloadListEvent;
-import app.tv.common.event.topbar.RefreshDownloadTipsEvent;
+import app.module.uikit.event.download.DownloadListEvent;
+import app.module.uikit.event.download.DownloadListTipsEvent;
 import app.tv.common.player.PlayerEvents;
 import app.player.api.AnimDetailUtils;
 
@@ -639,7 +639,7 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
         if (DebugConfig.isDebug()) {
             BlurayLog.logDebug("Activity_BlurayDetailFull", "refeshTopBtnDownloadTips:" + showTips);
         }
-        mRaptorContext.getEventKit().postDelay(new RefreshDownloadTipsEvent(showTips), 1000L, false);
+        mRaptorContext.getEventKit().postDelay(new DownloadListTipsEvent(showTips), 1000L, false);
     }
 
     @Override
@@ -1190,7 +1190,7 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
         // The pending list refresh is cancelled before a new one is posted, so rapid count changes
         // collapse into one update 1 s after the last change.
         mRaptorContext.getEventKit().cancelPost("tabBar_download_list");
-        mRaptorContext.getEventKit().postDelay(new RefreshDownloadListEvent(String.valueOf(downloadCount)), 1000L, true);
+        mRaptorContext.getEventKit().postDelay(new DownloadListEvent(String.valueOf(downloadCount)), 1000L, true);
         refreshTopBtnDownloadTips();
     }
 
