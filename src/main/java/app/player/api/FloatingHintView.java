@@ -11,7 +11,6 @@ import com.yunos.tv.entity.ProgramRBO;
 public class FloatingHintView {
     public final View view;
     public ProgramRBO program;
-    public boolean smallWindow;
 
     public FloatingHintView(View view) {
         this.view = view;
@@ -23,7 +22,6 @@ public class FloatingHintView {
     }
 
     public void showErrorTip(boolean smallWindow, boolean pauseAd) {
-        this.smallWindow = smallWindow;
         if (view == null) {
             return;
         }
