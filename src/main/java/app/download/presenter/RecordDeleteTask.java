@@ -10,8 +10,8 @@ import java.util.List;
 import app.download.trial.RecordDeleter;
 
 /**
- * Deletes the given records and completes without emitting any item, so subscribers only see
- * completion or an error.
+ * Gives the records to be played their local play url and DRM key, and completes without emitting
+ * any item, so subscribers only see completion or an error.
  */
 public class RecordDeleteTask implements ObservableOnSubscribe<MovieRecord> {
     public final DownloadPresenter presenter;
