@@ -14,10 +14,4 @@ public class FeedbackData {
     public String title;
     public List<PlayMenuItem2> items;
     public int selectedIndex = -1;
-
-    @Override
-    public String toString() {
-        return "FeedbackData{itemType=" + itemType + ", panelType=" + panelType + ", title=" + title
-                + ", items=" + items + ", selectedIndex=" + selectedIndex + "}";
-    }
 }
