@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import com.youku.bluray.head.ui.impl.ItemBlurayHead;
 import com.youku.bluray.head.ui.impl.ItemBlurayHeadUnit;
@@ -41,7 +40,7 @@ public class BlurayHeadRegisterTest {
         root.measure(1920, 1080);
         root.layout(0, 0, 1920, 1080);
 
-        ItemBlurayHead head = (ItemBlurayHead) ((LinearLayout) form.mListView.getChildAt(0)).getChildAt(0);
+        ItemBlurayHead head = (ItemBlurayHead) form.mListView.getChildAt(0);
         assertEquals(4, head.mUnits.size());
         assertTrue(head.mUnits.get(0).mExpanded);
         ItemBlurayHeadUnit second = head.mUnits.get(1);

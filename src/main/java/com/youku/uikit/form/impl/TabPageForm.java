@@ -193,10 +193,20 @@ public class TabPageForm extends FormBase {
             return holder instanceof ComponentHolder ? ((ComponentHolder) holder).component : null;
         }
 
+        /** The item type of a component of one item, whose item is the list's own row; -1 for a row of items. */
+        @Override
+        public int getItemViewType(int position) {
+            List<ENode> items = mComponents.get(position).nodes;
+            return items != null && items.size() == 1 ? itemType(items.get(0)) : -1;
+        }
+
         @Override
         public ComponentHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            LinearLayout row = new LinearLayout(parent.getContext());
-            row.setOrientation(LinearLayout.HORIZONTAL);
+            ViewGroup row = viewType < 0 ? null : mRaptorContext.getItemFactory().createItem(mRaptorContext, viewType);
+            if (row == null) {
+                row = new LinearLayout(parent.getContext());
+                ((LinearLayout) row).setOrientation(LinearLayout.HORIZONTAL);
+            }
             row.setClipChildren(false);
             row.setLayoutParams(new android.support.v7.widget.RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return new ComponentHolder(row);
@@ -219,10 +229,10 @@ public class TabPageForm extends FormBase {
     }
 
     public class ComponentHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
-        public final LinearLayout row;
+        public final ViewGroup row;
         public Component component;
 
-        public ComponentHolder(LinearLayout row) {
+        public ComponentHolder(ViewGroup row) {
             super(row);
             this.row = row;
         }
@@ -231,38 +241,55 @@ public class TabPageForm extends FormBase {
             unbind();
             component = mRaptorContext.getComponentFactory().createComponent(mRaptorContext, componentNode.type);
             component.bindData(componentNode);
+            ViewGroup.MarginLayoutParams rowParams = (ViewGroup.MarginLayoutParams) row.getLayoutParams();
+            rowParams.setMargins(component.mLayoutMargin.left, component.mLayoutMargin.top, component.mLayoutMargin.right, component.mLayoutMargin.bottom);
+            if (row instanceof Item) {
+                // The one item is the row itself: the component's padding adds to its margins.
+                rowParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                rowParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                rowParams.leftMargin += component.mLayoutPadding.left;
+                rowParams.topMargin += component.mLayoutPadding.top;
+                rowParams.rightMargin += component.mLayoutPadding.right;
+                rowParams.bottomMargin += component.mLayoutPadding.bottom;
+                place(componentNode.nodes.get(0), rowParams, true);
+                ((Item) row).bindData(componentNode.nodes.get(0));
+                return;
+            }
             row.setPadding(component.mLayoutPadding.left, component.mLayoutPadding.top, component.mLayoutPadding.right, component.mLayoutPadding.bottom);
-            ((ViewGroup.MarginLayoutParams) row.getLayoutParams()).setMargins(component.mLayoutMargin.left, component.mLayoutMargin.top, component.mLayoutMargin.right, component.mLayoutMargin.bottom);
             for (ENode itemNode : componentNode.nodes) {
-                int type;
-                try {
-                    type = Integer.parseInt(itemNode.type);
-                } catch (NumberFormatException e) {
-                    continue;
-                }
-                Item item = mRaptorContext.getItemFactory().createItem(mRaptorContext, type);
+                int type = itemType(itemNode);
+                Item item = type < 0 ? null : mRaptorContext.getItemFactory().createItem(mRaptorContext, type);
                 if (item == null) {
                     Log.w(TAG, "no item of type " + itemNode.type);
                     continue;
                 }
-                int width = ViewGroup.LayoutParams.WRAP_CONTENT;
-                int height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
-                if (itemNode.layout != null && itemNode.layout.isValid()) {
-                    // Layout values are in the 1080p design's pixels, 1.5 to a dp.
-                    params.width = mRaptorContext.getResourceKit().dpToPixel(itemNode.layout.width / 1.5f);
-                    params.height = mRaptorContext.getResourceKit().dpToPixel(itemNode.layout.height / 1.5f);
-                    params.leftMargin = mRaptorContext.getResourceKit().dpToPixel(itemNode.layout.marginLeft / 1.5f);
-                    params.topMargin = mRaptorContext.getResourceKit().dpToPixel(itemNode.layout.marginTop / 1.5f);
-                } else if (componentNode.nodes.size() == 1) {
-                    params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                }
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                place(itemNode, params, componentNode.nodes.size() == 1);
                 row.addView(item, params);
                 item.bindData(itemNode);
             }
         }
 
+        /** Sizes an item by its layout; an item alone in its row with none fills the width. */
+        void place(ENode itemNode, ViewGroup.MarginLayoutParams params, boolean alone) {
+            if (itemNode.layout != null && itemNode.layout.isValid()) {
+                // Layout values are in the 1080p design's pixels, 1.5 to a dp.
+                params.width = mRaptorContext.getResourceKit().dpToPixel(itemNode.layout.width / 1.5f);
+                params.height = mRaptorContext.getResourceKit().dpToPixel(itemNode.layout.height / 1.5f);
+                params.leftMargin += mRaptorContext.getResourceKit().dpToPixel(itemNode.layout.marginLeft / 1.5f);
+                params.topMargin += mRaptorContext.getResourceKit().dpToPixel(itemNode.layout.marginTop / 1.5f);
+            } else if (alone) {
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            }
+        }
+
         public void unbind() {
+            if (row instanceof Item) {
+                if (component != null) {
+                    ((Item) row).unbindData();
+                }
+                return;
+            }
             for (int i = 0; i < row.getChildCount(); i++) {
                 View child = row.getChildAt(i);
                 if (child instanceof Item) {
@@ -270,6 +297,15 @@ public class TabPageForm extends FormBase {
                 }
             }
             row.removeAllViews();
+        }
+    }
+
+    /** An item node's type as a number, -1 when it is none. */
+    static int itemType(ENode itemNode) {
+        try {
+            return Integer.parseInt(itemNode.type);
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 }

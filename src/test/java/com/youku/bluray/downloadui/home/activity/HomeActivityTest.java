@@ -82,7 +82,7 @@ public class HomeActivityTest {
         assertEquals("default", home.getCurrentTabId());
         assertEquals("269", home.mTabPageForm.mComponents.get(0).type);
         View head = ((RecyclerView) home.mTabPageForm.getContentView()).findViewHolderForAdapterPosition(0).itemView;
-        assertTrue(((ViewGroup) head).getChildAt(0) instanceof ItemBlurayHead);
+        assertTrue(head instanceof ItemBlurayHead);
 
         if (home.rootController.isGuideLayerShowing()) {
             press(home, KeyEvent.KEYCODE_BACK);
@@ -104,7 +104,10 @@ public class HomeActivityTest {
         HomeActivity_ home = waitForPage(open("bluraytv_yingshi://bluray_mine"));
         assertEquals("3045", home.getCurrentTabId());
         View info = ((RecyclerView) home.mTabPageForm.getContentView()).findViewHolderForAdapterPosition(0).itemView;
-        assertTrue(((ViewGroup) info).getChildAt(0) instanceof ItemBlurayMineInfo);
+        assertTrue(info instanceof ItemBlurayMineInfo);
+        // down from the account row, through the page list the rows stand in: the download task button
+        ItemBlurayMineInfo mine = (ItemBlurayMineInfo) info;
+        assertEquals("downloadTasBtn", mine.focusSearch(mine.btnLogin, View.FOCUS_DOWN).getTag());
         assertNull(home.getTabNode("default"));
 
         LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("com.youku.bluray.playability.update"));

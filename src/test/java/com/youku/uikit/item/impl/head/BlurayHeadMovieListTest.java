@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import com.youku.android.mws.provider.ut.TBSInfo;
 import com.youku.bluray.head.ui.test.ItemBlurayHeadMovieListTest;
@@ -105,7 +104,7 @@ public class BlurayHeadMovieListTest {
             films.put(film(i, "year:'2024',genre:'剧情',doubanScore:'8." + i + "'"));
         }
         TabPageForm form = showPage(activity, pageOf("2051", films));
-        ItemBlurayHeadMovieList head = (ItemBlurayHeadMovieList) ((LinearLayout) form.mListView.getChildAt(0)).getChildAt(0);
+        ItemBlurayHeadMovieList head = (ItemBlurayHeadMovieList) form.mListView.getChildAt(0);
         assertEquals(7, head.mScrollListView.getAdapter().getItemCount());
 
         head.mScrollListView.getChildAt(1).requestFocus();
@@ -133,7 +132,7 @@ public class BlurayHeadMovieListTest {
         ShadowSystemProperties.override("debug.bluray.head", "1");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         TabPageForm form = showPage(activity, pageOf("2051", new JSONArray()));
-        ItemBlurayHeadMovieListTest list = (ItemBlurayHeadMovieListTest) ((LinearLayout) form.mListView.getChildAt(0)).getChildAt(0);
+        ItemBlurayHeadMovieListTest list = (ItemBlurayHeadMovieListTest) form.mListView.getChildAt(0);
         assertEquals(15, list.mRecommendListView.getAdapter().getItemCount());
 
         ((ViewGroup) list.mRecommendListView.getChildAt(10)).getChildAt(0).requestFocus();

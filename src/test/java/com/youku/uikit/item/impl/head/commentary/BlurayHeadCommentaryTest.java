@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import com.youku.raptor.framework.model.entity.ENode;
 import com.youku.tv.uiutils.file.SharePreferenceUtils;
@@ -45,7 +44,7 @@ public class BlurayHeadCommentaryTest {
             videos.put(BlurayHeadMovieListTest.film(i, "compId:'c1',compType:'commentary',showId:'s10" + i + "'"));
         }
         TabPageForm form = BlurayHeadMovieListTest.showPage(activity, BlurayHeadMovieListTest.pageOf("2053", videos));
-        ItemBlurayHeadCommentary head = (ItemBlurayHeadCommentary) ((LinearLayout) form.mListView.getChildAt(0)).getChildAt(0);
+        ItemBlurayHeadCommentary head = (ItemBlurayHeadCommentary) form.mListView.getChildAt(0);
         assertEquals(3, head.mAdapter.getItemCount());
 
         head.mScrollListView.getChildAt(0).requestFocus();
@@ -83,7 +82,7 @@ public class BlurayHeadCommentaryTest {
         tabs.setTabList(tabNodes);
         ((ViewGroup) form.getContentView().getParent()).addView(tabs);
         BlurayHeadMovieListTest.layout(activity.getWindow().getDecorView());
-        ItemBlurayHeadCommentary head = (ItemBlurayHeadCommentary) ((LinearLayout) form.mListView.getChildAt(0)).getChildAt(0);
+        ItemBlurayHeadCommentary head = (ItemBlurayHeadCommentary) form.mListView.getChildAt(0);
         head.mScrollListView.getChildAt(0).requestFocus();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertSame(tabs.getChildAt(1), head.mCommentaryTopView);
