@@ -8,14 +8,11 @@ import d.q.n.e.model.ZalnoTor;
 import mtopsdk.mtop.intf.Mtop;
 
 /**
- * The play-info client over the gateway session it is handed; with no session it fails, so the
- * request task falls back to HTTP.
+ * The play-info client over a gateway session. This build has no gateway SDK to send through, so
+ * every request fails with a gateway error and the request task falls back to HTTP.
  */
 public class MtopUpsClient implements UpsService {
-    public final Mtop mtop;
-
     public MtopUpsClient(Mtop mtop, String token, int retryCount, int timeoutMillis, String userAgent, String appId) {
-        this.mtop = mtop;
     }
 
     @Override
