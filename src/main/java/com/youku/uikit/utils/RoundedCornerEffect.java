@@ -26,11 +26,6 @@ public class RoundedCornerEffect extends ImageEffect {
     }
 
     @Override
-    public String getId() {
-        return "rounded_" + radii[0] + "_" + radii[2] + "_" + radii[4] + "_" + radii[6] + "_" + width + "x" + height;
-    }
-
-    @Override
     public Bitmap effect(String imageUrl, Bitmap bitmap) {
         if (bitmap == null) {
             return null;

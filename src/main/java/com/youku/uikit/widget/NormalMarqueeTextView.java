@@ -10,10 +10,6 @@ import android.widget.TextView;
  * otherwise.
  */
 public class NormalMarqueeTextView extends TextView {
-    public NormalMarqueeTextView(Context context) {
-        this(context, null);
-    }
-
     public NormalMarqueeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSingleLine(true);

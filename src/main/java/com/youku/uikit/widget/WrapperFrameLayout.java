@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
  * A frame that wraps a stub view until its content is put in.
  */
 public class WrapperFrameLayout extends FrameLayout {
-    public WrapperFrameLayout(Context context) {
-        super(context);
-    }
-
     public WrapperFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,10 +9,6 @@ import android.widget.TextView;
  * A detail page's description: at least its minimum lines, an ellipsis where the text runs over.
  */
 public class DetailDescTextView extends TextView {
-    public DetailDescTextView(Context context) {
-        this(context, null);
-    }
-
     public DetailDescTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setEllipsize(TextUtils.TruncateAt.END);

@@ -1,7 +1,5 @@
 package com.youku.uikit.form.impl;
 
-import android.graphics.Color;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.youku.raptor.framework.RaptorContext;
@@ -18,22 +16,13 @@ import java.util.List;
  */
 public class TopBarVariableForm extends FormBase {
     public TopBarViewBase mTopBarView;
-    public TopBarViewBase mSecondaryTopBarView;
-    public boolean mIsExpandable;
-    public int mTopLineColor;
 
     public TopBarVariableForm(RaptorContext raptorContext, ViewGroup viewGroup, TopBarViewBase topBarView, boolean expandable) {
-        this(raptorContext, viewGroup, topBarView, null, expandable);
-    }
-
-    public TopBarVariableForm(RaptorContext raptorContext, ViewGroup viewGroup, TopBarViewBase topBarView, TopBarViewBase secondaryTopBarView, boolean expandable) {
         super(raptorContext, viewGroup);
         mTopBarView = topBarView != null ? topBarView : new TopBarViewCommon(raptorContext);
         if (topBarView != null) {
             mTopBarView.initContext(raptorContext);
         }
-        mSecondaryTopBarView = secondaryTopBarView;
-        mIsExpandable = expandable;
         if (viewGroup != null && mTopBarView.getParent() == null) {
             viewGroup.addView(mTopBarView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
@@ -49,39 +38,24 @@ public class TopBarVariableForm extends FormBase {
         mTopBarView.bindData(dataList, isFromServer);
     }
 
+    /** The bar draws no line under it, so the line's colour is not kept. */
     public void changeTopLineColor(String color) {
-        mTopLineColor = Color.parseColor(color);
     }
 
     public void setLayoutType(int layoutType) {
         mTopBarView.setLayoutType(layoutType);
     }
 
-    public void showLogo(int logoType) {
-        mTopBarView.showLogo(logoType);
-    }
-
     public void hideLogo(int logoType) {
         mTopBarView.hideLogo(logoType);
-    }
-
-    public void showTitle(String title) {
-        mTopBarView.showTitle(title);
-    }
-
-    public void setVisibility(int visibility) {
-        mTopBarView.setVisibility(visibility);
     }
 
     public void release() {
         mTopBarView.release();
     }
 
-    public boolean mTopLineEnabled = true;
-
-    /** Whether the line under the bar is drawn (in mTopLineColor). */
+    /** The bar draws no line under it either way. */
     public void enableTopLine(boolean enable) {
-        mTopLineEnabled = enable;
     }
 
     public void setLogo(android.graphics.drawable.Drawable logo, int logoType) {

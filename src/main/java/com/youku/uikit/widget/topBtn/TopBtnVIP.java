@@ -14,9 +14,4 @@ public class TopBtnVIP extends TopBtnBase {
     public static boolean canShowVIPAnim(String pageName) {
         return false;
     }
-
-    @Override
-    public int getButtonType() {
-        return 1;
-    }
 }

@@ -1,7 +1,6 @@
 package com.yunos.tv.common.common;
 
 import com.youku.tv.uiutils.DebugConfig;
-import com.youku.tv.uiutils.log.Log;
 
 /**
  * The player's log switch: on in a debug build.
@@ -9,9 +8,5 @@ import com.youku.tv.uiutils.log.Log;
 public class YLog {
     public static boolean isEnable() {
         return DebugConfig.isDebug();
-    }
-
-    public static void i(String tag, String msg) {
-        Log.i(tag, msg);
     }
 }

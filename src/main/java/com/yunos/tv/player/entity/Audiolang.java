@@ -7,14 +7,6 @@ public class Audiolang {
     public String lang;
     public String langcode;
 
-    public Audiolang() {
-    }
-
-    public Audiolang(String lang, String langcode) {
-        this.lang = lang;
-        this.langcode = langcode;
-    }
-
     public String getLang() {
         return lang;
     }

@@ -16,10 +16,6 @@ public class LightingAnimationView extends View {
     public int[] colors = {Color.TRANSPARENT, 0x66FFFFFF, Color.TRANSPARENT};
     public float[] positions = {0f, 0.5f, 1f};
 
-    public LightingAnimationView(Context context) {
-        super(context);
-    }
-
     public LightingAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

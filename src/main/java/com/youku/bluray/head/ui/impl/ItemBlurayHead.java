@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.youku.raptor.framework.RaptorContext;
 import com.youku.raptor.framework.model.Item;
 import com.youku.raptor.framework.model.entity.ENode;
 import com.youku.uikit.defination.EventDef;
@@ -25,28 +24,14 @@ import home.event.HomePageShowEvent;
  * page's scrolling and shows itself again when the home page comes back.
  */
 public class ItemBlurayHead extends ItemBase {
-    public static final String TAG = "ItemBlurayHead";
-
     public LinearLayout mUnitContainer;
     public final List<ItemBlurayHeadUnit> mUnits = new ArrayList<>();
     public boolean mbComponentSelected;
     public int mSelectedPos = 0;
     public BlurayHeadEventSubscriber mEventSubscriber;
 
-    public ItemBlurayHead(Context context) {
-        super(context);
-    }
-
     public ItemBlurayHead(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ItemBlurayHead(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public ItemBlurayHead(RaptorContext raptorContext) {
-        super(raptorContext);
     }
 
     @Override

@@ -1,9 +1,7 @@
 package com.youku.bluray.head.ui.impl;
 
-import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -33,7 +31,6 @@ import bluray.head.listener.UnitEdgeListener;
  * A click opens the film's link.
  */
 public class ItemBlurayHeadUnit extends ItemBase implements View.OnClickListener {
-    public static final String TAG = "ItemBlurayHeadUnit";
     public static final int DEFAULT_VALUE_EXPAND_WIDTH = ResourceKit.dpToPixel(com.youku.uikit.UIKitConfig.getAppContext(), 640);
     public static final int DEFAULT_VALUE_COLLAPSE_WIDTH = ResourceKit.dpToPixel(com.youku.uikit.UIKitConfig.getAppContext(), 160);
     public static final int DEFAULT_VALUE_VIEW_HEIGHT = ResourceKit.dpToPixel(com.youku.uikit.UIKitConfig.getAppContext(), 360);
@@ -45,14 +42,6 @@ public class ItemBlurayHeadUnit extends ItemBase implements View.OnClickListener
     public TextView mSubtitle;
     public TopBtnBase mButton;
     public boolean mExpanded;
-
-    public ItemBlurayHeadUnit(Context context) {
-        super(context);
-    }
-
-    public ItemBlurayHeadUnit(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
 
     public ItemBlurayHeadUnit(RaptorContext raptorContext) {
         super(raptorContext);

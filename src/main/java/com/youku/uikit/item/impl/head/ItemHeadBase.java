@@ -74,10 +74,6 @@ public abstract class ItemHeadBase extends ItemScrollExposure {
         }
     };
 
-    public ItemHeadBase(Context context) {
-        super(context);
-    }
-
     public ItemHeadBase(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

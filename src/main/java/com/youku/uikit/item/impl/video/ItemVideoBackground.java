@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import com.youku.raptor.foundation.reporter.UTReporter;
 import com.youku.raptor.framework.RaptorContext;
-import com.youku.raptor.framework.model.entity.ENode;
 import com.youku.uikit.item.impl.video.interfaces.OnVideoActionListener;
 import com.youku.uikit.item.impl.video.videoHolder.impl.VideoHolderBase;
 import com.yunos.tv.media.view.TVBoxVideoView;
@@ -41,20 +40,8 @@ public class ItemVideoBackground extends ItemVideoBase {
     public OnVideoActionListener mOnVideoActionListener;
     public IVideoStateListener mVideoStateListener;
 
-    public ItemVideoBackground(Context context) {
-        super(context);
-    }
-
     public ItemVideoBackground(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ItemVideoBackground(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public ItemVideoBackground(RaptorContext raptorContext) {
-        super(raptorContext);
     }
 
     @Override

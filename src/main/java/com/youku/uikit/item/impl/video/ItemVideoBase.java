@@ -3,7 +3,6 @@ package com.youku.uikit.item.impl.video;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.youku.raptor.framework.RaptorContext;
 import com.youku.uikit.item.ItemBase;
 
 /**
@@ -13,20 +12,8 @@ public class ItemVideoBase extends ItemBase {
     /** Whether the user closed the small video windows for good. */
     public static boolean sSmallWindowClosed;
 
-    public ItemVideoBase(Context context) {
-        super(context);
-    }
-
     public ItemVideoBase(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ItemVideoBase(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
-    public ItemVideoBase(RaptorContext raptorContext) {
-        super(raptorContext);
     }
 
     public static boolean isSmallWindowClosed() {
