@@ -46,7 +46,7 @@ public class BlurayControlServiceTest {
         BlurayControlService_.LocalBinder binder = (BlurayControlService_.LocalBinder) service.onBind(local);
         assertSame(service, binder.getService());
 
-        IBlurayService remote = IBlurayService.Stub.asInterface(service.onBind(new Intent()));
+        IBlurayService remote = (IBlurayService) service.onBind(new Intent());
         assertEquals("", remote.getCurrentPlayerInfo());
         assertFalse(remote.sendMsg("pause", "{}"));
 

@@ -7,8 +7,9 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * The bluray control service's interface, as the AIDL tool writes it: a client registers its
- * callback, reads the player's state, sends the player a message and asks for a login.
+ * The bluray control service's interface and its service side (Stub), as the AIDL tool writes
+ * them: a client registers its callback, reads the player's state, sends the player a message and
+ * asks for a login. The client side is the client's own.
  */
 public interface IBlurayService extends IInterface {
     void registerCallback(IBlurayCallback callback) throws RemoteException;
@@ -31,17 +32,6 @@ public interface IBlurayService extends IInterface {
 
         public Stub() {
             attachInterface(this, DESCRIPTOR);
-        }
-
-        public static IBlurayService asInterface(IBinder obj) {
-            if (obj == null) {
-                return null;
-            }
-            IInterface local = obj.queryLocalInterface(DESCRIPTOR);
-            if (local instanceof IBlurayService) {
-                return (IBlurayService) local;
-            }
-            return new Proxy(obj);
         }
 
         @Override
@@ -81,77 +71,6 @@ public interface IBlurayService extends IInterface {
                     break;
             }
             return true;
-        }
-
-        private static class Proxy implements IBlurayService {
-            private final IBinder mRemote;
-
-            Proxy(IBinder remote) {
-                mRemote = remote;
-            }
-
-            @Override
-            public IBinder asBinder() {
-                return mRemote;
-            }
-
-            private Parcel call(int code, Parcel data) throws RemoteException {
-                Parcel reply = Parcel.obtain();
-                try {
-                    mRemote.transact(code, data, reply, 0);
-                    reply.readException();
-                    return reply;
-                } finally {
-                    data.recycle();
-                }
-            }
-
-            private Parcel start() {
-                Parcel data = Parcel.obtain();
-                data.writeInterfaceToken(DESCRIPTOR);
-                return data;
-            }
-
-            @Override
-            public void registerCallback(IBlurayCallback callback) throws RemoteException {
-                Parcel data = start();
-                data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                call(TRANSACTION_registerCallback, data).recycle();
-            }
-
-            @Override
-            public void unregisterCallback(IBlurayCallback callback) throws RemoteException {
-                Parcel data = start();
-                data.writeStrongBinder(callback != null ? callback.asBinder() : null);
-                call(TRANSACTION_unregisterCallback, data).recycle();
-            }
-
-            @Override
-            public String getCurrentPlayerInfo() throws RemoteException {
-                Parcel reply = call(TRANSACTION_getCurrentPlayerInfo, start());
-                String info = reply.readString();
-                reply.recycle();
-                return info;
-            }
-
-            @Override
-            public boolean sendMsg(String action, String json) throws RemoteException {
-                Parcel data = start();
-                data.writeString(action);
-                data.writeString(json);
-                Parcel reply = call(TRANSACTION_sendMsg, data);
-                boolean sent = reply.readInt() != 0;
-                reply.recycle();
-                return sent;
-            }
-
-            @Override
-            public String login() throws RemoteException {
-                Parcel reply = call(TRANSACTION_login, start());
-                String id = reply.readString();
-                reply.recycle();
-                return id;
-            }
         }
     }
 }
