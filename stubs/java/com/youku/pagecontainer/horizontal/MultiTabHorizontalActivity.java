@@ -331,13 +331,6 @@ public abstract class MultiTabHorizontalActivity extends BaseActivity implements
         return new String[0];
     }
 
-    public static String[] arrayConcat(String[] first, String[] second) {
-        String[] all = new String[first.length + second.length];
-        System.arraycopy(first, 0, all, 0, first.length);
-        System.arraycopy(second, 0, all, first.length, second.length);
-        return all;
-    }
-
     public void handleEvent(Event event) {
     }
 

@@ -8,9 +8,11 @@ import android.os.Message;
 import com.youku.android.mws.provider.env.Network;
 import com.youku.android.mws.provider.env.NetworkProxy;
 import com.youku.android.mws.provider.ut.TBSInfo;
+import com.youku.raptor.foundation.reporter.UTReporter;
 import com.youku.raptor.framework.RaptorContext;
 import com.youku.uikit.reporter.ReportParam;
 
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -111,7 +113,7 @@ public class BaseActivity extends Activity implements Network.INetworkListener {
     public void onNetworkChanged(boolean isConnected, boolean lastIsConnected) {
     }
 
-    /** Whether the menu key opens the page's menu; a plain page has none (ContainerActivity has). */
+    /** Whether the menu key opens the page's menu; the app's pages have none. */
     public void setNeedShowMenu(boolean needShowMenu) {
     }
 
@@ -120,7 +122,7 @@ public class BaseActivity extends Activity implements Network.INetworkListener {
         return false;
     }
 
-    /** Shows or hides the page's logos; a plain page has none (ContainerActivity has). */
+    /** Shows or hides the page's logos; the app's pages have none. */
     public void showOrHideLogos(boolean show) {
     }
 
@@ -151,6 +153,22 @@ public class BaseActivity extends Activity implements Network.INetworkListener {
         ConcurrentHashMap<String, String> properties = new ConcurrentHashMap<>();
         properties.put("spm-cnt", getSpm());
         return properties;
+    }
+
+    public void reportPageLaunch(Map<String, String> extra) {
+        UTReporter.getGlobalInstance().reportCustomizedEvent("page_launch", extra != null ? extra : getPageProperties(),
+                getPageName(), getTBSInfo());
+    }
+
+    /** Reports the items in sight after the given delay in seconds. */
+    public void exposureItemsDelay(int delaySeconds) {
+    }
+
+    public static String[] arrayConcat(String[] first, String[] second) {
+        String[] all = new String[first.length + second.length];
+        System.arraycopy(first, 0, all, 0, first.length);
+        System.arraycopy(second, 0, all, first.length, second.length);
+        return all;
     }
 
     /** The page's window background. */

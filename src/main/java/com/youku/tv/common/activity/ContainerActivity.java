@@ -17,12 +17,10 @@ import com.youku.raptor.framework.event.EventKit;
 import com.youku.raptor.framework.focus.FocusRootLayout;
 import com.youku.raptor.framework.model.entity.ENode;
 import com.youku.bluray.tv.R;
-import com.youku.raptor.foundation.reporter.UTReporter;
 import com.youku.tv.uiutils.map.MapUtils;
 import com.youku.uikit.form.impl.TabPageForm;
 import com.youku.uikit.reporter.ReportParam;
 
-import java.util.Map;
 
 /**
  * Base of the pages that hold a page form in a focus root: the root view is the content view, the
@@ -43,9 +41,6 @@ public class ContainerActivity extends BaseActivity {
     public TabPageForm mTabPageForm;
     public ENode mFirstPageNode;
     public String mRequestId;
-    public boolean mForceIgnoreCache;
-    public boolean mNeedShowMenu = true;
-    public boolean mShowLogos = true;
     public int mState;
 
     public final ISubscriber mGlobalSubscriber = new ISubscriber() {
@@ -206,15 +201,6 @@ public class ContainerActivity extends BaseActivity {
         }
     }
 
-    public void reportPageLaunch(Map<String, String> extra) {
-        UTReporter.getGlobalInstance().reportCustomizedEvent("page_launch", extra != null ? extra : getPageProperties(),
-                getPageName(), getTBSInfo());
-    }
-
-    /** Reports the items in sight after the given delay in seconds. */
-    public void exposureItemsDelay(int delaySeconds) {
-    }
-
     public void hideLoading() {
     }
 
@@ -276,13 +262,6 @@ public class ContainerActivity extends BaseActivity {
     public void handleEvent(Event event) {
     }
 
-    public static String[] arrayConcat(String[] first, String[] second) {
-        String[] all = new String[first.length + second.length];
-        System.arraycopy(first, 0, all, 0, first.length);
-        System.arraycopy(second, 0, all, first.length, second.length);
-        return all;
-    }
-
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         return handleKeyEvent(event) || super.dispatchKeyEvent(event);
@@ -303,16 +282,8 @@ public class ContainerActivity extends BaseActivity {
     public void onTabPageLayoutDone(String tabId) {
     }
 
+    /** The container loads no page data itself, so it keeps no cache setting. */
     public void setForceIgnoreCache(boolean ignoreCache) {
-        mForceIgnoreCache = ignoreCache;
-    }
-
-    public void setNeedShowMenu(boolean needShowMenu) {
-        mNeedShowMenu = needShowMenu;
-    }
-
-    public void showOrHideLogos(boolean show) {
-        mShowLogos = show;
     }
 
     public void hideErrorView() {

@@ -1,7 +1,6 @@
 package com.youku.tv.common.activity;
 
 import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import android.widget.ProgressBar;
 import com.youku.bluray.tv.R;
 import com.youku.raptor.foundation.eventBus.interfaces.Event;
 import com.youku.raptor.foundation.eventBus.interfaces.ISubscriber;
-import com.youku.raptor.foundation.reporter.UTReporter;
 import com.youku.raptor.framework.RaptorContext;
 import com.youku.raptor.framework.event.EventKit;
 import com.youku.raptor.framework.focus.FocusRootLayout;
@@ -25,7 +23,6 @@ import com.youku.uikit.model.entity.EButtonNode;
 import com.youku.uikit.model.parser.item.ItemClassicNodeParser;
 
 import java.util.List;
-import java.util.Map;
 
 /**
  * A page that shows one tab page form: it binds a tab's node tree to the form in the page's
@@ -39,7 +36,6 @@ public class PageActivity extends BaseActivity implements ISubscriber {
 
     public FocusRootLayout mRootView;
     public TabPageForm mTabPageForm;
-    public final Handler mMainHandler = new Handler(Looper.getMainLooper());
     public boolean mbFirstContentLayoutDone;
     public View mLoadingView;
     public final Runnable mShowLoadingTask = new Runnable() {
@@ -87,13 +83,6 @@ public class PageActivity extends BaseActivity implements ISubscriber {
 
     public String[] getGlobalSubscribeEventTypes() {
         return new String[0];
-    }
-
-    public static String[] arrayConcat(String[] first, String[] second) {
-        String[] result = new String[first.length + second.length];
-        System.arraycopy(first, 0, result, 0, first.length);
-        System.arraycopy(second, 0, result, first.length, second.length);
-        return result;
     }
 
     @Override
@@ -153,15 +142,6 @@ public class PageActivity extends BaseActivity implements ISubscriber {
 
     /** A later layout of the tab page's content. */
     public void onTabPageLayoutChange(String tabId) {
-    }
-
-    /** Reports the items in sight after the given delay in seconds. */
-    public void exposureItemsDelay(int delaySeconds) {
-    }
-
-    public void reportPageLaunch(Map<String, String> extra) {
-        UTReporter.getGlobalInstance().reportCustomizedEvent("page_launch", extra != null ? extra : getPageProperties(),
-                getPageName(), getTBSInfo());
     }
 
     /** Shows the loading indicator after the delay, unless hideLoading comes first. */
