@@ -91,10 +91,6 @@ public class TabPageForm extends FormBase {
         return !mComponents.isEmpty();
     }
 
-    public ENode getPageNode() {
-        return mPageNode;
-    }
-
     /** Parses the page with the page's parsers and shows its components. */
     public void bindData(ENode pageNode) {
         mPageNode = mRaptorContext.getNodeParserManager().parseNode(null, pageNode);
@@ -172,9 +168,12 @@ public class TabPageForm extends FormBase {
         return getSelectedComponentPos() == 0;
     }
 
-    /** Scrolls back to the first row and gives it the focus. */
+    /** Scrolls back to the first row and gives it the focus, unless the interceptor does it. */
     @Override
     public boolean gotoDefaultPosition() {
+        if (mGotoDefaultPositionInterceptor != null && mGotoDefaultPositionInterceptor.gotoDefaultPosition()) {
+            return true;
+        }
         if (mComponents.isEmpty()) {
             return false;
         }
