@@ -357,7 +357,7 @@ public class FentaTixCheckerActivity_ extends BaseActivity {
             params.put(item.getKey() , String.valueOf(item.getResult()));
         }
 
-        params.put("playerType" , String.valueOf(OTTPlayerProxy.getInstance().getCurPlayerType()) );
+        params.put("playerType" , String.valueOf(OTTPlayerProxy.getInstance().getCurPlayerType().getIndex()) );
         UtReportUtils.postCustomizedEvent("play_lab_check_result", params , getPageName() , getTBSInfo());
 
         Intent intent = new Intent();

@@ -67,9 +67,9 @@ public class OTTPlayerProxy {
         mPcdnType = type;
     }
 
-    /** The player in use: the system player (4) here. */
-    public int getCurPlayerType() {
-        return 4;
+    /** The player in use: Android's own, which the stand-in engine plays through. */
+    public com.yunos.tv.player.entity.PlayerType getCurPlayerType() {
+        return com.yunos.tv.player.entity.PlayerType.SYSTEM;
     }
 
     public void closeH265(boolean closed) {
