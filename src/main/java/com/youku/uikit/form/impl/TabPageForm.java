@@ -19,7 +19,8 @@ import java.util.List;
 
 /**
  * One tab's page: a vertical list with one row a component, whose items come from the page's item
- * factory by their type and are placed by their layout (in dp) or wrap their content.
+ * factory by their type and are placed by their layout (in the design's pixels) or wrap their
+ * content. The page shows no tips, titles or loading row of its own.
  */
 public class TabPageForm extends FormBase {
     public static final String TAG = "TabPageForm";
@@ -28,9 +29,6 @@ public class TabPageForm extends FormBase {
     public final List<ENode> mComponents = new ArrayList<>();
     public ENode mPageNode;
     public String mTabId;
-    public boolean mEnableLoadTip = true;
-    public boolean mEnableBottomTip = true;
-    public boolean mEnableMinimumRefresh;
 
     public TabPageForm(RaptorContext raptorContext, ViewGroup rootView) {
         this(raptorContext, rootView, new RecyclerView(raptorContext.getContext()));
@@ -61,17 +59,13 @@ public class TabPageForm extends FormBase {
     }
 
     public void setEnableLoadTip(boolean enable) {
-        mEnableLoadTip = enable;
     }
 
-    /** Whether the page shows its tip below the last row. */
     public void setEnableBottomTip(boolean enable) {
-        mEnableBottomTip = enable;
     }
 
-    /** Whether a new page that equals the shown one may keep its views; bindData rebuilds them all. */
+    /** bindData rebuilds every row, whether or not the new page equals the shown one. */
     public void setEnableMinimumRefresh(boolean enable) {
-        mEnableMinimumRefresh = enable;
     }
 
     /** Lets an item take part when the page goes back to its default position, or the back key. */
@@ -122,25 +116,19 @@ public class TabPageForm extends FormBase {
         }
     }
 
-    public boolean mEnableFirstTitle = true;
-    public boolean mAppendExtraPageDataScrolling;
-    public boolean mFormSelected;
-
     public boolean isEmpty() {
         return !hasPageData();
     }
 
     public void setEnableFirstTitle(boolean enable) {
-        mEnableFirstTitle = enable;
     }
 
-    /** Whether appending a further page of data may scroll the list. */
+    /** Appending a further page of data never scrolls the list. */
     public void enableAppendExtraPageDataScrolling(boolean enable) {
-        mAppendExtraPageDataScrolling = enable;
     }
 
+    /** The form acts the same whether it is selected or not. */
     public void setFormSelected(boolean selected) {
-        mFormSelected = selected;
     }
 
     /** Binds a page node; true when the page has components to show. */
@@ -163,11 +151,6 @@ public class TabPageForm extends FormBase {
         return pos < 0 ? 0 : pos;
     }
 
-    @Override
-    public boolean isDefaultPosition() {
-        return getSelectedComponentPos() == 0;
-    }
-
     /** Scrolls back to the first row and gives it the focus, unless the interceptor does it. */
     @Override
     public boolean gotoDefaultPosition() {
@@ -182,7 +165,6 @@ public class TabPageForm extends FormBase {
     }
 
     public void setPageLoadingStatus(TabPageAdapter.LoadingState state) {
-        ((ComponentAdapter) mListView.getAdapter()).setLoadingState(state);
     }
 
     public class ComponentAdapter extends TabPageAdapter<ComponentHolder> {

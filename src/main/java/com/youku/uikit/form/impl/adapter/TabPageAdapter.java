@@ -5,18 +5,11 @@ import android.support.v7.widget.RecyclerView;
 import com.youku.raptor.framework.model.Component;
 
 /**
- * The adapter of a tab page's list: one row a component, and the page's loading state shown
- * below the rows.
+ * The adapter of a tab page's list: one row a component.
  */
 public abstract class TabPageAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     public enum LoadingState {
-        IDLE, LOADING, NO_MORE, ERROR
-    }
-
-    public LoadingState mLoadingState = LoadingState.IDLE;
-
-    public void setLoadingState(LoadingState state) {
-        mLoadingState = state;
+        LOADING
     }
 
     /** The component index of a list position: one row a component, so the same. */
