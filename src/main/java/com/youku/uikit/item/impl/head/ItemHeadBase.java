@@ -40,7 +40,6 @@ public abstract class ItemHeadBase extends ItemScrollExposure {
     public boolean mbComponentSelected;
     public boolean mIsRecommendEffectReleased = true;
     public boolean mHasSetItemReachEdgeListener;
-    public boolean mIsAnimPlaying;
     public IDataHandleDelegate mDataHandleDelegate;
     public ViewGroup mRootView;
 
@@ -176,8 +175,8 @@ public abstract class ItemHeadBase extends ItemScrollExposure {
         return node != null && node.data != null && node.data.s_data instanceof EItemClassicData;
     }
 
+    /** The head acts the same while its animation plays. */
     public void setAnimPlaying(boolean playing) {
-        mIsAnimPlaying = playing;
     }
 
     public StyleProvider getStyleProvider() {
