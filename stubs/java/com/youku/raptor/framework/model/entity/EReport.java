@@ -24,12 +24,6 @@ public class EReport extends BaseEntity {
         }
     }
 
-    public EReport(Map<String, String> values) {
-        if (values != null) {
-            map.putAll(values);
-        }
-    }
-
     public Map<String, String> getMap() {
         return map;
     }
