@@ -110,9 +110,9 @@ public class RecyclerView extends android.support.v7.widget.RecyclerView {
             if (mSelectedChild != null && mSelectedChild.getParent() == this) {
                 mOnItemListener.onItemSelected(this, mSelectedChild, false, getChildAdapterPosition(mSelectedChild));
             }
-            mSelectedChild = child;
             mOnItemListener.onItemSelected(this, child, true, getChildAdapterPosition(child));
         }
+        mSelectedChild = child;
         if (mSelectedItemAtCenter && child != null && !mFocusSearchScrollingDisabled) {
             computeSelectedItemOffset(child, new android.graphics.Rect());
             int dy = child.getTop() - getPaddingTop() - mSelectedItemOffsetStart;
@@ -127,14 +127,30 @@ public class RecyclerView extends android.support.v7.widget.RecyclerView {
      */
     @Override
     public boolean requestFocus(int direction, android.graphics.Rect previouslyFocusedRect) {
-        View last = getFocusedChild();
-        if (mMemoryFocus && last != null) {
+        View last = lastFocusedRow();
+        if (last != null) {
             return last.requestFocus();
         }
         if (getChildCount() > 0 && getChildAt(0).requestFocus(direction, previouslyFocusedRect)) {
             return true;
         }
         return super.requestFocus(direction, previouslyFocusedRect);
+    }
+
+    /** Focus moving into the list from outside goes to the remembered row alone, while memory focus is on. */
+    @Override
+    public void addFocusables(java.util.ArrayList<View> views, int direction, int focusableMode) {
+        View last = hasFocus() ? null : lastFocusedRow();
+        if (last != null) {
+            last.addFocusables(views, direction, focusableMode);
+        } else {
+            super.addFocusables(views, direction, focusableMode);
+        }
+    }
+
+    /** With memory focus on, the row that had the focus last while it is still one of the list's rows. */
+    private View lastFocusedRow() {
+        return mMemoryFocus && mSelectedChild != null && mSelectedChild.getParent() == this ? mSelectedChild : null;
     }
 
     /** Scratch bounds of the selected row. */
