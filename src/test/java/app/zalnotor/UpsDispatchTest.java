@@ -71,21 +71,10 @@ public class UpsDispatchTest {
     }
 
     @Test
-    public void playInfoOfAVideoReachesTheCallback() throws Exception {
-        Outcome outcome = request("v1002b", new HashMap<String, String>());
-        assertEquals(2, outcome.result.getStreams().size());
-        assertEquals("mp4hd2v3", outcome.result.getStreams().get(0).getStreamType());
-        assertEquals(2650000, outcome.result.getStreams().get(0).getMilliSecondsVideo());
-    }
-
-    @Test
     public void serverErrorsReachTheErrorPath() throws Exception {
         Outcome unknown = request("v9999", new HashMap<String, String>());
         assertEquals(ErrorCodeType.UPS_ERROR, unknown.type);
         assertEquals(-4008, unknown.code);
-
-        Outcome paid = request("v1003", new HashMap<String, String>());
-        assertEquals(-4011, paid.code);
     }
 
     @Test

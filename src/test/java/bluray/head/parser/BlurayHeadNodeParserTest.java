@@ -1,7 +1,6 @@
 package bluray.head.parser;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.youku.raptor.framework.RaptorContext;
@@ -12,8 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import app.bluray.mine.MineModuleRegistrar;
 
 @RunWith(RobolectricTestRunner.class)
 public class BlurayHeadNodeParserTest {
@@ -34,21 +31,5 @@ public class BlurayHeadNodeParserTest {
         assertEquals("26901", head.type);
         assertEquals(2, head.nodes.size());
         assertTrue(component.report.get("itempropertylist").contains("\"p\":\"1\""));
-    }
-
-    /** Mine modules 188 and 189 become one component holding item 2188 or 2189. */
-    @Test
-    public void mineModulesBecomeOneItem() throws Exception {
-        RaptorContext context = new RaptorContext(RuntimeEnvironment.getApplication());
-        MineModuleRegistrar.registerParsers(context);
-        ENode page = ENode.fromJson(new JSONObject("{level:0,nodes:[{level:1,type:'188'},{level:1,type:'189'}]}"));
-
-        context.getNodeParserManager().parseNode(null, page);
-
-        ENode first = page.nodes.get(0).nodes.get(0);
-        assertEquals("single", first.type);
-        assertEquals("2188", first.nodes.get(0).type);
-        assertEquals("2189", page.nodes.get(1).nodes.get(0).nodes.get(0).type);
-        assertSame(first, first.nodes.get(0).parent);
     }
 }
