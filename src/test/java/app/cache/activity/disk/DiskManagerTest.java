@@ -38,6 +38,9 @@ public class DiskManagerTest {
         File usb = new File(files.substring(0, files.indexOf("/Android")));
         DiskManager manager = new DiskManager();
         manager.addListener((status, path) -> events.add(status + ":" + path));
+        // the first scan, which the manager starts itself, tells no listener: its answer must be in before the
+        // mount and eject, or a late one puts the ejected disk back
+        CacheManagerTest.await(() -> manager.getAllDisks().size() == 2);
 
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(usb)));
         CacheManagerTest.await(() -> events.contains("1:" + usb.getPath()));
