@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import app.cache.CacheManagerTest;
 import app.player.common.video.config.RatioHelper;
 import d.q.m.w.b.feedback.FeedbackLayer;
 
@@ -67,22 +68,17 @@ public class MenuDialogTest {
         Intent started = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertTrue(started.getDataString().endsWith("://userfeedback"));
 
-        menu.show();
-        shadowOf(Looper.getMainLooper()).idle();
-        pageGrid(menu, 2).findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals("举报成功,我们会尽快处理~", latestToast());
-        menu.show();
-        shadowOf(Looper.getMainLooper()).idle();
-        pageGrid(menu, 2).findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals("您已举报，处理中~", latestToast());
+        assertEquals("举报成功,我们会尽快处理~", report(menu));
+        assertEquals("您已举报，处理中~", report(menu));
     }
 
-    private static String latestToast() throws InterruptedException {
+    /** Reports the video from the menu's "more" page; the answer comes back from an io thread as a toast. */
+    private static String report(MenuDialog menu) throws Exception {
+        menu.show();
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowToast.reset();
-        for (int i = 0; i < 60 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        pageGrid(menu, 2).findViewHolderForAdapterPosition(1).itemView.performClick();
+        CacheManagerTest.await(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
 
