@@ -32,6 +32,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.cache.CacheManagerTest;
 import app.media.player.record.ActionConstants;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,10 +84,7 @@ public class PlayFullActivityTest {
         player.seekTo(150000);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         controller.pause();
-        for (int i = 0; i < 40 && saved.isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        CacheManagerTest.await(() -> !saved.isEmpty());
         // The seek's own save may come in on the thread pool as well; the pause's save is the last.
         JSONObject last = saved.get(saved.size() - 1);
         assertEquals(25.0, last.getDouble("lastplayPosition"), 0.01);

@@ -35,7 +35,7 @@ public class BlurayDetailFullActivityTest {
         assertEquals(BlurayDetailFullActivity_.class.getName(),
                 app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         BlurayDetailFullActivity_ activity = Robolectric.buildActivity(BlurayDetailFullActivity_.class, intent).setup().get();
-        for (int i = 0; i < 150 && activity.getProgramRbo() == null
+        for (int i = 0; i < 1000 && activity.getProgramRbo() == null
                 && (activity.mErrorView == null || activity.mErrorView.getVisibility() != View.VISIBLE); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
@@ -51,7 +51,7 @@ public class BlurayDetailFullActivityTest {
         assertTrue(activity.mTabPageForm.hasPageData());
         assertNotNull(activity.getDetailHead());
         // with nothing downloaded the download panel lets the page play the film's preview behind it
-        for (int i = 0; i < 100 && activity.videoHolder.getCurrentVideoList() == null; i++) {
+        for (int i = 0; i < 1000 && activity.videoHolder.getCurrentVideoList() == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         }

@@ -1,7 +1,6 @@
 package com.youku.bluray.downloadui.detail;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -16,10 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
+
+import app.cache.CacheManagerTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ItemHeadFullDetailTest {
@@ -27,13 +26,8 @@ public class ItemHeadFullDetailTest {
     private static ItemHeadFullDetail open(String showId) throws Exception {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("bluraytv_yingshi://bluray_detail_full?id=" + showId));
         BlurayDetailFullActivity_ activity = Robolectric.buildActivity(BlurayDetailFullActivity_.class, intent).setup().get();
-        for (int i = 0; i < 150 && (activity.getDetailHead() == null || ((ItemHeadFullDetail) activity.getDetailHead()).mProgramRBO == null); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper(0, TimeUnit.MILLISECONDS);
-        }
-        ItemHeadFullDetail head = (ItemHeadFullDetail) activity.getDetailHead();
-        assertNotNull(head);
-        return head;
+        CacheManagerTest.await(() -> activity.getDetailHead() != null && ((ItemHeadFullDetail) activity.getDetailHead()).mProgramRBO != null);
+        return (ItemHeadFullDetail) activity.getDetailHead();
     }
 
     private static String shown(View view) {

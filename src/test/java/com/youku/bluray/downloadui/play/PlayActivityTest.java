@@ -1,12 +1,10 @@
 package com.youku.bluray.downloadui.play;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.youku.bluray.downloadui.base.bean.MovieRecord;
 import com.youku.tv.playfull.PlayFullActivity_;
@@ -16,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import app.cache.CacheManagerTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayActivityTest {
@@ -29,13 +29,8 @@ public class PlayActivityTest {
         Intent intent = new Intent(app, PlayActivity_.class).putExtra("data", record);
         Robolectric.buildActivity(PlayActivity_.class, intent).setup();
 
-        Intent started = null;
-        for (int i = 0; i < 60 && started == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull(started);
+        CacheManagerTest.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals("file://mnt/usb0/film.m3u8", started.getStringExtra("playUrl"));
         assertEquals(PlayFullActivity_.class.getName(),
                 app.getPackageManager().resolveActivity(started, 0).activityInfo.name);

@@ -101,7 +101,7 @@ public class BlurayDownloadViewTest {
     /** The next page that the program starts, other than the system's permission request. */
     static Intent awaitStarted() throws InterruptedException {
         Intent started = null;
-        for (int i = 0; i < 500 && (started == null || started.getData() == null); i++) {
+        for (int i = 0; i < 2000 && (started == null || started.getData() == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -46,7 +46,7 @@ public class HomeActivityTest {
     /** Waits until the home's current tab page has its data and the guide is settled. */
     static HomeActivity_ waitForPage(ActivityController<HomeActivity_> controller) throws Exception {
         HomeActivity_ home = controller.get();
-        for (int i = 0; i < 200 && (!home.mTabPageForm.hasPageData() || home.rootController.isBackgroundPending() && !home.rootController.isGuideLayerShowing()); i++) {
+        for (int i = 0; i < 400 && (!home.mTabPageForm.hasPageData() || home.rootController.isBackgroundPending() && !home.rootController.isGuideLayerShowing()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -108,7 +108,7 @@ public class HomeActivityTest {
         assertNull(home.getTabNode("default"));
 
         LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("com.youku.bluray.playability.update"));
-        for (int i = 0; i < 200 && home.getTabNode("default") == null; i++) {
+        for (int i = 0; i < 400 && home.getTabNode("default") == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

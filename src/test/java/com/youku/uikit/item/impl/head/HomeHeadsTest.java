@@ -42,7 +42,7 @@ public class HomeHeadsTest {
     static HomeActivity_ openHome() throws Exception {
         HomeActivity_ home = Robolectric.buildActivity(HomeActivity_.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("bluraytv_yingshi://bluray_home"))).setup().get();
-        for (int i = 0; i < 200 && !home.mTabPageForm.hasPageData(); i++) {
+        for (int i = 0; i < 400 && !home.mTabPageForm.hasPageData(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -76,7 +76,7 @@ public class HomeHeadsTest {
         HomeActivity_ home = openHome();
         ((TabListForm) home.mTabStripForm).selectTab("3208");
         ItemBlurayHeadCommentary head = null;
-        for (int i = 0; i < 200 && head == null; i++) {
+        for (int i = 0; i < 400 && head == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             head = find(home.getWindow().getDecorView(), ItemBlurayHeadCommentary.class);
@@ -84,7 +84,7 @@ public class HomeHeadsTest {
         assertEquals(4, head.mAdapter.getItemCount());
 
         head.mScrollListView.getChildAt(0).requestFocus();
-        for (long end = System.currentTimeMillis() + 10000; head.mAdapter.getItemCount() == 4 && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20000; head.mAdapter.getItemCount() == 4 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(20);
         }

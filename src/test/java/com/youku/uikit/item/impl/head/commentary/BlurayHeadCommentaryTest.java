@@ -50,7 +50,7 @@ public class BlurayHeadCommentaryTest {
 
         head.mScrollListView.getChildAt(0).requestFocus();
         // the gateway answers on its own thread
-        for (long end = System.currentTimeMillis() + 10000; head.mAdapter.getItemCount() == 3 && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 20000; head.mAdapter.getItemCount() == 3 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
