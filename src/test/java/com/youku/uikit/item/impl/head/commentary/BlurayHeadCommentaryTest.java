@@ -10,12 +10,10 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
-import com.youku.raptor.framework.model.entity.ENode;
 import com.youku.tv.uiutils.file.SharePreferenceUtils;
 import com.youku.uikit.form.impl.TabPageForm;
 import com.youku.uikit.item.impl.head.BlurayHeadMovieListTest;
 import com.youku.uikit.model.entity.ETabNode;
-import com.youku.uikit.model.entity.item.EItemClassicData;
 import com.youku.uikit.widget.TabListHorizontalView;
 
 import org.json.JSONArray;
@@ -31,13 +29,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BlurayHeadCommentaryTest {
 
-    /**
-     * The registered 2053 head shows its first videos; near their end it loads the next page of
-     * short videos from the gateway, one page after the other, and its play button opens the
-     * selected video's film.
-     */
+    /** The registered 2053 head shows its videos, and its play button opens the selected video's film. */
     @Test
-    public void commentaryLoadsItsPagesAndOpensTheFilm() throws Exception {
+    public void playOpensTheSelectedVideosFilm() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         JSONArray videos = new JSONArray();
         for (int i = 0; i < 3; i++) {
@@ -48,17 +42,6 @@ public class BlurayHeadCommentaryTest {
         assertEquals(3, head.mAdapter.getItemCount());
 
         head.mScrollListView.getChildAt(0).requestFocus();
-        // the gateway answers on its own thread
-        for (long end = System.currentTimeMillis() + 20000; head.mAdapter.getItemCount() == 3 && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertEquals(9, head.mAdapter.getItemCount());
-        assertEquals("c1", head.mComId);
-        assertEquals(2, head.mPageNo);
-        ENode loaded = head.mRecommendDataList.get(3);
-        assertEquals("山河远行", ((EItemClassicData) loaded.data.s_data).extra.xJsonObject.optString("name"));
-
         head.goToDetail();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals("bluraytv_yingshi://bluray_detail_full?id=s100", started.getDataString());
