@@ -7,8 +7,4 @@ public class AwcnConfig {
     public static void setHttpsSniEnable(boolean enable) {
         sHttpsSniEnable = enable;
     }
-
-    public static boolean isHttpsSniEnable() {
-        return sHttpsSniEnable;
-    }
 }

@@ -7,8 +7,4 @@ public class NetworkConfigCenter {
     public static void setHttpSessionEnable(boolean enable) {
         sHttpSessionEnable = enable;
     }
-
-    public static boolean isHttpSessionEnable() {
-        return sHttpSessionEnable;
-    }
 }

@@ -1,20 +1,15 @@
-// Stand-in for the maker's compliance SDK: records that the compliance check was asked for; this
-// stand-in has no licence display of its own to show.
+// Stand-in for the maker's compliance SDK: it has no licence display of its own to show, so a
+// check asked for is only logged.
 package com.yunos.tv.compliance;
 
 public class TVComplianceManager {
     private static final TVComplianceManager INSTANCE = new TVComplianceManager();
-    private int mChecks;
 
     public static TVComplianceManager e() {
         return INSTANCE;
     }
 
     public void f() {
-        mChecks++;
-    }
-
-    public int getCheckCount() {
-        return mChecks;
+        android.util.Log.i("TVComplianceManager", "compliance check: no licence display here");
     }
 }

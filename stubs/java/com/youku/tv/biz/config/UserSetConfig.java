@@ -1,14 +1,9 @@
-// Stand-in for the maker's user-set player configuration: the player type set, 0 (system) by default.
+// Stand-in for the maker's user-set player configuration: nothing here sets a player type, so it
+// is 0 (system).
 package com.youku.tv.biz.config;
 
 public class UserSetConfig {
-    private static int sPlayerType;
-
     public static int getPlayerType() {
-        return sPlayerType;
-    }
-
-    public static void setPlayerType(int playerType) {
-        sPlayerType = playerType;
+        return 0;
     }
 }

@@ -36,7 +36,6 @@ public class TVBoxVideoView extends FrameLayout {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private int mState;
     private boolean mFullScreen;
-    private String mVideoName;
     private String mLanguage;
     private float mSpeed = 1f;
     private int mVideoFrom;
@@ -268,12 +267,8 @@ public class TVBoxVideoView extends FrameLayout {
         return mFullScreen;
     }
 
+    /** The name only labels the video; the system player shows none. */
     public void setToPlayVideoName(String name) {
-        mVideoName = name;
-    }
-
-    public String getToPlayVideoName() {
-        return mVideoName;
     }
 
     public void setVideoFrom(int from, boolean force) {
@@ -367,20 +362,11 @@ public class TVBoxVideoView extends FrameLayout {
         mAdActionListener = listener;
     }
 
-    private OttVideoInfo mVideoInfo;
     private IMediaPlayer.OnInfoExtListener mInfoExtListener;
 
-    /** What the player knows of the playing video; null until it is known. */
+    /** What the player knows of the playing video: the system player learns none of its info. */
     public OttVideoInfo getVideoInfo() {
-        return mVideoInfo;
-    }
-
-    /** The player learned the video's info: it keeps it and tells the info listener. */
-    public void setOttVideoInfo(OttVideoInfo info) {
-        mVideoInfo = info;
-        if (mVideoInfoListener != null) {
-            mVideoInfoListener.onVideoInfoReady(info);
-        }
+        return null;
     }
 
     /** The language code playing now, that of the playback info unless one was set since. */

@@ -1,7 +1,6 @@
 // Stand-in for the maker's thread pool service: runs tasks on a small pool of background threads.
 package com.youku.android.mws.provider.threadpool;
 
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -16,10 +15,6 @@ public class ThreadProvider {
 
     public ScheduledFuture schedule(Runnable runnable, long delay, TimeUnit unit) {
         return mExecutor.schedule(runnable, delay, unit);
-    }
-
-    public ExecutorService getExecutorService() {
-        return mExecutor;
     }
 
     /** A task that touches files; runs like any other task here. */

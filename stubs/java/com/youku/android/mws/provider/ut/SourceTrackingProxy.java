@@ -1,28 +1,19 @@
-// Stand-in for the maker's launch-source tracking: keeps the landing id and outside source that are set.
+// Stand-in for the maker's launch-source tracking: nothing in the build records a launch source, so
+// there is no landing id and no outside source.
 package com.youku.android.mws.provider.ut;
 
 public class SourceTrackingProxy {
     private static final SourceTrackingProxy INSTANCE = new SourceTrackingProxy();
-    private String mLandingId;
-    private String mFromOut;
 
     public static SourceTrackingProxy getProxy() {
         return INSTANCE;
     }
 
     public String getLandingId() {
-        return mLandingId;
-    }
-
-    public void setLandingId(String landingId) {
-        mLandingId = landingId;
+        return null;
     }
 
     public String getFromOut() {
-        return mFromOut;
-    }
-
-    public void setFromOut(String fromOut) {
-        mFromOut = fromOut;
+        return null;
     }
 }

@@ -1,17 +1,12 @@
-// Stand-in for the host's analytics spm node: where a click came from and the page's own spm.
+// Stand-in for the host's analytics spm node: the page's own spm (where a click came from is not
+// reported here).
 package com.youku.android.mws.provider.ut;
 
 public class SpmNode {
-    private String mSpmFrom;
     private String mSpmSelf;
 
     public SpmNode(String spmFrom, String spmSelf) {
-        mSpmFrom = spmFrom;
         mSpmSelf = spmSelf;
-    }
-
-    public String getSpmFrom() {
-        return mSpmFrom;
     }
 
     public String getSpmSelf() {

@@ -6,11 +6,9 @@ import java.util.Map;
 
 public class TBSInfo {
     public static final String TBS_FROM_INTERNAL = "from_internal";
-    public static final String TBS_FROM_OUT = "from_out";
     public static final String TBS_SPM = "spm-url";
 
     public String tbsFrom;
-    public String tbsFromOut;
     public String spm;
     public String selfSpm;
     /** The scm info of the link that opened the page. */
@@ -25,7 +23,6 @@ public class TBSInfo {
     public TBSInfo(TBSInfo other) {
         if (other != null) {
             tbsFrom = other.tbsFrom;
-            tbsFromOut = other.tbsFromOut;
             spm = other.spm;
             selfSpm = other.selfSpm;
             spmNode = other.spmNode;
@@ -48,10 +45,6 @@ public class TBSInfo {
         this.spm = spmNode == null ? null : spmNode.getSpmSelf();
     }
 
-    public void setSpm(String spm) {
-        this.spm = spm;
-    }
-
     public void setSelfSpm(String selfSpm) {
         this.selfSpm = selfSpm;
     }
@@ -71,7 +64,6 @@ public class TBSInfo {
             return;
         }
         put(map, TBS_FROM_INTERNAL, info.tbsFrom, overwrite);
-        put(map, TBS_FROM_OUT, info.tbsFromOut, overwrite);
         put(map, TBS_SPM, info.spm, overwrite);
     }
 
