@@ -1,37 +1,24 @@
 // Stand-in for the plug-in container's manager (not rebuilt here): the plug-in is built into this
-// APK, so an install only records the plug-in as installed, no update is ever offered, and no
-// install fails.
+// APK, so there is nothing to load or install (an install always succeeds), no update is ever
+// offered, and no install fails.
 package com.calbetra.agileplugin;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class AgilePluginManager_ {
     private static final AgilePluginManager_ sInstance = new AgilePluginManager_();
-    private final Map<String, String> mInstallFailPlugins = new HashMap<String, String>();
-    private final Map<String, Boolean> mInstalled = new HashMap<String, Boolean>();
 
     public static AgilePluginManager_ instance() {
         return sInstance;
     }
 
-    private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("agile_plugins", Context.MODE_PRIVATE);
+    public void loadInstalledPlugins(Context context) {
     }
 
-    public synchronized void loadInstalledPlugins(Context context) {
-        for (String name : prefs(context).getAll().keySet()) {
-            mInstalled.put(name, Boolean.TRUE);
-        }
-    }
-
-    public synchronized boolean install(Context context, String name, boolean force) {
-        prefs(context).edit().putBoolean(name, true).apply();
-        mInstalled.put(name, Boolean.TRUE);
-        mInstallFailPlugins.remove(name);
+    public boolean install(Context context, String name, boolean force) {
         return true;
     }
 
@@ -42,12 +29,12 @@ public class AgilePluginManager_ {
     public void recycleDynamicComponent(Context context) {
     }
 
-    public synchronized boolean hasInstallFail() {
-        return !mInstallFailPlugins.isEmpty();
+    public boolean hasInstallFail() {
+        return false;
     }
 
-    public synchronized Map getInstallFailPlugins() {
-        return new HashMap<String, String>(mInstallFailPlugins);
+    public Map getInstallFailPlugins() {
+        return new HashMap<String, String>();
     }
 
     public boolean hasUpdate() {

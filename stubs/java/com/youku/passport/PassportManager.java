@@ -1,13 +1,11 @@
 // Stand-in for the maker's sign-in SDK binding (not rebuilt here): it binds to no sign-in service,
-// so connection stays null; the calls only log.
+// so a bind is only logged and an unbind has nothing to drop.
 package com.youku.passport;
 
-import android.content.ServiceConnection;
 import android.util.Log;
 
 public class PassportManager {
     private static final PassportManager sInstance = new PassportManager();
-    private ServiceConnection connection;
 
     public static PassportManager getInstance() {
         return sInstance;
@@ -18,6 +16,5 @@ public class PassportManager {
     }
 
     public void unbindUnionAidl() {
-        connection = null;
     }
 }

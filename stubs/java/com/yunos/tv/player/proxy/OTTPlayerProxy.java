@@ -32,10 +32,6 @@ public class OTTPlayerProxy {
     // code and answers it back; a query (no value, or a plain Object) gives what was set, null when
     // nothing was.
     private final ConcurrentHashMap<Integer, Object> mApiValues = new ConcurrentHashMap<Integer, Object>();
-    private boolean mTsProxyEnabled;
-    private int mPcdnType;
-    private boolean mH265Closed;
-    private boolean mDebug;
 
     public Object commonApi(int code, Object value) {
         if (value == null || value.getClass() == Object.class) {
@@ -55,16 +51,15 @@ public class OTTPlayerProxy {
         return 0;
     }
 
+    // The native engine's switches (debug output, TS proxy, PCDN, H.265): the system player has
+    // none of them.
     public void openDebug() {
-        mDebug = true;
     }
 
     public void setEnableTsProxy(boolean enabled) {
-        mTsProxyEnabled = enabled;
     }
 
     public void setEnablePcdnType(int type) {
-        mPcdnType = type;
     }
 
     /** The player in use: the system player (4) here. */
@@ -73,7 +68,6 @@ public class OTTPlayerProxy {
     }
 
     public void closeH265(boolean closed) {
-        mH265Closed = closed;
     }
 
     /** The stand-in engine plays through Android's own player. */
