@@ -24,8 +24,6 @@ public class Loader {
     private ImageUser mUser;
     private ImageView mView;
     private ImageEffect[] mEffects;
-    private int mWidth;
-    private int mHeight;
 
     public Loader(Context context) {
         mContext = context;
@@ -46,9 +44,8 @@ public class Loader {
         return this;
     }
 
+    /** Pictures decode at their own size here; the views scale them. */
     public Loader limitSize(int width, int height) {
-        mWidth = width;
-        mHeight = height;
         return this;
     }
 
@@ -103,19 +100,14 @@ public class Loader {
         if (mUrl == null) {
             return null;
         }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        if (mWidth > 0 && mHeight > 0) {
-            options.outWidth = mWidth;
-            options.outHeight = mHeight;
-        }
         if (mUrl.startsWith("asset://")) {
             try (InputStream in = mContext.getAssets().open(mUrl.substring("asset://".length()))) {
-                return BitmapFactory.decodeStream(in, null, options);
+                return BitmapFactory.decodeStream(in);
             }
         }
         String path = mUrl.startsWith("file://") ? mUrl.substring("file://".length()) : mUrl;
         if (path.startsWith("/")) {
-            return BitmapFactory.decodeFile(path, options);
+            return BitmapFactory.decodeFile(path);
         }
         return null;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the platform's sign-in manager: the account proxy's user, never a visitor account.
+// Stand-in for the platform's sign-in manager: there are no visitor accounts here.
 package com.yunos.tv.app.tools;
 
 public class LoginManager {

@@ -279,7 +279,7 @@ public class TVBoxVideoView extends FrameLayout {
         mPreloadInfo = info;
     }
 
-    /** The system player takes each speed; true once it is set. */
+    /** The speed is kept and answered back; the system video view plays at its normal speed. */
     public boolean setPlaySpeed(float speed) {
         mSpeed = speed;
         return true;
@@ -288,7 +288,7 @@ public class TVBoxVideoView extends FrameLayout {
     private int mDimensionMode;
     private String mAudioEffect;
 
-    /** 0 keeps the video's own ratio, 1 stretches it over the whole view. */
+    /** 0 the video's own ratio, 1 stretched over the whole view: kept and answered back. */
     public void setDimensionMode(int mode) {
         mDimensionMode = mode;
     }

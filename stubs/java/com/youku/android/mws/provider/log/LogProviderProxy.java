@@ -1,4 +1,5 @@
-// Stand-in for the maker's log service provider: writes to android.util.Log at or above the set level.
+// Stand-in for the maker's log service provider: writes to android.util.Log; isLoggable tells whether
+// a level is at or above the set one.
 package com.youku.android.mws.provider.log;
 
 import android.util.Log;
