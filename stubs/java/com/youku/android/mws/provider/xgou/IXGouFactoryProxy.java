@@ -1,6 +1,6 @@
 // Stand-in for the maker's purchase (cashier) service, which is not rebuilt here. It always answers
 // unpaid: no purchase, no usable ticket, a download guide and no charge buttons. A click on a
-// purchase entry is only recorded; nothing is ever bought.
+// purchase entry is only logged; nothing is ever bought.
 package com.youku.android.mws.provider.xgou;
 
 import android.content.Context;
@@ -15,9 +15,6 @@ import java.util.Map;
 
 public class IXGouFactoryProxy {
     private static final IXGouFactoryProxy sProxy = new IXGouFactoryProxy();
-
-    /** The actions clicked on any cashier made here, oldest first. */
-    public static final List<String> clicks = new ArrayList<String>();
 
     public static IXGouFactoryProxy getProxy() {
         return sProxy;
@@ -65,7 +62,6 @@ public class IXGouFactoryProxy {
         @Override
         public void performClick(String action, Map<String, Object> params) {
             Log.i("XGou", "cashier opened for " + videoId + " (" + action + "): answers unpaid");
-            clicks.add(action);
         }
 
         @Override
