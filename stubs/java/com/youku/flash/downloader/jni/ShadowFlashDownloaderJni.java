@@ -327,7 +327,8 @@ public class ShadowFlashDownloaderJni {
         CacheTaskItem done = null;
         synchronized (lock) {
             CacheTaskItem current = tasks.get(vid);
-            if (current != null && current.state == 0 && running.remove(vid) != null) {
+            // an interrupted run was paused or removed; a task started again since has its own run
+            if (current != null && current.state == 0 && !Thread.currentThread().isInterrupted() && running.remove(vid) != null) {
                 current.state = error == 0 ? 1 : 2;
                 current.errorCode = error;
                 if (error == 0) current.progress = 1;
