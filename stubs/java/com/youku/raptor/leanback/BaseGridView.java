@@ -34,12 +34,12 @@ public class BaseGridView extends RecyclerView {
 
     /** Focus entering the grid goes to the selected child, as in the maker's grids. */
     @Override
-    protected boolean onRequestFocusInDescendants(int direction, android.graphics.Rect previouslyFocusedRect) {
+    public boolean requestFocus(int direction, android.graphics.Rect previouslyFocusedRect) {
         ViewHolder holder = mSelectedPosition < 0 ? null : findViewHolderForAdapterPosition(mSelectedPosition);
         if (holder != null && holder.itemView.requestFocus(direction, previouslyFocusedRect)) {
             return true;
         }
-        return super.onRequestFocusInDescendants(direction, previouslyFocusedRect);
+        return super.requestFocus(direction, previouslyFocusedRect);
     }
 
     /** Forgets the selected position, so the next focused child becomes it. */
