@@ -5,7 +5,6 @@ package com.youku.tv.common.video;
 
 import android.app.Activity;
 import android.view.KeyEvent;
-import android.view.View;
 
 import com.youku.uikit.item.impl.video.entity.VideoList;
 import com.yunos.tv.media.view.IMediaCenterView;
@@ -26,16 +25,13 @@ public class VideoMediaController extends MediaController implements UpsResponse
         void onTryEndOpenCashier();
     }
 
-    public OnTryEndOpenCashierListener tryEndOpenCashierListener;
     public android.widget.TextView tvDanmuMenuTip;
 
+    /** The system player plays no trial, so no trial end is told. */
     public void setOnTryEndOpenCashierListener(OnTryEndOpenCashierListener listener) {
-        tryEndOpenCashierListener = listener;
     }
 
     public VisibilityListener visibilityListener;
-    public int arrowMenuVisibility = View.GONE;
-    public boolean menuMoreSettingTip;
 
     public VideoMediaController(Activity activity) {
         super(activity);
@@ -73,12 +69,11 @@ public class VideoMediaController extends MediaController implements UpsResponse
         show();
     }
 
+    // This controller has no arrow menu and no more-settings tip to show.
     public void setArrowMenuVisible(int visibility) {
-        arrowMenuVisibility = visibility;
     }
 
     public void showMenuMoreSettingTip(boolean show) {
-        menuMoreSettingTip = show;
     }
 
     @Override

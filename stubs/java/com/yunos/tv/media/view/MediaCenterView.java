@@ -1,4 +1,6 @@
 // Stand-in for the maker's player SDK: the view over the video that shows loading, pause and errors.
+// It is a plain frame that shows while loading or in error; the SDK's own loading, pause and retry
+// views, and the settings that style them, are not here.
 package com.yunos.tv.media.view;
 
 import android.content.Context;
@@ -11,10 +13,8 @@ public class MediaCenterView extends FrameLayout implements IMediaCenterView {
         void doRetryAction();
     }
 
-    public boolean showProgress = true;
-    public boolean hangShowPause;
-    public String windowMode;
-    public MediaRetryInterface retryInterface;
+    private boolean errorShown;
+    private boolean errorBtnFocus;
 
     public MediaCenterView(Context context) {
         super(context);
@@ -25,44 +25,31 @@ public class MediaCenterView extends FrameLayout implements IMediaCenterView {
     }
 
     public void setShowProgress(boolean show) {
-        showProgress = show;
     }
 
+    /** There is no retry button here to ask it. */
     public void setMediaretryInterface(MediaRetryInterface retryInterface) {
-        this.retryInterface = retryInterface;
     }
 
     /** "fullscreen" or "no_fullscreen". */
     public void setWindowMode(String mode) {
-        windowMode = mode;
     }
 
     public void setNeedHangeShowPause(boolean need) {
-        hangShowPause = need;
     }
-
-    public boolean showLoadingInfo;
-    public boolean showLoadingSpeed;
-    public boolean errorShown;
-    public boolean errorBtnFocus;
-    public boolean loadingShown;
 
     /** Whether the loading view shows its info line and the download speed. */
     public void setIsShowLoadingInfo(boolean showInfo, boolean showSpeed) {
-        showLoadingInfo = showInfo;
-        showLoadingSpeed = showSpeed;
     }
 
     public void showLoading() {
-        loadingShown = true;
         errorShown = false;
         setVisibility(VISIBLE);
     }
 
-    /** Shows the error state; its retry button takes the focus when asked to. */
+    /** Shows the error state; it takes the focus when asked to (for its retry button). */
     public void showError() {
         errorShown = true;
-        loadingShown = false;
         setVisibility(VISIBLE);
         if (errorBtnFocus) {
             requestFocus();
@@ -79,7 +66,6 @@ public class MediaCenterView extends FrameLayout implements IMediaCenterView {
 
     public void hideAll() {
         errorShown = false;
-        loadingShown = false;
         setVisibility(GONE);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the maker's player SDK: the playback controller shown over a video view (title,
-// definition, seek bar); it shows, hides and forwards keys to its player.
+// Stand-in for the maker's player SDK: the playback controller shown over a video view (its title);
+// it shows, hides and forwards keys to its player.
 package com.yunos.tv.media.view;
 
 import android.content.Context;
@@ -12,9 +12,7 @@ import android.widget.TextView;
 public class MediaController extends FrameLayout {
     public TVBoxVideoView mPlayer;
     public TextView titleView;
-    public int definition;
     public boolean needShow = true;
-    public SeekBar.OnSeekBarChangeListener seekBarListener;
 
     public MediaController(Context context) {
         super(context);
@@ -39,25 +37,20 @@ public class MediaController extends FrameLayout {
         titleView.setText(title);
     }
 
-    public com.yunos.tv.media.data.VideoSnapshot videoSnapshot;
-    public int secondProgress;
+    // This controller shows only the title: no seek bar, seek thumbnails or definition here.
 
     /** The thumbnails shown while seeking; null for none. */
     public void setVideoSnapshot(com.yunos.tv.media.data.VideoSnapshot snapshot) {
-        videoSnapshot = snapshot;
     }
 
     /** How far the video is downloaded, in percent, shown behind the play progress. */
     public void setSecondProgress(int progress) {
-        secondProgress = progress;
     }
 
     public void setDefinition(int definition) {
-        this.definition = definition;
     }
 
     public void setOnMediaSeekBarChangeListener(SeekBar.OnSeekBarChangeListener listener) {
-        seekBarListener = listener;
     }
 
     public void setNeedShowMediaController(boolean need) {
@@ -79,7 +72,6 @@ public class MediaController extends FrameLayout {
     }
 
     public void reset() {
-        definition = 0;
     }
 
     public void dispose() {

@@ -38,26 +38,19 @@ public class TVBoxVideoView extends FrameLayout {
     private boolean mFullScreen;
     private String mLanguage;
     private float mSpeed = 1f;
-    private int mVideoFrom;
     private IMediaError mMediaError;
     private PlaybackInfo mPlaybackInfo;
-    private PlaybackInfo mPreloadInfo;
     private MediaController mMediaController;
     private MediaCenterView mMediaCenterView;
 
     private VideoListener mVideoListener;
     private OnVideoStateChangeListener mStateListener;
-    private OnVideoInfoListener mVideoInfoListener;
     private IMediaPlayer.OnPreparedListener mPreparedListener;
     private IMediaPlayer.OnCompletionListener mCompletionListener;
     private IMediaPlayer.OnErrorListener mErrorListener;
     private IMediaPlayer.OnSeekCompleteListener mSeekCompleteListener;
     private IMediaPlayer.OnCurrentPositionChanged mPositionListener;
     private IMediaPlayer.OnFirstFrameListener mFirstFrameListener;
-    private IMediaPlayer.OnAdRemainTimeListener mAdRemainTimeListener;
-    private IMediaPlayer.OnPlayerUTListener mPlayerUTListener;
-    private IAdStateChangeListener mAdStateListener;
-    private IAdActionListener mAdActionListener;
 
     private final Runnable mPositionTicker = new Runnable() {
         @Override
@@ -271,12 +264,12 @@ public class TVBoxVideoView extends FrameLayout {
     public void setToPlayVideoName(String name) {
     }
 
+    /** Where the video comes from, for the engine's stats: the system player keeps none. */
     public void setVideoFrom(int from, boolean force) {
-        mVideoFrom = from;
     }
 
+    /** Nothing is preloaded here. */
     public void setPreLoadVideoInfo(PlaybackInfo info) {
-        mPreloadInfo = info;
     }
 
     /** The speed is kept and answered back; the system video view plays at its normal speed. */
@@ -286,7 +279,6 @@ public class TVBoxVideoView extends FrameLayout {
     }
 
     private int mDimensionMode;
-    private String mAudioEffect;
 
     /** 0 the video's own ratio, 1 stretched over the whole view: kept and answered back. */
     public void setDimensionMode(int mode) {
@@ -299,7 +291,6 @@ public class TVBoxVideoView extends FrameLayout {
 
     /** The audio stream type to play, e.g. a cmfa stream; the system player has one track. */
     public void setAudioEffect(String audioStreamType) {
-        mAudioEffect = audioStreamType;
     }
 
     public void setLanguage(String language) {
@@ -318,8 +309,8 @@ public class TVBoxVideoView extends FrameLayout {
         mStateListener = listener;
     }
 
+    /** The system player learns no video info, so this listener is never told. */
     public void setOnVideoInfoListener(OnVideoInfoListener listener) {
-        mVideoInfoListener = listener;
     }
 
     public void setOnPreparedListener(IMediaPlayer.OnPreparedListener listener) {
@@ -346,23 +337,18 @@ public class TVBoxVideoView extends FrameLayout {
         mFirstFrameListener = listener;
     }
 
+    // There are no ads, engine analytics or extended info here: these listeners are never told.
     public void setOnAdRemainTimeListener(IMediaPlayer.OnAdRemainTimeListener listener) {
-        mAdRemainTimeListener = listener;
     }
 
     public void setOnPlayerUTListener(IMediaPlayer.OnPlayerUTListener listener) {
-        mPlayerUTListener = listener;
     }
 
     public void setOnAdStateChangeListener(IAdStateChangeListener listener) {
-        mAdStateListener = listener;
     }
 
     public void setAdActionListener(IAdActionListener listener) {
-        mAdActionListener = listener;
     }
-
-    private IMediaPlayer.OnInfoExtListener mInfoExtListener;
 
     /** What the player knows of the playing video: the system player learns none of its info. */
     public OttVideoInfo getVideoInfo() {
@@ -381,8 +367,8 @@ public class TVBoxVideoView extends FrameLayout {
         return mSpeed;
     }
 
+    /** Never told, as the ad listeners above. */
     public void setOnInfoExtListener(IMediaPlayer.OnInfoExtListener listener) {
-        mInfoExtListener = listener;
     }
 
     public android.view.SurfaceView getSurfaceView() {
