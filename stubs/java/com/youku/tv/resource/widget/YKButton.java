@@ -66,11 +66,8 @@ public class YKButton extends TextView {
     public void setTokenTheme(int tokenTheme) {
     }
 
-    /** A small tip over the button, such as a ticket count; empty text hides it. */
-    public CharSequence bubbleTip;
-
+    /** A small tip over the button, such as a ticket count: here only its description. */
     public void setBubbleTip(CharSequence tip, int style) {
-        bubbleTip = tip;
         setContentDescription(tip);
     }
 

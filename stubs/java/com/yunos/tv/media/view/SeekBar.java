@@ -74,6 +74,8 @@ public class SeekBar extends View {
         int width = getProgressWidth();
         mPaint.setColor(mBgColor);
         canvas.drawRect(left, 0, left + width, getHeight(), mPaint);
+        // the buffered part: the see-through background drawn twice shows lighter
+        canvas.drawRect(left, 0, left + (long) width * mSecProgress / mMax, getHeight(), mPaint);
         mPaint.setColor(mProgressColor);
         canvas.drawRect(left, 0, left + (long) width * mProgress / mMax, getHeight(), mPaint);
     }

@@ -14,7 +14,6 @@ public class AccountProxy implements Account {
 
     private final List<OnAccountStateChangedListener> mListeners = new CopyOnWriteArrayList<OnAccountStateChangedListener>();
     private AccountInfo mAccountInfo;
-    private Drawable mLoginGuideDrawable;
 
     public static Account getProxy() {
         return sProxy;
@@ -84,9 +83,9 @@ public class AccountProxy implements Account {
         logout();
     }
 
+    /** There is no sign-in screen here to show it. */
     @Override
     public void setLoginGuideDrawable(Drawable drawable) {
-        mLoginGuideDrawable = drawable;
     }
 
     @Override
