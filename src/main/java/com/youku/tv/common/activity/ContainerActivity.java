@@ -43,20 +43,13 @@ public class ContainerActivity extends BaseActivity {
     public String mRequestId;
     public int mState;
 
-    public final ISubscriber mGlobalSubscriber = new ISubscriber() {
-        @Override
-        public void onEvent(Event event) {
-            handleEvent(event);
-        }
-    };
-
     /** The page background's switch. */
     public interface BackgroundManager {
         void b(boolean show);
     }
 
-    /** The page's own events (on its raptor context's event kit) reach handleEvent too. */
-    public final ISubscriber mLocalSubscriber = new ISubscriber() {
+    /** The page's global events and its own (on its raptor context's event kit) reach handleEvent. */
+    public final ISubscriber mSubscriber = new ISubscriber() {
         @Override
         public void onEvent(Event event) {
             handleEvent(event);
@@ -81,11 +74,11 @@ public class ContainerActivity extends BaseActivity {
         mState = STATE_CREATED;
         String[] types = getGlobalSubscribeEventTypes();
         if (types.length > 0) {
-            EventKit.getGlobalInstance().subscribe(mGlobalSubscriber, types, 1, false, 0);
+            EventKit.getGlobalInstance().subscribe(mSubscriber, types, 1, false, 0);
         }
         String[] localTypes = getLocalSubscribeEventTypes();
         if (localTypes.length > 0) {
-            mRaptorContext.getEventKit().subscribe(mLocalSubscriber, localTypes, 1, false, 0);
+            mRaptorContext.getEventKit().subscribe(mSubscriber, localTypes, 1, false, 0);
         }
         onHandleIntent(getIntent(), true);
     }
@@ -244,8 +237,8 @@ public class ContainerActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        EventKit.getGlobalInstance().unsubscribeAll(mGlobalSubscriber);
-        mRaptorContext.getEventKit().unsubscribeAll(mLocalSubscriber);
+        EventKit.getGlobalInstance().unsubscribeAll(mSubscriber);
+        mRaptorContext.getEventKit().unsubscribeAll(mSubscriber);
         mState = STATE_DESTROYED;
         super.onDestroy();
     }
