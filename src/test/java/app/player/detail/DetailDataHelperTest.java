@@ -50,7 +50,7 @@ public class DetailDataHelperTest {
         assertEquals("server", loaded.srcType);
         assertEquals("城南旧事", loaded.program.getShow_showName());
         assertEquals(3, loaded.program.getVideoSequenceRBO_GENERAL().size());
-        assertEquals("v1002a", loaded.program.show.zxPreviewVid);
+        assertEquals("v1002p", loaded.program.show.zxPreviewVid);
         ENode component = loaded.eNode.nodes.get(0).nodes.get(0);
         assertEquals("161", component.type);
         assertEquals("2001", component.nodes.get(0).type);

@@ -55,7 +55,7 @@ public class BlurayDetailFullActivityTest {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         }
-        assertEquals("v1002a", activity.videoHolder.getCurrentVideoList().getCurrentVideo().videoId);
+        assertEquals("v1002p", activity.videoHolder.getCurrentVideoList().getCurrentVideo().videoId);
         assertNull(activity.mErrorView);
     }
 

@@ -169,8 +169,8 @@ public class MTopProxy {
 
     /**
      * One show's detail as the detail page reads it: the show (its category is its type number,
-     * its preview is its first video), its videos in order and whether it is paid; null for an
-     * unknown id.
+     * its preview the catalogue's trailer, apart from its videos), its videos in order and whether
+     * it is paid; null for an unknown id.
      */
     private static JSONObject programDetail(String showId) throws Exception {
         JSONArray shows = Catalogue.shows();
@@ -189,7 +189,7 @@ public class MTopProxy {
             JSONObject detail = new JSONObject().put("showId", showId).put("showName", show.optString("showName"))
                     .put("showCategory", show.optInt("showType")).put("episodeTotal", show.optInt("episodeTotal"))
                     .put("paid", show.optBoolean("paid") ? 1 : 0).put("doubanScore", show.optString("score"))
-                    .put("zxPreviewVid", sequences.length() > 0 ? sequences.getJSONObject(0).optString("extVideoStrId") : "");
+                    .put("zxPreviewVid", show.optString("previewVid"));
             detail.put("year", show.optString("year"));
             return new JSONObject().put("show", detail).put("videoSequenceRBO_GENERAL", sequences)
                     .put("charge", new JSONObject().put("isPay", show.optBoolean("paid")));

@@ -90,6 +90,9 @@ public class BlurayDownloadViewTest {
         ShadowDialog.getLatestDialog().findViewById(com.youku.arch.beast.R.string.error_server_youku_url_invalid).performClick();
         CacheManagerTest.await(() -> manager.getTaskByVid("v1001") != null && manager.getTaskByVid("v1001").state == 1);
         CacheManagerTest.await(() -> "立即播放".equals(view.mTvAction.getText().toString()));
+        // the film's page opened again knows it is downloaded
+        BlurayDownloadView again = openDetail("s1001");
+        CacheManagerTest.await(() -> "立即播放".equals(again.mTvAction.getText().toString()));
 
         // the downloaded film plays offline, from its file
         view.mBtnAction.performClick();
