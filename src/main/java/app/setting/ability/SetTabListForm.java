@@ -30,8 +30,7 @@ public class SetTabListForm extends FormBase {
     public SetPageForm setPageForm;
 
     /**
-     * Set by selectPositionSilently. This class never clears it; only setSuppressCallback(false)
-     * does.
+     * Set by selectPositionSilently; selecting a tab clears it.
      */
     public boolean suppressCallback = false;
     /**
@@ -110,6 +109,8 @@ public class SetTabListForm extends FormBase {
      * one.
      */
     public void selectPosition(int pos) {
+        // The silently selected start tab counts as the default position until a tab is selected.
+        this.suppressCallback = false;
         this.setCurrentPosition(pos);
         if(this.tabList.isUpDownKeyLongPressed()){
             return;

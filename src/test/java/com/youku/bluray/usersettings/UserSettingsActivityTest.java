@@ -54,6 +54,10 @@ public class UserSettingsActivityTest {
                 pcm = item;
             }
         }
+        // focus leaving the tab for its page stays on the page
+        assertTrue(((SetCheckBoxItem) pcm).frameLayout.requestFocus());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((SetCheckBoxItem) pcm).frameLayout.isFocused());
         ((SetCheckBoxItem) pcm).frameLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, RuntimeEnvironment.getApplication().getSharedPreferences("play_lab_config", 0).getInt("zReal51ChOutputMode", -1));
