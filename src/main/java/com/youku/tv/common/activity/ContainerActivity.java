@@ -161,11 +161,45 @@ public class ContainerActivity extends BaseActivity {
         }
     }
 
-    /** Adds the form's content view to the root, beneath the views already there. */
+    /** Adds the form's content view to the root, beneath the views already there; the page hears when its list leaves its top. */
     public void attachFormContentView(ViewGroup rootView, TabPageForm form) {
         View content = form.getContentView();
         if (content != null && content.getParent() == null) {
             rootView.addView(content, 0);
+            ContentOffsetListener offsetListener = new ContentOffsetListener(form);
+            form.getContentView().addOnScrollListener(offsetListener);
+            form.getContentView().addOnLayoutChangeListener(offsetListener);
+        }
+    }
+
+    /**
+     * Calls onTabContentOffset when the list leaves its top (true) or comes back to it (false), by a
+     * scroll or by a layout (a jump to a position).
+     */
+    public class ContentOffsetListener extends android.support.v7.widget.RecyclerView.OnScrollListener implements View.OnLayoutChangeListener {
+        public final TabPageForm form;
+        public boolean offset;
+
+        public ContentOffsetListener(TabPageForm form) {
+            this.form = form;
+        }
+
+        @Override
+        public void onScrolled(android.support.v7.widget.RecyclerView list, int dx, int dy) {
+            check(list);
+        }
+
+        @Override
+        public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+            check((android.support.v7.widget.RecyclerView) v);
+        }
+
+        public void check(android.support.v7.widget.RecyclerView list) {
+            boolean nowOffset = list.computeVerticalScrollOffset() > 0;
+            if (nowOffset != offset) {
+                offset = nowOffset;
+                onTabContentOffset(form.getTabId(), nowOffset);
+            }
         }
     }
 

@@ -84,6 +84,18 @@ public class BlurayDetailFullActivityTest {
         }
     }
 
+    /** BACK with the list scrolled away from its top scrolls it back first; it does not leave. */
+    @Test
+    public void backWithTheListScrolledDownScrollsItBackFirst() throws Exception {
+        BlurayDetailFullActivity_ activity = open("bluraytv_yingshi://bluray_detail_full?id=s1002");
+        activity.detailRecyclerView.scrollBy(0, 300);
+        assertTrue(activity.isTabContentOffset);
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertFalse(activity.isFinishing());
+        assertFalse(activity.isTabContentOffset);
+    }
+
     /** Opening a detail page when the limit's worth are open finishes the oldest one. */
     @Test
     public void aDetailPageBeyondTheLimitFinishesTheOldest() throws Exception {
