@@ -51,6 +51,10 @@ public class MenuDialogTest {
         tabs.measure(0, 0);
         tabs.layout(0, 0, 1280, 56);
         assertEquals("画幅", ((TextView) tabs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tab_title)).getText().toString());
+        // a newly focused tab stays selected through the list's next layout (the key's focus search)
+        assertTrue(tabs.findViewHolderForAdapterPosition(1).itemView.requestFocus());
+        tabs.getFocusedChild().focusSearch(android.view.View.FOCUS_DOWN);
+        assertEquals(1, MenuDialog.getItemAdapter(menu).getSelectedIndex());
 
         MenuDialog.getPager(menu).setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();

@@ -98,6 +98,7 @@ public class RecyclerView extends android.support.v7.widget.RecyclerView {
 
     private OnItemListener mOnItemListener;
     private View mSelectedChild;
+    private int mSelectedPosition = NO_POSITION;
 
     public void setOnItemListener(OnItemListener listener) {
         mOnItemListener = listener;
@@ -106,13 +107,16 @@ public class RecyclerView extends android.support.v7.widget.RecyclerView {
     @Override
     public void requestChildFocus(View child, View focused) {
         super.requestChildFocus(child, focused);
-        if (mOnItemListener != null && child != mSelectedChild) {
+        // A row's new view taking the focus back in a layout is no new selection.
+        boolean sameRow = getChildAdapterPosition(child) != NO_POSITION && getChildAdapterPosition(child) == mSelectedPosition;
+        if (mOnItemListener != null && child != mSelectedChild && !sameRow) {
             if (mSelectedChild != null && mSelectedChild.getParent() == this) {
                 mOnItemListener.onItemSelected(this, mSelectedChild, false, getChildAdapterPosition(mSelectedChild));
             }
             mOnItemListener.onItemSelected(this, child, true, getChildAdapterPosition(child));
         }
         mSelectedChild = child;
+        mSelectedPosition = getChildAdapterPosition(child);
         if (mSelectedItemAtCenter && child != null && !mFocusSearchScrollingDisabled) {
             computeSelectedItemOffset(child, new android.graphics.Rect());
             int dy = child.getTop() - getPaddingTop() - mSelectedItemOffsetStart;
