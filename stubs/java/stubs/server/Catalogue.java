@@ -1,10 +1,9 @@
 package stubs.server;
 
+import com.yunos.tv.common.utils.IOUtils;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 
 /**
  * The small catalogue (stubs/data/catalogue.json) that the gateway and play-info server
@@ -15,13 +14,8 @@ public class Catalogue {
 
     public static synchronized JSONObject data() {
         if (sData == null) {
-            try (InputStream in = Catalogue.class.getResourceAsStream("/catalogue.json")) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) {
-                    out.write(buf, 0, n);
-                }
-                sData = new JSONObject(out.toString("UTF-8"));
+            try {
+                sData = new JSONObject(IOUtils.readString(Catalogue.class.getResourceAsStream("/catalogue.json")));
             } catch (Exception e) {
                 throw new IllegalStateException("catalogue.json unreadable", e);
             }

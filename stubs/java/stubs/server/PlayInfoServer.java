@@ -8,12 +8,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.Map;
@@ -40,12 +40,8 @@ public class PlayInfoServer {
             KeyStore keyStore = KeyStore.getInstance("PKCS12");
             File trustFile = File.createTempFile("playinfo", ".p12");
             trustFile.deleteOnExit();
-            try (InputStream in = PlayInfoServer.class.getResourceAsStream("/playinfo.p12");
-                 OutputStream out = new FileOutputStream(trustFile)) {
-                byte[] buf = new byte[4096];
-                for (int n; (n = in.read(buf)) > 0; ) {
-                    out.write(buf, 0, n);
-                }
+            try (InputStream in = PlayInfoServer.class.getResourceAsStream("/playinfo.p12")) {
+                Files.copy(in, trustFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
             try (InputStream in = new java.io.FileInputStream(trustFile)) {
                 keyStore.load(in, PASSWORD.toCharArray());
@@ -66,13 +62,9 @@ public class PlayInfoServer {
             sServer = server;
         }
         String domain = "127.0.0.1:" + sServer.getAddress().getPort();
-        setProperty("debug.upssdk.server_type", "1");
-        setProperty("debug.upssdk.ups-domain", domain);
+        android.os.SystemProperties.set("debug.upssdk.server_type", "1");
+        android.os.SystemProperties.set("debug.upssdk.ups-domain", domain);
         return domain;
-    }
-
-    private static void setProperty(String key, String value) throws Exception {
-        Class.forName("android.os.SystemProperties").getMethod("set", String.class, String.class).invoke(null, key, value);
     }
 
     private static void handle(HttpExchange exchange) {

@@ -5,9 +5,6 @@ import android.widget.TextView;
 
 public class BoldTextStyleUtils {
     public static void setFakeBoldText(TextView textView, boolean bold) {
-        if (textView != null) {
-            textView.getPaint().setFakeBoldText(bold);
-            textView.invalidate();
-        }
+        com.youku.tv.uiutils.view.ViewUtils.setFakeBoldText(textView, bold);
     }
 }

@@ -3,9 +3,9 @@ package com.youku.tv.uiutils.file;
 
 import android.content.Context;
 
-import java.io.ByteArrayOutputStream;
+import com.yunos.tv.common.utils.IOUtils;
+
 import java.io.IOException;
-import java.io.InputStream;
 
 public class FileUtils {
     /** The asset's text, or null when it is missing. */
@@ -13,13 +13,8 @@ public class FileUtils {
         if (context == null || path == null) {
             return null;
         }
-        try (InputStream in = context.getAssets().open(path)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
+        try {
+            return IOUtils.readString(context.getAssets().open(path));
         } catch (IOException e) {
             return null;
         }

@@ -7,11 +7,7 @@ public class SystemProperties {
     }
 
     public static String get(String key, String def) {
-        try {
-            return (String) Class.forName("android.os.SystemProperties").getMethod("get", String.class, String.class).invoke(null, key, def);
-        } catch (Exception e) {
-            return def;
-        }
+        return android.os.SystemProperties.get(key, def);
     }
 
     public static int getInt(String key, int def) {
