@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -45,6 +46,8 @@ public class ProgramRun {
     public void run() throws Exception {
         PlayInfoServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // A TV has no touch screen: the remote's keys move the focus.
+        new Instrumentation().setInTouchMode(false);
         String link = System.getProperty("run.link", "");
         Intent intent = link.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
@@ -57,7 +60,9 @@ public class ProgramRun {
             int code = KeyEvent.keyCodeFromString("KEYCODE_" + key.trim().toUpperCase());
             System.out.println("== key " + key.trim());
             Activity activity = current.get();
-            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            if (!activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code))) {
+                moveFocus(activity.getWindow().getDecorView(), code);
+            }
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
             idle();
             follow(app, shadowOf(app).getNextStartedActivity());
@@ -99,6 +104,24 @@ public class ProgramRun {
             }
             idle();
             intent = shadowOf(app).getNextStartedActivity();
+        }
+    }
+
+    /** What the window does with an arrow key that no view took: the focus goes to the next view that way. */
+    private static void moveFocus(View root, int code) {
+        int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
+                : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+        View focused = root.findFocus();
+        if (direction == 0) {
+            return;
+        }
+        if (focused == null) {
+            root.restoreDefaultFocus();
+            return;
+        }
+        View next = focused.focusSearch(direction);
+        if (next != null) {
+            next.requestFocus(direction);
         }
     }
 

@@ -76,6 +76,8 @@ public class TVBoxVideoView extends FrameLayout {
     public TVBoxVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mVideoView = new VideoView(context);
+        // The system's video view takes focus; the TV player's picture is no focus target.
+        mVideoView.setFocusable(false);
         addView(mVideoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
