@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -59,11 +61,11 @@ public class ProgramRun {
             }
             int code = KeyEvent.keyCodeFromString("KEYCODE_" + key.trim().toUpperCase());
             System.out.println("== key " + key.trim());
-            Activity activity = current.get();
-            if (!activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code))) {
-                moveFocus(activity.getWindow().getDecorView(), code);
+            View window = topWindow(current.get());
+            if (!window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code))) {
+                moveFocus(window, code);
             }
-            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
             idle();
             follow(app, shadowOf(app).getNextStartedActivity());
         }
@@ -75,6 +77,10 @@ public class ProgramRun {
         System.out.println("== shown: " + shown.getClass().getName() + (shown.isFinishing() ? " (finishing)" : ""));
         View decor = shown.getWindow().getDecorView();
         print(decor, "");
+        if (topWindow(shown) != decor) {
+            System.out.println("== dialog on it:");
+            print(topWindow(shown), "");
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         String png = System.getProperty("run.png", "target/screen.png");
@@ -105,6 +111,12 @@ public class ProgramRun {
             idle();
             intent = shadowOf(app).getNextStartedActivity();
         }
+    }
+
+    /** The window the keys go to: the latest dialog while it shows, else the screen's. */
+    private static View topWindow(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
     }
 
     /** What the window does with an arrow key that no view took: the focus goes to the next view that way. */
