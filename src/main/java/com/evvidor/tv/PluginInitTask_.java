@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.youku.tv.service.apis.bluray.IBlurayInit;
+import com.youku.tv.service.apis.detail.IDetailInitializer;
 import com.youku.tv.service.engine.applicationlike.IApplicationLike;
 import com.youku.tv.service.engine.router.Router;
 
@@ -14,7 +15,7 @@ import com.yunos.tv.config.BusinessConfig;
 
 /**
  * The plug-in's init: starts each module of the plug-in (its application-like, found by name), then
- * runs the bluray module's init service that the modules registered.
+ * runs the init services that the modules registered (the bluray module's and the detail module's).
  */
 public class PluginInitTask_ implements Runnable {
     public static final String TAG = "PluginInitTask";
@@ -56,6 +57,10 @@ public class PluginInitTask_ implements Runnable {
         IBlurayInit blurayInit = Router.getInstance().getService(IBlurayInit.class);
         if (blurayInit != null) {
             blurayInit.run();
+        }
+        IDetailInitializer detailInit = Router.getInstance().getService(IDetailInitializer.class);
+        if (detailInit != null) {
+            detailInit.run();
         }
     }
 }
