@@ -25,10 +25,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import stubs.server.PlayInfoServer;
@@ -36,13 +42,28 @@ import stubs.server.PlayInfoServer;
 /**
  * Starts the program as Android would: the application, then the launcher (or the link given in
  * run.link), following each activity that gets started; presses the keys in run.keys (names such
- * as DPAD_DOWN,ENTER); the play-info server stand-in serves the catalogue on loopback; prints the shown screen's views with their texts and saves it as run.png.
+ * as DPAD_DOWN,ENTER) to the shown screen; a finished screen hands back to the one below it, with its result
+ * if that one asked for it, as Android's back stack does; the play-info server stand-in serves the catalogue on loopback; prints the shown screen's views with their texts and saves it as run.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class ProgramRun {
-    private ActivityController<? extends Activity> current;
+    /** The started screens, the shown one first. */
+    private final Deque<Screen> stack = new ArrayDeque<>();
+
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        /** The screen that asked for this one's result, with its request code; null when none was asked. */
+        final Screen resultTo;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Screen resultTo, int requestCode) {
+            this.controller = controller;
+            this.resultTo = resultTo;
+            this.requestCode = requestCode;
+        }
+    }
 
     @Test
     public void run() throws Exception {
@@ -56,12 +77,12 @@ public class ProgramRun {
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
         follow(app, intent);
         for (String key : System.getProperty("run.keys", "").split(",")) {
-            if (key.trim().isEmpty() || current == null) {
+            if (key.trim().isEmpty() || stack.isEmpty()) {
                 continue;
             }
             int code = KeyEvent.keyCodeFromString("KEYCODE_" + key.trim().toUpperCase());
             System.out.println("== key " + key.trim());
-            View window = topWindow(current.get());
+            View window = topWindow(stack.peek().controller.get());
             if (!window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code))) {
                 moveFocus(window, code);
             }
@@ -69,11 +90,11 @@ public class ProgramRun {
             idle();
             follow(app, shadowOf(app).getNextStartedActivity());
         }
-        if (current == null) {
+        if (stack.isEmpty()) {
             System.out.println("== no screen shown");
             return;
         }
-        Activity shown = current.get();
+        Activity shown = stack.peek().controller.get();
         System.out.println("== shown: " + shown.getClass().getName() + (shown.isFinishing() ? " (finishing)" : ""));
         View decor = shown.getWindow().getDecorView();
         print(decor, "");
@@ -90,27 +111,76 @@ public class ProgramRun {
         System.out.println("== saved " + png);
     }
 
+    /** Starts each activity that gets started, and drops the finished ones, until the shown screen stays. */
     private void follow(Application app, Intent intent) {
-        for (int hop = 0; intent != null && hop < 10; hop++) {
-            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
-            if (info == null) {
-                System.out.println("== no activity for " + intent);
-                return;
-            }
-            System.out.println("== start " + info.activityInfo.name + " for " + intent);
-            try {
-                Class<? extends Activity> cls = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
-                if (current != null) {
-                    current.pause().stop();
-                }
-                current = Robolectric.buildActivity(cls, intent).setup();
-            } catch (ClassNotFoundException e) {
-                System.out.println("== not in this build: " + info.activityInfo.name);
+        for (int hop = 0; hop < 10; hop++) {
+            if (intent != null) {
+                start(app, intent);
+            } else if (!dropFinished()) {
                 return;
             }
             idle();
             intent = shadowOf(app).getNextStartedActivity();
         }
+    }
+
+    private void start(Application app, Intent intent) {
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        if (info == null) {
+            System.out.println("== no activity for " + intent);
+            return;
+        }
+        System.out.println("== start " + info.activityInfo.name + " for " + intent);
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("== not in this build: " + info.activityInfo.name);
+            return;
+        }
+        Screen below = stack.peek();
+        ShadowActivity.IntentForResult asked = below == null ? null : shadowOf(below.controller.get()).peekNextStartedActivityForResult();
+        if (below != null) {
+            below.controller.pause().stop();
+        }
+        boolean forResult = asked != null && asked.intent == intent && asked.requestCode >= 0;
+        stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), forResult ? below : null, forResult ? asked.requestCode : -1));
+    }
+
+    /**
+     * Finished screens leave the stack; when the shown one went, the screen now on top restarts, the results go to the
+     * screens that asked for them, and the top resumes. Returns whether the shown screen changed.
+     */
+    private boolean dropFinished() {
+        Screen shown = stack.peek();
+        List<Screen> finished = new ArrayList<>();
+        for (Iterator<Screen> it = stack.iterator(); it.hasNext() && stack.size() > 1; ) {
+            Screen screen = it.next();
+            if (screen.controller.get().isFinishing()) {
+                it.remove();
+                finished.add(screen);
+            }
+        }
+        boolean changed = stack.peek() != shown;
+        if (changed) {
+            shown.controller.pause();
+            stack.peek().controller.restart();
+        }
+        for (Screen screen : finished) {
+            Activity activity = screen.controller.get();
+            if (screen == shown) {
+                screen.controller.stop();
+            }
+            screen.controller.destroy();
+            if (screen.resultTo != null && stack.contains(screen.resultTo)) {
+                shadowOf(screen.resultTo.controller.get()).callOnActivityResult(screen.requestCode, shadowOf(activity).getResultCode(),
+                        shadowOf(activity).getResultIntent());
+            }
+        }
+        if (changed) {
+            stack.peek().controller.resume();
+        }
+        return changed;
     }
 
     /** The window the keys go to: the latest dialog while it shows, else the screen's. */
