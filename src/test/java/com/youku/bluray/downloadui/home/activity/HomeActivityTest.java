@@ -128,7 +128,7 @@ public class HomeActivityTest {
         assertEquals("3045", home.getCurrentTabId());
     }
 
-    /** On first run the home redirects to the self-check page and the gateway's guide covers the home until back. */
+    /** On first run the home redirects to the self-check page, whose results show when its check ends; the gateway's guide covers the home until back. */
     @Test
     public void firstRunOpensTheSelfCheckAndShowsTheGuide() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -136,7 +136,13 @@ public class HomeActivityTest {
         Intent selfCheck = shadowOf(app).getNextStartedActivity();
         assertEquals("bluraytv_yingshi://bluray_selfcheck", selfCheck.getDataString());
         assertEquals(SelfCheckActivity_.class.getName(), app.getPackageManager().resolveActivity(selfCheck, 0).activityInfo.name);
-        Robolectric.buildActivity(SelfCheckActivity_.class, selfCheck).setup();
+        SelfCheckActivity_ check = Robolectric.buildActivity(SelfCheckActivity_.class, selfCheck).setup().get();
+        // The network and storage check ends (no speed-test address here) and its results show.
+        for (int i = 0; i < 400 && SelfCheckActivity_.getStatus(check) == SelfCheckActivity_.SelfCheckStatus.SELF_CHECK_UNSTART; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(check.speedText.isShown());
 
         assertTrue(home.rootController.isGuideLayerShowing());
         assertEquals(View.INVISIBLE, home.mRootView.getVisibility());
