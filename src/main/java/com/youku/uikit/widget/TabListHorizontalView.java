@@ -58,13 +58,17 @@ public class TabListHorizontalView extends LinearLayout {
             TextView title = new TextView(getContext());
             title.setText(tabs.get(i).title);
             title.setTag(tabs.get(i).id);
-            title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
+            // one line within the strip's width for its tabs (80 dp for a 2-character title, 12 more a character)
+            title.setSingleLine(true);
+            title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
             title.setTextColor(Color.LTGRAY);
-            title.setPadding(24, 8, 24, 8);
+            title.setPadding(12, 8, 12, 8);
             title.setFocusable(true);
             title.setOnFocusChangeListener(new OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
+                    // the focused tab stands out from the selected one
+                    v.setBackgroundColor(hasFocus ? 0x40FFFFFF : Color.TRANSPARENT);
                     if (hasFocus) {
                         setSelectedPosition(position);
                     }
