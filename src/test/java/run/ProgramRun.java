@@ -53,7 +53,9 @@ public class ProgramRun {
         String link = System.getProperty("run.link", "");
         Intent intent = link.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
-                : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+                : link.contains(":") ? new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+                // a screen that no link opens, by its class name
+                : new Intent().setClassName(app, link);
         follow(app, intent);
         for (String key : System.getProperty("run.keys", "").split(",")) {
             if (key.trim().isEmpty() || current == null) {

@@ -71,4 +71,17 @@ public class FocusRootLayout extends FrameLayout {
     public FocusRender getFocusRender() {
         return mFocusRender;
     }
+
+    /** The page's life: the focus frame it would start and stop is not drawn here. */
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroy() {
+    }
 }

@@ -23,6 +23,10 @@ public class ResourceModel {
         return name == null ? 0 : context.getResources().getIdentifier(name, type, context.getPackageName());
     }
 
+    /** Reloads the server's resource list: there is none, so the app's own resources stay. */
+    public void initResource1() {
+    }
+
     /** No icon is served from a URL. */
     public String findIconUrl(String name) {
         return null;

@@ -6,6 +6,11 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
 public class DrawableTokenUtil {
+    /** The token's colours with square corners. */
+    public static Drawable getDrawable(String token) {
+        return getDrawable(token, null, 0);
+    }
+
     public static Drawable getDrawable(String token, float topLeft, float topRight, float bottomRight, float bottomLeft) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(ColorTokenUtil.getColorInt(token));

@@ -28,8 +28,17 @@ public class YKButton extends TextView {
         mTitleColor = mFocusTitleColor = getCurrentTextColor();
     }
 
+    private CharSequence mTitle, mFocusTitle;
+
     public void setTitle(CharSequence title) {
-        setText(title);
+        setTitle(title, title);
+    }
+
+    /** A title, and another one while the button is focused. */
+    public void setTitle(CharSequence title, CharSequence focusTitle) {
+        mTitle = title;
+        mFocusTitle = focusTitle;
+        setText(isFocused() ? focusTitle : title);
     }
 
     public void setTextSize(int px) {
@@ -94,6 +103,9 @@ public class YKButton extends TextView {
 
     private void refreshState(boolean focused) {
         setTextColor(focused ? mFocusTitleColor : mTitleColor);
+        if (mTitle != null) {
+            setText(focused ? mFocusTitle : mTitle);
+        }
         Drawable bg = focused ? mFocusBg : mBg;
         if (bg != null) {
             setBackground(bg);

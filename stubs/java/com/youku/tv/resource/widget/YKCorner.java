@@ -19,7 +19,11 @@ public class YKCorner extends TextView {
     private final GradientDrawable mBackground = new GradientDrawable();
 
     public YKCorner(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public YKCorner(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
         mBackground.setColor(Color.rgb(0xFF, 0x66, 0x00));
         setBackground(mBackground);
         setTextColor(Color.WHITE);
@@ -30,14 +34,37 @@ public class YKCorner extends TextView {
         mBackground.setCornerRadii(new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft});
     }
 
-    public void parseMark(String mark, boolean show) {
+    public void setCornerText(String text) {
+        setText(text);
+    }
+
+    /** A corner picture from a link: remote pictures are not fetched here, so the corner keeps its text. */
+    public void setCornerImageUrl(String url) {
+        setContentDescription(url);
+    }
+
+    /** A ranking corner: the rank's number. */
+    public void setRankingNo(int rank) {
+        setText(String.valueOf(rank));
+    }
+
+    /** A drawable shown before the corner's text. */
+    public void setPrefixDrawable(android.graphics.drawable.Drawable drawable) {
+        setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
+    }
+
+    /** A mark "code|text" (its text shows), a JSON mark (its "title") or plain text; isMark picks the kit's
+     * tag style, which this stand-in draws as its one style. */
+    public void parseMark(String mark, boolean isMark) {
         String text = mark;
         try {
             text = new JSONObject(mark).optString("title", mark);
         } catch (Exception e) {
             // a plain-text mark
+            int bar = mark == null ? -1 : mark.indexOf('|');
+            text = bar < 0 ? mark : mark.substring(bar + 1).trim();
         }
         setText(text);
-        setVisibility(show ? View.VISIBLE : View.GONE);
+        setVisibility(View.VISIBLE);
     }
 }

@@ -17,4 +17,9 @@ public class ScreenResolutionProxy {
     public int getScreenHeight() {
         return OneService.getAppCxt().getResources().getDisplayMetrics().heightPixels;
     }
+
+    /** Scales a page's density as the container scales the application's: 1280 px wide at mdpi. */
+    public void updateDensity(android.content.Context context) {
+        com.evvidor.tv.ContainerApplication_.updateDensity(context);
+    }
 }
