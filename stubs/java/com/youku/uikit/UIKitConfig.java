@@ -35,6 +35,17 @@ public class UIKitConfig {
         return android.R.color.black;
     }
 
+    /** The pages' default background, as a drawable. */
+    public static android.graphics.drawable.Drawable getDefaultBackgroundDrawable() {
+        return getAppContext().getResources().getDrawable(getDefaultBackgroundResId());
+    }
+
+    /**
+     * What busy UI pauses in the image loader: 0 all its work, 1 its decoding, else nothing (the
+     * stand-in loader decodes at once, so nothing).
+     */
+    public static int VALUE_LEVEL_IMAGE_PAUSE_EFFECT = -1;
+
     /** The background of a page in the light theme. */
     public static int getLightThemeBackgroundResId() {
         return android.R.color.white;

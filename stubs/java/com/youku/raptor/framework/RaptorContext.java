@@ -14,44 +14,110 @@ import com.youku.raptor.framework.model.DialogLifeCycleHandler;
 import com.youku.raptor.framework.model.ItemLifeCycleHandler;
 import com.youku.raptor.framework.model.factory.ComponentFactory;
 import com.youku.raptor.framework.model.params.FormParam;
+import com.youku.raptor.framework.model.params.ItemParam;
+import com.youku.raptor.framework.model.params.ComponentParam;
+import com.youku.raptor.framework.model.params.ThemeConfigParam;
+import com.youku.raptor.framework.handler.UIStateHandler;
+import com.youku.raptor.framework.model.Item;
+import com.youku.raptor.framework.model.itemRender.ItemRenderHandler;
 import com.youku.raptor.framework.model.factory.ItemFactory;
 import com.youku.raptor.framework.model.parser.NodeParserManager;
 import com.youku.raptor.framework.resource.ResourceKit;
 
 public class RaptorContext {
     private final Context mContext;
-    private final WeakHandler mWeakHandler = new WeakHandler();
-    private final EventKit mEventKit = new EventKit();
+    private WeakHandler mWeakHandler = new WeakHandler();
+    private EventKit mEventKit = new EventKit();
     private final ResourceKit mResourceKit;
     private final ItemFactory mItemFactory = new ItemFactory();
     private final ComponentFactory mComponentFactory = new ComponentFactory();
     private final NodeParserManager mNodeParserManager = new NodeParserManager();
-    private final ThemeConfigParam mThemeConfigParam = new ThemeConfigParam();
-    private final ComponentParam mComponentParam = new ComponentParam();
+    private ThemeConfigParam mThemeConfigParam = new ThemeConfigParam();
+    private ComponentParam mComponentParam = new ComponentParam();
     private Form mTabPageForm;
-    private final Reporter mReporter = new BusinessReporter();
-    private final Router mRouter = new Router();
+    private Reporter mReporter = new BusinessReporter();
+    private Router mRouter = new Router();
 
-    /** Whether the page follows its tabs' themes and colour tokens. */
-    public static class ThemeConfigParam {
-        public boolean mThemeConfigEnable;
-        public boolean mTokenThemeEnable;
+    private FormParam mFormParam = new FormParam();
+    private ItemLifeCycleHandler mItemLifeCycleHandler = new ItemLifeCycleHandler();
+    private ItemParam mItemParam = new ItemParam();
+    private UIStateHandler mUIStateHandler;
+    private IStateStore mStateStore;
+    private ItemRenderHandler mItemRenderHandler = new ItemRenderHandler();
 
-        public void setThemeConfigEnable(boolean enable) {
-            mThemeConfigEnable = enable;
-        }
+    /** What the page tells of its state: its forms, selected tab, offset, busy UI, life state. */
+    public interface IStateStore {
+        int getPageFormState(String url);
 
-        public void setTokenThemeEnable(boolean enable) {
-            mTokenThemeEnable = enable;
-        }
+        boolean isDefaultTabSelected();
+
+        boolean isContentOffset();
+
+        int getSelectedPageFormState();
+
+        boolean checkPageIdleState();
+
+        boolean isUIBusy();
+
+        int getActivityState();
+
+        boolean isPageFormOnTrimMemory(String pageName, Item data);
     }
 
-    /** The page's component settings: the empty height (dp) kept above the head component. */
-    public static class ComponentParam {
-        public int mHeadEmptyHeightDP;
+    /** A context for a page of its own that shares the given pieces (router, reporter, handler, state). */
+    public static class Builder {
+        private final RaptorContext mContext;
+
+        public Builder(Context context) {
+            mContext = new RaptorContext(context);
+        }
+
+        public Builder router(Router router) {
+            mContext.mRouter = router;
+            return this;
+        }
+
+        public Builder reporter(Reporter reporter) {
+            mContext.mReporter = reporter;
+            return this;
+        }
+
+        public Builder weakHandler(android.os.Handler handler) {
+            if (handler instanceof WeakHandler) {
+                mContext.mWeakHandler = (WeakHandler) handler;
+            }
+            return this;
+        }
+
+        public Builder stateStore(IStateStore stateStore) {
+            mContext.mStateStore = stateStore;
+            return this;
+        }
+
+        public Builder UIStateHandler(UIStateHandler handler) {
+            mContext.mUIStateHandler = handler;
+            return this;
+        }
+
+        public Builder itemLifeCycleHandler(ItemLifeCycleHandler handler) {
+            mContext.mItemLifeCycleHandler = handler;
+            return this;
+        }
+
+        public Builder itemPicStateHandler(ItemRenderHandler handler) {
+            mContext.mItemRenderHandler = handler;
+            return this;
+        }
+
+        /** Work run when the UI is idle runs at once here, so no scheduler is kept. */
+        public Builder idleScheduler(Object scheduler) {
+            return this;
+        }
+
+        public RaptorContext build() {
+            return mContext;
+        }
     }
-    private final FormParam mFormParam = new FormParam();
-    private final ItemLifeCycleHandler mItemLifeCycleHandler = new ItemLifeCycleHandler();
 
     public RaptorContext(Context context) {
         mContext = context;
@@ -118,6 +184,58 @@ public class RaptorContext {
 
     public Reporter getReporter() {
         return mReporter;
+    }
+
+    public UIStateHandler getUIStateHandler() {
+        return mUIStateHandler;
+    }
+
+    public IStateStore getStateStore() {
+        return mStateStore;
+    }
+
+    /** The page data's memory cache: the app's one. */
+    public com.youku.raptor.framework.data.DataProvider getDataProvider() {
+        return com.youku.raptor.framework.data.DataProvider.getGlobalInstance();
+    }
+
+    public ItemRenderHandler getItemRenderHandler() {
+        return mItemRenderHandler;
+    }
+
+    public ItemParam getItemParam() {
+        return mItemParam;
+    }
+
+    public void setItemParam(ItemParam itemParam) {
+        mItemParam = itemParam;
+    }
+
+    public void setComponentParam(ComponentParam param) {
+        mComponentParam = param;
+    }
+
+    public void setFormParam(FormParam formParam) {
+        mFormParam = formParam;
+    }
+
+    public void setThemeConfigParam(ThemeConfigParam param) {
+        mThemeConfigParam = param;
+    }
+
+    public void setEventKit(EventKit eventKit) {
+        mEventKit = eventKit;
+    }
+
+    public void setRecycledViewPool(android.support.v7.widget.RecyclerView.RecycledViewPool pool) {
+        mRecycledViewPool = pool;
+    }
+
+    private com.youku.raptor.framework.style.StyleProvider mStyleProvider;
+
+    /** The page's own style provider; null for the global one. */
+    public void setStyleProvider(com.youku.raptor.framework.style.StyleProvider styleProvider) {
+        mStyleProvider = styleProvider;
     }
 
     public Router getRouter() {

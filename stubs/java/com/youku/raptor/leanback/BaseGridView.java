@@ -107,6 +107,37 @@ public class BaseGridView extends RecyclerView {
         ((GridLayoutManager) getLayoutManager()).setSpanCount(columns);
     }
 
+    private RecyclerView.ItemDecoration mItemMargin;
+
+    /** The space between the grid's rows (between its columns in a horizontal grid), in pixels. */
+    public void setItemMargin(final int margin) {
+        if (mItemMargin != null) {
+            removeItemDecoration(mItemMargin);
+        }
+        mItemMargin = new ItemDecoration() {
+            @Override
+            public void getItemOffsets(android.graphics.Rect outRect, View view, android.support.v7.widget.RecyclerView parent, State state) {
+                if (parent.getChildAdapterPosition(view) > 0) {
+                    if (getLayoutManager() != null && getLayoutManager().canScrollHorizontally()) {
+                        outRect.left = margin;
+                    } else {
+                        outRect.top = margin;
+                    }
+                }
+            }
+        };
+        addItemDecoration(mItemMargin);
+    }
+
+    /** The grid's right edge fades out over the length, when asked. */
+    public void setFadingRightEdge(boolean fading) {
+        setHorizontalFadingEdgeEnabled(fading);
+    }
+
+    public void setFadingRightEdgeLength(int length) {
+        setFadingEdgeLength(length);
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
     }
@@ -119,20 +150,37 @@ public class BaseGridView extends RecyclerView {
         return mSelectedPosition;
     }
 
+    private final java.util.List<OnChildViewHolderSelectedListener> mSelectedListeners = new java.util.ArrayList<OnChildViewHolderSelectedListener>();
+
+    /** Another listener told when the selected row changes, beside the one that is set. */
+    public void addOnChildViewHolderSelectedListener(OnChildViewHolderSelectedListener listener) {
+        if (!mSelectedListeners.contains(listener)) {
+            mSelectedListeners.add(listener);
+        }
+    }
+
+    public void removeOnChildViewHolderSelectedListener(OnChildViewHolderSelectedListener listener) {
+        mSelectedListeners.remove(listener);
+    }
+
     public void setSelectedPosition(int position) {
         if (position == mSelectedPosition) {
             return;
         }
         int old = mSelectedPosition;
         mSelectedPosition = position;
+        java.util.List<OnChildViewHolderSelectedListener> listeners = new java.util.ArrayList<OnChildViewHolderSelectedListener>(mSelectedListeners);
         if (mSelectedListener != null) {
+            listeners.add(0, mSelectedListener);
+        }
+        for (OnChildViewHolderSelectedListener listener : listeners) {
             ViewHolder oldHolder = old < 0 ? null : findViewHolderForAdapterPosition(old);
             if (oldHolder != null) {
-                mSelectedListener.onChildViewHolderSelected(this, oldHolder, old, 0, false);
+                listener.onChildViewHolderSelected(this, oldHolder, old, 0, false);
             }
             ViewHolder holder = findViewHolderForAdapterPosition(position);
             if (holder != null) {
-                mSelectedListener.onChildViewHolderSelected(this, holder, position, 0, true);
+                listener.onChildViewHolderSelected(this, holder, position, 0, true);
             }
         }
     }

@@ -82,4 +82,27 @@ public class EventDef {
             this.isScrolling = isScrolling;
         }
     }
+
+    /** Asks the page to show the reservation dialog. */
+    public static class EventShowReseveDialog extends Event {
+        public static String getEventType() {
+            return "event_show_reserve_dialog";
+        }
+    }
+
+    /** An event type by name. */
+    public static class EventType {
+        private final String mEventType;
+
+        public EventType(String eventType) {
+            mEventType = eventType;
+        }
+
+        public String eventType() {
+            return mEventType;
+        }
+    }
+
+    /** Asks the page to go back to its top. */
+    public static final EventType EVENT_PAGE_BACK_TO_TOP = new EventType("event_page_back_to_top");
 }

@@ -11,6 +11,14 @@ public class BaseDialog extends Dialog {
         super(context, themeResId);
     }
 
+    public BaseDialog(Context context) {
+        super(context);
+    }
+
+    /** The page and link the dialog belongs to, for its reports; the reports here name neither. */
+    public void setIntent(com.youku.raptor.framework.RaptorContext raptorContext, android.content.Intent intent) {
+    }
+
     /** The dialog's own key handling; true when it took the key. */
     public boolean handleKeyEvent(KeyEvent event) {
         return false;

@@ -16,6 +16,7 @@ import com.youku.uikit.reporter.IReportParamGetter;
 import com.youku.uikit.reporter.ReportParam;
 
 public class ItemBase extends Item {
+    public static final String TAG = "ItemBase";
     private boolean mInited;
 
     public ItemBase(Context context) {
@@ -101,6 +102,42 @@ public class ItemBase extends Item {
 
     public void initAttribute() {
         setFocusable(true);
+    }
+
+    /** Whether the item may be bound again after its page let it go. */
+    public boolean mCanReuse = true;
+    /** The item's own focus selector and theme, dropped when it is recycled. */
+    public Object mSelector;
+    public Object mThemeConfig;
+
+    // The item's life in its page: its style after a bind, its page's resume and pause, its
+    // component's selection, a new page context, its recycling and its end.
+    public void bindStyle(com.youku.raptor.framework.model.entity.ENode node) {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onComponentSelectedChanged(boolean selected) {
+    }
+
+    public void refreshContext(RaptorContext raptorContext) {
+        mRaptorContext = raptorContext;
+    }
+
+    @Override
+    public void recycle() {
+        recycleInternal();
+    }
+
+    public void recycleInternal() {
+        unbindData();
+    }
+
+    public void onDestroy() {
     }
 
     public void initViews() {

@@ -10,6 +10,14 @@ import java.util.concurrent.ConcurrentHashMap;
 public class BusinessReporter extends Reporter {
     private IReportParamGetter mReportParamGetter;
 
+    public BusinessReporter() {
+    }
+
+    /** A reporter for the page whose report values the getter gives. */
+    public BusinessReporter(IReportParamGetter reportParamGetter) {
+        mReportParamGetter = reportParamGetter;
+    }
+
     public IReportParamGetter getReportParamGetter() {
         return mReportParamGetter;
     }

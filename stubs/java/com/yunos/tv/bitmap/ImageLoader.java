@@ -17,4 +17,21 @@ public class ImageLoader {
     public static Loader create(android.view.View view) {
         return new Loader(view.getContext());
     }
+
+    // A loader decodes its picture at once, so there is no queued work to pause or resume.
+    public static void pauseAllWorks(Context context) {
+    }
+
+    public static void pauseAllDecodeing(Context context) {
+    }
+
+    public static void resumeAllWorks(Context context) {
+    }
+
+    public static void resumeAllDecodeing(Context context) {
+    }
+
+    public static boolean isAllWorksPaused() {
+        return false;
+    }
 }

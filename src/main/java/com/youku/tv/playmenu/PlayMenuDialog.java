@@ -23,7 +23,7 @@ import com.youku.raptor.leanback.HorizontalGridView;
 import com.youku.tv.common.video.VideoMenuItem;
 import com.youku.tv.playmenu.factory.MenuPageFactory;
 import com.youku.tv.playmenu.model.PlayMenuPageItem;
-import com.youku.tv.playmenu.page.NoScrollViewPager;
+import com.youku.tv.playfull.menu.page.NoScrollViewPager;
 import com.youku.tv.playmenu.page.form.BaseMenuPageForm;
 import com.youku.tv.uiutils.log.Log;
 import com.youku.tv.uiutils.map.KeyValueCache;
@@ -108,6 +108,22 @@ public class PlayMenuDialog extends BaseDialog {
         KeyValueCache.putValue("window_add_view_show",true);
     }
 
+
+    /** Shows the menu on the page of the type (a VideoMenuItem id); the first page when there is none. */
+    public void show(int defaultShowType) {
+        if (menuPageFactory != null && menuPageFactory.getItems().isEmpty()) {
+            menuPageFactory.setMenuData();
+        }
+        int focus = 0;
+        List<PlayMenuPageItem> pages = menuPageFactory == null ? new ArrayList<PlayMenuPageItem>() : menuPageFactory.getItems();
+        for (int i = 0; i < pages.size(); i++) {
+            if (pages.get(i).id.getId() == defaultShowType) {
+                focus = i;
+            }
+        }
+        setDefaultFocus(focus);
+        show();
+    }
 
     public void setDefaultFocus(int defaultFocus) {
         this.mDefaultFocus = defaultFocus;

@@ -34,6 +34,11 @@ public class StyleFinder {
         return getThemeFindParam(node, raptorContext).getExactThemeColorSystem();
     }
 
+    /** Whether the app's current theme is light. */
+    public static boolean isThemeLight() {
+        return isThemeLight(null, null);
+    }
+
     public static boolean isThemeLight(ENode node, RaptorContext raptorContext) {
         return getTokenTheme(node, raptorContext) == 1;
     }

@@ -35,4 +35,9 @@ public class EntityUtil {
         pageNode.data.s_data = theme;
         return pageNode;
     }
+
+    /** The page node of the app's fixed (default, dark) theme. */
+    public static ENode getPageNodeFixed() {
+        return getPageNode(null, null, 0);
+    }
 }

@@ -14,6 +14,38 @@ public class ProgramRBO implements Serializable {
     public boolean isFavorite;
     /** The match of a sports program; null for any other program. */
     public CompetitionInfo competitionInfo;
+    /** Where the detail page's program came from ("server", "cdn", "disk") and what it cost (ms). */
+    public transient String mSrcType;
+    public transient long mSrcCost;
+    /** The link asked to reserve the program as the page opens, and from where. */
+    public transient boolean autoReserve;
+    public transient String autoReserveFrom;
+    /** The episode list is hidden, its title; the detail page's type; the related videos. */
+    public boolean hideVideoGroup;
+    public String videoGroupTitle;
+    public String detailType;
+    public List<SequenceRBO> conVideos;
+    /** The program's own report values. */
+    public com.alibaba.fastjson.JSONObject report;
+
+    /** Whether the show has a cast to name. */
+    public boolean getShow_hasStar() {
+        return show != null && show.performer != null && !show.performer.isEmpty();
+    }
+
+    /** The episode at the index of all episodes, null outside. */
+    public SequenceRBO getSequenceRBO(int index) {
+        List<SequenceRBO> all = getVideoSequenceRBO_ALL();
+        return all != null && index >= 0 && index < all.size() ? all.get(index) : null;
+    }
+
+    public String getShow_showStrId() {
+        return show == null ? null : show.showId;
+    }
+
+    public int getShow_showType() {
+        return show == null ? 0 : show.showCategory;
+    }
 
     public int getShow_showCategory() {
         return show == null ? 0 : show.showCategory;

@@ -7,6 +7,10 @@ import java.io.Serializable;
  */
 public class SequenceRBO implements Serializable {
     public String extVideoStrId;
+    /** A VIP-only video, an activity's video; a link that the entry opens instead of playing. */
+    public boolean isVipVideoRBO;
+    public boolean isVideoActivityRBO;
+    public String jumpUri;
     public String thumbUrl;
     public String epStr;
     public java.util.List<String> stream;
@@ -29,5 +33,9 @@ public class SequenceRBO implements Serializable {
 
     public String getInvalid() {
         return invalid;
+    }
+
+    public boolean isJumpUri() {
+        return jumpUri != null && jumpUri.length() > 0;
     }
 }

@@ -14,6 +14,11 @@ public class ShowFullRBO extends ShowBaseRBO {
     public String viewTag;
     public int belong;
     public int videoGroupStyle;
+    /** The short description, the tags and their summary, the episodes' update info. */
+    public String showShortDesc;
+    public java.util.List<ProgramTag> tags;
+    public String tagDesc;
+    public String updateSeqInfo;
     /** The title logo, and the badges of the head: badge pictures, quality text, size text. */
     public TitleRBO nameLogo;
     public java.util.List<String> defIcons;

@@ -8,4 +8,9 @@ import java.io.Serializable;
 public class TitleRBO implements Serializable {
     public String nameUrl;
     public String nameUrlShape;
+
+    /** A logo with a picture. */
+    public boolean isValid() {
+        return nameUrl != null && nameUrl.length() > 0;
+    }
 }

@@ -44,6 +44,11 @@ public class UTReporter {
         android.util.Log.i("UTReporter", pageName + " click " + eventName + " " + params);
     }
 
+    /** A page came on the screen, with its page properties. */
+    public void pageAppear(Object page, Map<String, String> properties) {
+        android.util.Log.i("UTReporter", "page appear " + page + " " + properties);
+    }
+
     /** A page left the screen, with its page properties. */
     public void pageDisAppear(Object page, Map<String, String> properties) {
         android.util.Log.i("UTReporter", "page disappear " + page + " " + properties);

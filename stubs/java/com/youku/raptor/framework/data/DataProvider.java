@@ -25,4 +25,15 @@ public class DataProvider {
             mMemCache.remove(key);
         }
     }
+
+    private static final DataProvider GLOBAL = new DataProvider();
+
+    /** The app's one memory cache of page data. */
+    public static DataProvider getGlobalInstance() {
+        return GLOBAL;
+    }
+
+    public void release() {
+        mMemCache.clear();
+    }
 }

@@ -39,6 +39,15 @@ public class EventKit {
         }
     }
 
+    public synchronized void unsubscribe(ISubscriber subscriber, String[] eventTypes) {
+        for (String type : eventTypes) {
+            List<ISubscriber> list = mSubscribers.get(type);
+            if (list != null) {
+                list.remove(subscriber);
+            }
+        }
+    }
+
     public synchronized void unsubscribeAll(ISubscriber subscriber) {
         for (List<ISubscriber> list : mSubscribers.values()) {
             list.remove(subscriber);

@@ -25,4 +25,8 @@ public class FocusRender {
         }
         return sGlobalSelector;
     }
+
+    /** Whether the view lets its focus go when its window loses the focus; taken, not used. */
+    public static void setClearFocusOnLoseWindowFocus(View view, boolean clear) {
+    }
 }

@@ -39,4 +39,12 @@ public class WeakHandler extends Handler {
             mHandleMessage.handleMessage(msg);
         }
     }
+
+    public boolean sendMessage(int what, Object obj, long delayMillis) {
+        return sendMessageDelayed(obtainMessage(what, obj), delayMillis);
+    }
+
+    public boolean sendMessage(int what, int arg1, int arg2, Object obj, long delayMillis) {
+        return sendMessageDelayed(obtainMessage(what, arg1, arg2, obj), delayMillis);
+    }
 }

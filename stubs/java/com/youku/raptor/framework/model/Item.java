@@ -71,6 +71,11 @@ public abstract class Item extends FrameLayout {
     public void initAttribute() {
     }
 
+    /** The item is let go for reuse: it is unbound. */
+    public void recycle() {
+        unbindData();
+    }
+
     public void resetAttribute() {
     }
 

@@ -37,4 +37,8 @@ public class ItemLifeCycleHandler {
             observer.onItemUnbind(item);
         }
     }
+
+    public void release() {
+        mObservers.clear();
+    }
 }

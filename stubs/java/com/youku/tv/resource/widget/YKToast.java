@@ -20,6 +20,18 @@ public class YKToast {
         private int mDuration = Toast.LENGTH_SHORT;
         private final StringBuilder mText = new StringBuilder();
 
+        public YKToastBuilder() {
+        }
+
+        public YKToastBuilder(Context context) {
+            mContext = context;
+        }
+
+        /** Adds the text of a string resource (the context must be set). */
+        public YKToastBuilder addText(int resId) {
+            return addText(mContext.getString(resId));
+        }
+
         public YKToastBuilder setContext(Context context) {
             mContext = context;
             return this;

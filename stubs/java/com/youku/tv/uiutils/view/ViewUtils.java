@@ -23,4 +23,29 @@ public class ViewUtils {
             view.invalidate();
         }
     }
+
+    public static void setText(TextView view, CharSequence text) {
+        if (view != null) {
+            view.setText(text);
+        }
+    }
+
+    /** The view is there and visible. */
+    public static boolean isVisible(View view) {
+        return view != null && view.getVisibility() == View.VISIBLE;
+    }
+
+    /** Sets a text that is there. */
+    public static void setTextIfNotNull(TextView view, CharSequence text) {
+        if (view != null && text != null) {
+            view.setText(text);
+        }
+    }
+
+    /** Sets the text, an empty one for none. */
+    public static void setTextValueIfNull(TextView view, CharSequence text) {
+        if (view != null) {
+            view.setText(text == null ? "" : text);
+        }
+    }
 }

@@ -21,6 +21,8 @@ public class EButtonNode extends BaseEntity {
     public int resFocusId;
     public String defaultShowIcon;
     public String subTitle;
+    /** The guide picture shown by the button in distribution mode. */
+    public String stayPicUrl;
     public String buttonTitle;
     public int padding;
     public EDynamicTip dynamicTip;

@@ -24,6 +24,43 @@ public class MediaCenterView extends FrameLayout implements IMediaCenterView {
         super(context, attrs);
     }
 
+    public MediaCenterView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /** The player this view covers, once one is set. */
+    public TVBoxVideoView mPlayer;
+
+    public void setMediaPlayer(TVBoxVideoView player) {
+        mPlayer = player;
+    }
+
+    // What a page's view knows of its page: its activity, program and its id; a plain view none.
+    public android.app.Activity getActivity() {
+        return getContext() instanceof android.app.Activity ? (android.app.Activity) getContext() : null;
+    }
+
+    public com.yunos.tv.entity.ProgramRBO getCurrentProgram() {
+        return null;
+    }
+
+    public String getProgramId() {
+        return "";
+    }
+
+    public boolean isDetailActivity() {
+        return false;
+    }
+
+    /** Shows the loading state; the speed (KB/s) is not shown here. */
+    public void showLoading(int speed) {
+        showLoading();
+    }
+
+    /** The download speed while loading; the loading state here shows no speed. */
+    public void updateLoadingSpeed(double speedKB, boolean buffering) {
+    }
+
     public void setShowProgress(boolean show) {
     }
 

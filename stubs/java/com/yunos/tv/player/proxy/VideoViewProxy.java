@@ -32,4 +32,17 @@ public class VideoViewProxy extends TVBoxVideoView {
     public void release() {
         stopPlayback();
     }
+
+    private String mVideoName;
+
+    /** The name of the video to play, which the controller shows. */
+    @Override
+    public void setToPlayVideoName(String name) {
+        super.setToPlayVideoName(name);
+        mVideoName = name;
+    }
+
+    public String getVideoName() {
+        return mVideoName;
+    }
 }

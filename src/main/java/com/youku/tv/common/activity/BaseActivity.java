@@ -1,6 +1,5 @@
 package com.youku.tv.common.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -17,9 +16,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Base of the app's pages: the page's raptor context (whose handler delivers to handleMessage),
- * its analytics names, whether it is in front, and network changes while it is started.
+ * its analytics names, whether it is in front, and network changes while it is started. A support
+ * fragment activity, so that the fragment pages can host their fragments.
  */
-public class BaseActivity extends Activity implements Network.INetworkListener {
+public class BaseActivity extends android.support.v4.app.FragmentActivity implements Network.INetworkListener {
     public RaptorContext mRaptorContext;
     public ReportParam mReportParam;
     public com.yunos.tv.ut.TBSInfo mTBSInfo = new com.yunos.tv.ut.TBSInfo();
@@ -83,6 +83,9 @@ public class BaseActivity extends Activity implements Network.INetworkListener {
         void setIASRPlayDirective(Object directive);
 
         void setIASRUIControlDirective(Object directive);
+
+        /** The list whose items the voice control may name. */
+        void setASRParams(android.view.View list);
     }
 
     /** The voice control of the page; null on a device without a voice service. */
@@ -111,6 +114,11 @@ public class BaseActivity extends Activity implements Network.INetworkListener {
 
     @Override
     public void onNetworkChanged(boolean isConnected, boolean lastIsConnected) {
+    }
+
+    /** Whether a message popup shows over the page; a plain page has none. */
+    public boolean isMsgPopupShow() {
+        return false;
     }
 
     /** Whether the menu key opens the page's menu; the app's pages have none. */

@@ -509,6 +509,12 @@ public class BaseFragment extends Fragment implements Network.INetworkListener, 
         }
     }
 
+    public void onExitAnimationStart(String toWay) {
+        if (DEBUG) {
+            Log.d(TAG_STATE, "onExitAnimationStart, enterClassName: " + toWay);
+        }
+    }
+
     public void onPrevExitAnimationStart(String toWay) {
         if (DEBUG) {
             Log.d(TAG_STATE, "onPrevExitAnimationStart, exitClassName: " + toWay);

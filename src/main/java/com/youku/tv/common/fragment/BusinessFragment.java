@@ -23,8 +23,8 @@ import com.youku.uikit.model.entity.EButtonNode;
 import com.youku.uikit.theme.StyleFinder;
 
 import app.tv.page.common.fragment.PageLaunchReporter;
-import app.tv.page.common.fragment.container.FragmentContainer;
-import app.tv.page.common.video.VideoHolderManager;
+import lib.tv.app.common.fragment.host.FragmentContainer;
+import lib.tv.app.common.manager.VideoHolderManager;
 
 import java.util.List;
 import java.util.Map;

@@ -16,7 +16,7 @@ import com.youku.uikit.UIKitConfig;
 import com.yunos.tv.yingshi.boutique.LogProviderAsmProxy;
 
 import app.plugin.detail.page.fragment.factory.FragmentFactory;
-import app.plugin.detail.page.background.DetailBackground;
+import lib.tv.app.common.manager.BackgroundManager;
 import app.plugin.detail.ui.tracker.ActivityTracker;
 import app.plugin.detail.data.DetailDataHolder;
 
@@ -92,7 +92,7 @@ public class DetailActivity_ extends BusinessFragmentActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        DetailBackground background = backgroundManager;
+        BackgroundManager background = backgroundManager;
         if (background != null) {
             // backgroundManager may be null; it is released only if present.
             background.release();

@@ -41,7 +41,6 @@ import com.youku.tv.uiutils.map.MapUtils;
 import com.youku.tv.uiutils.view.ViewUtils;
 import com.youku.uikit.defination.TypeDef;
 import com.youku.uikit.dialog.IDialogManager;
-import com.youku.uikit.form.impl.BasePageForm;
 import com.youku.uikit.form.impl.TabPageForm;
 import com.youku.uikit.form.impl.adapter.TabPageAdapter;
 import com.youku.uikit.model.entity.ETabNode;
@@ -65,7 +64,7 @@ import app.media.page.detail.mvp.BasePresenter;
 import app.media.page.report.param.DetailReportParam;
 import app.media.page.report.tracker.detail.ReportContextBinder;
 import app.media.page.report.tracker.detail.TrackContextBinder;
-import app.media.page.detailv2.DetailDataHolder;
+import app.plugin.detail.data.DetailDataHolder;
 import app.media.page.detailv2.DetailView;
 import app.media.page.detailv2.stat.LaunchStat;
 import app.media.page.detailv2.form.DetailPageForm;
@@ -74,9 +73,9 @@ import app.media.page.detailv2.fragment.NodeUpdateTask;
 import app.media.page.detailv2.fragment.SpecialRefreshContainerImpl;
 import app.media.page.detailv2.presenter.DetailPresenter;
 import app.media.page.detailv2.setup.DetailInitHelper;
-import app.media.page.detailv2.helper.FirstActivityHelper;
+import module.media.detail.v2.startup.FirstActivityHelper;
 import app.media.page.detailv2.util.DetailLogHelper;
-import app.media.page.detailv2.util.ProgramRboUtil;
+import app.tv.module.detail.util.ProgramRboUtil;
 import app.media.page.widget.touch.TouchHandlerForm;
 import app.shared.intent.action.DetailIntentActions;
 
@@ -147,7 +146,7 @@ public abstract class DetailBaseFragment extends PageFragment implements DetailV
     }
 
     @Override
-    public void checkTabPageFormState(BasePageForm form) {
+    public void checkTabPageFormState(TabPageForm form) {
         // Form state is checked only on resumes after the first, and only once the page reports
         // prepared.
         if (!isFirstResume) {

@@ -20,13 +20,13 @@ import com.youku.uikit.form.impl.TopBarVariableForm;
 import com.youku.uikit.model.entity.EButtonNode;
 import com.youku.uikit.widget.topBar.TopBarViewCommon;
 
-import module.media.detail.v2.DetailDataHolder;
+import app.plugin.detail.data.DetailDataHolder;
 import module.media.detail.v2.form.DetailTabPageForm;
 import module.media.detail.v2.task.DemodeGuideTask;
 import module.media.detail.v2.task.ToolBarDataCallback;
 import module.media.detail.v2.task.ToolBarUpdateTask;
 import module.media.detail.v2.loader.ToolBarDataLoader;
-import module.media.detail.v2.util.ProgramRboUtil;
+import app.tv.module.detail.util.ProgramRboUtil;
 
 import java.util.List;
 

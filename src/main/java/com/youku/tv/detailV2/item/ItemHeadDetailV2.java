@@ -26,7 +26,7 @@ import com.youku.raptor.framework.model.Item;
 import com.youku.raptor.framework.model.entity.ENode;
 import com.youku.raptor.leanback.HorizontalGridView;
 import com.youku.tv.common.activity.BaseActivity;
-import com.youku.tv.common.video.JujiUtil;
+import app.player.api.JujiUtil;
 import com.youku.tv.detailV2.widget.AlignTextView;
 import com.youku.tv.detailV2.widget.DetailV2HorizontalGridView;
 import com.youku.tv.resource.utils.DimenTokenUtil;
@@ -50,7 +50,7 @@ import com.yunos.tv.entity.VideoTypeEnum;
 import app.tv.module.common.ConfigCenter;
 import app.tv.module.common.util.ExposureTracker;
 import app.tv.module.common.util.FocusAnimator;
-import app.tv.module.detail.DetailDataHolder;
+import app.plugin.detail.data.DetailDataHolder;
 import app.tv.module.sequence.list.adapter.BaseSequenceAdapter;
 import app.tv.module.sequence.list.adapter.GroupChangedListener;
 import app.tv.module.sequence.list.adapter.GroupSwitchableAdapter;
@@ -205,7 +205,7 @@ public class ItemHeadDetailV2 extends ItemBase implements SequencePlaybackCallba
      */
     public final boolean canShowFilmPositive() {
         boolean enableShow = false;
-        if(mProgramRBO != null && JujiUtil.isFilmCategory(mProgramRBO.show.showCategory)) {
+        if(mProgramRBO != null && JujiUtil.isMovieCategory(mProgramRBO.show.showCategory)) {
             List<SequenceRBO> allVideos = mProgramRBO.getVideoSequenceRBO_GENERAL();
             if(allVideos != null && !allVideos.isEmpty()) {
                 SequenceRBO rbo = allVideos.get(0);
@@ -454,7 +454,7 @@ public class ItemHeadDetailV2 extends ItemBase implements SequencePlaybackCallba
         tagDescTv = (TextView)findViewById(R.id.item_tags_desc_tv);
         descLay = findViewById(R.id.item_desc_lay);
         descTv = (AlignTextView)findViewById(R.id.item_descTv);
-        arrowSmallDrawable = ResUtil.getDrawable(R.string.private_protocol_kids);
+        arrowSmallDrawable = ResUtil.getDrawable(R.drawable.detail_arrow_small);
         arrowSmallDrawable.setBounds(0 , 0 , ResUtil.dp2px(5.3333335F) , ResUtil.dp2px(8));
 
         handleDescMore();

@@ -29,7 +29,7 @@ import com.yunos.tv.player.proxy.VideoViewProxy;
 import com.yunos.tv.playvideo.widget.BaseMediaController;
 
 import core.tv.app.event.key.KeyCodeEvent;
-import core.tv.app.config.ConfigCenter;
+import app.tv.module.common.ConfigCenter;
 import core.tv.app.detail.menu.MenuFactory;
 import core.tv.app.detail.menu.SeeTaCallback;
 import core.tv.app.detail.video.ShowChangeListener;

@@ -11,7 +11,7 @@ import com.youku.tv.detailV2.fragment.DetailBaseFragment;
 import com.youku.tv.resource.utils.ResUtil;
 import com.youku.uikit.form.impl.TabPageForm;
 
-import app.tv.common.detail.DetailDataHolder;
+import app.plugin.detail.data.DetailDataHolder;
 import app.tv.common.detailv3.form.DetailV3TabPageForm;
 
 /**

@@ -24,7 +24,7 @@ import com.youku.raptor.framework.model.entity.ENode;
 import com.youku.raptor.leanback.HorizontalGridView;
 import com.youku.raptor.leanback.OnChildViewHolderSelectedListener;
 import com.youku.tv.common.activity.BaseActivity;
-import com.youku.tv.common.video.JujiUtil;
+import app.player.api.JujiUtil;
 import com.youku.tv.detailV2.widget.DetailV2HorizontalGridView;
 import com.youku.tv.resource.utils.ResUtil;
 import com.youku.tv.uiutils.DebugConfig;
@@ -40,33 +40,33 @@ import com.yunos.tv.entity.ProgramRBO;
 import com.yunos.tv.entity.SequenceRBO;
 import com.yunos.tv.entity.VideoTypeEnum;
 
-import app.base.core.config.ConfigCenter;
-import app.base.core.config.tracker.ExposureTracker;
-import app.base.core.data.DetailDataHolder;
-import app.base.core.data.callback.SequencePlaybackCallback;
-import app.base.core.data.util.ProgramRboUtil;
-import app.base.core.detail.sequence.adapter.BaseSequenceAdapter;
-import app.base.core.detail.sequence.adapter.CardSequenceAdapter;
-import app.base.core.detail.sequence.adapter.DefaultSequenceAdapter;
-import app.base.core.detail.sequence.adapter.GroupChangedListener;
-import app.base.core.detail.sequence.adapter.GroupStyleSequenceAdapter;
-import app.base.core.detail.sequence.adapter.GroupSwitchableAdapter;
-import app.base.core.detail.sequence.adapter.JujiSequenceAdapter;
-import app.base.core.detail.sequence.adapter.SequenceGroupAdapter;
-import app.base.core.detail.sequence.adapter.SequenceStyle4Adapter;
-import app.base.core.detail.tips.SequenceTipsManager;
-import app.base.core.head.listener.ArrowLeftClickListener;
-import app.base.core.head.listener.ArrowRightClickListener;
-import app.base.core.head.listener.GroupStyleItemListener;
+import app.tv.module.common.ConfigCenter;
+import app.tv.module.common.util.ExposureTracker;
+import app.plugin.detail.data.DetailDataHolder;
+import app.tv.module.detail.head.SequencePlaybackCallback;
+import app.tv.module.detail.util.ProgramRboUtil;
+import app.tv.module.sequence.list.adapter.BaseSequenceAdapter;
+import app.tv.module.sequence.list.adapter.CardSequenceAdapter;
+import app.tv.module.sequence.list.adapter.DefaultSequenceAdapter;
+import app.tv.module.sequence.list.adapter.GroupChangedListener;
+import app.tv.module.sequence.list.adapter.GroupStyleSequenceAdapter;
+import app.tv.module.sequence.list.adapter.GroupSwitchableAdapter;
+import app.tv.module.sequence.list.adapter.JujiSequenceAdapter;
+import app.tv.module.sequence.list.adapter.SequenceGroupAdapter;
+import app.tv.module.sequence.list.adapter.SequenceStyle4Adapter;
+import app.tv.module.sequence.tips.SequenceTipsManager;
+import app.tv.module.detail.head.ArrowLeftClickListener;
+import app.tv.module.detail.head.ArrowRightClickListener;
+import app.tv.module.detail.head.GroupStyleListener;
 import app.base.core.head.listener.MarqueeRunnable;
-import app.base.core.head.listener.SequenceAdapterListener;
-import app.base.core.head.listener.SequenceGroupClickListener;
-import app.base.core.head.listener.SequenceGroupItemClickListener;
-import app.base.core.head.listener.SequenceGroupSelectListener;
-import app.base.core.head.listener.SequenceItemClickListener;
+import app.tv.module.detail.head.SequenceSelectListener;
+import app.tv.module.detail.head.GroupClickListener;
+import app.tv.module.detail.head.GroupItemClickListener;
+import app.tv.module.detail.head.GroupSelectListener;
+import app.tv.module.detail.head.SequenceItemClickListener;
 import app.base.core.head.listener.SequenceItemSelectedListener;
-import app.base.core.head.listener.SequenceScrollListener;
-import app.base.core.head.listener.SerialsGroupChangedHandler;
+import app.tv.module.detail.head.SequenceScrollListener;
+import app.tv.module.detail.head.SerialsGroupChangedListener;
 import app.base.core.head.listener.TbsConVideosExpRunnable;
 import app.base.core.head.listener.TbsExposureRunnable;
 
@@ -238,7 +238,7 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
         switch (listStyle) {
             case 1:
                 GroupStyleSequenceAdapter groupStyleAdapter = new GroupStyleSequenceAdapter(mRaptorContext);
-                groupStyleAdapter.setGroupStyleItemListener(new GroupStyleItemListener(this));
+                groupStyleAdapter.setGroupStyleListener(new GroupStyleListener(this));
                 baseSequenceAdapter = groupStyleAdapter;
                 marginSpace = ResUtil.dp2px(8f);
                 break;
@@ -256,8 +256,8 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
                 baseSequenceAdapter = new DefaultSequenceAdapter(mRaptorContext); //default style
                 break;
         }
-        baseSequenceAdapter.setSequenceAdapterListener(new SequenceAdapterListener(this));
-        baseSequenceAdapter.setListStyle(listStyle);
+        baseSequenceAdapter.setSelectListener(new SequenceSelectListener(this));
+        baseSequenceAdapter.setStyle(listStyle);
         ViewGroup.LayoutParams params = horizontalGridView.getLayoutParams();
         if (params != null) {
             // The grid height is 20 dp plus the height the adapter reports for its items. The grid
@@ -306,7 +306,7 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
     }
 
     private GroupChangedListener getSerialsGroupChangedListener() {
-        return new SerialsGroupChangedHandler(this);
+        return new SerialsGroupChangedListener(this);
     }
 
     @Override
@@ -403,7 +403,7 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
 
         // The adapter is rebuilt when the list style changes. Otherwise it is reused, and it is
         // re-attached if recycleItem detached it during onDestroy.
-        if (mSequenceListAdapter == null || (mSequenceListAdapter.getListStyle() != mProgramRBO.show.videoGroupStyle)) {
+        if (mSequenceListAdapter == null || (mSequenceListAdapter.getStyle() != mProgramRBO.show.videoGroupStyle)) {
             mSequenceListAdapter = createSequenceAdapter(mProgramRBO.show.videoGroupStyle, mSequenceList);
         } else if (mSequenceList.getAdapter() == null) {
             //reset adapter
@@ -413,7 +413,7 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
         // The group row needs an adapter that can switch groups and a program that has groups.
         // Otherwise the row is hidden and the arrows are not refreshed here.
         if (mSequenceListAdapter instanceof GroupSwitchableAdapter &&
-                ProgramRboUtil.hasSequenceGroups(mProgramRBO)) {
+                ProgramRboUtil.hasSequenceGroup(mProgramRBO)) {
             if (mSequenceGroupAdapter == null) {
                 mSequenceGroupAdapter = createSequenceGroupAdapter(mSequenceGroupList);
             } else if (mSequenceGroupList.getAdapter() == null){
@@ -436,7 +436,7 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
         }
         mSequenceListAdapter.setFrom("head");
         mSequenceListAdapter.setPlayingPosition(playingPosition);
-        mSequenceListAdapter.bindProgram(mProgramRBO, false);
+        mSequenceListAdapter.bindData(mProgramRBO, false);
         // An adapter that switches groups chooses its own selection. For other adapters the
         // playing position is applied only when it lies within the item count, so -1 or an
         // out-of-range value leaves the selection alone.
@@ -451,8 +451,8 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
         if (ViewUtils.isVisible(mSequenceGroupList)) {
             if (mSequenceGroupAdapter != null) {
                 mSequenceGroupAdapter.setPlayingPosition(playingPosition);
-                mSequenceGroupAdapter.bindProgram(mProgramRBO, true);
-                mSequenceGroupList.setSelectedPosition(mSequenceGroupAdapter.getCurrentSelectPosition());
+                mSequenceGroupAdapter.bindData(mProgramRBO, true);
+                mSequenceGroupList.setSelectedPosition(mSequenceGroupAdapter.getSelectedGroup());
             }
         }
 
@@ -462,7 +462,7 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
                 // then shows only the right arrow, index 3 shows only the left arrow, and a single
                 // group hides both.
                 int validGroupsNum = mSequenceGroupAdapter.getRealCount() - mSequenceGroupAdapter.getHiddenGroupCount();
-                int validGroupsNumIndex = mSequenceGroupAdapter.getSelectedGroupIndex();
+                int validGroupsNumIndex = mSequenceGroupAdapter.getSelectedGroup();
                 handleArrowTip(validGroupsNumIndex > 0 && validGroupsNum > 1,
                         (validGroupsNum > 1 && validGroupsNumIndex < validGroupsNum - 1));
                 tbsConVideosExp();
@@ -471,7 +471,7 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
                 ViewUtils.setVisibility(mArrowRight, View.GONE);
             }
             //剧集的服务器数据曝光
-            ExposureTracker.trackSequenceExposure(mProgramRBO, getTbsInfo(), mProgramRBO.detailType);
+            ExposureTracker.trackSequence(mProgramRBO, getTbsInfo(), mProgramRBO.detailType);
             // Exposure reporting is posted after 800 ms and is not run inline.
             handleSequenceExp();
         }
@@ -525,13 +525,13 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
 
     private SequenceGroupAdapter createSequenceGroupAdapter(HorizontalGridView horizontalGridView) {
         SequenceGroupAdapter groupAdapter = new SequenceGroupAdapter(activity.getRaptorContext());
-        groupAdapter.setGroupSelectListener(new SequenceGroupSelectListener(this));
+        groupAdapter.setSelectListener(new GroupSelectListener(this));
         groupAdapter.setGroupChangedListener(getSerialsGroupChangedListener());
-        groupAdapter.setGroupClickListener(new SequenceGroupClickListener(this));
+        groupAdapter.setGroupClickListener(new GroupClickListener(this));
         horizontalGridView.setAdapter(groupAdapter);
         horizontalGridView.setRecycledViewPool(mRaptorContext.getRecycledViewPool());
         horizontalGridView.setItemMargin(ResUtil.dp2px(8f));
-        horizontalGridView.setOnItemClickListener(new SequenceGroupItemClickListener(this, groupAdapter));
+        horizontalGridView.setOnItemClickListener(new GroupItemClickListener(this, groupAdapter));
         return groupAdapter;
     }
 
@@ -603,7 +603,7 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
             List<SequenceRBO> list = mProgramRBO.getVideoSequenceRBO_GENERAL();
             if (list != null && videoPosition < list.size()) {
                 mSequenceListAdapter.setPlayingPosition(videoPosition);
-                mSequenceListAdapter.bindProgram(mProgramRBO, true);
+                mSequenceListAdapter.bindData(mProgramRBO, true);
                 if (mSequenceListAdapter instanceof GroupSwitchableAdapter) {
                     mSequenceList.setSelectedPosition(((GroupSwitchableAdapter) mSequenceListAdapter).getSelectedPosition());
                 } else {
@@ -614,8 +614,8 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
                 if (ViewUtils.isVisible(mSequenceGroupList)) {
                     if (mSequenceGroupAdapter != null) {
                         mSequenceGroupAdapter.setPlayingPosition(videoPosition);
-                        mSequenceGroupAdapter.bindProgram(mProgramRBO, true);
-                        mSequenceGroupList.setSelectedPosition(mSequenceGroupAdapter.getCurrentSelectPosition());
+                        mSequenceGroupAdapter.bindData(mProgramRBO, true);
+                        mSequenceGroupList.setSelectedPosition(mSequenceGroupAdapter.getSelectedGroup());
                     }
 
                 }
@@ -642,10 +642,10 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
             activity = null;
         }
         if (mSequenceListAdapter != null) {
-            mSequenceListAdapter.setRaptorContext(raptorContext);
+            mSequenceListAdapter.setContext(raptorContext);
         }
         if (mSequenceGroupAdapter != null) {
-            mSequenceGroupAdapter.setRaptorContext(raptorContext);
+            mSequenceGroupAdapter.setContext(raptorContext);
         }
     }
 
@@ -681,7 +681,7 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
         reset();
 
         if (null != sequenceTipsManager) {
-            sequenceTipsManager.hideTips();
+            sequenceTipsManager.dismiss();
             sequenceTipsManager.release();
         }
 
@@ -770,7 +770,7 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
         int playingPosition = DetailDataHolder.getPlayingPosition();
         mSequenceListAdapter.setFrom("head");
         mSequenceListAdapter.setPlayingPosition(playingPosition);
-        mSequenceListAdapter.bindProgram(mProgramRBO, false);
+        mSequenceListAdapter.bindData(mProgramRBO, false);
         if (mSequenceListAdapter instanceof GroupSwitchableAdapter) {
             mSequenceList.setSelectedPosition(((GroupSwitchableAdapter) mSequenceListAdapter).getSelectedPosition());
         } else {
@@ -779,7 +779,7 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
             }
         }
         if (mSequenceListAdapter instanceof GroupSwitchableAdapter &&
-                ProgramRboUtil.hasSequenceGroups(mProgramRBO)) {
+                ProgramRboUtil.hasSequenceGroup(mProgramRBO)) {
             if (mSequenceGroupAdapter == null) {
                 mSequenceGroupAdapter = createSequenceGroupAdapter(mSequenceGroupList);
             } else if (mSequenceGroupList.getAdapter() == null){
@@ -794,10 +794,10 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
         if (ViewUtils.isVisible(mSequenceGroupList)) {
             if (mSequenceGroupAdapter != null) {
                 mSequenceGroupAdapter.setPlayingPosition(playingPosition);
-                mSequenceGroupAdapter.bindProgram(mProgramRBO, false);
-                mSequenceGroupList.setSelectedPosition(mSequenceGroupAdapter.getCurrentSelectPosition());
+                mSequenceGroupAdapter.bindData(mProgramRBO, false);
+                mSequenceGroupList.setSelectedPosition(mSequenceGroupAdapter.getSelectedGroup());
                 int validGroupsNum = mSequenceGroupAdapter.getRealCount() - mSequenceGroupAdapter.getHiddenGroupCount();
-                int validGroupsNumIndex = mSequenceGroupAdapter.getSelectedGroupIndex();
+                int validGroupsNumIndex = mSequenceGroupAdapter.getSelectedGroup();
                 handleArrowTip(validGroupsNumIndex > 0 && validGroupsNum > 1,
                         (validGroupsNum > 1 && validGroupsNumIndex < validGroupsNum - 1));
             }
@@ -917,14 +917,14 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
         initSequenceTips();
         if (sequenceRBO.isVipVideoRBO || sequenceRBO.isVideoActivityRBO) {
             if (sequenceTipsManager != null) {
-                sequenceTipsManager.hideTips();
+                sequenceTipsManager.dismiss();
             }
         } else {
             if (null != sequenceTipsManager) {
                 if (!TextUtils.isEmpty(sequenceRBO.getInvalid())) {
-                    sequenceTipsManager.showInvalidTips(ResUtil.getString(2131625240), view);
+                    sequenceTipsManager.showMessage(ResUtil.getString(2131625240), view);
                 } else {
-                    sequenceTipsManager.showTitleTips(sequenceRBO.title, view);
+                    sequenceTipsManager.showTitle(sequenceRBO.title, view);
                 }
             }
         }
@@ -939,7 +939,7 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
                 Log.d(TAG, "  initSequenceTipsManager ");
             }
             sequenceTipsManager = new SequenceTipsManager((ViewStub) mSequenceListLay.findViewById(2131296763), 0);
-            sequenceTipsManager.setPaddingBottom(ResUtil.getDimensionPixelSize(2131165262));
+            sequenceTipsManager.setOffset(ResUtil.getDimensionPixelSize(2131165262));
         }
     }
 
@@ -948,7 +948,7 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
      * without a null check, so callers must have a program with a show bound.
      */
     public final boolean canShowFilmPositive() {
-        if (mProgramRBO != null && JujiUtil.isSeriesShowCategory(mProgramRBO.show.showCategory)) {
+        if (mProgramRBO != null && JujiUtil.isSeriesCategory(mProgramRBO.show.showCategory)) {
             List<SequenceRBO> sequenceRBOs = mProgramRBO.getVideoSequenceRBO_GENERAL();
             if (sequenceRBOs != null && !sequenceRBOs.isEmpty()
                     && sequenceRBOs.get(0).videoType == VideoTypeEnum.EPISODE.ValueOf()) {
@@ -967,9 +967,9 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
         // switch.
         if (mSequenceList != null && mSequenceGroupList != null && mSequenceListAdapter instanceof GroupSwitchableAdapter) {
             if (mSequenceGroupAdapter != null) {
-                int groupIndex = mSequenceGroupAdapter.getGroupIndex(position);
-                if (mSequenceGroupAdapter.switchToGroup(groupIndex)) {
-                    ((GroupSwitchableAdapter) mSequenceListAdapter).switchGroup(groupIndex);
+                int groupIndex = mSequenceGroupAdapter.resolveGroup(position);
+                if (mSequenceGroupAdapter.trySelectGroup(groupIndex)) {
+                    ((GroupSwitchableAdapter) mSequenceListAdapter).switchToGroup(groupIndex);
                     mSequenceGroupList.setSelectedPosition(position);
                 }
             }
@@ -982,30 +982,30 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
     public final boolean switchLastGroup(int from) {
         if (mSequenceGroupAdapter != null && mSequenceListAdapter instanceof GroupSwitchableAdapter) {
             GroupSwitchableAdapter sequencePlayboardAdapter = (GroupSwitchableAdapter) mSequenceListAdapter;
-            int switchPosition = mSequenceGroupAdapter.getLastGroupPosition(from);
+            int switchPosition = mSequenceGroupAdapter.getPrevGroup(from);
 
             if (DebugConfig.DEBUG) {
                 Log.d(TAG, "switchLastGroup : " + switchPosition + ", switchFrom = " + (from == FROM_JUJI ? "JUJI" : "GROUP"));
             }
 
             if (from == FROM_JUJI) {
-                boolean changed = sequencePlayboardAdapter.switchGroup(switchPosition);
+                boolean changed = sequencePlayboardAdapter.switchToGroup(switchPosition);
                 if (changed) {
-                    mSequenceGroupAdapter.switchToGroup(switchPosition);
+                    mSequenceGroupAdapter.trySelectGroup(switchPosition);
                     mSequenceList.setSelectedPosition(mSequenceListAdapter.getItemCount() - 1);
-                    mSequenceGroupList.setSelectedPosition(mSequenceGroupAdapter.getCurrentSelectPosition());
+                    mSequenceGroupList.setSelectedPosition(mSequenceGroupAdapter.getSelectedGroup());
                     if (DebugConfig.DEBUG) {
-                        Log.d(TAG, "switchLastGroup currentSelectViewPosition : " + mSequenceGroupAdapter.getCurrentSelectPosition());
+                        Log.d(TAG, "switchLastGroup currentSelectViewPosition : " + mSequenceGroupAdapter.getSelectedGroup());
                     }
                     return true;
                 }
             } else if (from == FROM_GROUP) {
-                boolean changed = mSequenceGroupAdapter.switchToGroup(switchPosition);
+                boolean changed = mSequenceGroupAdapter.trySelectGroup(switchPosition);
                 if (changed) {
-                    sequencePlayboardAdapter.switchGroup(switchPosition);
-                    mSequenceGroupList.setSelectedPosition(mSequenceGroupAdapter.getCurrentSelectPosition());
+                    sequencePlayboardAdapter.switchToGroup(switchPosition);
+                    mSequenceGroupList.setSelectedPosition(mSequenceGroupAdapter.getSelectedGroup());
                     if (DebugConfig.DEBUG) {
-                        Log.d(TAG, "switchLastGroup currentSelectViewPosition : " + mSequenceGroupAdapter.getCurrentSelectPosition());
+                        Log.d(TAG, "switchLastGroup currentSelectViewPosition : " + mSequenceGroupAdapter.getSelectedGroup());
                     }
                     return true;
                 }
@@ -1020,28 +1020,28 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
     public final boolean switchNextGroup(int from) {
         if (mSequenceGroupAdapter != null && mSequenceListAdapter instanceof GroupSwitchableAdapter) {
             GroupSwitchableAdapter sequencePlayboardAdapter = (GroupSwitchableAdapter) mSequenceListAdapter;
-            int switchPosition = mSequenceGroupAdapter.getNextGroupPosition(from);
+            int switchPosition = mSequenceGroupAdapter.getNextGroup(from);
 
             if (DebugConfig.DEBUG) {
                 Log.d(TAG, "switchNextGroup : " + switchPosition + ", switchFrom = " + (from == FROM_JUJI ? "JUJI" : "GROUP"));
             }
 
             if (from == FROM_JUJI) {
-                boolean changed = sequencePlayboardAdapter.switchGroup(switchPosition);
+                boolean changed = sequencePlayboardAdapter.switchToGroup(switchPosition);
                 if (changed) {
-                    mSequenceGroupAdapter.switchToGroup(switchPosition);
+                    mSequenceGroupAdapter.trySelectGroup(switchPosition);
                     mSequenceList.setSelectedPosition(0);
                 } else {
                     return false;
                 }
             } else if (from == FROM_GROUP) {
-                mSequenceGroupAdapter.switchToGroup(switchPosition);
-                sequencePlayboardAdapter.switchGroup(switchPosition);
+                mSequenceGroupAdapter.trySelectGroup(switchPosition);
+                sequencePlayboardAdapter.switchToGroup(switchPosition);
             }
             if (DebugConfig.DEBUG) {
-                Log.d(TAG, "switchNextGroup currentSelectViewPosition : " + mSequenceGroupAdapter.getCurrentSelectPosition());
+                Log.d(TAG, "switchNextGroup currentSelectViewPosition : " + mSequenceGroupAdapter.getSelectedGroup());
             }
-            mSequenceGroupList.setSelectedPosition(mSequenceGroupAdapter.getCurrentSelectPosition());
+            mSequenceGroupList.setSelectedPosition(mSequenceGroupAdapter.getSelectedGroup());
             return true;
         }
         return false;
@@ -1079,7 +1079,7 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
         for (int i = start; i <= end; i++) {
             SequenceRBO sequenceRBO = list.get(i);
             if (sequenceRBO != null && sequenceRBO.isJumpUri()) {
-                ProgramRboUtil.sendItemEvent(mRaptorContext, "event.jump.item.exp", sequenceRBO);
+                ProgramRboUtil.sendEvent(mRaptorContext, "event.jump.item.exp", sequenceRBO);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.youku.raptor.framework.layout.RecyclerView;
 
-import app.tv.common.detail.util.ProgramRboUtil;
+import app.tv.module.detail.util.ProgramRboUtil;
 
 public class DetailV3RecyclerView extends RecyclerView {
     public DetailV3RecyclerView(Context context) {

@@ -167,6 +167,73 @@ public class TabPageForm extends FormBase {
     public void setPageLoadingStatus(TabPageAdapter.LoadingState state) {
     }
 
+    /** An empty page shows no loading tip either. */
+    public void setEnableEmptyLoadTip(boolean enable) {
+    }
+
+    /** The row that the page's focus starts on. */
+    public int mDefaultItemPos;
+
+    public void setDefaultItemPos(int pos) {
+        mDefaultItemPos = pos;
+    }
+
+    /** Whether the form takes keys yet (a page stops it until its data came or failed). */
+    public boolean mCanDispatchKey = true;
+
+    public void setCanDispatchKey(boolean canDispatchKey) {
+        mCanDispatchKey = canDispatchKey;
+    }
+
+    /** The form takes no keys of its own: they go to its focused view (none while it cannot take keys). */
+    @Override
+    public boolean dispatchKeyEvent(android.view.KeyEvent event) {
+        return !mCanDispatchKey;
+    }
+
+    /** Loads the page after the one shown, if the page has more: this form shows one page. */
+    public void tryLoadNextPage(int delay) {
+    }
+
+    public void onStart() {
+    }
+
+    public void onWindowFocusChanged(boolean hasFocus) {
+    }
+
+    /** A further page of the tab: its components follow the shown ones. */
+    public void bindExtraData(Object data, int pageIndex) {
+        if (data instanceof ENode) {
+            appendPageData((ENode) data);
+        }
+    }
+
+    /** The page's node changed: the page is shown again. */
+    public void updateData(ENode data, com.youku.uikit.defination.TypeDef.NodeUpdateType updateType) {
+        bindData(data);
+    }
+
+    /** A module's node changed: its components' rows are bound again. */
+    public void updateModuleData(ENode moduleNode, com.youku.uikit.defination.TypeDef.NodeUpdateType updateType) {
+        rebindRows(moduleNode);
+    }
+
+    /** An item's node changed: the rows holding it are bound again. */
+    public void updateItemData(ENode itemNode, com.youku.uikit.defination.TypeDef.NodeUpdateType updateType) {
+        rebindRows(itemNode);
+    }
+
+    private void rebindRows(ENode node) {
+        for (int i = 0; i < mComponents.size(); i++) {
+            for (ENode n = node; n != null; n = n.parent) {
+                if (n == mComponents.get(i) || (n.nodes != null && n.nodes.contains(mComponents.get(i)))) {
+                    mListView.getAdapter().notifyItemChanged(i);
+                    break;
+                }
+            }
+        }
+    }
+
     public class ComponentAdapter extends TabPageAdapter<ComponentHolder> {
         @Override
         public Component getComponent(int index) {

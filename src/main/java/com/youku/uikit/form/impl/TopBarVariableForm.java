@@ -17,6 +17,12 @@ import java.util.List;
 public class TopBarVariableForm extends FormBase {
     public TopBarViewBase mTopBarView;
 
+    /** A bar with a second bar under it, which this form does not show. */
+    public TopBarVariableForm(RaptorContext raptorContext, ViewGroup viewGroup, TopBarViewBase topBarView,
+                              TopBarViewBase secondaryTopBarView, boolean expandable) {
+        this(raptorContext, viewGroup, topBarView, expandable);
+    }
+
     public TopBarVariableForm(RaptorContext raptorContext, ViewGroup viewGroup, TopBarViewBase topBarView, boolean expandable) {
         super(raptorContext, viewGroup);
         mTopBarView = topBarView != null ? topBarView : new TopBarViewCommon(raptorContext);
@@ -36,6 +42,22 @@ public class TopBarVariableForm extends FormBase {
     /** Shows the buttons; local ones are added unless the data come from the server only. */
     public void bindData(List<EButtonNode> dataList, boolean forceUpdate, boolean isFromServer) {
         mTopBarView.bindData(dataList, isFromServer);
+    }
+
+    /** Shows the buttons of the top bar's info. */
+    public void bindData(com.youku.tv.common.entity.EToolBarInfo info, boolean forceUpdate, boolean isFromServer) {
+        if (info != null) {
+            bindData(info.result, forceUpdate, isFromServer);
+        }
+    }
+
+    /** The bar shows no VIP badge either way. */
+    public void setEnableVipCrm(boolean enable) {
+    }
+
+    /** Shows the page's case number as the bar's subtitle. */
+    public void updateCaseNumber(String caseNumber) {
+        mTopBarView.showTitle(null, caseNumber);
     }
 
     /** The bar draws no line under it, so the line's colour is not kept. */

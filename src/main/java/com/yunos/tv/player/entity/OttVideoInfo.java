@@ -10,8 +10,19 @@ import java.util.Map;
  * language.
  */
 public class OttVideoInfo {
+    /** The video's id, and the ads inside its stream. */
+    public String videoId;
+    public List<BaricFlowAdInfo> bfAdInfos = new ArrayList<>();
     public List<Definition> definitions = new ArrayList<>();
     public Map<String, List<Definition>> languageDefinitions = new HashMap<>();
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public List<BaricFlowAdInfo> getBFAdInfo() {
+        return bfAdInfos;
+    }
 
     public List<Definition> getDefinitions() {
         return definitions;

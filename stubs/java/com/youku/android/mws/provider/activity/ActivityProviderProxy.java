@@ -25,6 +25,11 @@ public class ActivityProviderProxy implements Application.ActivityLifecycleCallb
         return sProxy;
     }
 
+    /** How many of the app's pages are alive. */
+    public int getStartedActivityCount() {
+        return mActivities.size();
+    }
+
     /** Whether a home page (a class named ...HomeActivity_) is alive. */
     public boolean hasHomeActivity() {
         for (Activity activity : mActivities) {

@@ -169,8 +169,8 @@ public class MTopProxy {
 
     /**
      * One show's detail as the detail page reads it: the show (its category is its type number,
-     * its preview the catalogue's trailer, apart from its videos), its videos in order and whether
-     * it is paid; null for an unknown id.
+     * its preview the catalogue's trailer, apart from its videos, its description), its videos in
+     * order (a film's list hidden) and whether it is paid; null for an unknown id.
      */
     private static JSONObject programDetail(String showId) throws Exception {
         JSONArray shows = Catalogue.shows();
@@ -191,7 +191,10 @@ public class MTopProxy {
                     .put("paid", show.optBoolean("paid") ? 1 : 0).put("doubanScore", show.optString("score"))
                     .put("zxPreviewVid", show.optString("previewVid"));
             detail.put("year", show.optString("year"));
+            detail.put("showDesc", show.optString("desc"));
+            // a film's detail lists no episodes of its own
             return new JSONObject().put("show", detail).put("videoSequenceRBO_GENERAL", sequences)
+                    .put("hideVideoGroup", "1".equals(show.optString("showType")))
                     .put("charge", new JSONObject().put("isPay", show.optBoolean("paid")));
         }
         return null;

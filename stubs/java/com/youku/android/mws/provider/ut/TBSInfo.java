@@ -7,12 +7,16 @@ import java.util.Map;
 public class TBSInfo {
     public static final String TBS_FROM_INTERNAL = "from_internal";
     public static final String TBS_SPM = "spm-url";
+    /** The link parameter that says a page was opened from outside the app. */
+    public static final String TBS_FROM_OUT = "from_out";
 
     public String tbsFrom;
     public String spm;
     public String selfSpm;
     /** The scm info of the link that opened the page. */
     public String tbsFromYkScmInfo;
+    /** The scm of the link that opened the page. */
+    public String tbsFromScm;
 
     public SpmNode spmNode;
 
@@ -27,6 +31,39 @@ public class TBSInfo {
             selfSpm = other.selfSpm;
             spmNode = other.spmNode;
         }
+    }
+
+    /**
+     * The source info of a page opened by the intent: where from (the link's "from"), the link's
+     * spm and scm, and the page's own spm.
+     */
+    public static TBSInfo createTbsInfo(android.content.Intent intent, String pageName, String spm, boolean isFromOut,
+                                        boolean enablePreYkScmInfo) {
+        TBSInfo info = new TBSInfo();
+        info.selfSpm = spm;
+        android.net.Uri uri = intent == null ? null : intent.getData();
+        if (uri != null && uri.isHierarchical()) {
+            info.tbsFrom = uri.getQueryParameter("from");
+            info.spm = uri.getQueryParameter(TBS_SPM);
+            info.tbsFromScm = uri.getQueryParameter("scm");
+            if (enablePreYkScmInfo) {
+                info.tbsFromYkScmInfo = uri.getQueryParameter("yk_scm_info");
+            }
+        }
+        return info;
+    }
+
+    /** Copies the source info into the given one. */
+    public static void copy(TBSInfo to, TBSInfo from) {
+        if (to == null || from == null) {
+            return;
+        }
+        to.tbsFrom = from.tbsFrom;
+        to.spm = from.spm;
+        to.selfSpm = from.selfSpm;
+        to.spmNode = from.spmNode;
+        to.tbsFromYkScmInfo = from.tbsFromYkScmInfo;
+        to.tbsFromScm = from.tbsFromScm;
     }
 
     /** The spm node, an empty one until one is set. */

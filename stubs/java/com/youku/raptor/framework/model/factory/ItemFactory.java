@@ -23,4 +23,9 @@ public class ItemFactory {
         }
         return item;
     }
+
+    /** The page lets its item creators go. */
+    public void release() {
+        mCreators.clear();
+    }
 }

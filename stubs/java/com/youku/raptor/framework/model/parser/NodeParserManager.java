@@ -50,4 +50,9 @@ public class NodeParserManager {
         }
         return node;
     }
+
+    /** The page lets its parsers go. */
+    public void release() {
+        mParsers.clear();
+    }
 }

@@ -13,7 +13,7 @@ import com.youku.raptor.framework.RaptorContext;
 import com.youku.raptor.framework.data.DataProvider;
 import com.youku.raptor.framework.event.EventKit;
 import com.youku.raptor.framework.interfaces.IReleasable;
-import com.youku.raptor.framework.model.handler.ItemLifeCycleHandler;
+import com.youku.raptor.framework.model.ItemLifeCycleHandler;
 import com.youku.raptor.framework.model.itemRender.ItemRenderHandler;
 import com.youku.raptor.framework.model.params.ComponentParam;
 import com.youku.raptor.framework.model.params.FormParam;

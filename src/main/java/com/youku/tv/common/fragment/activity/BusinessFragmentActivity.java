@@ -175,7 +175,7 @@ public abstract class BusinessFragmentActivity extends BaseFragmentActivity impl
         }
 
         // Fragments are notified after the activity-level image and priority changes.
-        forEachFragment(this.fragmentManager, new UIStateBusyAction(this));
+        dispatchEvent(this.fragmentManager, new UIStateBusyAction(this));
     }
 
     @Override
@@ -202,7 +202,7 @@ public abstract class BusinessFragmentActivity extends BaseFragmentActivity impl
             }
         }
 
-        forEachFragment(this.fragmentManager, new UIStateIdleAction(this));
+        dispatchEvent(this.fragmentManager, new UIStateIdleAction(this));
     }
 
     public boolean forceEnableBackground() {

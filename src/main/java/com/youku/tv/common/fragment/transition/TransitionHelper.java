@@ -227,7 +227,7 @@ public class TransitionHelper {
      * one finishes. With the kind disabled, no root view, or no animation longer than zero, the
      * callback runs at once on the calling thread instead.
      */
-    public void startEnterAnimation(BaseFragment.AnimationCallback animationEndListener) {
+    public void startEnterAnimation(BaseFragment.AnimationEndListener animationEndListener) {
         Animation longest;
         if (hasEnterAnimation() && fragment.getView() != null) {
             longest = findLongestAnimation(enterAnimation, enterViewAnimations);
@@ -273,7 +273,7 @@ public class TransitionHelper {
         return this.isRunning;
     }
 
-    public void startExitAnimation(BaseFragment.AnimationCallback animationEndListener) {
+    public void startExitAnimation(BaseFragment.AnimationEndListener animationEndListener) {
         Animation longest;
         if (hasExitAnimation() && fragment.getView() != null) {
             longest = findLongestAnimation(exitAnimation, exitViewAnimations);
@@ -308,7 +308,7 @@ public class TransitionHelper {
         }
     }
 
-    public void startReturnAnimation(BaseFragment.AnimationCallback animationEndListener) {
+    public void startReturnAnimation(BaseFragment.AnimationEndListener animationEndListener) {
         Animation longest;
         if (hasReturnAnimation() && fragment.getView() != null) {
             longest = findLongestAnimation(returnAnimation, returnViewAnimations);
@@ -347,7 +347,7 @@ public class TransitionHelper {
         return isTransitionEnabled(TransitionType.REENTER) && (reenterAnimation != null || reenterViewAnimations.size() > 0);
     }
 
-    public void startReenterAnimation(BaseFragment.AnimationCallback animationEndListener) {
+    public void startReenterAnimation(BaseFragment.AnimationEndListener animationEndListener) {
         Animation longest;
         if (hasReenterAnimation() && fragment.getView() != null) {
             longest = findLongestAnimation(reenterAnimation, reenterViewAnimations);
@@ -429,6 +429,93 @@ public class TransitionHelper {
     /**
      * Asked of the fragment on every has call, so enabling can change between transitions.
      */
+    // The names the fragment activity drives a transition by: its start and end reach the fragment,
+    // and run plays the animation, which calls back when it ends.
+    public BaseFragment.AnimationEndListener awaiting;
+
+    public void onEnterStart(String exitClassName) {
+        dispatchEnterAnimationStart(exitClassName);
+    }
+
+    public void onEnterEnd(String exitClassName) {
+        dispatchEnterAnimationEnd(exitClassName);
+    }
+
+    public void onExitStart(String enterClassName) {
+        dispatchExitAnimationStart(enterClassName);
+    }
+
+    public void onExitEnd(String enterClassName) {
+        dispatchExitAnimationEnd(enterClassName);
+    }
+
+    public void onReturnStart(String reenterClassName) {
+        dispatchReturnAnimationStart(reenterClassName);
+    }
+
+    public void onReturnEnd(String reenterClassName) {
+        dispatchReturnAnimationEnd(reenterClassName);
+    }
+
+    public void onReenterStart(String returnClassName) {
+        dispatchReenterAnimationStart(returnClassName);
+    }
+
+    public void onReenterEnd(String returnClassName) {
+        dispatchReenterAnimationEnd(returnClassName);
+    }
+
+    public boolean hasExitTransition() {
+        return hasExitAnimation();
+    }
+
+    public boolean hasReturnTransition() {
+        return hasReturnAnimation();
+    }
+
+    public void prepareEnterTransition(String exitClassName) {
+        dispatchEnterAnimationStart(exitClassName);
+    }
+
+    public void runEnterTransition(BaseFragment.AnimationEndListener listener) {
+        startEnterAnimation(listener);
+    }
+
+    public void prepareReenterTransition(String returnClassName) {
+        dispatchReenterAnimationStart(returnClassName);
+    }
+
+    public void runReenterTransition(BaseFragment.AnimationEndListener listener) {
+        startReenterAnimation(listener);
+    }
+
+    /** The listener hears when the running exit animation ends; at once when none runs. */
+    public void awaitExitTransition(BaseFragment.AnimationEndListener listener) {
+        await(listener);
+    }
+
+    /** The listener hears when the running return animation ends; at once when none runs. */
+    public void awaitReturnTransition(BaseFragment.AnimationEndListener listener) {
+        await(listener);
+    }
+
+    private void await(BaseFragment.AnimationEndListener listener) {
+        if (isRunning) {
+            awaiting = listener;
+        } else if (listener != null) {
+            listener.onAnimationEnd();
+        }
+    }
+
+    /** An animation's end was posted: the transition that waited for it goes on. */
+    public void runAwaiting() {
+        BaseFragment.AnimationEndListener listener = awaiting;
+        awaiting = null;
+        if (listener != null) {
+            listener.onAnimationEnd();
+        }
+    }
+
     public final boolean isTransitionEnabled(TransitionType transitionType) {
         return this.fragment.isTransitionEnable(transitionType);
     }
@@ -522,9 +609,9 @@ public class TransitionHelper {
      * animation.
      */
     private static class AnimationEndListener implements Animation.AnimationListener {
-        public BaseFragment.AnimationCallback callback;
+        public BaseFragment.AnimationEndListener callback;
 
-        public AnimationEndListener(BaseFragment.AnimationCallback callback) {
+        public AnimationEndListener(BaseFragment.AnimationEndListener callback) {
             this.callback = callback;
         }
 

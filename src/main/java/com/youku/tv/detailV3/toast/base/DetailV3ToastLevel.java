@@ -1,11 +1,11 @@
 package com.youku.tv.detailV3.toast.base;
 
-import app.tv.common.detail.toast.base.IToastLevel;
+import core.tv.app.detail.toast.level.LevelProvider;
 
 /**
  * 详页v3Toast的分级
  */
-public enum DetailV3ToastLevel implements IToastLevel {
+public enum DetailV3ToastLevel implements LevelProvider {
     /**
      * getLevel returns these numbers: 2 and 3.
      */

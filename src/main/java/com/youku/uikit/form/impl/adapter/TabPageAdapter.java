@@ -9,7 +9,7 @@ import com.youku.raptor.framework.model.Component;
  */
 public abstract class TabPageAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     public enum LoadingState {
-        LOADING
+        LOADING, NOT_STARTED
     }
 
     /** The component index of a list position: one row a component, so the same. */

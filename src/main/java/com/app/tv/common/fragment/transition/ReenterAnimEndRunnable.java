@@ -1,0 +1,21 @@
+package com.app.tv.common.fragment.transition;
+
+import com.youku.tv.common.fragment.transition.TransitionHelper;
+
+/**
+ * Posted when a fragment's reenter animation ended: its animations are cleared, and a transition
+ * waiting for its end goes on.
+ */
+public class ReenterAnimEndRunnable implements Runnable {
+    public final TransitionHelper helper;
+
+    public ReenterAnimEndRunnable(TransitionHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public void run() {
+        helper.clearReenterAnimations();
+        helper.runAwaiting();
+    }
+}

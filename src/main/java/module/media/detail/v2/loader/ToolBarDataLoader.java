@@ -1,0 +1,41 @@
+package module.media.detail.v2.loader;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.youku.tv.common.entity.EToolBarInfo;
+import com.youku.tv.uiutils.log.Log;
+
+import bluray.mtop.api.MTopDao;
+
+/**
+ * Loads the detail page's top bar buttons for a program from the gateway, on a worker thread.
+ */
+public class ToolBarDataLoader {
+    public static final String TAG = "ToolBarDataLoader";
+    public static final String API_TOOLBAR = "mtop.tvdesktop.v5video.detail.toolbar";
+
+    public interface Callback {
+        void onToolBarLoaded(EToolBarInfo info);
+    }
+
+    public static void load(final String programId, final Callback callback) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                EToolBarInfo info = null;
+                try {
+                    org.json.JSONObject params = new org.json.JSONObject();
+                    params.put("showId", programId);
+                    String ret = MTopDao.requestMtopRaw(API_TOOLBAR, params);
+                    JSONObject data = ret == null ? null : JSON.parseObject(ret).getJSONObject("data");
+                    if (data != null) {
+                        info = data.toJavaObject(EToolBarInfo.class);
+                    }
+                } catch (Exception e) {
+                    Log.w(TAG, "no top bar for " + programId + ": " + e);
+                }
+                callback.onToolBarLoaded(info);
+            }
+        }, TAG).start();
+    }
+}
