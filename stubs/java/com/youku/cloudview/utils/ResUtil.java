@@ -17,4 +17,13 @@ public class ResUtil {
         drawable.setCornerRadii(new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft});
         return drawable;
     }
+
+    /** A linear gradient of the colours at the given positions with the four corner radii. */
+    public static Drawable getLinearGradientDrawable(int[] colors, float[] positions, GradientDrawable.Orientation orientation,
+                                                     float topLeft, float topRight, float bottomRight, float bottomLeft) {
+        GradientDrawable drawable = new GradientDrawable(orientation, colors);
+        drawable.setColors(colors, positions);
+        drawable.setCornerRadii(new float[]{topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft});
+        return drawable;
+    }
 }

@@ -17,6 +17,15 @@ public class ThreadProvider {
         return mExecutor.schedule(runnable, delay, unit);
     }
 
+    /** The pools by kind of work: here all tasks share the one pool. */
+    public enum Priority {
+        MEDIA
+    }
+
+    public java.util.concurrent.ExecutorService getExecutorService(Priority priority) {
+        return mExecutor;
+    }
+
     /** A task that touches files; runs like any other task here. */
     public abstract static class PriorityRunnableFile implements Runnable {
     }

@@ -1,0 +1,5 @@
+package com.yunos.tv.bizentity.protocol.adapter.optional;
+
+/** Who is told of a feedback report's result. */
+public interface IOnFeedbackListener {
+}
