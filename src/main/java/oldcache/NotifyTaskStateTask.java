@@ -4,7 +4,7 @@ import com.youku.flash.downloader.jni.model.CacheTaskItem;
 import com.youku.tv.uiutils.log.Log;
 import com.yunos.tv.offline_downloader.model.MovieItem;
 
-import app.media.offline.task.convert.CacheTaskItemFactory;
+import app.offline.core.convert.task.CacheTaskItemFactory;
 import app.cache.task.TaskListener;
 
 /**
@@ -24,7 +24,7 @@ public class NotifyTaskStateTask implements Runnable {
         for (TaskListener listener : OldCacheManager.getListeners(manager)) {
             // A new item is built for each listener, so changes one listener makes to its item do
             // not reach the others.
-            CacheTaskItem item = CacheTaskItemFactory.create(movieItem,"");
+            CacheTaskItem item = CacheTaskItemFactory.createTaskItem(movieItem,"");
             // Every item sent has its state forced to 4.
             item.state = 4;
             Log.d("OldCacheManager",item.toString());

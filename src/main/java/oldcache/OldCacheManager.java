@@ -16,8 +16,8 @@ import com.yunos.tv.offline_downloader.model.MovieItem;
 
 import app.cache.task.TaskListener;
 import app.cache.disk.settings.Md5Utils;
-import app.tv.bluray.downloadui.disk.delete.FileDeleter;
-import app.tv.bluray.downloadui.disk.delete.FileDeleterFactory;
+import app.storage.dir.FileOperator;
+import app.storage.dir.FileOperatorProvider;
 import app.update.OldDownloadHelper;
 
 import java.io.File;
@@ -59,14 +59,14 @@ public class OldCacheManager implements CacheComponent {
      * A plain path that doesn't exist is skipped.
      */
     public static void deleteRecursive(File fileOrDirectory, boolean isUsb) {
-        FileDeleter deleteThread = FileDeleterFactory.get();
+        FileOperator deleteThread = FileOperatorProvider.getOperator();
         if (fileOrDirectory.isDirectory()) {
             for (File child : fileOrDirectory.listFiles()) {
                 deleteRecursive(child, isUsb);
             }
-            deleteThread.delete(fileOrDirectory, isUsb);
+            deleteThread.removeFile(fileOrDirectory, isUsb);
         } else if (fileOrDirectory.exists()) {
-            deleteThread.delete(fileOrDirectory, isUsb);
+            deleteThread.removeFile(fileOrDirectory, isUsb);
         }
     }
 

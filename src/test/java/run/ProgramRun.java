@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.youku.android.mws.provider.config.ConfigProxy;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +50,14 @@ public class ProgramRun {
     public void run() throws Exception {
         PlayInfoServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // The remote settings that run.config names (key=value,...), before the program's init reads them.
+        for (String setting : System.getProperty("run.config", "").split(",")) {
+            if (setting.contains("=")) {
+                app.getSharedPreferences(ConfigProxy.PREFS_NAME, 0).edit()
+                        .putString(setting.substring(0, setting.indexOf('=')), setting.substring(setting.indexOf('=') + 1)).commit();
+            }
+        }
+        PartnerApps.install(app);
         // A TV has no touch screen: the remote's keys move the focus.
         new Instrumentation().setInTouchMode(false);
         String link = System.getProperty("run.link", "");
@@ -82,7 +92,14 @@ public class ProgramRun {
             print(topWindow(shown), "");
         }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        View dialog = topWindow(shown);
+        if (dialog != decor) {
+            // The dialog's window over the screen's, centred as the window manager places it.
+            canvas.translate((decor.getWidth() - dialog.getWidth()) / 2f, (decor.getHeight() - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+        }
         String png = System.getProperty("run.png", "target/screen.png");
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -11,7 +11,7 @@ import app.bluray.data.RequestManager;
 import app.bluray.cache.BlurayDbUtils;
 import oldcache.OldCacheManager;
 import app.bluray.playability.ShowDataUtils;
-import app.offline.core.convert.movie.CacheTaskItemFactory;
+import app.offline.core.convert.task.CacheTaskItemFactory;
 
 import com.youku.bluray.cache.disk.FileDiskItem;
 import com.youku.bluray.downloadui.base.bean.MovieRecord;
@@ -62,7 +62,7 @@ public class BlurayUpdateHelper {
         }
 
         CacheService cacheService = CacheManager.getInstance();
-        List<FileDiskItem> disks = DiskManager.getInstance().getDisks();
+        List<FileDiskItem> disks = DiskManager.getInstance().getAllDisks();
         for (int i = oldMovies.size() - 1; i >= 0; i--) {
             MovieItem movie = oldMovies.get(i);
             Log.d("BlurayUpdateHelper", "" + movie);
@@ -100,7 +100,7 @@ public class BlurayUpdateHelper {
             }
 
             MovieRecord record = new MovieRecord();
-            CacheTaskItemFactory.copyToRecord(movie, record);
+            CacheTaskItemFactory.fillRecord(movie, record);
 
             record.setDiskId(oldDisk.getId());
             // Old status 4 or 5 becomes 1 and anything else becomes -2. Only status 1 skips the
@@ -142,7 +142,7 @@ public class BlurayUpdateHelper {
             // the old store. Finished ones stay in the old store.
             if (record.getStatus() != 1) {
                 Log.d("BlurayUpdateHelper", "add download");
-                CacheTaskItem cacheTask = CacheTaskItemFactory.createCacheTask(movie, oldDisk
+                CacheTaskItem cacheTask = CacheTaskItemFactory.createTaskItem(movie, oldDisk
                         .getRootPath());
                 // A JSON error leaves these extra fields partly filled, but the task is still
                 // queued.

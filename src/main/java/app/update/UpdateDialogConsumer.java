@@ -18,7 +18,7 @@ public final class UpdateDialogConsumer implements Consumer<Boolean> {
     public void accept(Boolean hasUpdate) throws Exception {
         // Shows the tip dialog only when an update was found and an activity was given.
         if (hasUpdate && activity != null) {
-            new TipDialog.Builder(activity).build().show();
+            new TipDialog.UpdateDialogBuilder(activity).build().show();
         }
     }
 

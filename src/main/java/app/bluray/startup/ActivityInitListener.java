@@ -2,13 +2,13 @@ package app.bluray.startup;
 
 import android.app.Activity;
 
-import app.download.cache.listener.OldCacheInitListener;
+import com.yunos.tv.player.listener.InitListener;
 
 /**
  * Once OldCacheManager reports init complete, runs the old-cache check whether or not init
  * succeeded.
  */
-public final class ActivityInitListener implements OldCacheInitListener {
+public final class ActivityInitListener implements InitListener {
     public final Activity activity;
 
     public ActivityInitListener(Activity activity) {

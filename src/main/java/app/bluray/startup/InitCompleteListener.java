@@ -2,7 +2,7 @@ package app.bluray.startup;
 
 import android.app.Activity;
 
-import app.offline.core.legacy.cache.listener.InitListener;
+import com.yunos.tv.player.listener.InitListener;
 
 public final class InitCompleteListener implements InitListener {
     public final Activity activity;

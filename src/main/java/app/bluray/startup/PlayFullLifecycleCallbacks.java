@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.youku.bluray.ykdownload.HomeMediaDataImpl;
 import com.youku.tv.playfull.PlayFullActivity_;
 
-import app.bluray.playability.PlaybackStateUtils;
+import app.bluray.playability.HaierPlayUtils;
 
 /**
  * Activity lifecycle callbacks
@@ -30,8 +30,8 @@ public class PlayFullLifecycleCallbacks implements Application.ActivityLifecycle
         // Each PlayFullActivity_ start closes other apps and records a "start" history entry. Stop
         // reverses both, so each start is paired with a stop.
         if (activity instanceof PlayFullActivity_) {
-            PlaybackStateUtils.closeOtherApps(activity);
-            PlaybackStateUtils.sendHistoryAdd(activity, "start", 1);
+            HaierPlayUtils.closeOtherApps(activity);
+            HaierPlayUtils.sendHistoryAdd(activity, "start", 1);
         }
     }
 
@@ -48,8 +48,8 @@ public class PlayFullLifecycleCallbacks implements Application.ActivityLifecycle
         // Reopens other apps and records a "stop" history entry. Runs on every stop, so a player
         // started and stopped repeatedly records each cycle.
         if (activity instanceof PlayFullActivity_) {
-            PlaybackStateUtils.openOtherApps(activity);
-            PlaybackStateUtils.sendHistoryAdd(activity, "stop", 1);
+            HaierPlayUtils.openOtherApps(activity);
+            HaierPlayUtils.sendHistoryAdd(activity, "stop", 1);
         }
     }
 

@@ -3,7 +3,6 @@ package app.storage.dir.impl;
 import com.youku.raptor.framework.Raptor;
 
 import app.cache.disk.settings.DocumentsUtils;
-import app.storage.dir.compat.SdkVersionUtils;
 
 import java.io.File;
 
@@ -13,7 +12,7 @@ public class RaptorFileOperator extends CommonFileOperator {
     public boolean createDir(File dir, String dp, boolean checkPermission) {
         // With the permission flag set on Android N or later, creation goes through DocumentsUtils
         // with the application context. Otherwise plain mkdir is used.
-        if (checkPermission && SdkVersionUtils.isAndroidNOrLater()) {
+        if (checkPermission && DocumentsUtils.isAndroidNOrLater()) {
             // An existing directory is reported as success without any call.
             if(!dir.exists()){
                 return DocumentsUtils.mkdirs(Raptor.getApplication(),dir);

@@ -9,6 +9,7 @@ import com.youku.bluray.downloadui.base.bean.MovieRecord;
 import com.yunos.tv.offline_downloader.model.MovieItem;
 
 import app.cache.usb.BlurayService;
+import app.offline.core.convert.task.CacheTaskItemFactory;
 import app.ups.dao.UpsDao;
 import app.bluray.startup.CacheCleaner;
 import app.bluray.startup.UpdateHelper;
@@ -43,20 +44,13 @@ public class DataCompatHaierImpl implements BlurayService {
 
     public void playOldCache(Object obj) {
         MovieRecord record = (MovieRecord) obj;
-        MovieItem item = new MovieItem();
-        item.setShowId(record.getShowId());
-        item.setId(record.getMoveId());
-        item.setExtra(record.getExtra());
-        item.setFileid(record.getVideoId());
-        item.setName(record.getName());
-        item.setM3u8Local(record.getM3u8Local());
+        MovieItem item = CacheTaskItemFactory.toMovieItem(record);
         item.setPlayProgress(record.getLastplayPosition());
-        item.setIsChoice(!record.getDiskId().equals("0"));
 
         String drmKey = UpsDao.parseDrmKey(record.getExtra());
         String m3u8 = RequestManager.getInstance().queryCachedValue(drmKey,
                 record.getM3u8Local());
-        OldCacheManager.getInstance().gotoHaierPlayer(item, m3u8);
+        OldCacheManager.getInstance().gotoExternalPlayer(item, m3u8);
     }
 
     @Override
@@ -66,7 +60,7 @@ public class DataCompatHaierImpl implements BlurayService {
 
     @Override
     public void unregisterObserver(TaskListener listener) {
-        OldCacheManager.getInstance().getObserver(listener);
+        OldCacheManager.getInstance().removeTaskListener(listener);
     }
 
     @Override

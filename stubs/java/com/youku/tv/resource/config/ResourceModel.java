@@ -20,7 +20,7 @@ public class ResourceModel {
 
     private int idOf(String name, String type) {
         Context context = OneService.getAppCxt();
-        return name == null ? 0 : context.getResources().getIdentifier(name, type, context.getPackageName());
+        return name == null ? 0 : context.getResources().getIdentifier(name, type, context.getApplicationContext().getPackageName());
     }
 
     /** No icon is served from a URL. */

@@ -8,7 +8,7 @@ import com.youku.android.mws.provider.OneService;
 public class ColorTokenUtil {
     public static int getColorInt(String token) {
         android.content.Context context = OneService.getAppCxt();
-        int id = context.getResources().getIdentifier(token, "color", context.getPackageName());
+        int id = context.getResources().getIdentifier(token, "color", context.getApplicationContext().getPackageName());
         return id == 0 ? Color.WHITE : context.getResources().getColor(id);
     }
 
@@ -31,7 +31,7 @@ public class ColorTokenUtil {
     public static int getColorInt(String token, int themeColorSystem) {
         if (themeColorSystem == 1) {
             android.content.Context context = OneService.getAppCxt();
-            int id = context.getResources().getIdentifier(token + "_light", "color", context.getPackageName());
+            int id = context.getResources().getIdentifier(token + "_light", "color", context.getApplicationContext().getPackageName());
             if (id != 0) {
                 return context.getResources().getColor(id);
             }

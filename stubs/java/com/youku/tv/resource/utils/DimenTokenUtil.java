@@ -9,7 +9,7 @@ import com.youku.android.mws.provider.OneService;
 public class DimenTokenUtil {
     public static float getDimension(String token) {
         Context context = OneService.getAppCxt();
-        int id = context.getResources().getIdentifier(token, "dimen", context.getPackageName());
+        int id = context.getResources().getIdentifier(token, "dimen", context.getApplicationContext().getPackageName());
         return id == 0 ? 0 : context.getResources().getDimension(id);
     }
 }

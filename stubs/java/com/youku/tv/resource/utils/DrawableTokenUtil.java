@@ -22,7 +22,7 @@ public class DrawableTokenUtil {
     public static DrawableParam getDrawableParam(String token, int themeColorSystem) {
         android.content.Context context = com.youku.android.mws.provider.OneService.getAppCxt();
         DrawableParam param = new DrawableParam();
-        if (context.getResources().getIdentifier(token + "_start", "color", context.getPackageName()) != 0) {
+        if (context.getResources().getIdentifier(token + "_start", "color", context.getApplicationContext().getPackageName()) != 0) {
             param.gradientColors = new int[]{ColorTokenUtil.getColorInt(token + "_start", themeColorSystem),
                     ColorTokenUtil.getColorInt(token + "_end", themeColorSystem)};
         } else {

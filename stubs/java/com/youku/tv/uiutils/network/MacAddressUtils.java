@@ -24,6 +24,10 @@ public class MacAddressUtils {
         }
     }
 
+    public static String getEthMac() {
+        return getMacAddress("eth0");
+    }
+
     public static String getWifiMac(android.content.Context context) {
         return getMacAddress("wlan0");
     }

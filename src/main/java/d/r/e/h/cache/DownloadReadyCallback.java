@@ -1,6 +1,6 @@
 package d.r.e.h.cache;
 
-import app.bluray.tv.offline.cache.listener.InitListener;
+import com.yunos.tv.player.listener.InitListener;
 
 public class DownloadReadyCallback implements DownloadManager.ServiceReadyListener {
     public final OldCacheManager cacheManager;

@@ -24,7 +24,7 @@ import com.yunos.tv.offline_downloader.service.IDownloadServiceObserver;
 
 import app.cache.task.TaskListener;
 import app.ups.dao.UpsDao;
-import app.bluray.tv.offline.cache.listener.InitListener;
+import com.yunos.tv.player.listener.InitListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

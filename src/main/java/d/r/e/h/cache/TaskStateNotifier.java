@@ -5,7 +5,7 @@ import com.youku.tv.uiutils.log.Log;
 import com.yunos.tv.offline_downloader.model.MovieItem;
 
 import app.cache.task.TaskListener;
-import app.bluray.tv.download.util.CacheTaskItemFactory;
+import app.offline.core.convert.task.CacheTaskItemFactory;
 
 public class TaskStateNotifier implements Runnable {
     public final OldCacheManager outer;
@@ -23,7 +23,7 @@ public class TaskStateNotifier implements Runnable {
     @Override
     public void run() {
         for (TaskListener listener : outer.taskListeners) {
-            CacheTaskItem cacheTaskItem = CacheTaskItemFactory.create(item, "");
+            CacheTaskItem cacheTaskItem = CacheTaskItemFactory.createTaskItem(item, "");
             cacheTaskItem.state = 4;
             Log.d("OldCacheManager", cacheTaskItem.toString());
             listener.onTaskStateChange(cacheTaskItem);

@@ -18,8 +18,8 @@ public class ActivityProviderProxy implements Application.ActivityLifecycleCallb
     public static synchronized ActivityProviderProxy getProxy() {
         if (sProxy == null) {
             sProxy = new ActivityProviderProxy();
-            if (OneService.getAppCxt() instanceof Application) {
-                ((Application) OneService.getAppCxt()).registerActivityLifecycleCallbacks(sProxy);
+            if (OneService.getAppCxt().getApplicationContext() instanceof Application) {
+                ((Application) OneService.getAppCxt().getApplicationContext()).registerActivityLifecycleCallbacks(sProxy);
             }
         }
         return sProxy;

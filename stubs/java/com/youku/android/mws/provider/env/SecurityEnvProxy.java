@@ -1,5 +1,5 @@
 // Stand-in for the maker's security SDK (not rebuilt here): it holds no keys or codes, so each
-// answer is empty.
+// answer is empty. The device's pid is the system property device.pid when one is set.
 package com.youku.android.mws.provider.env;
 
 public class SecurityEnvProxy {
@@ -10,7 +10,7 @@ public class SecurityEnvProxy {
     }
 
     public String getPid() {
-        return "";
+        return System.getProperty("device.pid", "");
     }
 
     public String getAppKey() {

@@ -1,0 +1,36 @@
+// Stand-in for the trial device partner's account bridge (its sign-in service), which the trial
+// build registers by name: it connects, but no one signs in through it, so the user stays signed out.
+package com.youku.bluray.xgimi;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.bluray.account.AccountBridge;
+
+public class GMUserManagerImpl implements AccountBridge {
+    private final List<AccountBridgeListener> listeners = new ArrayList<>();
+    private boolean connected;
+
+    @Override
+    public void addListener(AccountBridgeListener listener) {
+        listeners.add(listener);
+    }
+
+    @Override
+    public boolean isConnected() {
+        return connected;
+    }
+
+    @Override
+    public void connect() {
+        connected = true;
+    }
+
+    /** The partner's sign-in page is not here: the user stays signed out. */
+    @Override
+    public void login() {
+        Log.i("GMUserManagerImpl", "login: no partner sign-in, still signed out");
+    }
+}
