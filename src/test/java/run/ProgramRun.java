@@ -35,7 +35,7 @@ import stubs.server.PlayInfoServer;
 
 /**
  * Starts the program as Android would: the application, then the launcher (or the link given in
- * run.link), following each activity that gets started; presses the keys in run.keys (names such
+ * run.link, or an activity's class name, with the extras in run.extras), following each activity that gets started; presses the keys in run.keys (names such
  * as DPAD_DOWN,ENTER); the play-info server stand-in serves the catalogue on loopback; prints the shown screen's views with their texts and saves it as run.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +51,21 @@ public class ProgramRun {
         // A TV has no touch screen: the remote's keys move the focus.
         new Instrumentation().setInTouchMode(false);
         String link = System.getProperty("run.link", "");
+        // A link without "://" is an activity's class name: the host opens its entries that way.
         Intent intent = link.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
-                : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+                : link.contains("://") ? new Intent(Intent.ACTION_VIEW, Uri.parse(link)) : new Intent().setClassName(app, link);
+        for (String extra : System.getProperty("run.extras", "").split("&")) {
+            int eq = extra.indexOf('=');
+            if (eq > 0) {
+                String value = extra.substring(eq + 1);
+                if (value.equals("true") || value.equals("false")) {
+                    intent.putExtra(extra.substring(0, eq), Boolean.parseBoolean(value));
+                } else {
+                    intent.putExtra(extra.substring(0, eq), value);
+                }
+            }
+        }
         follow(app, intent);
         for (String key : System.getProperty("run.keys", "").split(",")) {
             if (key.trim().isEmpty() || current == null) {

@@ -14,6 +14,6 @@ public class RouterDelayTask implements Runnable {
 
     @Override
     public void run() {
-        BlurayRouterActivity_.openDetailPageStatic(activity);
+        BlurayRouterActivity_.callOpenDetailPage(activity);
     }
 }

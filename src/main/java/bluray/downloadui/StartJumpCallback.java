@@ -16,6 +16,6 @@ public class StartJumpCallback implements CacheService.Callback {
 
     @Override
     public void onReady() {
-        BlurayRouterActivity_.startJumpFlow(this.activity);
+        BlurayRouterActivity_.callQueryAndJump(this.activity);
     }
 }

@@ -21,9 +21,9 @@ public class UpsListConsumer implements Consumer<List<UpsItem>> {
         // With no UPS items, routing goes by platform. Otherwise the activity finishes with the
         // list given at construction, not with the received items.
         if(upsItems.isEmpty()){
-            BlurayRouterActivity_.jumpByPlatform(activity);
+            BlurayRouterActivity_.callJumpByPlatform(activity);
         }else{
-            BlurayRouterActivity_.finishWithRecords(activity, list);
+            BlurayRouterActivity_.callFinishWithList(activity, list);
         }
     }
 }

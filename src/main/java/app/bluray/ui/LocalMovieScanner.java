@@ -29,7 +29,7 @@ public class LocalMovieScanner implements ObservableOnSubscribe<List<MovieRecord
     @Override
     public void subscribe(ObservableEmitter<List<MovieRecord>> e) throws Exception {
         List<MovieRecord> records = new ArrayList<>();
-        List<FileDiskItem> diskItems = DiskManager.getInstance().getDiskItems();
+        List<FileDiskItem> diskItems = DiskManager.getInstance().getAllDisks();
         if (diskItems.size() > 0) {
             for (FileDiskItem item : diskItems) {
                 String storePath;

@@ -13,6 +13,10 @@ public class Activity {
         return activity.requestWindowFeature(featureId);
     }
 
+    public static void setResult(android.app.Activity activity, int resultCode) {
+        activity.setResult(resultCode);
+    }
+
     public static void setResult(android.app.Activity activity, int resultCode, android.content.Intent data) {
         activity.setResult(resultCode, data);
     }

@@ -19,15 +19,16 @@ import app.cache.CacheManager;
 import app.cache.CacheService;
 import app.cache.disk.settings.PermissionUtils;
 import app.cache.disk.settings.PlatformUtil;
-import app.bluray.plugin.downloadui.RouterCallback;
+import bluray.downloadui.StartJumpCallback;
 import bluray.downloadui.RouterDelayTask;
 import bluray.downloadui.UpsItemSubscriber;
 import bluray.downloadui.UpsListConsumer;
 import app.bluray.cache.BlurayDbUtils;
-import app.bluray.plugin.downloadui.record.RecordDeleter;
+import app.download.trial.RecordDeleter;
 import app.bluray.playability.ActivityJumper;
 import app.bluray.playability.BlurayConfig;
 import app.ui.provider.DrawableProviderLoader;
+import app.device.DeviceEnv;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -74,7 +75,7 @@ public class BlurayRouterActivity_ extends AgilePluginActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The background is optional; a failure is only logged and routing continues.
-        if (PlatformUtil.needWindowBackground() && DrawableProviderLoader.getInstance() != null) {
+        if (DeviceEnv.isBackgroundCustomized() && DrawableProviderLoader.getInstance() != null) {
             try {
                 getWindow().setBackgroundDrawable(DrawableProviderLoader.getInstance().getBackgroundDrawable());
             } catch (Throwable e) {
@@ -105,7 +106,7 @@ public class BlurayRouterActivity_ extends AgilePluginActivity {
         if (downloadManager.isReady()) {
             queryAndJump();
         } else {
-            dataListener = new RouterCallback(BlurayRouterActivity_.this);
+            dataListener = new StartJumpCallback(BlurayRouterActivity_.this);
             downloadManager.registerInitCallback(dataListener);
         }
     }
@@ -220,7 +221,7 @@ public class BlurayRouterActivity_ extends AgilePluginActivity {
                             if (!TextUtils.isEmpty(vid) || cacheTaskItem.state == 1) {
                                 isSqlExistCacheItem = true;
                                 sqlItem.setCacheTaskItem(cacheTaskItem);
-                                RecordDeleter.process(sqlItem);
+                                RecordDeleter.buildPlayUrl(sqlItem);
                                 dataList.add(sqlItem);
                                 // With vid set, the matching item overrides the last-play index.
                                 if (TextUtils.equals(vid, cacheTaskItem.vid)) {
@@ -236,7 +237,7 @@ public class BlurayRouterActivity_ extends AgilePluginActivity {
                         // Unmatched old-version records are kept only if their old cache still
                         // exists.
                         if (sqlItem.isOldCacheExist()) {
-                            RecordDeleter.process(sqlItem);
+                            RecordDeleter.buildPlayUrl(sqlItem);
                             dataList.add(sqlItem);
                         }
                     }
@@ -249,7 +250,7 @@ public class BlurayRouterActivity_ extends AgilePluginActivity {
                     // passes regardless of vid.
                     if ((!TextUtils.isEmpty(vid) && item.progress * 100d > BlurayConfig.progressInterval) || item.state == 1) {
                         record.setCacheTaskItem(item);
-                        RecordDeleter.process(record);
+                        RecordDeleter.buildPlayUrl(record);
                         dataList.add(record);
                         if (!TextUtils.isEmpty(vid)) {
                             currentRecord = record;

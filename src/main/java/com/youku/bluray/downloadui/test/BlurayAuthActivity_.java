@@ -51,7 +51,7 @@ public class BlurayAuthActivity_ extends AgilePluginActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.id.surface);
+        setContentView(R.layout.activity_bluray_auth);
         // Below M there are no runtime permissions. Only a toast is shown there and no result is
         // broadcast.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

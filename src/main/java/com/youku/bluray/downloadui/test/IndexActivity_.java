@@ -47,7 +47,7 @@ public class IndexActivity_ extends BaseActivity<IndexPresenterImpl> implements 
     }
 
     @Override
-    public void initViewsFromBundle(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         this.mActionButton = (TextView) this.findViewById(2131298316);
         this.mActionButton.setOnClickListener(this);
         this.gridView = (VerticalGridView) this.findViewById(2131297868);

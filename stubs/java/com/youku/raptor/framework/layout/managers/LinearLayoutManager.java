@@ -4,6 +4,10 @@ package com.youku.raptor.framework.layout.managers;
 import android.content.Context;
 
 public class LinearLayoutManager extends android.support.v7.widget.LinearLayoutManager {
+    public LinearLayoutManager(Context context) {
+        super(context);
+    }
+
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
     }

@@ -102,7 +102,7 @@ public class BlurayDownloadViewTest {
     }
 
     /** The next page that the program starts, other than the system's permission request. */
-    static Intent awaitStarted() throws InterruptedException {
+    public static Intent awaitStarted() throws InterruptedException {
         Intent started = null;
         for (int i = 0; i < 2000 && (started == null || started.getData() == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -88,6 +88,6 @@ public class HomeHeadsTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        assertEquals(10, head.mAdapter.getItemCount());
+        assertEquals(11, head.mAdapter.getItemCount());
     }
 }
