@@ -14,6 +14,11 @@ public class UIKitConfig {
         return sDebugMode;
     }
 
+    /** Whether the app runs as the TV's home shell (the launcher); it runs as an app. */
+    public static boolean isHomeShell() {
+        return false;
+    }
+
     public static Context getAppContext() {
         return Raptor.getAppCxt();
     }

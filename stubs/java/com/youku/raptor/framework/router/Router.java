@@ -13,6 +13,11 @@ public class Router {
         return start(raptorContext, node, tbsInfo, false);
     }
 
+    /** Opens a link. */
+    public boolean start(RaptorContext raptorContext, String uri, TBSInfo tbsInfo) {
+        return Starter.startActivity(raptorContext.getContext(), uri, tbsInfo, false);
+    }
+
     public boolean start(RaptorContext raptorContext, ENode node, TBSInfo tbsInfo, boolean clearTop) {
         if (node == null || node.data == null || !(node.data.s_data instanceof EItemBaseData)) {
             return false;

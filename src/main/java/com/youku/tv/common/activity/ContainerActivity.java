@@ -61,6 +61,8 @@ public class ContainerActivity extends BaseActivity {
     /** Shown in place of the page when its data failed; made on the first showErrorView. */
     public View mErrorView;
     public boolean mWindowHasFocusOnce;
+    /** Whether the page's content has been laid out once. */
+    public boolean mbFirstContentLayoutDone;
 
     /**
      * Order: the page's dependencies (creators, parsers), its content view with the focus root,
@@ -255,6 +257,11 @@ public class ContainerActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         mState = STATE_RESUMED;
+        doActionOnResume();
+    }
+
+    /** The page's own work each time it comes to the front. */
+    public void doActionOnResume() {
     }
 
     @Override
@@ -291,7 +298,20 @@ public class ContainerActivity extends BaseActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        return handleKeyEvent(event) || super.dispatchKeyEvent(event);
+        if (handleKeyEvent(event)) {
+            return true;
+        }
+        // BACK that the page's key handling left: the page's back handling on its release.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) {
+            return handleBackKey();
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    /** BACK: true when it was handled; here the page closes. */
+    public boolean handleBackKey() {
+        finish();
+        return true;
     }
 
     /** The page's own key handling; true when it took the key. */

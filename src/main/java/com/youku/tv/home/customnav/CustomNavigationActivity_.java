@@ -280,8 +280,10 @@ public class CustomNavigationActivity_ extends ContainerActivity implements TabN
     }
 
     @Override
-    public void handleKeyEvent(KeyEvent event) {
-        // Any key released while this handler is called sends focus back to the edit entry.
+    public void handleListKeyEvent(KeyEvent event) {
+        // The list's keys that it leaves to the page (the container's own handleKeyEvent takes
+        // every key first). Any key released while this handler is called sends focus back to the
+        // edit entry.
         if(event.getAction() == KeyEvent.ACTION_UP) {
             editEntry.requestFocus();
         }

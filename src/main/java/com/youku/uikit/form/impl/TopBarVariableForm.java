@@ -46,6 +46,14 @@ public class TopBarVariableForm extends FormBase {
         mTopBarView.setLayoutType(layoutType);
     }
 
+    public void showTitle(String title) {
+        mTopBarView.showTitle(title);
+    }
+
+    public void showLogo(int logoType) {
+        mTopBarView.showLogo(logoType);
+    }
+
     public void hideLogo(int logoType) {
         mTopBarView.hideLogo(logoType);
     }

@@ -559,6 +559,13 @@ public abstract class TopBarViewBase extends RelativeLayout implements WeakHandl
                     // The Exception only puts the calling stack into the log; nothing is thrown.
                     Log.d(TAG, "add left Logo:" + imageView.getId(), new Exception());
                     setLeftFixedView(imageView);
+                    // A title already shown starts where the logo now sits: it moves right of it.
+                    if (mTextView != null) {
+                        RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) mTextView.getLayoutParams();
+                        titleParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
+                        titleParams.addRule(RelativeLayout.RIGHT_OF, imageView.getId());
+                        mTextView.setLayoutParams(titleParams);
+                    }
                 } else {
                     hideLogo(2);
                     Log.d(TAG, "The logo has been added");
