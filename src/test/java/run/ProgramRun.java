@@ -43,7 +43,7 @@ import stubs.server.PlayInfoServer;
 
 /**
  * Starts the program as Android would: the application, then the launcher (or the link given in
- * run.link), following each activity that gets started; presses the keys in run.keys (names such
+ * run.link, with the string extras in run.extras), following each activity that gets started; presses the keys in run.keys (names such
  * as DPAD_DOWN,ENTER) to the shown screen; a finished screen hands back to the one below it, with its result
  * if that one asked for it, as Android's back stack does; the play-info server stand-in serves the catalogue on loopback; prints the shown screen's views with their texts and saves it as run.png.
  */
@@ -87,6 +87,17 @@ public class ProgramRun {
                 : link.contains(":") ? new Intent(Intent.ACTION_VIEW, Uri.parse(link))
                 // a screen that no link opens, by its class name
                 : new Intent().setClassName(app, link);
+        for (String extra : System.getProperty("run.extras", "").split("&")) {
+            int eq = extra.indexOf('=');
+            if (eq > 0) {
+                String value = extra.substring(eq + 1);
+                if (value.equals("true") || value.equals("false")) {
+                    intent.putExtra(extra.substring(0, eq), Boolean.parseBoolean(value));
+                } else {
+                    intent.putExtra(extra.substring(0, eq), value);
+                }
+            }
+        }
         follow(app, intent);
         for (String key : System.getProperty("run.keys", "").split(",")) {
             if (key.trim().isEmpty() || stack.isEmpty()) {
