@@ -77,6 +77,8 @@ public class OldCacheManager implements CacheComponent {
         Log.i("OldCacheManager", "注册广播");
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(Intent.ACTION_MEDIA_MOUNTED);
+            // The mount broadcast carries the volume's file: URI, which only a filter with that scheme matches.
+            intentFilter.addDataScheme("file");
             Raptor.getAppCxt().registerReceiver(receiver, intentFilter);
 
     }

@@ -173,6 +173,8 @@ public class OldCacheManager implements OldCacheCallback {
             Log.i("OldCacheManager", "注册广播");
             IntentFilter filter = new IntentFilter();
             filter.addAction(Intent.ACTION_MEDIA_MOUNTED);
+            // The mount broadcast carries the volume's file: URI, which only a filter with that scheme matches.
+            filter.addDataScheme("file");
             Raptor.getAppCxt().registerReceiver(receiver, filter);
         }
     }
