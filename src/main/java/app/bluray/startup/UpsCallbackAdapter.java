@@ -9,8 +9,8 @@ import app.ups.dao.UpsDao;
 import java.util.List;
 
 /**
- * Passes UPS results to a play-check callback. The item list is dropped on success; error codes
- * and message pass through unchanged.
+ * Passes UPS results to a play-check callback. The item list is dropped on success; an error's
+ * code goes on as the check's code, the requesting item's index as its extra.
  */
 public class UpsCallbackAdapter implements UpsDao.UpsResultCallback {
     public final UpsImpl impl;
@@ -27,7 +27,7 @@ public class UpsCallbackAdapter implements UpsDao.UpsResultCallback {
     }
 
     @Override
-    public void onError(int ykCode, int httpCode, String msg) {
-        callback.onError(ykCode, httpCode, msg);
+    public void onError(int index, int errorCode, String msg) {
+        callback.onError(errorCode, index, msg);
     }
 }

@@ -10,20 +10,40 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.VideoView;
 
+import com.youku.android.mws.provider.account.Account;
+import com.youku.android.mws.provider.account.AccountProxy;
 import com.youku.uikit.item.impl.video.entity.EVideo;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
 
+import app.cache.CacheManagerTest;
+import app.playfull.dialog.VipDialog;
+import stubs.server.PlayInfoServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class PlayFullRulesTest {
+    /** Before any play check makes the play-info client, so that it trusts the server. */
+    @Before
+    public void playInfoServer() throws Exception {
+        PlayInfoServer.start();
+    }
+
+    @After
+    public void signOut() {
+        AccountProxy.signIn(null);
+    }
+
     private static JSONObject entry(int index, String url, int status, String progress, String lastPos) throws Exception {
         return new JSONObject().put("videoId", "v" + index).put("showId", "s1").put("name", "Film")
                 .put("localPlayUrl", url).put("index", index).put("status", status).put("progress", progress)
@@ -81,5 +101,15 @@ public class PlayFullRulesTest {
         activity.onStorageMount(1, "/mnt/usb0");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aDownloadedPaidFilmThatThePlayCheckRefusesOpensThePurchaseDialog() throws Exception {
+        // the play-info server answers the signed-in user without the right with a restriction (-4012)
+        AccountProxy.signIn(new Account.AccountInfo("u1", "user"));
+        JSONObject paid = entry(1, "/mnt/usb0/film.m3u8", 1, "100", "0").put("videoId", "v1003").put("index", 0);
+        launch(new JSONArray().put(paid), -1);
+        CacheManagerTest.await(() -> ShadowDialog.getLatestDialog() instanceof VipDialog
+                && ShadowDialog.getLatestDialog().isShowing());
     }
 }
