@@ -2,7 +2,6 @@ package app.bluray.play;
 
 import com.youku.bluray.downloadui.play.PlayActivity_;
 
-import app.bluray.data.RequestManager;
 import app.bluray.playability.BlurayLog;
 
 /**
@@ -20,9 +19,8 @@ public class LocalPlayStarter implements Runnable {
     @Override
     public void run() {
         BlurayLog.logError("PlayActivity", key);
-        // Runs on the UI thread; playback uses a fresh lookup of the task key against the record's
-        // local m3u8.
-        PlayActivity_.startPlayActivity("exampletv://play_full?video_name=xx",
-                RequestManager.getInstance().queryCachedValue(task.key, task.activity.movieRecord.getM3u8Local()));
+        // Runs on the UI thread; the record plays from the local url that the task looked up.
+        task.activity.movieRecord.setLocalPlayUrl(key);
+        PlayActivity_.startPlayActivity(task.activity.movieRecord);
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.VideoView;
 
 import com.youku.bluray.downloadui.base.bean.MovieRecord;
 import com.youku.tv.playfull.PlayFullActivity_;
@@ -20,10 +21,11 @@ import app.cache.CacheManagerTest;
 @RunWith(RobolectricTestRunner.class)
 public class PlayActivityTest {
     @Test
-    public void resolvesTheLocalPathAndOpensThePlayer() throws Exception {
+    public void aDownloadedRecordPlaysItsLocalFileFullScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MovieRecord record = new MovieRecord();
         record.setName("Film");
+        record.videoId = "v1001";
         record.setM3u8Local("/mnt/usb0/film.m3u8");
         record.setExtra("{\"drm_key\":\"k1\"}");
         Intent intent = new Intent(app, PlayActivity_.class).putExtra("data", record);
@@ -31,8 +33,12 @@ public class PlayActivityTest {
 
         CacheManagerTest.await(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals("file://mnt/usb0/film.m3u8", started.getStringExtra("playUrl"));
         assertEquals(PlayFullActivity_.class.getName(),
                 app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+        PlayFullActivity_ player = Robolectric.buildActivity(PlayFullActivity_.class, started).setup().get();
+        assertEquals("Film", player.videoHolder.getActiveVideo().videoName);
+        assertEquals("v1001", player.videoId);
+        VideoView view = (VideoView) player.videoHolder.getVideoView().getSurfaceView();
+        assertEquals("file:///mnt/usb0/film.m3u8", shadowOf(view).getVideoURIString());
     }
 }
