@@ -23,6 +23,7 @@ public class PlayStateListener implements VideoHolderFrame.VideoStateListener {
     public void onVideoStateChanged(int state) {
 
         if (DebugConfig.DEBUG) Log.d("PlayFullActivity", "onVideoStateChanged=" + state);
+        activity.controlConnection.notifyStateChanged();
         // States 3, 2 and -1 share this branch, but only state 3 hides the error view.
         if (3 == state || 2 == state || -1 == state) {
             if (3 == state) activity.hideErrorView();

@@ -69,6 +69,7 @@ import app.playfull.callback.PlayCancelListener;
 import app.playfull.callback.PlayFullTask;
 import app.playfull.callback.PlayLogBroadcastRunnable;
 import app.playfull.callback.PlayStateListener;
+import app.playfull.callback.PlayerControlConnection;
 import app.playfull.callback.SeekBarListener;
 import app.playfull.callback.StartAnimationRunnable;
 import app.playfull.callback.TrialEndListener;
@@ -121,6 +122,9 @@ public class PlayFullActivity_ extends ContainerActivity implements StorageMount
 
     public Account.OnAccountStateChangedListener accountListener = new AccountStateListener(this);
 
+    /** The page is the player of the bluray control service while it lives. */
+    public PlayerControlConnection controlConnection = new PlayerControlConnection(this);
+
     public boolean useSavedPosition;
     public int savedPosition;
     public float pendingSeekPercent = 0f;
@@ -148,6 +152,8 @@ public class PlayFullActivity_ extends ContainerActivity implements StorageMount
         // FLAG_SECURE keeps the window content out of screenshots and off non-secure displays.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         DiskManager.getInstance().addListener(this);
+        bindService(new Intent(PlayerControlConnection.LOCAL_BIND_ACTION).setPackage(getPackageName()),
+                controlConnection, BIND_AUTO_CREATE);
     }
 
     @Override
@@ -167,6 +173,8 @@ public class PlayFullActivity_ extends ContainerActivity implements StorageMount
         // progress message are dropped rather than run after destroy.
         removeCallbacksAndMessages(null);
         DiskManager.getInstance().removeListener(this);
+        controlConnection.release();
+        unbindService(controlConnection);
     }
 
     @Override
