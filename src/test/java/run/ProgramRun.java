@@ -35,7 +35,7 @@ import stubs.server.PlayInfoServer;
 
 /**
  * Starts the program as Android would: the application, then the launcher (or the link given in
- * run.link), following each activity that gets started; presses the keys in run.keys (names such
+ * run.link, with the string extras given as run.extra.NAME), following each activity that gets started; presses the keys in run.keys (names such
  * as DPAD_DOWN,ENTER); the play-info server stand-in serves the catalogue on loopback; prints the shown screen's views with their texts and saves it as run.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +54,11 @@ public class ProgramRun {
         Intent intent = link.isEmpty()
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        for (String name : System.getProperties().stringPropertyNames()) {
+            if (name.startsWith("run.extra.")) {
+                intent.putExtra(name.substring("run.extra.".length()), System.getProperty(name));
+            }
+        }
         follow(app, intent);
         for (String key : System.getProperty("run.keys", "").split(",")) {
             if (key.trim().isEmpty() || current == null) {
@@ -82,7 +87,17 @@ public class ProgramRun {
             print(topWindow(shown), "");
         }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        View top = topWindow(shown);
+        if (top != decor) {
+            // the dialog's window over the screen, where its gravity puts it
+            android.graphics.Rect place = new android.graphics.Rect();
+            android.view.Gravity.apply(ShadowDialog.getLatestDialog().getWindow().getAttributes().gravity, top.getWidth(),
+                    top.getHeight(), new android.graphics.Rect(0, 0, decor.getWidth(), decor.getHeight()), place);
+            canvas.translate(place.left, place.top);
+            top.draw(canvas);
+        }
         String png = System.getProperty("run.png", "target/screen.png");
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

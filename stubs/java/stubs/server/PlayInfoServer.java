@@ -26,8 +26,9 @@ import javax.net.ssl.SSLContext;
  * client's /ups/*.json requests from the catalogue (stubs/data/catalogue.json). Its start points
  * the app at it through the client's own settings (debug.upssdk.server_type and
  * debug.upssdk.ups-domain) and makes its certificate (stubs/data/playinfo.p12) trusted.
- * Answers: the video's streams; for a paid show, error -4011 without a login token, and a trial
- * with its restriction with one; error -4008 for an unknown video. It also serves each stream's
+ * Answers: the video's streams and what it offers (picture types, and the show's audio languages
+ * and audio types); for a paid show, error -4011 without a login token, and a trial with its
+ * restriction with one; error -4008 for an unknown video. It also serves each stream's
  * playlist and segments under /m3u8/.
  */
 public class PlayInfoServer {
@@ -146,11 +147,17 @@ public class PlayInfoServer {
         }
         JSONObject video = Catalogue.videoIn(show, vid);
         long ms = video.optLong("seconds") * 1000;
+        String[] types = {"mp4hd2v3", "mp4hd3v3"};
+        // the picture types (one stream each); the show's audio languages and audio types where the
+        // catalogue names them
+        JSONObject offer = new JSONObject().put("video", new JSONArray()
+                .put(new JSONObject().put("code", "sdr").put("name", "SDR").put("stream_type", types[0]))
+                .put(new JSONObject().put("code", "hdr10").put("name", "HDR10").put("stream_type", types[1])));
+        JSONObject tracks = new JSONObject().putOpt("lang", show.optJSONArray("languages")).putOpt("audio", show.optJSONArray("audio"));
+        String lang = tracks.has("lang") ? tracks.getJSONArray("lang").getJSONObject(0).getString("code") : "default";
         JSONObject data = new JSONObject()
-                .put("video", new JSONObject().put("id", vid).put("title", video.optString("title"))
-                        .put("type", new JSONObject().put("video", new JSONArray()
-                                .put(new JSONObject().put("code", "sdr").put("name", "SDR"))
-                                .put(new JSONObject().put("code", "hdr10").put("name", "HDR10")))))
+                .put("video", new JSONObject().put("id", vid).put("title", video.optString("title")).put("type", offer))
+                .put("dvd", tracks)
                 .put("show", new JSONObject().put("id", show.optString("showId")).put("title", show.optString("showName"))
                         .put("show_videotype", "正片").put("start_clarity", 0))
                 .put("user", new JSONObject().put("uid", "0").put("vip", false))
@@ -161,12 +168,11 @@ public class PlayInfoServer {
                     .put("restriction", new JSONObject().put("reason", "vip")));
         }
         JSONArray streams = new JSONArray();
-        String[] types = {"mp4hd2v3", "mp4hd3v3"};
         for (int i = 0; i < types.length; i++) {
             streams.put(new JSONObject().put("stream_type", types[i]).put("size", (i + 1) * ms * 100)
                     .put("m3u8_url", "https://" + sServer.getAddress().getHostString() + ":" + sServer.getAddress().getPort()
                             + "/m3u8/" + vid + "_" + types[i] + ".m3u8")
-                    .put("milliseconds_video", ms).put("drm_type", "default").put("audio_lang", "default"));
+                    .put("milliseconds_video", ms).put("drm_type", "default").put("audio_lang", lang));
         }
         return data.put("stream", streams);
     }

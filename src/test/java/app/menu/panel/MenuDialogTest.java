@@ -17,10 +17,12 @@ import com.youku.tv.playfull.PlayFullActivity_;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -28,9 +30,43 @@ import java.util.Arrays;
 import app.cache.CacheManagerTest;
 import app.player.common.video.config.RatioHelper;
 import d.q.m.w.b.feedback.FeedbackLayer;
+import stubs.server.PlayInfoServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuDialogTest {
+    /** Before any player asks the play-info server, so that the player trusts it. */
+    @Before
+    public void playInfoServer() throws Exception {
+        PlayInfoServer.start();
+    }
+
+    /** An online film: its languages, HDR and audio types fill their tabs from what the player learned of it. */
+    @Test
+    public void onlineFilmsLanguagesHdrAndAudioTypesFillTheirTabs() throws Exception {
+        // the device has checked no HDR10: the HDR tab is advised whatever the film offers
+        RuntimeEnvironment.getApplication().getSharedPreferences("mws_config", 0).edit()
+                .putString("bluray_video_check_advice", "hdr10").commit();
+        JSONObject film = new JSONObject().put("videoId", "v1001").put("showId", "s1001").put("name", "Film")
+                .put("status", 1).put("progress", "0").put("lastplayPosition", "0").put("duration", 5400000);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("bluraytv_yingshi://play_full?videoName=Film"));
+        intent.putExtra("playJson", new JSONArray().put(film).toString());
+        PlayFullActivity_ activity = Robolectric.buildActivity(PlayFullActivity_.class, intent).setup().get();
+        CacheManagerTest.await(() -> activity.videoHolder.getVideoView().getVideoInfo() != null);
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        shadowOf(Looper.getMainLooper()).idle();
+        MenuDialog menu = activity.videoMenu;
+        assertEquals(Arrays.asList(VideoMenuItem.ITEM_TYPE_lanuage, VideoMenuItem.ITEM_TYPE_hdr_type,
+                VideoMenuItem.ITEM_TYPE_audio_effect, VideoMenuItem.ITEM_TYPE_ratio, VideoMenuItem.ITEM_TYPE_more), menu.menuItems);
+        assertEquals("国语", menu.subMenus.get(0).items.get(0).name);
+        assertEquals("粤语", menu.subMenus.get(0).items.get(1).name);
+        assertEquals("HDR10", menu.subMenus.get(1).items.get(1).name);
+        assertEquals(0, menu.subMenus.get(1).selectedIndex);
+        assertEquals("hdr10", menu.subMenus.get(1).items.get(2).value);
+        assertEquals("cmfa4", menu.subMenus.get(2).items.get(1).value);
+    }
+
     @Test
     public void menuKeyShowsEpisodeTabsAppliesRatioAndOpensFeedback() throws Exception {
         JSONObject episode = new JSONObject().put("videoId", "v2").put("showId", "s1002").put("name", "Film")

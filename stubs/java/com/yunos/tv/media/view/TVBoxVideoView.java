@@ -2,6 +2,7 @@
 // It plays the url of its playback info (a video known only by its id has no stream here and ends
 // in an error), reports its state (-1 error, 0 idle, 1 preparing, 2 prepared, 3 playing, 4 paused,
 // 5 completed), its position each second while playing, and hands keys to its media controller.
+// What it knows of a video with an id comes from the play-info server's answer for it.
 package com.yunos.tv.media.view;
 
 import android.content.Context;
@@ -14,7 +15,12 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.VideoView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import com.yunos.tv.player.data.PlaybackInfo;
+import com.yunos.tv.player.entity.Audiolang;
+import com.yunos.tv.player.entity.Definition;
 import com.yunos.tv.player.entity.OttVideoInfo;
 import com.yunos.tv.player.error.IMediaError;
 import com.yunos.tv.player.listener.IAdActionListener;
@@ -40,6 +46,8 @@ public class TVBoxVideoView extends FrameLayout {
     private float mSpeed = 1f;
     private IMediaError mMediaError;
     private PlaybackInfo mPlaybackInfo;
+    private OttVideoInfo mVideoInfo;
+    private OnVideoInfoListener mVideoInfoListener;
     private MediaController mMediaController;
     private MediaCenterView mMediaCenterView;
 
@@ -114,6 +122,10 @@ public class TVBoxVideoView extends FrameLayout {
     public void setVideoInfo(PlaybackInfo info, String pageName) {
         mPlaybackInfo = info;
         mMediaError = null;
+        mVideoInfo = null;
+        if (info != null && !TextUtils.isEmpty(info.getString("filed_id"))) {
+            learnVideoInfo(info, info.getString("filed_id"));
+        }
         String uri = info == null ? null : info.getString("uri");
         if (TextUtils.isEmpty(uri)) {
             fail(ERROR_NO_STREAM, 0, "no stream for " + (info == null ? null : info.getString("filed_id")));
@@ -124,6 +136,120 @@ public class TVBoxVideoView extends FrameLayout {
         int position = info.getInt("position", 0);
         if (position > 0) {
             mVideoView.seekTo(position);
+        }
+    }
+
+    /**
+     * Asks the play-info server (the one the client's setting debug.upssdk.ups-domain names) for the
+     * video, off the main thread, and keeps what its answer tells: the definitions (one a stream),
+     * the audio languages, the picture and audio types by language; the playing info gets the
+     * language and types of the stream it plays. A video the server does not know has no info.
+     */
+    private void learnVideoInfo(final PlaybackInfo info, final String vid) {
+        final String domain = com.yunos.tv.common.utils.SystemProp.get("debug.upssdk.ups-domain", "");
+        if (domain.isEmpty()) {
+            return;
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    String token = info.getSToken();
+                    java.net.URLConnection connection = new java.net.URL("https://" + domain + "/ups/get.json?vid="
+                            + java.net.URLEncoder.encode(vid, "UTF-8") + (TextUtils.isEmpty(token) ? ""
+                            : "&stoken=" + java.net.URLEncoder.encode(token, "UTF-8"))).openConnection();
+                    JSONObject data = new JSONObject(com.yunos.tv.common.utils.IOUtils.readString(connection.getInputStream()))
+                            .optJSONObject("data");
+                    if (data != null && !data.has("error")) {
+                        keepVideoInfo(info, data);
+                    }
+                } catch (Exception e) {
+                    android.util.Log.w("TVBoxVideoView", "no video info for " + vid + ": " + e);
+                }
+            }
+        }, "TVBoxVideoView-info").start();
+    }
+
+    private void keepVideoInfo(final PlaybackInfo info, JSONObject data) throws Exception {
+        final OttVideoInfo videoInfo = new OttVideoInfo();
+        JSONArray streams = data.optJSONArray("stream");
+        JSONObject tracks = data.optJSONObject("dvd");
+        JSONObject video = data.optJSONObject("video");
+        JSONArray pictures = video == null || video.optJSONObject("type") == null ? new JSONArray()
+                : video.optJSONObject("type").optJSONArray("video");
+        JSONArray languages = tracks == null ? null : tracks.optJSONArray("lang");
+        JSONArray audios = tracks == null ? null : tracks.optJSONArray("audio");
+        // the stream playing: the local file's stream type, else the first
+        JSONObject playing = null;
+        for (int i = 0; streams != null && i < streams.length(); i++) {
+            JSONObject stream = streams.getJSONObject(i);
+            Definition definition = new Definition();
+            definition.definition = i;
+            definition.url = stream.optString("m3u8_url");
+            videoInfo.definitions.add(definition);
+            String language = stream.optString("audio_lang");
+            if (!videoInfo.languageDefinitions.containsKey(language)) {
+                videoInfo.languageDefinitions.put(language, new java.util.ArrayList<Definition>());
+            }
+            videoInfo.languageDefinitions.get(language).add(definition);
+            if (playing == null || stream.optString("stream_type").equals(info.getString("local_play_stream_type"))) {
+                playing = stream;
+            }
+        }
+        java.util.List<String> codes = new java.util.ArrayList<>(videoInfo.languageDefinitions.keySet());
+        for (int i = 0; languages != null && i < languages.length(); i++) {
+            Audiolang audiolang = new Audiolang();
+            audiolang.lang = languages.getJSONObject(i).optString("name");
+            audiolang.langcode = languages.getJSONObject(i).optString("code");
+            videoInfo.audiolangs.add(audiolang);
+            if (!codes.contains(audiolang.langcode)) {
+                codes.add(audiolang.langcode);
+            }
+        }
+        JSONArray audioTypes = new JSONArray();
+        for (int i = 0; audios != null && i < audios.length(); i++) {
+            audioTypes.put(new JSONObject().put("display_name", audios.getJSONObject(i).optString("name"))
+                    .put("audio_stream_type", audios.getJSONObject(i).optString("code")));
+        }
+        JSONObject videoTypesByLanguage = new JSONObject();
+        JSONObject audioTypesByLanguage = new JSONObject();
+        for (String code : codes) {
+            videoTypesByLanguage.put(code, pictures);
+            audioTypesByLanguage.put(code, audioTypes);
+        }
+        videoInfo.extendValues.put("video_types", videoTypesByLanguage);
+        videoInfo.extendValues.put("audio_types", audioTypesByLanguage);
+        // separate audio tracks to switch between: the stream's tracks come in CMAF form
+        videoInfo.extendValues.put("cmafVersion", languages != null || audios != null ? 1 : 0);
+        String hdrType = null;
+        for (int i = 0; playing != null && i < pictures.length(); i++) {
+            if (pictures.getJSONObject(i).optString("stream_type").equals(playing.optString("stream_type"))) {
+                hdrType = pictures.getJSONObject(i).optString("code");
+            }
+        }
+        final String language = playing == null ? null : playing.optString("audio_lang");
+        final String hdr = hdrType;
+        final String audio = audioTypes.length() > 0 ? audioTypes.getJSONObject(0).getString("audio_stream_type") : null;
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mPlaybackInfo != info) {
+                    return;
+                }
+                putIfAbsent(info, "language", language);
+                putIfAbsent(info, "hdr_type", hdr);
+                putIfAbsent(info, "audio_streamtype", audio);
+                mVideoInfo = videoInfo;
+                if (mVideoInfoListener != null) {
+                    mVideoInfoListener.onVideoInfoReady(videoInfo);
+                }
+            }
+        });
+    }
+
+    private static void putIfAbsent(PlaybackInfo info, String key, String value) {
+        if (info.getString(key) == null && value != null) {
+            info.putString(key, value);
         }
     }
 
@@ -297,6 +423,9 @@ public class TVBoxVideoView extends FrameLayout {
 
     public void setLanguage(String language) {
         mLanguage = language;
+        if (mPlaybackInfo != null && !TextUtils.isEmpty(language)) {
+            mPlaybackInfo.putString("language", language);
+        }
     }
 
     /** Whether trailers skip their head; the system player plays them whole. */
@@ -311,8 +440,9 @@ public class TVBoxVideoView extends FrameLayout {
         mStateListener = listener;
     }
 
-    /** The system player learns no video info, so this listener is never told. */
+    /** Told once the play-info server's answer gives the video's info. */
     public void setOnVideoInfoListener(OnVideoInfoListener listener) {
+        mVideoInfoListener = listener;
     }
 
     public void setOnPreparedListener(IMediaPlayer.OnPreparedListener listener) {
@@ -352,9 +482,9 @@ public class TVBoxVideoView extends FrameLayout {
     public void setAdActionListener(IAdActionListener listener) {
     }
 
-    /** What the player knows of the playing video: the system player learns none of its info. */
+    /** What the player knows of the playing video, once the play-info server answered; else null. */
     public OttVideoInfo getVideoInfo() {
-        return null;
+        return mVideoInfo;
     }
 
     /** The language code playing now, that of the playback info unless one was set since. */
