@@ -7,7 +7,8 @@ import org.json.JSONObject;
 
 /**
  * The small catalogue (stubs/data/catalogue.json) that the gateway and play-info server
- * stand-ins answer from: tab nodes, and shows with their videos.
+ * stand-ins answer from: tab nodes, and shows with their videos; the unlisted shows (the app's
+ * own check and sample videos) only play, no list names them.
  */
 public class Catalogue {
     private static JSONObject sData;
@@ -31,12 +32,13 @@ public class Catalogue {
         return data().optJSONArray("shows");
     }
 
-    /** The show that holds this video, or null. */
+    /** The show that holds this video, or null: one that is listed, or one that only plays (unlisted). */
     public static JSONObject showOfVideo(String vid) {
-        JSONArray shows = shows();
-        for (int i = 0; i < shows.length(); i++) {
-            if (videoIn(shows.optJSONObject(i), vid) != null) {
-                return shows.optJSONObject(i);
+        for (JSONArray shows : new JSONArray[] {shows(), data().optJSONArray("unlisted")}) {
+            for (int i = 0; shows != null && i < shows.length(); i++) {
+                if (videoIn(shows.optJSONObject(i), vid) != null) {
+                    return shows.optJSONObject(i);
+                }
             }
         }
         return null;

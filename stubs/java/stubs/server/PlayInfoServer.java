@@ -27,9 +27,9 @@ import javax.net.ssl.SSLContext;
  * the app at it through the client's own settings (debug.upssdk.server_type and
  * debug.upssdk.ups-domain) and makes its certificate (stubs/data/playinfo.p12) trusted.
  * Answers: the video's streams and what it offers (picture types, and the show's audio languages
- * and audio types); for a paid show, error -4011 without a login token, and a trial with its
- * restriction with one; error -4008 for an unknown video. It also serves each stream's
- * playlist and segments under /m3u8/.
+ * and audio types), with what the client may play (clientAbility); for a paid show, error -4011
+ * without a login token, and a trial with its restriction with one; error -4008 for an unknown
+ * video. It also serves each stream's playlist and segments under /m3u8/.
  */
 public class PlayInfoServer {
     private static final String PASSWORD = "playinfo";
@@ -83,6 +83,9 @@ public class PlayInfoServer {
                 vid = new JSONArray(query.get("ids")).getJSONObject(0).optString("vid");
             }
             JSONObject data = answer(vid, query.get("stoken"));
+            if (!data.has("error")) {
+                data.put("clientAbility", clientAbility(query.get("play_ability")));
+            }
             String body;
             if (exchange.getRequestURI().getPath().endsWith("/qget.json")) {
                 // the focus answer wraps each result's text under "main"
@@ -134,6 +137,20 @@ public class PlayInfoServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /**
+     * What the client may play, from the play ability it declares (a bit mask): HDR10 as declared;
+     * the zreal line (4K, 10-bit, 60 fps) only for an authorized device, and the stand-in of the
+     * device's zreal authorization refuses every device.
+     */
+    static JSONObject clientAbility(String playAbility) throws Exception {
+        long declared = playAbility == null || !playAbility.matches("\\d+") ? 0 : Long.parseLong(playAbility);
+        boolean zrealAuthorized = app.core.bluray.download.auth.AuthStateHelper.getAuthState() == 2;
+        return new JSONObject().put("hdr10", (declared >> 16) & 1)
+                .put("z4k", zrealAuthorized ? (declared >> 20) & 1 : 0)
+                .put("fps60", zrealAuthorized ? (declared >> 21) & 1 : 0)
+                .put("z10bit", zrealAuthorized ? (declared >> 27) & 1 : 0);
     }
 
     static JSONObject answer(String vid, String stoken) throws Exception {

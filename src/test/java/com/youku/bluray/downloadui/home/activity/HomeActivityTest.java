@@ -24,8 +24,10 @@ import com.youku.bluray.usersettings.UserSettingsActivity_;
 import com.youku.uikit.model.entity.ETabNode;
 import com.youku.uikit.widget.topBar.TopBarViewBase;
 import com.youku.uikit.widget.topBtn.TopBtnBase;
+import com.yunos.tv.player.proxy.OTTPlayerProxy;
 import com.yunos.tv.yingshi.WelcomeActivity_;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,10 +40,17 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.bluray.playability.PlayAbilityConfig;
 import app.form.TabListForm;
+import stubs.server.PlayInfoServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+    /** Before the home's first ability update makes the play-info client, so that it trusts the server. */
+    @Before
+    public void playInfoServer() throws Exception {
+        PlayInfoServer.start();
+    }
 
     /** Waits until the home's current tab page has its data and the guide is settled. */
     static HomeActivity_ waitForPage(ActivityController<HomeActivity_> controller) throws Exception {
@@ -169,5 +178,16 @@ public class HomeActivityTest {
             }
         }
         assertEquals("[" + BlurayDownloadingActivity_.class.getName() + ", " + UserSettingsActivity_.class.getName() + "]", opened.toString());
+    }
+
+    /** The start's ability update: the check video's answer gives the pure ability, saved, and the ability, handed to the player. */
+    @Test
+    public void theStartsAbilityUpdateSavesThePureAbilityAndHandsTheAbilityToThePlayer() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("play_lab_config", 0).edit()
+                .putBoolean("blurayFirstCheck", false).commit();
+        waitForPage(open("bluraytv_yingshi://bluray_home"));
+        app.cache.CacheManagerTest.await(() -> PlayAbilityConfig.getPureAbility() != null
+                && OTTPlayerProxy.getInstance().commonApi(116, null) != null);
+        assertEquals(0, new org.json.JSONObject(PlayAbilityConfig.getPureAbility()).getInt("z4k"));
     }
 }
