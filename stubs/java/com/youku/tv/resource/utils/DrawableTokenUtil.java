@@ -6,6 +6,11 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
 public class DrawableTokenUtil {
+    /** The token's colours with square corners. */
+    public static Drawable getDrawable(String token) {
+        return getDrawable(token, null, 0);
+    }
+
     public static Drawable getDrawable(String token, float topLeft, float topRight, float bottomRight, float bottomLeft) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(ColorTokenUtil.getColorInt(token));
@@ -22,7 +27,7 @@ public class DrawableTokenUtil {
     public static DrawableParam getDrawableParam(String token, int themeColorSystem) {
         android.content.Context context = com.youku.android.mws.provider.OneService.getAppCxt();
         DrawableParam param = new DrawableParam();
-        if (context.getResources().getIdentifier(token + "_start", "color", context.getPackageName()) != 0) {
+        if (context.getResources().getIdentifier(token + "_start", "color", context.getApplicationContext().getPackageName()) != 0) {
             param.gradientColors = new int[]{ColorTokenUtil.getColorInt(token + "_start", themeColorSystem),
                     ColorTokenUtil.getColorInt(token + "_end", themeColorSystem)};
         } else {
