@@ -62,6 +62,6 @@ public class DeveloperPagesTest {
     @Test
     public void testMoviePlaysItsPathAsALocalUrl() {
         TestMovieActivity_ page = start(TestMovieActivity_.class, new Intent().putExtra("path", "/data/film.m3u8").putExtra("drmKey", "k"));
-        assertEquals("file://data/film.m3u8", shadowOf(page.videoView).getVideoPath());
+        assertEquals("file:///data/film.m3u8", shadowOf(page.videoView).getVideoPath());
     }
 }
