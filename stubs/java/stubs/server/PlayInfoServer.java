@@ -26,9 +26,10 @@ import javax.net.ssl.SSLContext;
  * client's /ups/*.json requests from the catalogue (stubs/data/catalogue.json). Its start points
  * the app at it through the client's own settings (debug.upssdk.server_type and
  * debug.upssdk.ups-domain) and makes its certificate (stubs/data/playinfo.p12) trusted.
- * Answers: the video's streams; for a paid show, error -4011 without a login token, and a trial
- * with its restriction with one; error -4008 for an unknown video. It also serves each stream's
- * playlist and segments under /m3u8/.
+ * Answers: the video's streams and what it offers (picture types, and the show's audio languages
+ * and audio types), with what the client may play (clientAbility); for a paid show, error -4011
+ * without a login token, and a trial with its restriction with one; error -4008 for an unknown
+ * video. It also serves each stream's playlist and segments under /m3u8/.
  */
 public class PlayInfoServer {
     private static final String PASSWORD = "playinfo";
@@ -82,6 +83,9 @@ public class PlayInfoServer {
                 vid = new JSONArray(query.get("ids")).getJSONObject(0).optString("vid");
             }
             JSONObject data = answer(vid, query.get("stoken"));
+            if (!data.has("error")) {
+                data.put("clientAbility", clientAbility(query.get("play_ability")));
+            }
             String body;
             if (exchange.getRequestURI().getPath().endsWith("/qget.json")) {
                 // the focus answer wraps each result's text under "main"
@@ -135,6 +139,20 @@ public class PlayInfoServer {
         }
     }
 
+    /**
+     * What the client may play, from the play ability it declares (a bit mask): HDR10 as declared;
+     * the zreal line (4K, 10-bit, 60 fps) only for an authorized device, and the stand-in of the
+     * device's zreal authorization refuses every device.
+     */
+    static JSONObject clientAbility(String playAbility) throws Exception {
+        long declared = playAbility == null || !playAbility.matches("\\d+") ? 0 : Long.parseLong(playAbility);
+        boolean zrealAuthorized = app.core.bluray.download.auth.AuthStateHelper.getAuthState() == 2;
+        return new JSONObject().put("hdr10", (declared >> 16) & 1)
+                .put("z4k", zrealAuthorized ? (declared >> 20) & 1 : 0)
+                .put("fps60", zrealAuthorized ? (declared >> 21) & 1 : 0)
+                .put("z10bit", zrealAuthorized ? (declared >> 27) & 1 : 0);
+    }
+
     static JSONObject answer(String vid, String stoken) throws Exception {
         JSONObject show = vid == null ? null : Catalogue.showOfVideo(vid);
         if (show == null) {
@@ -146,11 +164,17 @@ public class PlayInfoServer {
         }
         JSONObject video = Catalogue.videoIn(show, vid);
         long ms = video.optLong("seconds") * 1000;
+        String[] types = {"mp4hd2v3", "mp4hd3v3"};
+        // the picture types (one stream each); the show's audio languages and audio types where the
+        // catalogue names them
+        JSONObject offer = new JSONObject().put("video", new JSONArray()
+                .put(new JSONObject().put("code", "sdr").put("name", "SDR").put("stream_type", types[0]))
+                .put(new JSONObject().put("code", "hdr10").put("name", "HDR10").put("stream_type", types[1])));
+        JSONObject tracks = new JSONObject().putOpt("lang", show.optJSONArray("languages")).putOpt("audio", show.optJSONArray("audio"));
+        String lang = tracks.has("lang") ? tracks.getJSONArray("lang").getJSONObject(0).getString("code") : "default";
         JSONObject data = new JSONObject()
-                .put("video", new JSONObject().put("id", vid).put("title", video.optString("title"))
-                        .put("type", new JSONObject().put("video", new JSONArray()
-                                .put(new JSONObject().put("code", "sdr").put("name", "SDR"))
-                                .put(new JSONObject().put("code", "hdr10").put("name", "HDR10")))))
+                .put("video", new JSONObject().put("id", vid).put("title", video.optString("title")).put("type", offer))
+                .put("dvd", tracks)
                 .put("show", new JSONObject().put("id", show.optString("showId")).put("title", show.optString("showName"))
                         .put("show_videotype", "正片").put("start_clarity", 0))
                 .put("user", new JSONObject().put("uid", "0").put("vip", false))
@@ -161,12 +185,11 @@ public class PlayInfoServer {
                     .put("restriction", new JSONObject().put("reason", "vip")));
         }
         JSONArray streams = new JSONArray();
-        String[] types = {"mp4hd2v3", "mp4hd3v3"};
         for (int i = 0; i < types.length; i++) {
             streams.put(new JSONObject().put("stream_type", types[i]).put("size", (i + 1) * ms * 100)
                     .put("m3u8_url", "https://" + sServer.getAddress().getHostString() + ":" + sServer.getAddress().getPort()
                             + "/m3u8/" + vid + "_" + types[i] + ".m3u8")
-                    .put("milliseconds_video", ms).put("drm_type", "default").put("audio_lang", "default"));
+                    .put("milliseconds_video", ms).put("drm_type", "default").put("audio_lang", lang));
         }
         return data.put("stream", streams);
     }

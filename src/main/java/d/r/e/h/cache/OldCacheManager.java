@@ -24,7 +24,7 @@ import com.yunos.tv.offline_downloader.service.IDownloadServiceObserver;
 
 import app.cache.task.TaskListener;
 import app.ups.dao.UpsDao;
-import app.bluray.tv.offline.cache.listener.InitListener;
+import com.yunos.tv.player.listener.InitListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -173,6 +173,8 @@ public class OldCacheManager implements OldCacheCallback {
             Log.i("OldCacheManager", "注册广播");
             IntentFilter filter = new IntentFilter();
             filter.addAction(Intent.ACTION_MEDIA_MOUNTED);
+            // The mount broadcast carries the volume's file: URI, which only a filter with that scheme matches.
+            filter.addDataScheme("file");
             Raptor.getAppCxt().registerReceiver(receiver, filter);
         }
     }
