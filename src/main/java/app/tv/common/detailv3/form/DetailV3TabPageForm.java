@@ -53,11 +53,22 @@ public class DetailV3TabPageForm extends DetailPageForm {
         ((TextView) info.findViewById(R.id.detailv3_title)).setText(program.getShow_showName());
         String desc = program.show.showShortDesc;
         ((TextView) info.findViewById(R.id.detailv3_desc)).setText(TextUtils.isEmpty(desc) ? program.getShow_showDesc() : desc);
-        if (buttonManager == null) {
+        boolean first = buttonManager == null;
+        if (first) {
             buttonManager = new ButtonManager(mRaptorContext);
             buttonManager.bindView((HorizontalGridView) info.findViewById(R.id.detailv3_btn_group));
         }
         buttonManager.bindProgram(program, program.mSrcType);
+        if (first) {
+            // the page opens on its buttons, as page v2 does (a film's head holds no episodes to focus)
+            final View buttons = info.findViewById(R.id.detailv3_btn_group);
+            buttons.post(new Runnable() {
+                @Override
+                public void run() {
+                    buttons.requestFocus();
+                }
+            });
+        }
         // the list starts under the information area
         info.post(new Runnable() {
             @Override

@@ -365,6 +365,8 @@ public class BaseFragment extends Fragment implements Network.INetworkListener, 
         }
     }
 
+    private boolean mFinishOnCreate;
+
     public void finish() {
         finish(false);
     }
@@ -373,6 +375,11 @@ public class BaseFragment extends Fragment implements Network.INetworkListener, 
      * Only a BaseFragmentActivity can uninstall fragments. In any other host this does nothing.
      */
     public void finish(boolean animay) {
+        if (getActivity() == null) {
+            // asked before the fragment is attached (while its arguments are read): done once it is created
+            mFinishOnCreate = true;
+            return;
+        }
         if (getActivity() instanceof BaseFragmentActivity) {
             BaseFragmentActivity activity = (BaseFragmentActivity)getActivity();
             activity.uninstallFragment(this, animay);
@@ -617,6 +624,16 @@ public class BaseFragment extends Fragment implements Network.INetworkListener, 
             Log.d(TAG_STATE, "onCreate: " + this);
         }
         onStateChanged(FragmentState.CREATED);
+        if (mFinishOnCreate) {
+            // the add is still in progress here: finish right after it
+            mFinishOnCreate = false;
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    finish(false);
+                }
+            });
+        }
     }
 
     @Override

@@ -94,6 +94,12 @@ public class DetailActivityTest {
         assertEquals(null, fragment.mProgramRBO);
         assertEquals(View.VISIBLE, fragment.mErrorView.getVisibility());
         assertEquals(View.GONE, fragment.mTabPageForm.getContentView().getVisibility());
+
+        // no id at all finishes the page
+        DetailActivity_ none = Robolectric.buildActivity(DetailActivity_.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("yunostv_yingshi://yingshi_detail"))).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(none.isFinishing());
     }
 
     /** Play goes full screen; with the video playing, MENU opens the play menu, whose episode plays; BACK leaves full screen. */
