@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.youku.raptor.framework.RaptorContext;
-import com.youku.uikit.form.FormBase;
+import com.youku.uikit.form.impl.BaseListForm;
 import com.youku.uikit.model.entity.ETabNode;
 import com.youku.uikit.widget.TabListHorizontalView;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * The page's tab strip form: its tabs and which one is selected, by position or tab id.
  */
-public class TabListForm extends FormBase {
+public class TabListForm extends BaseListForm {
     public final TabListHorizontalView mTabListView;
     public final List<ETabNode> mTabList = new ArrayList<>();
 

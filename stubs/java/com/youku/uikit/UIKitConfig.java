@@ -35,6 +35,11 @@ public class UIKitConfig {
     /** How much a focused item grows in the kit's lists. */
     public static final float FUNC_ITEM_SCALE_VALUE = 1.05f;
 
+    /** The pages' default background, as a drawable. */
+    public static android.graphics.drawable.Drawable getDefaultBackgroundDrawable() {
+        return new android.graphics.drawable.ColorDrawable(getAppContext().getResources().getColor(getDefaultBackgroundResId()));
+    }
+
     /** The pages' default background. */
     public static int getDefaultBackgroundResId() {
         return android.R.color.black;

@@ -44,6 +44,11 @@ public abstract class BaseDataPresenter {
         this.toolBarKey = pageName + "_toolbar";
     }
 
+    /** The page's tabs that this presenter loaded; none unless it loads them. */
+    public java.util.List<com.youku.uikit.model.entity.ETabNode> getTabList() {
+        return new java.util.ArrayList<>();
+    }
+
     public void setListForm(Form listForm) {
         this.listForm = listForm;
     }

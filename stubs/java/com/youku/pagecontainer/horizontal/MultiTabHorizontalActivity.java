@@ -58,6 +58,39 @@ public abstract class MultiTabHorizontalActivity extends BaseActivity implements
     public TextView mLoadingView;
     public TextView mErrorView;
     public final Map<String, ENode> mTabPages = new HashMap<>();
+    /** The page's background; the pages that draw no picture behind them leave it null. */
+    public app.tv.lib.common.background.BackgroundManager mBackgroundManager;
+    public final VideoHolderManager mVideoHolderManager = new VideoHolderManager();
+    public final RefreshManager refreshManager = new RefreshManager();
+    /** The top bar and tab strip forms under the names the channel pages use. */
+    public TopBarVariableForm topBarForm;
+    public com.youku.uikit.form.impl.BaseListForm tabListForm;
+    public app.tv.lib.common.tabpage.TabPageFormManager mTabPageFormManager;
+    public int pageType;
+    /** A page without head and tail space. */
+    public boolean simpleMode;
+    /** The tabs run across the top (not down the side). */
+    public boolean horizontalLayout = true;
+    /** The channel of a channel page's link (channelId, channelName). */
+    public String channelId;
+    public String channelName;
+    public boolean mbFirstContentLayoutDone;
+
+    /** The page's video window holder: the container's pages play no video window here. */
+    public static class VideoHolderManager {
+        public com.youku.uikit.item.impl.video.videoHolder.impl.VideoHolderBase getVideoHolder() {
+            return null;
+        }
+    }
+
+    /** The page's refresh helpers, which refresh it when their data change. */
+    public static class RefreshManager {
+        public final List<app.tv.lib.common.refresh.child.helper.RefreshHelper> helpers = new ArrayList<>();
+
+        public void addHelper(app.tv.lib.common.refresh.child.helper.RefreshHelper helper) {
+            helpers.add(helper);
+        }
+    }
     public final Runnable mShowLoadingRunnable = new Runnable() {
         @Override
         public void run() {
@@ -71,11 +104,24 @@ public abstract class MultiTabHorizontalActivity extends BaseActivity implements
         }
     };
 
-    public abstract int getLayoutResId();
+    /** The page's layout: a focus root. */
+    public int getLayoutResId() {
+        return com.youku.bluray.tv.R.layout.multi_tab_page;
+    }
 
-    public abstract BaseDataPresenter createPresenter();
+    public BaseDataPresenter createPresenter() {
+        return createDataPresenter();
+    }
 
-    public abstract List<ETabNode> loadTabList();
+    /** The page's data presenter, which loads its tabs and their pages. */
+    public BaseDataPresenter createDataPresenter() {
+        return null;
+    }
+
+    /** The tabs the data presenter loaded. */
+    public List<ETabNode> loadTabList() {
+        return mPresenter.getTabList();
+    }
 
     public String getPageSpm() {
         return null;
@@ -103,9 +149,15 @@ public abstract class MultiTabHorizontalActivity extends BaseActivity implements
                 }
             });
         }
+        initRaptorContextConfig();
         setContentView(getLayoutResId());
+        parseIntent(getIntent());
         initDependencies();
         initContentView();
+        initLayoutParams();
+        initBackground();
+        initRefreshHelpers();
+        mTabPageFormManager = createTabPageFormManager();
         mPresenter = createPresenter();
         mPresenter.setListForm(mTabStripForm);
         mRaptorContext.getEventKit().subscribe(mSubscriber, getLocalSubscribeEventTypes(), 1, false, 0);
@@ -154,6 +206,8 @@ public abstract class MultiTabHorizontalActivity extends BaseActivity implements
         mTabPageForm = createTabPageForm(null);
         mTabPageForm.getContentView().setId(com.youku.bluray.tv.R.id.page_recyclerView);
         content.addView(mTabPageForm.getContentView(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        topBarForm = mTopBarForm;
+        tabListForm = (com.youku.uikit.form.impl.BaseListForm) mTabStripForm;
         mLoadingView = addStateView("加载中…");
         mErrorView = addStateView("加载失败，请稍后重试");
         return true;
@@ -188,14 +242,83 @@ public abstract class MultiTabHorizontalActivity extends BaseActivity implements
     public void handleIntent(Intent intent) {
     }
 
+    /** Reads the page's link first: a channel page's channel (channelId, channelName). */
+    public void parseIntent(Intent intent) {
+        android.net.Uri data = intent == null ? null : intent.getData();
+        if (data != null && data.isHierarchical()) {
+            channelId = data.getQueryParameter("channelId");
+            channelName = data.getQueryParameter("channelName");
+        }
+    }
+
+    /** The page's raptor context settings, before its views are made. */
+    public void initRaptorContextConfig() {
+    }
+
+    /** The page's layout settings, after its views are made. */
+    public void initLayoutParams() {
+    }
+
+    public void initBackground() {
+    }
+
+    public void initRefreshHelpers() {
+    }
+
+    /** The manager of the page's tab page forms; null for the one form of this container. */
+    public app.tv.lib.common.tabpage.TabPageFormManager createTabPageFormManager() {
+        return null;
+    }
+
+    /** Releases what initDependencies made. */
+    public void deinitDependencies() {
+    }
+
+    /** A clicked item's link was started (true) or not. */
+    public void onClickResult(boolean started, Intent intent, ENode node) {
+    }
+
+    public TabPageForm getTabPageForm() {
+        return mTabPageForm;
+    }
+
+    public String getSelectedTabId() {
+        return getCurrentTabId();
+    }
+
+    /** Another tab was selected. */
+    public void onSelectedTabChanged() {
+    }
+
+    /** Whether a tab's page is bound again even when the same data is already shown. */
+    public boolean isTabPageDataForced() {
+        return false;
+    }
+
+    /** Shows the tab's page; true when the page form took it. */
+    public boolean setTabPageData(String tabId, ENode pageNode, boolean forced) {
+        mTabPageForm.bindData(pageNode);
+        return mTabPageForm.hasPageData();
+    }
+
+    public boolean activityIsOver() {
+        return isFinishing() || isDestroyed();
+    }
+
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
     }
 
-    /** The position of the tab to select first among the tabs (a List of ETabNode). */
+    /** The position of the tab to select first among the tabs (a List of ETabNode): the link's channel, else the first. */
     public int findTabPosition(Object tabList) {
+        List<?> tabs = (List<?>) tabList;
+        for (int i = 0; channelId != null && i < tabs.size(); i++) {
+            if (channelId.equals(((ETabNode) tabs.get(i)).id)) {
+                return i;
+            }
+        }
         return 0;
     }
 
@@ -219,9 +342,10 @@ public abstract class MultiTabHorizontalActivity extends BaseActivity implements
         mTabPageForm.setTabId(tabId);
         ENode page = mTabPages.get(tabId);
         if (page != null) {
-            mTabPageForm.bindData(page);
+            setTabPageData(tabId, page, false);
         }
         onTabChanged();
+        onSelectedTabChanged();
         if (mPresenter != null && tabId != null) {
             if (page == null) {
                 showLoading("", 0);
@@ -245,10 +369,11 @@ public abstract class MultiTabHorizontalActivity extends BaseActivity implements
     public void onTabPageLoaded(String tabId, ENode pageNode, int pageNo, String srcType) {
         mTabPages.put(tabId, pageNode);
         if (tabId != null && tabId.equals(mTabPageForm.getTabId())) {
-            mTabPageForm.bindData(pageNode);
+            setTabPageData(tabId, pageNode, false);
             hideLoading();
             hideErrorView();
             onTabPageLayoutDone(tabId);
+            mbFirstContentLayoutDone = true;
         }
     }
 
@@ -362,6 +487,15 @@ public abstract class MultiTabHorizontalActivity extends BaseActivity implements
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        doActionOnPause();
+    }
+
+    public void doActionOnPause() {
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         doActionOnStop();
@@ -378,5 +512,6 @@ public abstract class MultiTabHorizontalActivity extends BaseActivity implements
         if (mPresenter != null) {
             mPresenter.release();
         }
+        deinitDependencies();
     }
 }

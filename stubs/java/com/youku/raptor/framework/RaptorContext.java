@@ -49,6 +49,15 @@ public class RaptorContext {
     /** The page's component settings: the empty height (dp) kept above the head component. */
     public static class ComponentParam {
         public int mHeadEmptyHeightDP;
+        /** The empty height (dp) kept below the last component. */
+        public int mTailEmptyHeightDP;
+    }
+
+    private FormParam.LAYOUT_VERSION mLayoutVersion;
+
+    /** Which of the kit's layout rules the page's forms follow. */
+    public void setLayoutVersion(FormParam.LAYOUT_VERSION layoutVersion) {
+        mLayoutVersion = layoutVersion;
     }
     private final FormParam mFormParam = new FormParam();
     private final ItemLifeCycleHandler mItemLifeCycleHandler = new ItemLifeCycleHandler();

@@ -9,6 +9,9 @@ import com.youku.android.mws.provider.dmode.DModeProxy;
  * Turns a link into the intent that opens it, in the app's own scheme.
  */
 public class UriUtil {
+    /** The app's own scheme, which the shared one maps to. */
+    public static final String APP_SCHEME = "bluraytv_yingshi";
+
     public static Intent getIntentFromUri(String uri) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (uri != null) {

@@ -49,6 +49,13 @@ public class FocusRootLayout extends FrameLayout {
 
         private android.view.ViewGroup mRoot;
 
+        private android.graphics.Rect mFocusClipRect;
+
+        /** The area the focus frame is drawn in; no frame is drawn here, so it is only kept. */
+        public void setFocusClipRect(android.graphics.Rect rect) {
+            mFocusClipRect = rect;
+        }
+
         /** The listener told of the focus frame's moves; null for none. */
         public void setFocusAnimListener(Object listener) {
         }

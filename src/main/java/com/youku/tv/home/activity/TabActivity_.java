@@ -28,7 +28,7 @@ import app.tv.lib.common.tabpage.TabPageFormManager;
 import app.tv.lib.common.background.BackgroundManager;
 import app.tv.lib.common.state.StateManager;
 import app.tv.lib.common.builder.TabPageFormManagerBuilder;
-import app.tv.lib.common.presenter.BaseDataPresenter;
+import app.page.presenter.BaseDataPresenter;
 import app.tv.lib.common.nav.GoHomeHelper;
 import app.tv.lib.home.task.DelayedLoadTask;
 import app.tv.lib.home.task.TabDataCallback;

@@ -64,6 +64,13 @@ public class MTopProxy {
                 case "mtop.youku.xottmbr.buyshow":
                     ret = "FAIL_BIZ_TICKET_NOT_ENOUGH::观影券不足";
                     break;
+                case "mtop.tvdesktop.v5video.scene.page":
+                    data = scenePage(params.optString("scene"));
+                    if (data == null) {
+                        ret = "FAIL_BIZ_SCENE_NOT_FOUND::场景不存在";
+                        data = new JSONObject();
+                    }
+                    break;
                 case "mtop.wenyu.video.shortvideo":
                     data = shortVideos(params.optInt("pageNo", 1), params.optInt("pageSize", 10));
                     break;
@@ -128,6 +135,44 @@ public class MTopProxy {
         }
         return new JSONObject().put("pageNo", String.valueOf(pageNo)).put("pageSize", String.valueOf(pageSize))
                 .put("hasNext", String.valueOf(pageNo * pageSize < feed.length())).put("videoList", page);
+    }
+
+    /**
+     * The page of a scene that is a node of the catalogue (a channel): one module with one
+     * component of the node's shows as classic items, each opening its detail page; null for any
+     * other scene.
+     */
+    private static JSONObject scenePage(String scene) throws Exception {
+        JSONArray nodes = Catalogue.nodes();
+        JSONObject channel = null;
+        for (int i = 0; i < nodes.length(); i++) {
+            if (nodes.getJSONObject(i).optString("id").equals(scene)) {
+                channel = nodes.getJSONObject(i);
+            }
+        }
+        if (channel == null) {
+            return null;
+        }
+        JSONArray items = new JSONArray();
+        JSONArray shows = Catalogue.shows();
+        for (int i = 0; i < shows.length(); i++) {
+            JSONObject show = shows.getJSONObject(i);
+            if (scene.equals(show.optString("nodeId"))) {
+                JSONObject sData = new JSONObject().put("title", show.optString("showName"))
+                        .put("subtitle", show.optString("showCategory") + " · " + show.optString("year"))
+                        .put("bizType", "URI").put("uri", "bluraytv_yingshi://bluray_detail_full?id=" + show.optString("showId"))
+                        .put("extra", new JSONObject().put("showId", show.optString("showId")).put("name", show.optString("showName")));
+                items.put(new JSONObject().put("level", 3).put("id", show.optString("showId")).put("type", "0")
+                        .put("layout", new JSONObject().put("width", 240).put("height", 360))
+                        .put("data", new JSONObject().put("s_data", sData)));
+            }
+        }
+        JSONObject component = new JSONObject().put("level", 2).put("id", scene + "_shows").put("type", "0")
+                .put("data", new JSONObject().put("s_data", new JSONObject().put("title", channel.optString("name"))))
+                .put("nodes", items);
+        JSONObject module = new JSONObject().put("level", 1).put("id", scene + "_module").put("type", "0")
+                .put("nodes", new JSONArray().put(component));
+        return new JSONObject().put("level", 0).put("id", scene).put("type", "0").put("nodes", new JSONArray().put(module));
     }
 
     private static JSONObject recommendList(String scgId, int count) throws Exception {

@@ -52,6 +52,11 @@ public class ItemClassicBase extends ItemBase {
         content.addView(mTitleView);
         content.addView(mSubtitleView);
         addView(content, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.TOP));
+        // the kit's focus frame is not drawn here: a focused item shows a blue back instead
+        android.graphics.drawable.StateListDrawable background = new android.graphics.drawable.StateListDrawable();
+        background.addState(new int[]{android.R.attr.state_focused}, new android.graphics.drawable.ColorDrawable(0xFF1E6FD9));
+        background.addState(new int[0], new android.graphics.drawable.ColorDrawable(0x1AFFFFFF));
+        setBackground(background);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
