@@ -5,6 +5,19 @@ import com.youku.raptor.foundation.eventBus.interfaces.Event;
 import com.youku.raptor.framework.model.entity.ENode;
 
 public class EventDef {
+    /** The child lock was unlocked. */
+    public static class EventUnLockChildSuccess extends Event {
+        public static final String EVENT_TYPE = "unLock_child_success";
+
+        public EventUnLockChildSuccess() {
+            super(EVENT_TYPE);
+        }
+
+        public static String getEventType() {
+            return EVENT_TYPE;
+        }
+    }
+
     /** A view inside an item (such as its delete button) was clicked. */
     public static class EventItemChildViewClick extends Event {
         public static final String EVENT_TYPE = "event_item_child_view_click";
