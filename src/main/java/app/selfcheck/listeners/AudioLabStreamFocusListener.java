@@ -32,7 +32,7 @@ public class AudioLabStreamFocusListener implements View.OnFocusChangeListener {
 
         TextView retTextView = null;
 
-        if (v.getId() == R.string.dna_ups_err_91000100) {
+        if (v.getId() == R.id.atmos_layout) {
             retTextView = AudioLabActivity_.getAtmosStatus(activity);
         } else if (v.getId() == 2131296671) {
             retTextView = AudioLabActivity_.getDolbyStatus(activity);

@@ -35,8 +35,8 @@ public class AudioLabTextFocusListener implements View.OnFocusChangeListener {
         ImageView statusView = null;
         TextView helperTextView = null;
 
-        if (v.getId() == R.string.dna_ups_err_201010001) {
-            statusView = (ImageView)activity.findViewById(R.string.dna_ups_err_90000100);
+        if (v.getId() == R.id.atmos_check_item) {
+            statusView = (ImageView)activity.findViewById(R.id.atmos_icon);
             helperTextView = AudioLabActivity_.getAtmosToggle(activity);
         } else if (v.getId() == 2131296666) {
             statusView = (ImageView)activity.findViewById(2131296668);

@@ -18,7 +18,7 @@ public class FentaTixCheckerCheckingRunnable implements Runnable {
      */
     @Override
     public void run() {
-        TextView checkingText = activity.checkingText;
+        TextView checkingText = activity.loadingView;
         if (checkingText != null) {
             checkingText.setText("正在检测...");
         }

@@ -17,25 +17,25 @@ public class FentaTixCheckerStepListener implements SelectionDialog.OnSelectList
      */
     @Override
     public void onSelect(String result) {
-        if (result.equals(step.getPassResult())) {
-            step.setResult(1);
-            step.setFinished(true);
-            FentaTixCheckerActivity_.showResultDialog(activity);
-        } else if (result.equals(step.getFailResult())) {
-            step.setResult(0);
-            step.setFinished(true);
+        if (result.equals(step.getFirstOption())) {
+            step.setState(1);
+            step.setChecked(true);
+            FentaTixCheckerActivity_.incrementItemIndex(activity);
+        } else if (result.equals(step.getSecondOption())) {
+            step.setState(0);
+            step.setChecked(true);
 
             // A failed item that needs a retry ends the whole check at once, without advancing the
             // index.
-            if (step.needsRetry()) {
+            if (step.isPassFlag()) {
                 FentaTixCheckerActivity_.finishCheck(activity);
                 return;
             } else {
-                FentaTixCheckerActivity_.showResultDialog(activity);
+                FentaTixCheckerActivity_.incrementItemIndex(activity);
             }
         }
 
-        FentaTixCheckerActivity_.increaseCheckIndex(activity);
+        FentaTixCheckerActivity_.callSkipDependentItems(activity);
 
         // Once the index passes the last item the check finishes; otherwise the item at the new
         // index starts.

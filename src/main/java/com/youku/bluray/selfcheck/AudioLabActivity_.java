@@ -108,7 +108,7 @@ public class AudioLabActivity_ extends LabAbilityUtils {
         return audioLabActivity.dolbyToggle;
     }
 
-    public static TextView getBottomLayoutText(AudioLabActivity_ audioLabActivity) {
+    public static TextView getBackText(AudioLabActivity_ audioLabActivity) {
         return audioLabActivity.bottomLayoutText;
     }
 
@@ -144,23 +144,23 @@ public class AudioLabActivity_ extends LabAbilityUtils {
         return audioLabActivity.dtsToggle;
     }
 
-    public static TextView getStateText(AudioLabActivity_ audioLabActivity) {
+    public static TextView getHelpText(AudioLabActivity_ audioLabActivity) {
         return audioLabActivity.stateText;
     }
 
-    public static TextView getResultFirstText(AudioLabActivity_ audioLabActivity) {
+    public static TextView getDetectText(AudioLabActivity_ audioLabActivity) {
         return audioLabActivity.resultFirstText;
     }
 
-    public static TextView getRecheckText(AudioLabActivity_ audioLabActivity) {
+    public static TextView getResetText(AudioLabActivity_ audioLabActivity) {
         return audioLabActivity.recheckText;
     }
 
-    public static TextView getCheckAllText(AudioLabActivity_ audioLabActivity) {
+    public static TextView getCommonTitleText(AudioLabActivity_ audioLabActivity) {
         return audioLabActivity.checkAllText;
     }
 
-    public static TextView getCheckAllSubText(AudioLabActivity_ audioLabActivity) {
+    public static TextView getCommonSubText(AudioLabActivity_ audioLabActivity) {
         return audioLabActivity.checkAllSubText;
     }
 
@@ -185,18 +185,18 @@ public class AudioLabActivity_ extends LabAbilityUtils {
     // Pushes the checked audio capabilities to the player
     public final void applyAudioSettings() {
         int checkDtsX = LabAbilityUtils.getDtsXCheckState();
-        LogProviderAsmProxy.i("AudioLabActivity", "FentaTix, checkDtsX " + checkDtsX + ", disable " + LabAbilityUtils.dtsxDisable);
+        LogProviderAsmProxy.i("AudioLabActivity", "FentaTix, checkDtsX " + checkDtsX + ", disable " + LabAbilityUtils.dtsxLevel);
         // Only a non-negative stored state is sent, and only while both this format's disable
-        // level and audioDisable are below 2. With dtsxDisable -1, a stored 0 is sent as -1. With
-        // dtsxDisable 1, a stored 1 is sent as -1 and a 0 stays 0. Any other disable value passes
+        // level and the zreal level are below 2. With dtsxLevel -1, a stored 0 is sent as -1. With
+        // dtsxLevel 1, a stored 1 is sent as -1 and a 0 stays 0. Any other disable value passes
         // the state through unchanged.
-        if (checkDtsX >= 0 && LabAbilityUtils.dtsxDisable < 2 && LabAbilityUtils.audioDisable < 2) {
-            if (LabAbilityUtils.dtsxDisable == -1 && checkDtsX == 0) {
+        if (checkDtsX >= 0 && LabAbilityUtils.dtsxLevel < 2 && LabAbilityUtils.zRealLevel < 2) {
+            if (LabAbilityUtils.dtsxLevel == -1 && checkDtsX == 0) {
                 checkDtsX = -1;
             }
-            if (LabAbilityUtils.dtsxDisable == 1 && checkDtsX == 1) {
+            if (LabAbilityUtils.dtsxLevel == 1 && checkDtsX == 1) {
                 checkDtsX = -1;
-            } else if (LabAbilityUtils.dtsxDisable == 1 && checkDtsX == 0) {
+            } else if (LabAbilityUtils.dtsxLevel == 1 && checkDtsX == 0) {
                 checkDtsX = 0;
             }
             LogProviderAsmProxy.i("AudioLabActivity", "FentaTix, S_USER_SET_DTSX " + checkDtsX + ", instance " + OTTPlayerProxy.getInstance());
@@ -212,14 +212,14 @@ public class AudioLabActivity_ extends LabAbilityUtils {
         }
 
         int checkDtsC = LabAbilityUtils.getDtsCCheckState();
-        LogProviderAsmProxy.i("AudioLabActivity", "FentaTix, checkDtsC " + checkDtsC + ", disable " + LabAbilityUtils.dtscDisable);
-        if (checkDtsC >= 0 && LabAbilityUtils.dtscDisable < 2 && LabAbilityUtils.audioDisable < 2) {
-            if (LabAbilityUtils.dtscDisable == -1 && checkDtsC == 0) {
+        LogProviderAsmProxy.i("AudioLabActivity", "FentaTix, checkDtsC " + checkDtsC + ", disable " + LabAbilityUtils.dtscLevel);
+        if (checkDtsC >= 0 && LabAbilityUtils.dtscLevel < 2 && LabAbilityUtils.zRealLevel < 2) {
+            if (LabAbilityUtils.dtscLevel == -1 && checkDtsC == 0) {
                 checkDtsC = -1;
             }
-            if (LabAbilityUtils.dtscDisable == 1 && checkDtsC == 1) {
+            if (LabAbilityUtils.dtscLevel == 1 && checkDtsC == 1) {
                 checkDtsC = -1;
-            } else if (LabAbilityUtils.dtscDisable == 1 && checkDtsC == 0) {
+            } else if (LabAbilityUtils.dtscLevel == 1 && checkDtsC == 0) {
                 checkDtsC = 0;
             }
             LogProviderAsmProxy.i("AudioLabActivity", "FentaTix, S_USER_SET_DTSC " + checkDtsC + ", instance " + OTTPlayerProxy.getInstance());
@@ -227,14 +227,14 @@ public class AudioLabActivity_ extends LabAbilityUtils {
         }
         
         int checkDts = LabAbilityUtils.getDtsCheckState();
-        LogProviderAsmProxy.i("AudioLabActivity", "FentaTix, checkDts " + checkDts + ", disable " + LabAbilityUtils.dtsDisable);
-        if (checkDts >= 0 && LabAbilityUtils.dtsDisable < 2 && LabAbilityUtils.audioDisable < 2) {
-            if (LabAbilityUtils.dtsDisable == -1 && checkDts == 0) {
+        LogProviderAsmProxy.i("AudioLabActivity", "FentaTix, checkDts " + checkDts + ", disable " + LabAbilityUtils.dtsLevel);
+        if (checkDts >= 0 && LabAbilityUtils.dtsLevel < 2 && LabAbilityUtils.zRealLevel < 2) {
+            if (LabAbilityUtils.dtsLevel == -1 && checkDts == 0) {
                 checkDts = -1;
             }
-            if (LabAbilityUtils.dtsDisable == 1 && checkDts == 1) {
+            if (LabAbilityUtils.dtsLevel == 1 && checkDts == 1) {
                 checkDts = -1;
-            } else if (LabAbilityUtils.dtsDisable == 1 && checkDts == 0) {
+            } else if (LabAbilityUtils.dtsLevel == 1 && checkDts == 0) {
                 checkDts = 0;
             }
             LogProviderAsmProxy.i("AudioLabActivity", "FentaTix, S_USER_SET_DTS " + checkDts + ", instance " + OTTPlayerProxy.getInstance());
@@ -242,14 +242,14 @@ public class AudioLabActivity_ extends LabAbilityUtils {
         }
 
         int checkAtmos = LabAbilityUtils.getAtmosCheckState();
-        LogProviderAsmProxy.i("AudioLabActivity", "FentaTix, checkAtmos " + checkAtmos + ", disable " + LabAbilityUtils.atmosDisable);
-        if (checkAtmos >= 0 && LabAbilityUtils.atmosDisable < 2 && LabAbilityUtils.audioDisable < 2) {
-            if (LabAbilityUtils.atmosDisable == -1 && checkAtmos == 0) {
+        LogProviderAsmProxy.i("AudioLabActivity", "FentaTix, checkAtmos " + checkAtmos + ", disable " + LabAbilityUtils.atmosLevel);
+        if (checkAtmos >= 0 && LabAbilityUtils.atmosLevel < 2 && LabAbilityUtils.zRealLevel < 2) {
+            if (LabAbilityUtils.atmosLevel == -1 && checkAtmos == 0) {
                 checkAtmos = -1;
             }
-            if (LabAbilityUtils.atmosDisable == 1 && checkAtmos == 1) {
+            if (LabAbilityUtils.atmosLevel == 1 && checkAtmos == 1) {
                 checkAtmos = -1;
-            } else if (LabAbilityUtils.atmosDisable == 1 && checkAtmos == 0) {
+            } else if (LabAbilityUtils.atmosLevel == 1 && checkAtmos == 0) {
                 checkAtmos = 0;
             }
             LogProviderAsmProxy.i("AudioLabActivity", "FentaTix, S_USER_SET_ATMOS " + checkAtmos + ", instance " + OTTPlayerProxy.getInstance());
@@ -265,14 +265,14 @@ public class AudioLabActivity_ extends LabAbilityUtils {
         }
 
         int checkDobly = LabAbilityUtils.getDolbyCheckState();
-        LogProviderAsmProxy.i("AudioLabActivity", "FentaTix, checkDobly " + checkDobly + ", disable " + LabAbilityUtils.dolbyDisable);
-        if (checkDobly >= 0 && LabAbilityUtils.dolbyDisable < 2 && LabAbilityUtils.audioDisable < 2) {
-            if (LabAbilityUtils.dolbyDisable == -1 && checkDobly == 0) {
+        LogProviderAsmProxy.i("AudioLabActivity", "FentaTix, checkDobly " + checkDobly + ", disable " + LabAbilityUtils.dolbyLevel);
+        if (checkDobly >= 0 && LabAbilityUtils.dolbyLevel < 2 && LabAbilityUtils.zRealLevel < 2) {
+            if (LabAbilityUtils.dolbyLevel == -1 && checkDobly == 0) {
                 checkDobly = -1;
             }
-            if (LabAbilityUtils.dolbyDisable == 1 && checkDobly == 1) {
+            if (LabAbilityUtils.dolbyLevel == 1 && checkDobly == 1) {
                 checkDobly = -1;
-            } else if (LabAbilityUtils.dolbyDisable == 1 && checkDobly == 0) {
+            } else if (LabAbilityUtils.dolbyLevel == 1 && checkDobly == 0) {
                 checkDobly = 0;
             }
             LogProviderAsmProxy.i("AudioLabActivity", "FentaTix, S_USER_SET_DOLBY " + checkDobly + ", instance " + OTTPlayerProxy.getInstance());
@@ -301,7 +301,7 @@ public class AudioLabActivity_ extends LabAbilityUtils {
         // initSwitchState read the states. All of these need the views bound in initView.
         boolean isDirectStart = directStart;
         initHideCheck2();
-        initCheckConfig();
+        parsePlayAbilityDisable();
         applyAudioSettings();
         initSwitchState();
         updateCheckVisibility();
@@ -317,7 +317,7 @@ public class AudioLabActivity_ extends LabAbilityUtils {
             introLayout.setVisibility(View.VISIBLE);
             focusRoot.getFocusRender().clearCurrentFocus();
             resultLayout.setVisibility(View.GONE);
-            focusRoot.getFocusRender().requestFocus(findViewById(R.id.check_all_btn));
+            focusRoot.getFocusRender().requestFocus(findViewById(R.id.lab_check_layout));
             reportIntroExposure();
         }
         
@@ -531,16 +531,16 @@ public class AudioLabActivity_ extends LabAbilityUtils {
         // resultFirstItem is the view that receives focus whenever the result page is shown.
         resultFirstItem = (LinearLayout) findViewById(R.id.dtscheck_layout);
         resultFirstItem.setOnFocusChangeListener(itemFocusListener);
-        stateLayout = (LinearLayout) findViewById(R.id.re_check_layout);
+        stateLayout = (LinearLayout) findViewById(R.id.lab_pending_check);
         stateLayout.setOnFocusChangeListener(itemFocusListener);
-        recheckLayout = (LinearLayout) findViewById(R.id.intro_layout);
+        recheckLayout = (LinearLayout) findViewById(R.id.lab_setting_entry);
         recheckLayout.setOnFocusChangeListener(itemFocusListener);
         checkAllText = (TextView) findViewById(R.id.intro_text);
         checkAllSubText = (TextView) findViewById(R.id.text);
-        checkAllLayout = (LinearLayout) findViewById(R.id.check_all_btn);
+        checkAllLayout = (LinearLayout) findViewById(R.id.lab_check_layout);
         checkAllLayout.setOnFocusChangeListener(itemFocusListener);
         bottomLayoutText = (TextView) findViewById(R.id.related_offers);
-        bottomLayout = (LinearLayout) findViewById(R.id.temp_text_layout);
+        bottomLayout = (LinearLayout) findViewById(R.id.lab_section_layout);
         bottomLayout.setOnFocusChangeListener(itemFocusListener);
         switchFocusListener = new AudioLabStreamFocusListener(this);
         atmosItem = (RelativeLayout) findViewById(R.id.atmos_layout);
@@ -821,7 +821,7 @@ public class AudioLabActivity_ extends LabAbilityUtils {
             introLayout.setVisibility(View.VISIBLE);
             focusRoot.getFocusRender().clearCurrentFocus();
             resultLayout.setVisibility(View.GONE);
-            focusRoot.getFocusRender().requestFocus(findViewById(R.id.check_all_btn));
+            focusRoot.getFocusRender().requestFocus(findViewById(R.id.lab_check_layout));
             reportIntroExposure();
             focusRoot.getFocusRender().requestFocus(resultFirstItem);
         } else {

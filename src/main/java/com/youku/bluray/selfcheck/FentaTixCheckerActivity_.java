@@ -34,7 +34,7 @@ import app.selfcheck.listeners.FentaTixCheckerPreparedListener;
 import app.selfcheck.listeners.FentaTixCheckerResFocusListener;
 import app.selfcheck.listeners.FentaTixCheckerStepListener;
 import app.selfcheck.listeners.FentaTixCheckerTimeoutTask;
-import app.tv.base.selfcheck.SelectionDialog;
+import app.selfcheck.listeners.SelectionDialog;
 import app.setting.ability.UtReportUtils;
 
 import java.text.NumberFormat;
@@ -213,11 +213,11 @@ public class FentaTixCheckerActivity_ extends BaseActivity implements IMediaPlay
     /**
      * These are static pass-throughs to instance state; they add no checks of their own.
      */
-    public static int getRemainCheckTime(FentaTixCheckerActivity_ activity) {
+    public static int getCheckStep(FentaTixCheckerActivity_ activity) {
         return activity.remainCheckTime;
     }
 
-    public static Timer getTimer(FentaTixCheckerActivity_ activity) {
+    public static Timer getErrorTimer(FentaTixCheckerActivity_ activity) {
         return activity.timer;
     }
 
@@ -225,27 +225,27 @@ public class FentaTixCheckerActivity_ extends BaseActivity implements IMediaPlay
         return activity.state;
     }
 
-    public static WeakHandler getMainHandler(FentaTixCheckerActivity_ activity) {
+    public static WeakHandler getCheckHandler(FentaTixCheckerActivity_ activity) {
         return activity.mMainHandler;
     }
 
-    public static VideoViewProxy getVideoView(FentaTixCheckerActivity_ activity) {
+    public static VideoViewProxy getPlayer(FentaTixCheckerActivity_ activity) {
         return activity.videoView;
     }
 
-    public static WeakHandler getHandler(FentaTixCheckerActivity_ activity) {
+    public static WeakHandler getRetryHandler(FentaTixCheckerActivity_ activity) {
         return activity.mMainHandler;
     }
 
-    public static void startCountdown(FentaTixCheckerActivity_ activity) {
+    public static void onCheckEnd(FentaTixCheckerActivity_ activity) {
         activity.postCountdownTick();
     }
 
-    public static TimerTask getTimeoutTask(FentaTixCheckerActivity_ activity) {
+    public static TimerTask getTimeoutTimer(FentaTixCheckerActivity_ activity) {
         return activity.timeoutTask;
     }
 
-    public static int getItemIndex(FentaTixCheckerActivity_ activity) {
+    public static int getCheckIndex(FentaTixCheckerActivity_ activity) {
         return activity.itemIndex;
     }
 
@@ -256,7 +256,7 @@ public class FentaTixCheckerActivity_ extends BaseActivity implements IMediaPlay
         return ++activity.itemIndex;
     }
 
-    public static void callFinishCheck(FentaTixCheckerActivity_ activity) {
+    public static void finishCheck(FentaTixCheckerActivity_ activity) {
         activity.finishCheck();
     }
 
@@ -264,16 +264,16 @@ public class FentaTixCheckerActivity_ extends BaseActivity implements IMediaPlay
         activity.skipDependentItems();
     }
 
-    public static List<CheckItem> getItems(FentaTixCheckerActivity_ activity) {
+    public static List<CheckItem> getCheckItems(FentaTixCheckerActivity_ activity) {
         return activity.items;
     }
 
-    public static int setRemainCheckTime(FentaTixCheckerActivity_ activity, int remainCheckTime) {
+    public static int setCheckStep(FentaTixCheckerActivity_ activity, int remainCheckTime) {
         activity.remainCheckTime = remainCheckTime;
         return remainCheckTime;
     }
 
-    public static void callPlayItem(FentaTixCheckerActivity_ activity, CheckItem item) {
+    public static void startCheck(FentaTixCheckerActivity_ activity, CheckItem item) {
         activity.playItem(item);
     }
 
@@ -842,9 +842,9 @@ public class FentaTixCheckerActivity_ extends BaseActivity implements IMediaPlay
         // 构建SelectionDialog
         SelectionDialog.Builder builder = new SelectionDialog.Builder(this.mRaptorContext.getContext());
         builder.setTitle(checkItem.getDialogTitle());
-        builder.setMessage(checkItem.getDialogSubtitle());
+        builder.setSubtitle(checkItem.getDialogSubtitle());
         builder.setItems(stringList);
-        builder.setOnSelectListener(new FentaTixCheckerStepListener(this, checkItem));
+        builder.setListener(new FentaTixCheckerStepListener(this, checkItem));
         builder.create().show();
     }
 
@@ -864,9 +864,9 @@ public class FentaTixCheckerActivity_ extends BaseActivity implements IMediaPlay
             // 构建SelectionDialog
             SelectionDialog.Builder builder = new SelectionDialog.Builder(this.mRaptorContext.getContext());
             builder.setTitle("温馨提示");
-            builder.setMessage(ResUtil.getString(R.string.r_5_finish_message));
+            builder.setSubtitle(ResUtil.getString(R.string.r_5_finish_message));
             builder.setItems(stringList);
-            builder.setOnSelectListener(new FentaTixCheckerDialogClickListener(this));
+            builder.setListener(new FentaTixCheckerDialogClickListener(this));
             exitDialog = builder.create();
             exitDialog.setOnDismissListener(new FentaTixCheckerDismissListener(this));
         }

@@ -36,6 +36,8 @@ public class UserSettingsActivityTest {
 
     @Test
     public void audioLinkOpensTheAudioTabOfTheBuiltInSettings() {
+        // the device decodes Dolby Atmos, which is still to check
+        com.youku.bluray.selfcheck.AudioLabActivityTest.decoder("dolby.eac3.joc", "audio/eac3-joc");
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("bluraytv_yingshi://bluray_audio_settings"));
         assertEquals(UserSettingsActivity_.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
@@ -62,6 +64,26 @@ public class UserSettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, RuntimeEnvironment.getApplication().getSharedPreferences("play_lab_config", 0).getInt("zReal51ChOutputMode", -1));
         assertEquals(2, com.yunos.tv.player.proxy.OTTPlayerProxy.getInstance().commonApi(125, null));
+
+        // an ability still to check hands its check to the checker that takes bluray_labchecker; the result comes back here
+        SetBaseItem atmos = null;
+        for (SetBaseItem item : items) {
+            if ("SET_AA_DOLBYATMOS".equals(item.getSettingItem().setType)) {
+                atmos = item;
+            }
+        }
+        ((SetSwitchItem) atmos).frameLayout.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult check = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(com.youku.bluray.selfcheck.FentaTixCheckerActivity_.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(check.intent, 0).activityInfo.name);
+        com.youku.bluray.selfcheck.FentaTixCheckerActivity_ checker = Robolectric.buildActivity(
+                com.youku.bluray.selfcheck.FentaTixCheckerActivity_.class, new Intent(check.intent)).setup().get();
+        while (!checker.isFinishing()) {
+            com.youku.bluray.selfcheck.AudioLabActivityTest.answerPass(checker);
+        }
+        shadowOf(activity).receiveResult(check.intent, shadowOf(checker).getResultCode(), shadowOf(checker).getResultIntent());
+        assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("play_lab_config", 0).getInt("zRealAtmosCheckState", -1));
+        assertEquals(SetItemInfo.SwitchStatus.CHECK_PASS.ordinal(), atmos.getSettingItem().statusValue);
 
         for (int i = 0; i < 5; i++) {
             activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_MENU));

@@ -373,6 +373,10 @@ public class TVBoxVideoView extends FrameLayout {
     public void setOnInfoExtListener(IMediaPlayer.OnInfoExtListener listener) {
     }
 
+    /** Android's player reports no playing statistics, so this listener hears nothing. */
+    public void setOnInfoExtendListener(IMediaPlayer.OnInfoExtendListener listener) {
+    }
+
     public android.view.SurfaceView getSurfaceView() {
         return mVideoView;
     }

@@ -32,6 +32,11 @@ public interface IMediaPlayer {
         boolean onInfoExt(int what, int extra, Object info, Object extraInfo);
     }
 
+    /** The player's extended info, such as its playing statistics (code 2019); true when taken. */
+    interface OnInfoExtendListener {
+        boolean onInfoExtend(Object player, int param, int index, Object info);
+    }
+
     interface OnFirstFrameListener {
         void onFirstFrame();
     }

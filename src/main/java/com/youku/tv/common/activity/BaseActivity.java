@@ -25,7 +25,7 @@ public class BaseActivity extends Activity implements Network.INetworkListener {
     public com.yunos.tv.ut.TBSInfo mTBSInfo = new com.yunos.tv.ut.TBSInfo();
     public boolean mIsOnForeground;
     /** The page's main-thread handler: its messages reach handleMessage. */
-    public Handler mMainHandler;
+    public com.youku.raptor.framework.handler.WeakHandler mMainHandler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -95,6 +95,16 @@ public class BaseActivity extends Activity implements Network.INetworkListener {
     }
 
     public void handleMessage(Message msg) {
+    }
+
+    /** The state of the page's form of that name; a page without forms has none (0). */
+    public int getPageFormState(String pageName) {
+        return 0;
+    }
+
+    /** Whether the page's form of that name trims its memory; a page without forms has none. */
+    public boolean isPageFormOnTrimMemory(String pageName) {
+        return false;
     }
 
     public void post(Runnable runnable) {

@@ -1,6 +1,7 @@
 package com.youku.bluray.downloadui.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import java.io.File;
 import java.nio.file.Files;
 
 import app.cache.CacheManagerTest;
+import com.yunos.tv.bitmap.tools.ImageLoaderDemoActivity_;
+import lib.tv.base.image.tools.DebugSwitch;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
@@ -63,5 +66,14 @@ public class DeveloperPagesTest {
     public void testMoviePlaysItsPathAsALocalUrl() {
         TestMovieActivity_ page = start(TestMovieActivity_.class, new Intent().putExtra("path", "/data/film.m3u8").putExtra("drmKey", "k"));
         assertEquals("file://data/film.m3u8", shadowOf(page.videoView).getVideoPath());
+    }
+
+    @Test
+    public void imageLoaderDemoClosesUnlessItsDebugSwitchIsOn() {
+        assertTrue(start(ImageLoaderDemoActivity_.class, new Intent()).isFinishing());
+        DebugSwitch.enabled = true;
+        ImageLoaderDemoActivity_ demo = start(ImageLoaderDemoActivity_.class, new Intent());
+        assertFalse(demo.isFinishing());
+        assertTrue(demo.findViewById(com.youku.bluray.tv.R.id.btn_image_load_submit).hasOnClickListeners());
     }
 }
