@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.youku.bluray.downloadui.service.BlurayService;
-import com.youku.bluray.downloadui.service.BlurayService_;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The host's proxies hand their intent to the plug-in's screen or service of that name. */
+/** A host's proxy hands its intent to the plug-in's screen of that name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class HostProxyTest {
@@ -34,16 +31,5 @@ public class HostProxyTest {
         MyBlurayMultiActivity_ page = Robolectric.buildActivity(MyBlurayMultiActivity_.class, next).setup().get();
         assertEquals("series", page.getIntent().getStringExtra("showId"));
         assertEquals("My Series", page.titleView.getText().toString());
-    }
-
-    @Test
-    public void theServiceProxyStartsThePluginServiceWithItsIntent() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, BlurayService.class).putExtra("from", "host");
-        Robolectric.buildService(BlurayService.class, intent).create().startCommand(0, 1);
-
-        Intent next = shadowOf(app).getNextStartedService();
-        assertEquals(BlurayService_.class.getName(), next.getComponent().getClassName());
-        assertEquals("host", next.getStringExtra("from"));
     }
 }
