@@ -22,6 +22,7 @@ public class PluginInitTask_ implements Runnable {
     public static final String[] APPLICATION_LIKES = {
             "com.youku.bluray.downloadui.applike.BlurayAppLike",
             "com.youku.tv.detailV2.applike.DetailAppLike",
+            "com.youku.tv.detector.applike.DetectorAppLike",
     };
 
     public final Application application;
