@@ -119,6 +119,13 @@ public class RaptorContext {
         }
     }
 
+    private FormParam.LAYOUT_VERSION mLayoutVersion;
+
+    /** Which of the kit's layout rules the page's forms follow. */
+    public void setLayoutVersion(FormParam.LAYOUT_VERSION layoutVersion) {
+        mLayoutVersion = layoutVersion;
+    }
+
     public RaptorContext(Context context) {
         mContext = context;
         mResourceKit = new ResourceKit(context);

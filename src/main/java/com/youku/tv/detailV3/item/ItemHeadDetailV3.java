@@ -190,12 +190,12 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
     }
 
     private void initSequenceListViews() {
-        mSequenceListLay = (FrameLayout) findViewById(2131296761);
-        mSequenceListTitleTv = (TextView) mSequenceListLay.findViewById(2131296766);  //剧集标题
+        mSequenceListLay = (FrameLayout) findViewById(com.youku.bluray.tv.R.id.item_sequence_lay);
+        mSequenceListTitleTv = (TextView) mSequenceListLay.findViewById(com.youku.bluray.tv.R.id.item_sequence_title);  //剧集标题
 
         mSequenceListInfoTv = (TextView) mSequenceListLay.findViewById(2131296760); //剧集信息
 
-        mSequenceListDivide = mSequenceListLay.findViewById(2131296764);
+        mSequenceListDivide = mSequenceListLay.findViewById(com.youku.bluray.tv.R.id.item_sequence_divide);
 
         mSequenceListUpdateInfoTv = (SimpleMarqueeTextView) mSequenceListLay.findViewById(2131296767); //剧集更新信息
 
@@ -206,7 +206,7 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
         mSequenceList.setAskFocusAfterLayoutChildren(false);
         mSequenceList.setItemViewCacheSize(0);
 
-        mSequenceGroupList = (HorizontalGridView) mSequenceListLay.findViewById(2131296759); //剧集分组列表
+        mSequenceGroupList = (HorizontalGridView) mSequenceListLay.findViewById(com.youku.bluray.tv.R.id.item_group_list); //剧集分组列表
         mSequenceGroupList.setFocusable(true);
         mSequenceGroupList.setAskFocusAfterLayoutChildren(false);
         mSequenceGroupList.setItemViewCacheSize(0);

@@ -9,7 +9,8 @@ public class FormParam {
     public LAYOUT_VERSION mLayoutVersion;
     public int mBackgroundChangingDelay;
 
+    /** The versions of the kit's layout rules. */
     public enum LAYOUT_VERSION {
-        VERSION_11
+        VERSION_10, VERSION_11
     }
 }
