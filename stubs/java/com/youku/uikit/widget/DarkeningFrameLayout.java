@@ -18,4 +18,17 @@ public class DarkeningFrameLayout extends FrameLayout {
     public DarkeningFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Where the focus frame finds the layout's content: its translation, and whether it is in a layout pass. */
+    public float getTranslateX() {
+        return getTranslationX();
+    }
+
+    public float getTranslateY() {
+        return getTranslationY();
+    }
+
+    public boolean isOnLayout() {
+        return false;
+    }
 }

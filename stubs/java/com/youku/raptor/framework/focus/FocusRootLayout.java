@@ -75,6 +75,10 @@ public class FocusRootLayout extends FrameLayout {
         super(context, attrs);
     }
 
+    public FocusRootLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     public FocusRender getFocusRender() {
         return mFocusRender;
     }
