@@ -181,6 +181,35 @@ public class BaseActivity extends Activity implements Network.INetworkListener {
         return all;
     }
 
+    private android.widget.TextView mLoadingText;
+    private final Runnable mShowLoading = new Runnable() {
+        @Override
+        public void run() {
+            mLoadingText.setVisibility(android.view.View.VISIBLE);
+        }
+    };
+
+    /** Shows the page's loading text over it after the delay (ms), until hideLoading. */
+    public void showLoading(String message, long delay) {
+        if (mLoadingText == null) {
+            mLoadingText = new android.widget.TextView(this);
+            mLoadingText.setTextColor(android.graphics.Color.WHITE);
+            addContentView(mLoadingText, new android.widget.FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+                    android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+        }
+        mLoadingText.setText(android.text.TextUtils.isEmpty(message) ? "加载中…" : message);
+        mLoadingText.setVisibility(android.view.View.GONE);
+        mMainHandler.removeCallbacks(mShowLoading);
+        mMainHandler.postDelayed(mShowLoading, delay);
+    }
+
+    public void hideLoading() {
+        mMainHandler.removeCallbacks(mShowLoading);
+        if (mLoadingText != null) {
+            mLoadingText.setVisibility(android.view.View.GONE);
+        }
+    }
+
     /** The page's window background. */
     public void setBackgroundDrawable(android.graphics.drawable.Drawable drawable) {
         getWindow().setBackgroundDrawable(drawable);

@@ -15,6 +15,9 @@ public class MTopProxy {
     /** The content reports filed, by what each names. */
     private static final java.util.Set<String> REPORTS = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
 
+    /** The user's chosen preference categories. */
+    private static final java.util.Set<String> PROFILE_PREFS = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<String>());
+
     public static MTopProxy getProxy() {
         return sProxy;
     }
@@ -70,6 +73,14 @@ public class MTopProxy {
                         ret = "FAIL_BIZ_SCENE_NOT_FOUND::场景不存在";
                         data = new JSONObject();
                     }
+                    break;
+                case "mtop.yingshi.profile.prefs.get":
+                    data = profilePrefs();
+                    break;
+                case "mtop.yingshi.profile.prefs.save":
+                    // the user's chosen categories, kept for the next get
+                    PROFILE_PREFS.clear();
+                    PROFILE_PREFS.addAll(java.util.Arrays.asList(params.optString("ids").split(",")));
                     break;
                 case "mtop.wenyu.video.shortvideo":
                     data = shortVideos(params.optInt("pageNo", 1), params.optInt("pageSize", 10));
@@ -173,6 +184,20 @@ public class MTopProxy {
         JSONObject module = new JSONObject().put("level", 1).put("id", scene + "_module").put("type", "0")
                 .put("nodes", new JSONArray().put(component));
         return new JSONObject().put("level", 0).put("id", scene).put("type", "0").put("nodes", new JSONArray().put(module));
+    }
+
+    /** The preference categories: the catalogue's show categories, each chosen or not. */
+    private static JSONObject profilePrefs() throws Exception {
+        JSONArray shows = Catalogue.shows();
+        java.util.Set<String> names = new java.util.LinkedHashSet<>();
+        for (int i = 0; i < shows.length(); i++) {
+            names.add(shows.getJSONObject(i).optString("showCategory"));
+        }
+        JSONArray categories = new JSONArray();
+        for (String name : names) {
+            categories.put(new JSONObject().put("id", name).put("name", name).put("selected", PROFILE_PREFS.contains(name)));
+        }
+        return new JSONObject().put("categories", categories);
     }
 
     private static JSONObject recommendList(String scgId, int count) throws Exception {
