@@ -97,5 +97,8 @@ public class BlurayLocalActivityTest {
         CacheManagerTest.await(() -> manager.getTasksByPath("film").isEmpty());
         activity.onResume();
         CacheManagerTest.await(() -> activity.allRecords.isEmpty());
+        // with no film left the page says so
+        CacheManagerTest.await(() -> activity.emptyView.isShown());
+        assertEquals("暂无下载内容", activity.emptyView.getText().toString());
     }
 }
