@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.Context;
 import android.net.Uri;
@@ -25,6 +26,10 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import app.detail.data.loader.DetailActivityManager;
+
+import com.youku.bluray.downloadui.download.BlurayLocalActivity_;
+import com.youku.uikit.item.impl.classic.ItemClassicBase;
+import com.youku.uikit.widget.topBtn.TopBtnBase;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
@@ -44,12 +49,29 @@ public class BlurayDetailFullActivityTest {
         return activity;
     }
 
+    /** Waits until the gateway's rows below the head are on the page. */
+    private static void awaitRows(BlurayDetailFullActivity_ activity) throws Exception {
+        for (int i = 0; i < 1000 && activity.mTabPageForm.mComponents.size() < 2; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(2, activity.mTabPageForm.mComponents.size());
+    }
+
     @Test
     public void loadsTheFilmOfTheLinkFromTheGatewayAndShowsItsHead() throws Exception {
         BlurayDetailFullActivity_ activity = open("bluraytv_yingshi://bluray_detail_full?id=s1002");
         assertEquals("城南旧事", activity.getProgramRbo().getShow_showName());
         assertTrue(activity.mTabPageForm.hasPageData());
         assertNotNull(activity.getDetailHead());
+        // below the head, a row of the other films; the top bar's button opens the local manager
+        awaitRows(activity);
+        assertEquals(3, activity.mTabPageForm.mComponents.get(1).nodes.size());
+        TopBtnBase local = (TopBtnBase) activity.topBar.topBar.getChildAt(activity.topBar.topBar.getChildCount() - 1);
+        assertEquals("本地资源", local.getData().name);
+        local.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BlurayLocalActivity_.class.getName(), RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started, 0).activityInfo.name);
         // with nothing downloaded the download panel lets the page play the film's preview behind it
         for (int i = 0; i < 1000 && activity.videoHolder.getCurrentVideoList() == null; i++) {
             Thread.sleep(20);
@@ -84,11 +106,19 @@ public class BlurayDetailFullActivityTest {
         }
     }
 
-    /** BACK with the list scrolled away from its top scrolls it back first; it does not leave. */
+    /** BACK with the list scrolled down to the rows below the head (the remote's DOWN) scrolls it back first; it does not leave. */
     @Test
     public void backWithTheListScrolledDownScrollsItBackFirst() throws Exception {
+        new Instrumentation().setInTouchMode(false);
         BlurayDetailFullActivity_ activity = open("bluraytv_yingshi://bluray_detail_full?id=s1002");
-        activity.detailRecyclerView.scrollBy(0, 300);
+        awaitRows(activity);
+        // DOWN, which the page leaves to the window: the focus goes to the next view below
+        for (int i = 0; i < 5 && !activity.isTabContentOffset; i++) {
+            View below = activity.getWindow().getDecorView().findFocus().focusSearch(View.FOCUS_DOWN);
+            below.requestFocus(View.FOCUS_DOWN);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(activity.getWindow().getDecorView().findFocus() instanceof ItemClassicBase);
         assertTrue(activity.isTabContentOffset);
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);

@@ -64,6 +64,14 @@ public class MTopProxy {
                 case "mtop.youku.xottmbr.buyshow":
                     ret = "FAIL_BIZ_TICKET_NOT_ENOUGH::观影券不足";
                     break;
+                case "mtop.tvdesktop.v5video.detail.toolbar":
+                    // the detail page's top bar: the button to the local manager (its id opens it)
+                    data.put("result", new JSONArray().put(new JSONObject().put("id", "249").put("name", "本地资源")
+                            .put("uri", "yunostv_yingshi://bluray_local_manager").put("showType", 4).put("direction", 2)));
+                    break;
+                case "mtop.tvdesktop.v5video.detail.recommend":
+                    data = recommendPage(params.optString("showId"));
+                    break;
                 case "mtop.wenyu.video.shortvideo":
                     data = shortVideos(params.optInt("pageNo", 1), params.optInt("pageSize", 10));
                     break;
@@ -142,6 +150,27 @@ public class MTopProxy {
                     .put("title", show.optString("showName")).put("itemType", "PROGRAM").put("extra", extra)));
         }
         return new JSONObject().put("title", "推荐").put("recommendRuleId", scgId).put("itemList", items);
+    }
+
+    /** The rows below a show's detail head: one row of the catalogue's other shows, each opening its detail page. */
+    private static JSONObject recommendPage(String showId) throws Exception {
+        JSONArray shows = Catalogue.shows();
+        JSONArray items = new JSONArray();
+        for (int i = 0; i < shows.length(); i++) {
+            JSONObject show = shows.getJSONObject(i);
+            if (showId.equals(show.optString("showId"))) {
+                continue;
+            }
+            JSONObject itemData = new JSONObject().put("title", show.optString("showName"))
+                    .put("subtitle", show.optString("showCategory") + " · " + show.optString("year"))
+                    .put("bizType", "URI").put("uri", "bluraytv_yingshi://bluray_detail_full?id=" + show.optString("showId"));
+            items.put(new JSONObject().put("level", 3).put("id", show.optString("showId")).put("type", "2005")
+                    .put("layout", new JSONObject().put("width", 240).put("height", 360).put("marginLeft", 48))
+                    .put("data", new JSONObject().put("s_data", itemData)));
+        }
+        JSONObject row = new JSONObject().put("level", 2).put("id", showId + "_recommend").put("type", "213").put("nodes", items);
+        JSONObject module = new JSONObject().put("level", 1).put("id", showId + "_recommend").put("type", "0").put("nodes", new JSONArray().put(row));
+        return new JSONObject().put("level", 0).put("id", showId).put("type", "0").put("nodes", new JSONArray().put(module));
     }
 
     private static JSONObject programList(String nodeId, int page, int pageSize) throws Exception {

@@ -52,6 +52,10 @@ public class ItemClassicBase extends ItemBase {
         content.addView(mTitleView);
         content.addView(mSubtitleView);
         addView(content, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.TOP));
+        // the kit's focus frame, plainly: a light ground behind the focused item
+        android.graphics.drawable.StateListDrawable focusGround = new android.graphics.drawable.StateListDrawable();
+        focusGround.addState(new int[] {android.R.attr.state_focused}, new android.graphics.drawable.ColorDrawable(0x40FFFFFF));
+        setBackground(focusGround);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
