@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.youku.android.mws.provider.config.ConfigProxy;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +43,7 @@ import stubs.server.PlayInfoServer;
 
 /**
  * Starts the program as Android would: the application, then the launcher (or the link given in
- * run.link), following each activity that gets started; presses the keys in run.keys (names such
+ * run.link, with the string extras in run.extras), following each activity that gets started; presses the keys in run.keys (names such
  * as DPAD_DOWN,ENTER) to the shown screen; a finished screen hands back to the one below it, with its result
  * if that one asked for it, as Android's back stack does; the play-info server stand-in serves the catalogue on loopback; prints the shown screen's views with their texts and saves it as run.png.
  */
@@ -69,6 +71,14 @@ public class ProgramRun {
     public void run() throws Exception {
         PlayInfoServer.start();
         Application app = RuntimeEnvironment.getApplication();
+        // The remote settings that run.config names (key=value,...), before the program's init reads them.
+        for (String setting : System.getProperty("run.config", "").split(",")) {
+            if (setting.contains("=")) {
+                app.getSharedPreferences(ConfigProxy.PREFS_NAME, 0).edit()
+                        .putString(setting.substring(0, setting.indexOf('=')), setting.substring(setting.indexOf('=') + 1)).commit();
+            }
+        }
+        PartnerApps.install(app);
         // A TV has no touch screen: the remote's keys move the focus.
         new Instrumentation().setInTouchMode(false);
         String link = System.getProperty("run.link", "");
@@ -77,6 +87,17 @@ public class ProgramRun {
                 : link.contains(":") ? new Intent(Intent.ACTION_VIEW, Uri.parse(link))
                 // a screen that no link opens, by its class name
                 : new Intent().setClassName(app, link);
+        for (String extra : System.getProperty("run.extras", "").split("&")) {
+            int eq = extra.indexOf('=');
+            if (eq > 0) {
+                String value = extra.substring(eq + 1);
+                if (value.equals("true") || value.equals("false")) {
+                    intent.putExtra(extra.substring(0, eq), Boolean.parseBoolean(value));
+                } else {
+                    intent.putExtra(extra.substring(0, eq), value);
+                }
+            }
+        }
         follow(app, intent);
         for (String key : System.getProperty("run.keys", "").split(",")) {
             if (key.trim().isEmpty() || stack.isEmpty()) {
@@ -105,7 +126,14 @@ public class ProgramRun {
             print(topWindow(shown), "");
         }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        View dialog = topWindow(shown);
+        if (dialog != decor) {
+            // The dialog's window over the screen's, centred as the window manager places it.
+            canvas.translate((decor.getWidth() - dialog.getWidth()) / 2f, (decor.getHeight() - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+        }
         String png = System.getProperty("run.png", "target/screen.png");
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
