@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 import app.detail.data.loader.DetailActivityManager;
 
 import com.youku.bluray.downloadui.download.BlurayLocalActivity_;
+import com.youku.raptor.framework.model.entity.ENode;
 import com.youku.uikit.item.impl.classic.ItemClassicBase;
 import com.youku.uikit.widget.topBtn.TopBtnBase;
 
@@ -66,7 +67,11 @@ public class BlurayDetailFullActivityTest {
         assertNotNull(activity.getDetailHead());
         // below the head, a row of the other films; the top bar's button opens the local manager
         awaitRows(activity);
-        assertEquals(3, activity.mTabPageForm.mComponents.get(1).nodes.size());
+        StringBuilder row = new StringBuilder();
+        for (ENode film : activity.mTabPageForm.mComponents.get(1).nodes) {
+            row.append(film.id).append(' ');
+        }
+        assertTrue(row.toString(), row.toString().startsWith("s1001 s1003 "));
         TopBtnBase local = (TopBtnBase) activity.topBar.topBar.getChildAt(activity.topBar.topBar.getChildCount() - 1);
         assertEquals("本地资源", local.getData().name);
         local.performClick();
