@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -103,6 +104,14 @@ public class MineTabTest {
         ItemBlurayMineDownload download = find(root, ItemBlurayMineDownload.class);
         await(() -> download.adapter.getItemCount() == 2 && "1".contentEquals(download.mCount.getText()));
         assertEquals(View.VISIBLE, download.mCount.getVisibility());
+        // the downloading button carries its word beside the count, which hides at 0
+        boolean labelled = false;
+        for (int i = 0; i < ((ViewGroup) download.mButton).getChildCount(); i++) {
+            View child = ((ViewGroup) download.mButton).getChildAt(i);
+            labelled |= child instanceof TextView && child.getVisibility() == View.VISIBLE
+                    && activity.getString(com.youku.bluray.tv.R.string.mine_downloading).contentEquals(((TextView) child).getText());
+        }
+        assertTrue(labelled);
         layout(root);
         assertEquals("Show s1", title(download.rvList.getChildAt(0)));
         download.rvList.getChildAt(0).performClick();
