@@ -8,6 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.content.LocalBroadcastManager;
@@ -112,6 +117,28 @@ public class BlurayDownloadViewTest {
         return started;
     }
 
+    /** The colour that the view's background shows in the view's present state. */
+    public static int background(View view) {
+        Drawable shown = view.getBackground().getCurrent();
+        if (shown instanceof ColorDrawable) {
+            return ((ColorDrawable) shown).getColor();
+        }
+        if (shown instanceof GradientDrawable) {
+            return ((GradientDrawable) shown).getColor().getDefaultColor();
+        }
+        return ((BitmapDrawable) shown).getBitmap().getPixel(0, 0);
+    }
+
+    /** Whether the text's colour stands out from its background. */
+    public static boolean readable(TextView text) {
+        int fg = text.getCurrentTextColor();
+        return Color.alpha(fg) / 255f * Math.abs(luma(fg) - luma(background(text))) > 90;
+    }
+
+    private static float luma(int color) {
+        return 0.299f * Color.red(color) + 0.587f * Color.green(color) + 0.114f * Color.blue(color);
+    }
+
     @Test
     public void seriesPlaysThePickedEpisodeOnlineAndInDownloadModeDownloadsIt() throws Exception {
         AccountProxy.signIn(new Account.AccountInfo("u1", "user"));
@@ -131,6 +158,8 @@ public class BlurayDownloadViewTest {
         view.rvSelector.layout(0, 0, 400, 48);
         view.rvSelector.getChildAt(1).requestFocus();
         shadowOf(Looper.getMainLooper()).idle();
+        // the focused mode reads on its background
+        assertTrue(readable((TextView) view.rvSelector.getChildAt(1).findViewById(com.youku.bluray.tv.R.id.text)));
         view.rvEpisode.getChildAt(2).performClick();
         CacheManagerTest.await(() -> ShadowDialog.getLatestDialog() instanceof EpisodeSelectDialog);
         ShadowDialog.getLatestDialog().findViewById(com.youku.arch.beast.R.string.error_server_youku_url_invalid).performClick();
