@@ -2,10 +2,12 @@ package com.youku.bluray.downloadui.detail.download;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -20,6 +22,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.youku.android.mws.provider.account.Account;
@@ -162,7 +165,15 @@ public class BlurayDownloadViewTest {
         assertTrue(readable((TextView) view.rvSelector.getChildAt(1).findViewById(com.youku.bluray.tv.R.id.text)));
         view.rvEpisode.getChildAt(2).performClick();
         CacheManagerTest.await(() -> ShadowDialog.getLatestDialog() instanceof EpisodeSelectDialog);
-        ShadowDialog.getLatestDialog().findViewById(com.youku.arch.beast.R.string.error_server_youku_url_invalid).performClick();
+        // the quality chooser shows which quality, and which button, has the focus
+        Dialog quality = ShadowDialog.getLatestDialog();
+        ViewGroup qualities = quality.findViewById(com.youku.bluray.tv.R.id.grid_view_sets);
+        View confirm = quality.findViewById(com.youku.arch.beast.R.string.error_server_youku_url_invalid);
+        qualities.getChildAt(0).requestFocus();
+        assertNotEquals(background(qualities.getChildAt(0)), background(qualities.getChildAt(1)));
+        confirm.requestFocus();
+        assertNotEquals(background(confirm), background(quality.findViewById(com.youku.arch.beast.R.string.error_server_version_fail)));
+        confirm.performClick();
         CacheManagerTest.await(() -> manager.getTaskByVid("v1002c") != null && manager.getTaskByVid("v1002c").state == 1);
     }
 
