@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.youku.android.mws.provider.account.Account;
 import com.youku.android.mws.provider.account.AccountProxy;
 import com.youku.arch.beast.R;
+import com.youku.bluray.downloadui.detail.download.BlurayDownloadViewTest;
 import com.youku.flash.downloader.jni.model.CacheTaskItem;
 import com.yunos.tv.entity.ProgramRBO;
 import com.yunos.tv.entity.SequenceRBO;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -81,6 +83,7 @@ public class BlurayDownloadingActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listsEngineTasksPausesResumesAndDeletesThem() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
@@ -129,6 +132,10 @@ public class BlurayDownloadingActivityTest {
         AccountProxy.signIn(new Account.AccountInfo());
         row(activity, "s1002").findViewById(R.id.first_button).performClick();
         CacheManagerTest.await(() -> activity.multiDialog.isShowing() && activity.multiDialog.recyclerView.getChildCount() == 2);
+        // its "download more" reads focused or not
+        assertTrue(BlurayDownloadViewTest.readable(activity.multiDialog.moreButton));
+        activity.multiDialog.moreButton.requestFocus();
+        assertTrue(BlurayDownloadViewTest.readable(activity.multiDialog.moreButton));
         // its "download more" panel shows every episode of the show from the gateway
         activity.multiDialog.moreButton.performClick();
         DownloadingPanel more = activity.multiDialog.popup;
