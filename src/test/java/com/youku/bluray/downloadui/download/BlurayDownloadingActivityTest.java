@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -132,7 +133,10 @@ public class BlurayDownloadingActivityTest {
         AccountProxy.signIn(new Account.AccountInfo());
         row(activity, "s1002").findViewById(R.id.first_button).performClick();
         CacheManagerTest.await(() -> activity.multiDialog.isShowing() && activity.multiDialog.recyclerView.getChildCount() == 2);
-        // its "download more" reads focused or not
+        // the panel is wide enough for an episode's buttons, and its "download more" reads focused or not
+        View episodeDelete = activity.multiDialog.recyclerView.getChildAt(0).findViewById(R.string.error_server_youku_net_exception);
+        Rect shown = new Rect();
+        assertTrue(episodeDelete.getGlobalVisibleRect(shown) && shown.width() == episodeDelete.getWidth());
         assertTrue(BlurayDownloadViewTest.readable(activity.multiDialog.moreButton));
         activity.multiDialog.moreButton.requestFocus();
         assertTrue(BlurayDownloadViewTest.readable(activity.multiDialog.moreButton));
