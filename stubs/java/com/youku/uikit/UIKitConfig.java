@@ -14,6 +14,11 @@ public class UIKitConfig {
         return sDebugMode;
     }
 
+    /** Whether the app runs as the TV's home shell (the launcher); it runs as an app. */
+    public static boolean isHomeShell() {
+        return false;
+    }
+
     public static Context getAppContext() {
         return Raptor.getAppCxt();
     }
@@ -29,6 +34,11 @@ public class UIKitConfig {
 
     /** How much a focused item grows in the kit's lists. */
     public static final float FUNC_ITEM_SCALE_VALUE = 1.05f;
+
+    /** The pages' default background, as a drawable. */
+    public static android.graphics.drawable.Drawable getDefaultBackgroundDrawable() {
+        return new android.graphics.drawable.ColorDrawable(getAppContext().getResources().getColor(getDefaultBackgroundResId()));
+    }
 
     /** The pages' default background. */
     public static int getDefaultBackgroundResId() {
