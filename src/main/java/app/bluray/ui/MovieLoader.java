@@ -26,7 +26,7 @@ public class MovieLoader implements ObservableOnSubscribe<Object> {
         // The list is cleared first, so repeated subscriptions replace the contents instead of
         // appending.
         DownLoadTestActivity_.getMovieItems(this.activity).clear();
-        DownLoadTestActivity_.getMovieItems(this.activity).addAll(DownloadManager.ensureService().getMovieItems(0));
+        DownLoadTestActivity_.getMovieItems(this.activity).addAll(DownloadManager.ensureService().getLocalMovieList(0));
         for (MovieItem item : (List<MovieItem>) DownLoadTestActivity_.getMovieItems(this.activity)) {
             Log.d("DownLoadTestActivity", item.toString());
         }

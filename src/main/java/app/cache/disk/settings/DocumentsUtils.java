@@ -128,6 +128,18 @@ public class DocumentsUtils {
         return res;
     }
 
+    /**
+     * Creates the file; where the plain create is refused (a USB volume), through the volume's
+     * tree URI, as mkdirs does for folders.
+     */
+    public static boolean createFile(Context context, File file) throws IOException {
+        if (file.createNewFile()) {
+            return true;
+        }
+        DocumentFile document = resolveDocumentFile(context, file, true, false);
+        return document != null && document.canWrite();
+    }
+
     /*
      * Find the File path based on extsdcard root path
      */

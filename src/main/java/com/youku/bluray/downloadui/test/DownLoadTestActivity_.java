@@ -26,7 +26,7 @@ import com.yunos.tv.offline_downloader.model.MovieItem;
 
 import app.bluray.ui.MovieLoader;
 import app.bluray.ui.ToastRunnable;
-import app.bluray.core.download.ui.storage.DocumentsUtils;
+import app.cache.disk.settings.DocumentsUtils;
 import app.ups.dao.UpsDao;
 import app.bluray.playability.ActivityJumper;
 import app.bluray.playability.FocusUtil;
@@ -311,7 +311,7 @@ public class DownLoadTestActivity_ extends BaseActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(R.id.fillScreen);
+        this.setContentView(R.layout.activity_download_test);
         this.mFocusRoot = (FocusRootLayout) this.findViewById(R.id.focus_root);
         this.mCheckFileButton = (TextView) this.findViewById(R.id.check_file_button);
         this.mCheckFileButton.setOnClickListener(this);

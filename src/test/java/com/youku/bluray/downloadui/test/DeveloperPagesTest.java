@@ -20,6 +20,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import app.cache.CacheManagerTest;
+import com.youku.bluray.tv.R;
 import com.yunos.tv.bitmap.tools.ImageLoaderDemoActivity_;
 import lib.tv.base.image.tools.DebugSwitch;
 
@@ -31,7 +32,10 @@ public class DeveloperPagesTest {
     <T extends Activity> T start(Class<T> page, Intent intent) {
         intent.setClassName(app, page.getName());
         assertEquals(page.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-        return Robolectric.buildActivity(page, intent).setup().get();
+        T started = Robolectric.buildActivity(page, intent).setup().get();
+        // the pages that ask the storage permission start the system's request: not the page's own
+        shadowOf(app).clearNextStartedActivities();
+        return started;
     }
 
     @Test
@@ -75,5 +79,56 @@ public class DeveloperPagesTest {
         ImageLoaderDemoActivity_ demo = start(ImageLoaderDemoActivity_.class, new Intent());
         assertFalse(demo.isFinishing());
         assertTrue(demo.findViewById(com.youku.bluray.tv.R.id.btn_image_load_submit).hasOnClickListeners());
+    }
+
+    @Test
+    public void mainPageButtonsOpenTheirPages() {
+        com.youku.bluray.downloadui.MainActivity_ main = start(com.youku.bluray.downloadui.MainActivity_.class, new Intent());
+        String[] opened = new String[6];
+        int[] buttons = {R.id.local_play, R.id.download_test_id, R.id.category_id, R.id.detail_id, R.id.download_ui_id, R.id.shawshank_redemption_id};
+        for (int i = 0; i < buttons.length; i++) {
+            main.findViewById(buttons[i]).performClick();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            opened[i] = next == null ? null : next.getData() != null ? next.getDataString() : next.getComponent().getClassName();
+        }
+        assertEquals(LocalPlayActivity_.class.getName(), opened[0]);
+        assertEquals(DownLoadTestActivity_.class.getName(), opened[1]);
+        assertTrue(opened[2], opened[2].startsWith("bluraytv_yingshi://yingshi_catalog?nodeId=1240"));
+        assertEquals("bluraytv_yingshi://bluray_detail_full?id=192978&fromApp=com.youku.bluray.tv", opened[3]);
+        assertEquals("bluraytv_yingshi://bluray_local_manager", opened[4]);
+        assertEquals(null, opened[5]);
+    }
+
+    @Test
+    public void storageTestPageReadsTheOldDownloadAppsFilmsAndPlaysTheFinishedOne() throws Exception {
+        run.PartnerApps.install(app);
+        // the old download app's service is bound, as the Haier build binds it at start
+        d.r.e.h.cache.DownloadManager.ensureService();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DownLoadTestActivity_ page = start(DownLoadTestActivity_.class, new Intent());
+        page.mAsyncTestButton.performClick();
+        CacheManagerTest.await(() -> page.mMovieItems.size() == 2);
+        // the finished film, once it is the one on the USB disk, plays
+        page.mPlayButton.performClick();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        page.mMovieItems.get(0).setIsChoice(true);
+        page.mPlayButton.performClick();
+        Intent play = shadowOf(app).getNextStartedActivity();
+        assertEquals("bluraytv_yingshi://play_full?videoName=山河远行", play.getDataString());
+        page.findViewById(R.id.btn_auth_request).performClick();
+        assertEquals(com.youku.bluray.downloadui.auth.DownLoadAuthActivity_.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void lottieTestShowsItsNodeInADialogAfterTheDelayAndBackClosesBoth() {
+        com.youku.message.ui.LottieTestActivity_ page = start(com.youku.message.ui.LottieTestActivity_.class,
+                new Intent().setData(android.net.Uri.parse("yunostv_yingshi://lottie_test?url=asset://lottie/data.json&bgPic=asset://guide/cover.png")));
+        assertEquals("正在加载中，请稍后......", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3000));
+        android.app.Dialog dialog = com.youku.message.ui.LottieTestActivity_.getDialog(page);
+        assertTrue(dialog.isShowing());
+        page.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(!dialog.isShowing() && page.isFinishing());
     }
 }

@@ -6,6 +6,8 @@ public class ELayout extends BaseEntity {
     public int marginTop;
     public int width;
     public int height;
+    /** Where a floating node shows on the screen (7: its centre). */
+    public int location;
 
     public ELayout() {
     }

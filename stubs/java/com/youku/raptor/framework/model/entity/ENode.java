@@ -22,6 +22,8 @@ public class ENode extends BaseEntity {
     public EData data;
     public ELayout layout;
     public EReport report;
+    /** The template that draws the node, where a template draws it. */
+    public ETemplate template;
     public ArrayList<ENode> nodes;
     /** A further page of nodes follows. */
     public boolean next;
