@@ -4,18 +4,14 @@ package com.youku.bluray.xgimi;
 
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import app.bluray.account.AccountBridge;
 
 public class GMUserManagerImpl implements AccountBridge {
-    private final List<AccountBridgeListener> listeners = new ArrayList<>();
     private boolean connected;
 
+    /** No one signs in through this bridge, so there is nothing to tell a listener. */
     @Override
     public void addListener(AccountBridgeListener listener) {
-        listeners.add(listener);
     }
 
     @Override
