@@ -53,6 +53,7 @@ public class BlurayControlServiceTest {
                 new ComponentName(app, BlurayControlService_.class), service.onBind(local));
         IBlurayService remote = (IBlurayService) service.onBind(new Intent());
         assertEquals("", remote.getCurrentPlayerInfo());
+        assertFalse(remote.sendMsg("pause", "{}"));
         final List<JSONObject> states = new ArrayList<>();
         remote.registerCallback(new IBlurayCallback.Stub() {
             @Override
