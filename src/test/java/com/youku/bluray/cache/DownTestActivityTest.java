@@ -1,5 +1,6 @@
 package com.youku.bluray.cache;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.youku.arch.beast.R;
@@ -37,6 +38,7 @@ public class DownTestActivityTest {
         CacheManagerTest.await(() -> ShadowLog.getLogsForTag("DownLocalCacheActivity").stream()
                 .anyMatch(l -> l.msg.contains("onTaskStateChange VID:XNTIwMjM0NjY2OA==, state:1")));
         assertTrue(ShadowLog.getLogsForTag("DownLocalCacheActivity").stream().anyMatch(l -> l.msg.startsWith("onTaskProgress VID: XNTIwMjM0NjY2OA==")));
-        assertTrue(new File(activity.rootPath, "XNTIwMjM0NjY2OA==").list().length > 0);
+        // the stream came whole: its last segment, 4 KiB as the play-info server serves it
+        assertEquals(4096, new File(activity.rootPath, "XNTIwMjM0NjY2OA==/seg1.ts").length());
     }
 }
