@@ -142,4 +142,14 @@ public class ItemBase extends Item {
 
     public void initViews() {
     }
+
+    /** The page's resume, pause and stop reach its items; a plain item has nothing playing to follow them. */
+    public void doActionOnPageResume() {
+    }
+
+    public void doActionOnPagePause() {
+    }
+
+    public void doActionOnPageStop() {
+    }
 }

@@ -32,8 +32,8 @@ import com.youku.raptor.framework.focus.FocusRootLayout;
 import com.youku.raptor.framework.model.Item;
 import com.youku.raptor.framework.model.entity.ELayout;
 import com.youku.raptor.framework.model.entity.ENode;
-import com.youku.raptor.framework.model.factory.NodeParserFactory;
-import com.youku.raptor.framework.model.interfaces.INodeParser;
+import com.youku.raptor.framework.model.parser.INodeParser;
+import com.youku.raptor.framework.model.parser.NodeParserManager;
 import com.youku.tv.common.activity.BusinessActivity;
 import com.youku.tv.uiutils.properties.SystemProperties;
 import com.youku.uikit.UIKitFacade;
@@ -408,7 +408,7 @@ public class ItemShowActivity_ extends BusinessActivity {
         replaceTemplateCdnUrl(eNode);
         replaceScriptCdnUrl(eNode);
         scaleNodeLayout(eNode);
-        NodeParserFactory factory = new NodeParserFactory();
+        NodeParserManager factory = new NodeParserManager();
         INodeParser parser = factory.getParser(eNode.level, eNode.type);
         // With no parser for this level and type, the node is returned unparsed.
         if (parser != null) {

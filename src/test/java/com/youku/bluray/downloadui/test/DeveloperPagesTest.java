@@ -131,4 +131,23 @@ public class DeveloperPagesTest {
         page.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         assertTrue(!dialog.isShowing() && page.isFinishing());
     }
+
+    @Test
+    public void templateDemoShowsItsNodeFileAndItsSourcesAndShowsTheNodeInADialog() throws Exception {
+        File node = File.createTempFile("node", ".json");
+        Files.write(node.toPath(), ("{\"id\":\"1\",\"type\":\"0\",\"level\":3,\"layout\":{\"width\":480,\"height\":270},"
+                + "\"template\":{\"id\":\"2279\",\"cdnUrl\":\"testsdcard://jstest/card.json\"},"
+                + "\"script\":{\"componentId\":\"c1\",\"cdnUrl\":\"testsdcard://jstest/card.js\"}}").getBytes("UTF-8"));
+        com.youku.ott.uikit.ItemShowActivity_ page = start(com.youku.ott.uikit.ItemShowActivity_.class,
+                new Intent().setData(android.net.Uri.parse("yunostv_yingshi://item_show?itemNodeUrl=" + node.getPath())));
+        // the node file opens at once, in the page's container, with where its template, script and data come from
+        CacheManagerTest.await(() -> page.container.getChildCount() == 1);
+        assertEquals("模板来源： assets://jstest/card.json", page.templateSourceText.getText().toString());
+        assertEquals("数据来源： assets://jstest/card.js", page.scriptSourceText.getText().toString());
+        assertEquals("数据来源： " + node.getPath(), page.dataSourceText.getText().toString());
+        page.btnDialogTest.performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.youku.uikit.dialog.ItemContainerDialog);
+        page.btnUnbindData.performClick();
+        assertEquals(null, com.youku.ott.uikit.ItemShowActivity_.itemOf(page).getData());
+    }
 }

@@ -40,6 +40,11 @@ public class ActivityProviderProxy implements Application.ActivityLifecycleCallb
         return false;
     }
 
+    /** The latest of the app's pages that is alive, or null. */
+    public Activity getTopActivity() {
+        return mActivities.isEmpty() ? null : mActivities.get(mActivities.size() - 1);
+    }
+
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         mActivities.add(activity);

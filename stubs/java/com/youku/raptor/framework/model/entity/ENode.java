@@ -24,6 +24,8 @@ public class ENode extends BaseEntity {
     public EReport report;
     /** The template that draws the node, where a template draws it. */
     public ETemplate template;
+    /** The script that runs with the node's template, where one does. */
+    public EScript script;
     public ArrayList<ENode> nodes;
     /** A further page of nodes follows. */
     public boolean next;

@@ -9,4 +9,8 @@ public interface INodeParser {
     EData parseData(ENode node);
 
     ENode parseNode(ENode parent, ENode node);
+
+    /** Reads the node's style; the parsers here have none to read. */
+    default void parseStyle(ENode node) {
+    }
 }
