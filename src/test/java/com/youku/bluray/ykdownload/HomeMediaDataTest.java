@@ -47,10 +47,14 @@ public class HomeMediaDataTest {
     }
 
     static boolean sent(String action, String extra, String value) {
-        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-            if (action.equals(intent.getAction()) && (extra == null || String.valueOf(intent.getStringExtra(extra)).contains(value))) {
-                return true;
+        try {
+            for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+                if (action.equals(intent.getAction()) && (extra == null || String.valueOf(intent.getStringExtra(extra)).contains(value))) {
+                    return true;
+                }
             }
+        } catch (java.util.ConcurrentModificationException e) {
+            // a worker sent a broadcast meanwhile: not seen yet, the caller's wait asks again
         }
         return false;
     }
