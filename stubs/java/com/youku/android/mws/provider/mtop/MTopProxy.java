@@ -36,6 +36,9 @@ public class MTopProxy {
                 case "mtop.tvdesktop.v5video.recommprogramlist.scgId":
                     data = recommendList(params.optString("scgId"), params.optInt("count", 10));
                     break;
+                case "mtop.wenyu.video.play.recommend":
+                    data = playRecommend(params.optString("programId"));
+                    break;
                 case "mtop.wenyu.video.show.list":
                     data = programList(params.optString("nodeId"), params.optInt("page", 1), params.optInt("pageSize", 10));
                     break;
@@ -187,6 +190,38 @@ public class MTopProxy {
                     .put("title", show.optString("showName")).put("itemType", "PROGRAM").put("extra", extra)));
         }
         return new JSONObject().put("title", "推荐").put("recommendRuleId", scgId).put("itemList", items);
+    }
+
+    /**
+     * What to watch after a program ended: every other listed show, those of its category first,
+     * each with its first video; none for a program that the catalogue does not list.
+     */
+    private static JSONObject playRecommend(String programId) throws Exception {
+        JSONArray shows = Catalogue.shows();
+        String category = null;
+        for (int i = 0; i < shows.length(); i++) {
+            if (programId.equals(shows.getJSONObject(i).optString("showId"))) {
+                category = shows.getJSONObject(i).optString("showCategory");
+            }
+        }
+        JSONArray same = new JSONArray();
+        JSONArray other = new JSONArray();
+        for (int i = 0; category != null && i < shows.length(); i++) {
+            JSONObject show = shows.getJSONObject(i);
+            JSONArray videos = show.optJSONArray("videos");
+            if (programId.equals(show.optString("showId")) || videos == null || videos.length() == 0) {
+                continue;
+            }
+            JSONObject item = new JSONObject().put("programId", show.optString("showId"))
+                    .put("programName", show.optString("showName")).put("videoId", videos.getJSONObject(0).optString("vid"))
+                    .put("videoTitle", videos.getJSONObject(0).optString("title"))
+                    .put("desc", show.optString("year") + " · " + show.optString("showCategory") + " · " + show.optString("score"));
+            (category.equals(show.optString("showCategory")) ? same : other).put(item);
+        }
+        for (int i = 0; i < other.length(); i++) {
+            same.put(other.get(i));
+        }
+        return new JSONObject().put("recommendList", same);
     }
 
     private static JSONObject programList(String nodeId, int page, int pageSize) throws Exception {
