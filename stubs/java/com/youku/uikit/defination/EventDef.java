@@ -5,6 +5,19 @@ import com.youku.raptor.foundation.eventBus.interfaces.Event;
 import com.youku.raptor.framework.model.entity.ENode;
 
 public class EventDef {
+    /** The child lock was unlocked. */
+    public static class EventUnLockChildSuccess extends Event {
+        public static final String EVENT_TYPE = "unLock_child_success";
+
+        public EventUnLockChildSuccess() {
+            super(EVENT_TYPE);
+        }
+
+        public static String getEventType() {
+            return EVENT_TYPE;
+        }
+    }
+
     /** A view inside an item (such as its delete button) was clicked. */
     public static class EventItemChildViewClick extends Event {
         public static final String EVENT_TYPE = "event_item_child_view_click";
@@ -82,4 +95,27 @@ public class EventDef {
             this.isScrolling = isScrolling;
         }
     }
+
+    /** Asks the page to show the reservation dialog. */
+    public static class EventShowReseveDialog extends Event {
+        public static String getEventType() {
+            return "event_show_reserve_dialog";
+        }
+    }
+
+    /** An event type by name. */
+    public static class EventType {
+        private final String mEventType;
+
+        public EventType(String eventType) {
+            mEventType = eventType;
+        }
+
+        public String eventType() {
+            return mEventType;
+        }
+    }
+
+    /** Asks the page to go back to its top. */
+    public static final EventType EVENT_PAGE_BACK_TO_TOP = new EventType("event_page_back_to_top");
 }

@@ -15,6 +15,9 @@ public class MTopProxy {
     /** The content reports filed, by what each names. */
     private static final java.util.Set<String> REPORTS = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
 
+    /** The user's chosen preference categories. */
+    private static final java.util.Set<String> PROFILE_PREFS = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<String>());
+
     public static MTopProxy getProxy() {
         return sProxy;
     }
@@ -67,12 +70,28 @@ public class MTopProxy {
                 case "mtop.youku.xottmbr.buyshow":
                     ret = "FAIL_BIZ_TICKET_NOT_ENOUGH::观影券不足";
                     break;
+                case "mtop.tvdesktop.v5video.detail.toolbar":
+                    // the detail page's top bar: the button to the local manager (its id opens it)
+                    data.put("result", new JSONArray().put(new JSONObject().put("id", "249").put("name", "本地资源")
+                            .put("uri", "yunostv_yingshi://bluray_local_manager").put("showType", 4).put("direction", 2)));
+                    break;
+                case "mtop.tvdesktop.v5video.detail.recommend":
+                    data = recommendPage(params.optString("showId"));
+                    break;
                 case "mtop.tvdesktop.v5video.scene.page":
                     data = scenePage(params.optString("scene"));
                     if (data == null) {
                         ret = "FAIL_BIZ_SCENE_NOT_FOUND::场景不存在";
                         data = new JSONObject();
                     }
+                    break;
+                case "mtop.yingshi.profile.prefs.get":
+                    data = profilePrefs();
+                    break;
+                case "mtop.yingshi.profile.prefs.save":
+                    // the user's chosen categories, kept for the next get
+                    PROFILE_PREFS.clear();
+                    PROFILE_PREFS.addAll(java.util.Arrays.asList(params.optString("ids").split(",")));
                     break;
                 case "mtop.wenyu.video.shortvideo":
                     data = shortVideos(params.optInt("pageNo", 1), params.optInt("pageSize", 10));
@@ -178,6 +197,20 @@ public class MTopProxy {
         return new JSONObject().put("level", 0).put("id", scene).put("type", "0").put("nodes", new JSONArray().put(module));
     }
 
+    /** The preference categories: the catalogue's show categories, each chosen or not. */
+    private static JSONObject profilePrefs() throws Exception {
+        JSONArray shows = Catalogue.shows();
+        java.util.Set<String> names = new java.util.LinkedHashSet<>();
+        for (int i = 0; i < shows.length(); i++) {
+            names.add(shows.getJSONObject(i).optString("showCategory"));
+        }
+        JSONArray categories = new JSONArray();
+        for (String name : names) {
+            categories.put(new JSONObject().put("id", name).put("name", name).put("selected", PROFILE_PREFS.contains(name)));
+        }
+        return new JSONObject().put("categories", categories);
+    }
+
     private static JSONObject recommendList(String scgId, int count) throws Exception {
         JSONArray shows = Catalogue.shows();
         JSONArray items = new JSONArray();
@@ -224,6 +257,27 @@ public class MTopProxy {
         return new JSONObject().put("recommendList", same);
     }
 
+    /** The rows below a show's detail head: one row of the catalogue's other shows, each opening its detail page. */
+    private static JSONObject recommendPage(String showId) throws Exception {
+        JSONArray shows = Catalogue.shows();
+        JSONArray items = new JSONArray();
+        for (int i = 0; i < shows.length(); i++) {
+            JSONObject show = shows.getJSONObject(i);
+            if (showId.equals(show.optString("showId"))) {
+                continue;
+            }
+            JSONObject itemData = new JSONObject().put("title", show.optString("showName"))
+                    .put("subtitle", show.optString("showCategory") + " · " + show.optString("year"))
+                    .put("bizType", "URI").put("uri", "bluraytv_yingshi://bluray_detail_full?id=" + show.optString("showId"));
+            items.put(new JSONObject().put("level", 3).put("id", show.optString("showId")).put("type", "2005")
+                    .put("layout", new JSONObject().put("width", 240).put("height", 360).put("marginLeft", 48))
+                    .put("data", new JSONObject().put("s_data", itemData)));
+        }
+        JSONObject row = new JSONObject().put("level", 2).put("id", showId + "_recommend").put("type", "213").put("nodes", items);
+        JSONObject module = new JSONObject().put("level", 1).put("id", showId + "_recommend").put("type", "0").put("nodes", new JSONArray().put(row));
+        return new JSONObject().put("level", 0).put("id", showId).put("type", "0").put("nodes", new JSONArray().put(module));
+    }
+
     private static JSONObject programList(String nodeId, int page, int pageSize) throws Exception {
         JSONArray shows = Catalogue.shows();
         JSONArray inNode = new JSONArray();
@@ -249,8 +303,8 @@ public class MTopProxy {
 
     /**
      * One show's detail as the detail page reads it: the show (its category is its type number,
-     * its preview the catalogue's trailer, apart from its videos), its videos in order and whether
-     * it is paid; null for an unknown id.
+     * its preview the catalogue's trailer, apart from its videos, its description), its videos in
+     * order (a film's list hidden) and whether it is paid; null for an unknown id.
      */
     private static JSONObject programDetail(String showId) throws Exception {
         JSONArray shows = Catalogue.shows();
@@ -271,7 +325,10 @@ public class MTopProxy {
                     .put("paid", show.optBoolean("paid") ? 1 : 0).put("doubanScore", show.optString("score"))
                     .put("zxPreviewVid", show.optString("previewVid"));
             detail.put("year", show.optString("year"));
+            detail.put("showDesc", show.optString("desc"));
+            // a film's detail lists no episodes of its own
             return new JSONObject().put("show", detail).put("videoSequenceRBO_GENERAL", sequences)
+                    .put("hideVideoGroup", "1".equals(show.optString("showType")))
                     .put("charge", new JSONObject().put("isPay", show.optBoolean("paid")));
         }
         return null;
