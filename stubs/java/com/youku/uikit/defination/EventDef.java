@@ -12,10 +12,6 @@ public class EventDef {
         public EventUnLockChildSuccess() {
             super(EVENT_TYPE);
         }
-
-        public static String getEventType() {
-            return EVENT_TYPE;
-        }
     }
 
     /** A view inside an item (such as its delete button) was clicked. */

@@ -24,10 +24,6 @@ public class StateManager {
         this.callback = callback;
     }
 
-    public int getState() {
-        return state;
-    }
-
     public void switchState(int newState, String reason) {
         int oldState = state;
         if (oldState != newState) {
