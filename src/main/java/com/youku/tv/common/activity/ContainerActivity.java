@@ -230,9 +230,6 @@ public class ContainerActivity extends BaseActivity {
         }
     }
 
-    public void hideLoading() {
-    }
-
     public void showErrorView() {
         if (mErrorView == null) {
             TextView view = new TextView(this);
