@@ -2,7 +2,6 @@ package com.youku.tv.detail.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +62,13 @@ public class DetailActivityTest {
     public void aSeriesOpensInPageV2WithItsHead() throws Exception {
         DetailBaseFragment fragment = open("yunostv_yingshi://yingshi_detail?id=s1002");
         assertTrue(fragment instanceof DetailV2Fragment);
-        assertNotNull(((DetailV2Fragment) fragment).topBarForm);
+        // the top bar holds the button that the gateway's top bar answer names
+        final android.view.ViewGroup topBar = (android.view.ViewGroup) activity.findViewById(com.youku.bluray.tv.R.id.detail_v2_top_bar);
+        CacheManagerTest.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return topBar.getChildCount() > 0;
+        });
+        assertEquals("本地资源", ((com.youku.uikit.widget.topBtn.TopBtnBase) topBar.getChildAt(0)).mData.name);
         ItemHeadDetailV2 head = (ItemHeadDetailV2) form(fragment).headItem;
         assertEquals("城南旧事", head.programTitleTv.getText().toString());
         assertEquals("播放", ((TextView) head.btnManager.getButtonView(View.FOCUS_DOWN)).getText().toString());
