@@ -1,7 +1,9 @@
 // Stand-in for the maker's player engine (not rebuilt here): a video view over Android's VideoView.
-// It plays the url of its playback info (a video known only by its id has no stream here and ends
-// in an error), reports its state (-1 error, 0 idle, 1 preparing, 2 prepared, 3 playing, 4 paused,
-// 5 completed), its position each second while playing, and hands keys to its media controller.
+// It plays the url of its playback info, or for a video known only by its id the stream that the
+// play-info server's answer names (no answer: an error); the HLS playlist it reads gives the
+// duration, and its position then moves on while it plays, to the end. It reports its state (-1
+// error, 0 idle, 1 preparing, 2 prepared, 3 playing, 4 paused, 5 completed), its position each
+// second while playing, and hands keys to its media controller.
 // What it knows of a video with an id comes from the play-info server's answer for it.
 package com.yunos.tv.media.view;
 
@@ -41,6 +43,9 @@ public class TVBoxVideoView extends FrameLayout {
     private final VideoView mVideoView;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private int mState;
+    /** The duration of the stream's playlist (0: unread), and when the position last started moving. */
+    private int mStreamDuration;
+    private long mPlayingSince;
     private boolean mFullScreen;
     private String mLanguage;
     private float mSpeed = 1f;
@@ -66,6 +71,10 @@ public class TVBoxVideoView extends FrameLayout {
             if (mState == 3) {
                 int position = getCurrentPosition();
                 int duration = getDuration();
+                if (mStreamDuration > 0 && position >= mStreamDuration) {
+                    completed();
+                    return;
+                }
                 if (mPositionListener != null) {
                     mPositionListener.onPositionChanged(position, duration);
                 }
@@ -73,6 +82,20 @@ public class TVBoxVideoView extends FrameLayout {
                     mVideoListener.onPlayerEvent(position, duration);
                 }
                 mHandler.postDelayed(this, 1000L);
+            }
+        }
+    };
+
+    private final MediaPlayer.OnPreparedListener mPrepared = new MediaPlayer.OnPreparedListener() {
+        @Override
+        public void onPrepared(MediaPlayer mp) {
+            setState(2);
+            if (mPreparedListener != null) {
+                mPreparedListener.onPrepared(mp);
+            }
+            start();
+            if (mFirstFrameListener != null) {
+                mFirstFrameListener.onFirstFrame();
             }
         }
     };
@@ -87,26 +110,11 @@ public class TVBoxVideoView extends FrameLayout {
         // The system's video view takes focus; the TV player's picture is no focus target.
         mVideoView.setFocusable(false);
         addView(mVideoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-            @Override
-            public void onPrepared(MediaPlayer mp) {
-                setState(2);
-                if (mPreparedListener != null) {
-                    mPreparedListener.onPrepared(mp);
-                }
-                start();
-                if (mFirstFrameListener != null) {
-                    mFirstFrameListener.onFirstFrame();
-                }
-            }
-        });
+        mVideoView.setOnPreparedListener(mPrepared);
         mVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                setState(5);
-                if (mCompletionListener != null) {
-                    mCompletionListener.onCompletion(mp);
-                }
+                completed();
             }
         });
         mVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -123,19 +131,56 @@ public class TVBoxVideoView extends FrameLayout {
         mPlaybackInfo = info;
         mMediaError = null;
         mVideoInfo = null;
-        if (info != null && !TextUtils.isEmpty(info.getString("filed_id"))) {
-            learnVideoInfo(info, info.getString("filed_id"));
-        }
+        mStreamDuration = 0;
         String uri = info == null ? null : info.getString("uri");
-        if (TextUtils.isEmpty(uri)) {
+        boolean asking = info != null && !TextUtils.isEmpty(info.getString("filed_id"))
+                && learnVideoInfo(info, info.getString("filed_id"), TextUtils.isEmpty(uri));
+        if (TextUtils.isEmpty(uri) && !asking) {
             fail(ERROR_NO_STREAM, 0, "no stream for " + (info == null ? null : info.getString("filed_id")));
             return;
         }
         setState(1);
+        if (!TextUtils.isEmpty(uri)) {
+            play(info, uri);
+        }
+    }
+
+    private void play(final PlaybackInfo info, final String uri) {
         mVideoView.setVideoURI(Uri.parse(uri));
-        int position = info.getInt("position", 0);
-        if (position > 0) {
-            mVideoView.seekTo(position);
+        mVideoView.seekTo(info.getInt("position", 0));
+        // The playlist's segment durations make the stream's; a stream it cannot read stays with the
+        // system video view (which under Robolectric prepares only when told).
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try (java.io.InputStream in = uri.startsWith("/") ? new java.io.FileInputStream(uri) : new java.net.URL(uri).openStream()) {
+                    double seconds = 0;
+                    for (String line : com.yunos.tv.common.utils.IOUtils.readString(in).split("\n")) {
+                        if (line.startsWith("#EXTINF:")) {
+                            seconds += Double.parseDouble(line.substring(8).split(",")[0].trim());
+                        }
+                    }
+                    final int duration = (int) (seconds * 1000);
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mPlaybackInfo == info && mState == 1 && duration > 0) {
+                                mStreamDuration = duration;
+                                mPrepared.onPrepared(null);
+                            }
+                        }
+                    });
+                } catch (Exception e) {
+                    android.util.Log.w("TVBoxVideoView", "playlist unread " + uri + ": " + e);
+                }
+            }
+        }, "TVBoxVideoView-stream").start();
+    }
+
+    private void completed() {
+        setState(5);
+        if (mCompletionListener != null) {
+            mCompletionListener.onCompletion(null);
         }
     }
 
@@ -144,15 +189,18 @@ public class TVBoxVideoView extends FrameLayout {
      * video, off the main thread, and keeps what its answer tells: the definitions (one a stream),
      * the audio languages, the picture and audio types by language; the playing info gets the
      * language and types of the stream it plays. A video the server does not know has no info.
+     * With streamWanted, the answer's playing stream plays, and no answer is an error. Returns
+     * whether it asks.
      */
-    private void learnVideoInfo(final PlaybackInfo info, final String vid) {
+    private boolean learnVideoInfo(final PlaybackInfo info, final String vid, final boolean streamWanted) {
         final String domain = com.yunos.tv.common.utils.SystemProp.get("debug.upssdk.ups-domain", "");
         if (domain.isEmpty()) {
-            return;
+            return false;
         }
         new Thread(new Runnable() {
             @Override
             public void run() {
+                JSONObject error = null;
                 try {
                     String token = info.getSToken();
                     java.net.URLConnection connection = new java.net.URL("https://" + domain + "/ups/get.json?vid="
@@ -161,16 +209,23 @@ public class TVBoxVideoView extends FrameLayout {
                     JSONObject data = new JSONObject(com.yunos.tv.common.utils.IOUtils.readString(connection.getInputStream()))
                             .optJSONObject("data");
                     if (data != null && !data.has("error")) {
-                        keepVideoInfo(info, data);
+                        keepVideoInfo(info, data, streamWanted);
+                        return;
                     }
+                    error = data == null ? null : data.optJSONObject("error");
                 } catch (Exception e) {
                     android.util.Log.w("TVBoxVideoView", "no video info for " + vid + ": " + e);
                 }
+                if (streamWanted) {
+                    playWhenAsked(info, null, error == null ? ERROR_NO_STREAM : error.optInt("code"),
+                            "no stream for " + vid + (error == null ? "" : ": " + error.optString("note")));
+                }
             }
         }, "TVBoxVideoView-info").start();
+        return true;
     }
 
-    private void keepVideoInfo(final PlaybackInfo info, JSONObject data) throws Exception {
+    private void keepVideoInfo(final PlaybackInfo info, JSONObject data, final boolean streamWanted) throws Exception {
         final OttVideoInfo videoInfo = new OttVideoInfo();
         JSONArray streams = data.optJSONArray("stream");
         JSONObject tracks = data.optJSONObject("dvd");
@@ -245,6 +300,25 @@ public class TVBoxVideoView extends FrameLayout {
                 }
             }
         });
+        if (streamWanted) {
+            playWhenAsked(info, playing == null ? null : playing.optString("m3u8_url", null), ERROR_NO_STREAM, "no stream in the answer");
+        }
+    }
+
+    /** The stream the answer names plays, unless another video came since; no stream is the error given. */
+    private void playWhenAsked(final PlaybackInfo info, final String stream, final int code, final String message) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mPlaybackInfo == info && mState == 1) {
+                    if (TextUtils.isEmpty(stream)) {
+                        fail(code, 0, message);
+                    } else {
+                        play(info, stream);
+                    }
+                }
+            }
+        });
     }
 
     private static void putIfAbsent(PlaybackInfo info, String key, String value) {
@@ -282,6 +356,10 @@ public class TVBoxVideoView extends FrameLayout {
     }
 
     private void setState(int state) {
+        if (mStreamDuration > 0) {
+            mVideoView.seekTo(getCurrentPosition());
+            mPlayingSince = android.os.SystemClock.uptimeMillis();
+        }
         mState = state;
         if (mStateListener != null) {
             mStateListener.onStateChange(state);
@@ -314,6 +392,7 @@ public class TVBoxVideoView extends FrameLayout {
 
     public void seekTo(int position) {
         mVideoView.seekTo(position);
+        mPlayingSince = android.os.SystemClock.uptimeMillis();
         if (mSeekCompleteListener != null) {
             mSeekCompleteListener.onSeekComplete();
         }
@@ -331,12 +410,17 @@ public class TVBoxVideoView extends FrameLayout {
         return mState;
     }
 
+    /** Of a stream whose playlist it read, the position moves on while it plays. */
     public int getCurrentPosition() {
-        return mVideoView.getCurrentPosition();
+        int position = mVideoView.getCurrentPosition();
+        if (mStreamDuration > 0 && mState == 3) {
+            position = (int) Math.min(mStreamDuration, position + android.os.SystemClock.uptimeMillis() - mPlayingSince);
+        }
+        return position;
     }
 
     public int getDuration() {
-        return mVideoView.getDuration();
+        return mStreamDuration > 0 ? mStreamDuration : mVideoView.getDuration();
     }
 
     public IMediaError getMediaError() {

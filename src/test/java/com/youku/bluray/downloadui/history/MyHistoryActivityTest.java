@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,21 +17,27 @@ import android.widget.TextView;
 
 import com.youku.bluray.downloadui.base.bean.MovieRecord;
 import com.youku.bluray.tv.R;
+import com.youku.tv.playfull.PlayFullActivity_;
 import com.youku.uikit.dialog.YKDialog;
 import com.youku.uikit.item.impl.classic.ItemClassicBase;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.bluray.cache.BlurayDbUtils;
+import stubs.server.PlayInfoServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyHistoryActivityTest {
@@ -72,6 +80,25 @@ public class MyHistoryActivityTest {
         assertTrue(BlurayDbUtils.getInstance().getPlayHistory().isEmpty());
         assertEquals(View.GONE, activity.findViewById(2131297858).getVisibility());
         assertTrue(!activity.isSelectionMode());
+    }
+
+    /** A film played full-screen: the player learns its stream's duration and position, and leaving saves its record. */
+    @Test
+    public void aFilmPlayedFullScreenShowsInTheHistory() throws Exception {
+        PlayInfoServer.start();
+        JSONObject film = new JSONObject().put("videoId", "v1001").put("showId", "s1001").put("name", "山河远行")
+                .put("progress", "0").put("lastplayPosition", "0");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("bluraytv_yingshi://play_full?videoName=山河远行"))
+                .putExtra("playJson", new JSONArray().put(film).toString());
+        ActivityController<PlayFullActivity_> player = Robolectric.buildActivity(PlayFullActivity_.class, intent).setup();
+        await(() -> player.get().videoHolder.getVideoView().isPlaying());
+        assertEquals(20000, player.get().videoHolder.getVideoView().getDuration());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        player.pause().stop().destroy();
+        await(() -> BlurayDbUtils.getInstance().getPlayHistory().size() == 3);
+
+        MyHistoryActivity_ activity = open();
+        assertTrue(item(activity, "山河远行") != null);
     }
 
     private MyHistoryActivity_ open() throws Exception {
