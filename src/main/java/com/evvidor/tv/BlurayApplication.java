@@ -16,4 +16,14 @@ public class BlurayApplication extends ContainerApplication_ {
         AppConfig.pluginModeEnabled = BuildConfig_.IS_PLUGIN_MODE;
         AppConfig.mainPluginName = BuildConfig_.MAIN_PLUGIN_NAME;
     }
+
+    /**
+     * The container scales the display to its 1280-wide design in attachBaseContext (in non-plug-in mode its only
+     * scaling); Robolectric, the host here, sets the display's metrics again after that, so it is made once more.
+     */
+    @Override
+    public void onCreate() {
+        updateDensity(getBaseContext());
+        super.onCreate();
+    }
 }

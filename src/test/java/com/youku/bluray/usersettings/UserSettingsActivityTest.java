@@ -56,6 +56,10 @@ public class UserSettingsActivityTest {
                 pcm = item;
             }
         }
+        // the row's third box shows whole: the page's sizes are the container's 1280-wide design, scaled to the screen
+        int[] at = new int[2];
+        pcm.getLocationInWindow(at);
+        assertTrue(at[0] + pcm.getWidth() <= activity.getWindow().getDecorView().getWidth());
         // focus leaving the tab for its page stays on the page
         assertTrue(((SetCheckBoxItem) pcm).frameLayout.requestFocus());
         shadowOf(Looper.getMainLooper()).idle();
