@@ -109,7 +109,7 @@ public class ItemBlurayHeadUnit extends ItemBase implements View.OnClickListener
         super.unbindData();
     }
 
-    /** Opens the unit wide or closes it to a strip; the details show only when open. */
+    /** Opens the unit wide or closes it to a strip, whose title is smaller to fit it; the details show only when open. */
     public void setExpanded(boolean expanded) {
         mExpanded = expanded;
         ViewGroup.LayoutParams params = getLayoutParams();
@@ -117,6 +117,7 @@ public class ItemBlurayHeadUnit extends ItemBase implements View.OnClickListener
             params.width = expanded ? DEFAULT_VALUE_EXPAND_WIDTH : DEFAULT_VALUE_COLLAPSE_WIDTH;
             setLayoutParams(params);
         }
+        mTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, expanded ? 32 : 24);
         mSubtitle.setVisibility(expanded ? VISIBLE : GONE);
         mButton.setVisibility(expanded ? VISIBLE : GONE);
         doUnitAnimation("expand");
