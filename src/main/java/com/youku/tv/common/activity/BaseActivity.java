@@ -1,6 +1,5 @@
 package com.youku.tv.common.activity;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -17,9 +16,10 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Base of the app's pages: the page's raptor context (whose handler delivers to handleMessage),
- * its analytics names, whether it is in front, and network changes while it is started.
+ * its analytics names, whether it is in front, and network changes while it is started. A support
+ * fragment activity, so that the fragment pages can host their fragments.
  */
-public class BaseActivity extends Activity implements Network.INetworkListener {
+public class BaseActivity extends android.support.v4.app.FragmentActivity implements Network.INetworkListener {
     public RaptorContext mRaptorContext;
     public ReportParam mReportParam;
     public com.yunos.tv.ut.TBSInfo mTBSInfo = new com.yunos.tv.ut.TBSInfo();
@@ -83,6 +83,9 @@ public class BaseActivity extends Activity implements Network.INetworkListener {
         void setIASRPlayDirective(Object directive);
 
         void setIASRUIControlDirective(Object directive);
+
+        /** The list whose items the voice control may name. */
+        void setASRParams(android.view.View list);
     }
 
     /** The voice control of the page; null on a device without a voice service. */
@@ -121,6 +124,11 @@ public class BaseActivity extends Activity implements Network.INetworkListener {
 
     @Override
     public void onNetworkChanged(boolean isConnected, boolean lastIsConnected) {
+    }
+
+    /** Whether a message popup shows over the page; a plain page has none. */
+    public boolean isMsgPopupShow() {
+        return false;
     }
 
     /** Whether the menu key opens the page's menu; the app's pages have none. */
@@ -179,6 +187,35 @@ public class BaseActivity extends Activity implements Network.INetworkListener {
         System.arraycopy(first, 0, all, 0, first.length);
         System.arraycopy(second, 0, all, first.length, second.length);
         return all;
+    }
+
+    private android.widget.TextView mLoadingText;
+    private final Runnable mShowLoading = new Runnable() {
+        @Override
+        public void run() {
+            mLoadingText.setVisibility(android.view.View.VISIBLE);
+        }
+    };
+
+    /** Shows the page's loading text over it after the delay (ms), until hideLoading. */
+    public void showLoading(String message, long delay) {
+        if (mLoadingText == null) {
+            mLoadingText = new android.widget.TextView(this);
+            mLoadingText.setTextColor(android.graphics.Color.WHITE);
+            addContentView(mLoadingText, new android.widget.FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+                    android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+        }
+        mLoadingText.setText(android.text.TextUtils.isEmpty(message) ? "加载中…" : message);
+        mLoadingText.setVisibility(android.view.View.GONE);
+        mMainHandler.removeCallbacks(mShowLoading);
+        mMainHandler.postDelayed(mShowLoading, delay);
+    }
+
+    public void hideLoading() {
+        mMainHandler.removeCallbacks(mShowLoading);
+        if (mLoadingText != null) {
+            mLoadingText.setVisibility(android.view.View.GONE);
+        }
     }
 
     /** The page's window background. */

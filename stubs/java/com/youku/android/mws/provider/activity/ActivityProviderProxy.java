@@ -25,6 +25,11 @@ public class ActivityProviderProxy implements Application.ActivityLifecycleCallb
         return sProxy;
     }
 
+    /** How many of the app's pages are alive. */
+    public int getStartedActivityCount() {
+        return mActivities.size();
+    }
+
     /** Whether a home page (a class named ...HomeActivity_) is alive. */
     public boolean hasHomeActivity() {
         for (Activity activity : mActivities) {
@@ -33,6 +38,11 @@ public class ActivityProviderProxy implements Application.ActivityLifecycleCallb
             }
         }
         return false;
+    }
+
+    /** The latest of the app's pages that is alive, or null. */
+    public Activity getTopActivity() {
+        return mActivities.isEmpty() ? null : mActivities.get(mActivities.size() - 1);
     }
 
     @Override

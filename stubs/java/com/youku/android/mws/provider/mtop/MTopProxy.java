@@ -15,6 +15,9 @@ public class MTopProxy {
     /** The content reports filed, by what each names. */
     private static final java.util.Set<String> REPORTS = java.util.Collections.synchronizedSet(new java.util.HashSet<String>());
 
+    /** The user's chosen preference categories. */
+    private static final java.util.Set<String> PROFILE_PREFS = java.util.Collections.synchronizedSet(new java.util.LinkedHashSet<String>());
+
     public static MTopProxy getProxy() {
         return sProxy;
     }
@@ -35,6 +38,9 @@ public class MTopProxy {
                     break;
                 case "mtop.tvdesktop.v5video.recommprogramlist.scgId":
                     data = recommendList(params.optString("scgId"), params.optInt("count", 10));
+                    break;
+                case "mtop.wenyu.video.play.recommend":
+                    data = playRecommend(params.optString("programId"));
                     break;
                 case "mtop.wenyu.video.show.list":
                     data = programList(params.optString("nodeId"), params.optInt("page", 1), params.optInt("pageSize", 10));
@@ -78,6 +84,14 @@ public class MTopProxy {
                         ret = "FAIL_BIZ_SCENE_NOT_FOUND::场景不存在";
                         data = new JSONObject();
                     }
+                    break;
+                case "mtop.yingshi.profile.prefs.get":
+                    data = profilePrefs();
+                    break;
+                case "mtop.yingshi.profile.prefs.save":
+                    // the user's chosen categories, kept for the next get
+                    PROFILE_PREFS.clear();
+                    PROFILE_PREFS.addAll(java.util.Arrays.asList(params.optString("ids").split(",")));
                     break;
                 case "mtop.wenyu.video.shortvideo":
                     data = shortVideos(params.optInt("pageNo", 1), params.optInt("pageSize", 10));
@@ -183,6 +197,20 @@ public class MTopProxy {
         return new JSONObject().put("level", 0).put("id", scene).put("type", "0").put("nodes", new JSONArray().put(module));
     }
 
+    /** The preference categories: the catalogue's show categories, each chosen or not. */
+    private static JSONObject profilePrefs() throws Exception {
+        JSONArray shows = Catalogue.shows();
+        java.util.Set<String> names = new java.util.LinkedHashSet<>();
+        for (int i = 0; i < shows.length(); i++) {
+            names.add(shows.getJSONObject(i).optString("showCategory"));
+        }
+        JSONArray categories = new JSONArray();
+        for (String name : names) {
+            categories.put(new JSONObject().put("id", name).put("name", name).put("selected", PROFILE_PREFS.contains(name)));
+        }
+        return new JSONObject().put("categories", categories);
+    }
+
     private static JSONObject recommendList(String scgId, int count) throws Exception {
         JSONArray shows = Catalogue.shows();
         JSONArray items = new JSONArray();
@@ -195,6 +223,38 @@ public class MTopProxy {
                     .put("title", show.optString("showName")).put("itemType", "PROGRAM").put("extra", extra)));
         }
         return new JSONObject().put("title", "推荐").put("recommendRuleId", scgId).put("itemList", items);
+    }
+
+    /**
+     * What to watch after a program ended: every other listed show, those of its category first,
+     * each with its first video; none for a program that the catalogue does not list.
+     */
+    private static JSONObject playRecommend(String programId) throws Exception {
+        JSONArray shows = Catalogue.shows();
+        String category = null;
+        for (int i = 0; i < shows.length(); i++) {
+            if (programId.equals(shows.getJSONObject(i).optString("showId"))) {
+                category = shows.getJSONObject(i).optString("showCategory");
+            }
+        }
+        JSONArray same = new JSONArray();
+        JSONArray other = new JSONArray();
+        for (int i = 0; category != null && i < shows.length(); i++) {
+            JSONObject show = shows.getJSONObject(i);
+            JSONArray videos = show.optJSONArray("videos");
+            if (programId.equals(show.optString("showId")) || videos == null || videos.length() == 0) {
+                continue;
+            }
+            JSONObject item = new JSONObject().put("programId", show.optString("showId"))
+                    .put("programName", show.optString("showName")).put("videoId", videos.getJSONObject(0).optString("vid"))
+                    .put("videoTitle", videos.getJSONObject(0).optString("title"))
+                    .put("desc", show.optString("year") + " · " + show.optString("showCategory") + " · " + show.optString("score"));
+            (category.equals(show.optString("showCategory")) ? same : other).put(item);
+        }
+        for (int i = 0; i < other.length(); i++) {
+            same.put(other.get(i));
+        }
+        return new JSONObject().put("recommendList", same);
     }
 
     /** The rows below a show's detail head: one row of the catalogue's other shows, each opening its detail page. */
@@ -243,8 +303,8 @@ public class MTopProxy {
 
     /**
      * One show's detail as the detail page reads it: the show (its category is its type number,
-     * its preview the catalogue's trailer, apart from its videos), its videos in order and whether
-     * it is paid; null for an unknown id.
+     * its preview the catalogue's trailer, apart from its videos, its description), its videos in
+     * order (a film's list hidden) and whether it is paid; null for an unknown id.
      */
     private static JSONObject programDetail(String showId) throws Exception {
         JSONArray shows = Catalogue.shows();
@@ -265,7 +325,10 @@ public class MTopProxy {
                     .put("paid", show.optBoolean("paid") ? 1 : 0).put("doubanScore", show.optString("score"))
                     .put("zxPreviewVid", show.optString("previewVid"));
             detail.put("year", show.optString("year"));
+            detail.put("showDesc", show.optString("desc"));
+            // a film's detail lists no episodes of its own
             return new JSONObject().put("show", detail).put("videoSequenceRBO_GENERAL", sequences)
+                    .put("hideVideoGroup", "1".equals(show.optString("showType")))
                     .put("charge", new JSONObject().put("isPay", show.optBoolean("paid")));
         }
         return null;
