@@ -59,7 +59,7 @@ public abstract class MultiTabHorizontalActivity extends BaseActivity implements
     public TextView mErrorView;
     public final Map<String, ENode> mTabPages = new HashMap<>();
     /** The page's background; the pages that draw no picture behind them leave it null. */
-    public app.tv.lib.common.background.BackgroundManager mBackgroundManager;
+    public lib.tv.app.common.manager.BackgroundManager mBackgroundManager;
     public final VideoHolderManager mVideoHolderManager = new VideoHolderManager();
     public final RefreshManager refreshManager = new RefreshManager();
     /** The top bar and tab strip forms under the names the channel pages use. */

@@ -25,7 +25,7 @@ import com.youku.uikit.utils.UriUtil;
 
 import app.tv.lib.common.refresh.child.helper.RefreshHelper;
 import app.tv.lib.common.tabpage.TabPageFormManager;
-import app.tv.lib.common.background.BackgroundManager;
+import lib.tv.app.common.manager.BackgroundManager;
 import app.tv.lib.common.state.StateManager;
 import app.tv.lib.common.builder.TabPageFormManagerBuilder;
 import app.page.presenter.BaseDataPresenter;
