@@ -4,7 +4,7 @@ import com.youku.android.mws.provider.config.ConfigProxy;
 
 /**
  * The detail page's switches from the remote configuration, read once when first asked: the
- * marquees of the head's title, notice and episodes, the text guide and the "see only him" feature.
+ * marquees of the head's title, notice and episodes and the "see only him" feature.
  */
 public class ConfigCenter {
     private static ConfigCenter sInstance;
@@ -12,7 +12,6 @@ public class ConfigCenter {
     public final boolean noticeEnabled;
     public final boolean noticeMarqueeEnabled;
     public final boolean sequenceMarqueeEnabled;
-    public final boolean textGuideEnabled;
     public final boolean seeTaEnabled;
 
     public ConfigCenter() {
@@ -21,7 +20,6 @@ public class ConfigCenter {
         noticeEnabled = config.getBoolValue("detail_notice_enable", true);
         noticeMarqueeEnabled = config.getBoolValue("detail_notice_marquee", true);
         sequenceMarqueeEnabled = config.getBoolValue("detail_sequence_marquee", true);
-        textGuideEnabled = config.getBoolValue("detail_text_guide", false);
         seeTaEnabled = config.getBoolValue("detail_seeta", false);
     }
 
@@ -46,10 +44,6 @@ public class ConfigCenter {
 
     public boolean isSequenceMarqueeEnabled() {
         return sequenceMarqueeEnabled;
-    }
-
-    public boolean isTextGuideEnabled() {
-        return textGuideEnabled;
     }
 
     public boolean isSeeTaEnabled() {
