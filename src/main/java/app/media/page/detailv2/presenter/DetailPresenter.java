@@ -2,6 +2,7 @@ package app.media.page.detailv2.presenter;
 
 import android.os.SystemClock;
 
+import com.youku.android.mws.provider.threadpool.ThreadProviderProxy;
 import com.youku.tv.uiutils.log.Log;
 
 import app.media.page.detail.mvp.BasePresenter;
@@ -12,7 +13,7 @@ import module.media.detail.v2.preload.DetailPreloader;
 
 /**
  * Loads the detail page's program: the one preloaded for its id when there is one, else from the
- * gateway on a worker thread, and hands its head page (index 1) or the failure to the view on its
+ * gateway on the app's thread pool, and hands its head page (index 1) or the failure to the view on its
  * UI thread. The program carries where it came from and what it cost. The page has no further
  * pages of its own.
  */
@@ -37,7 +38,7 @@ public class DetailPresenter implements BasePresenter {
 
     /** Loads the program from the gateway again. */
     public void reload() {
-        new Thread(new Runnable() {
+        ThreadProviderProxy.getProxy().execute(new Runnable() {
             @Override
             public void run() {
                 long start = SystemClock.uptimeMillis();
@@ -57,7 +58,7 @@ public class DetailPresenter implements BasePresenter {
                     }
                 }
             }
-        }, TAG).start();
+        });
     }
 
     private void deliver(final DetailDataResult result, long cost) {

@@ -2,13 +2,14 @@ package module.media.detail.v2.loader;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.youku.android.mws.provider.threadpool.ThreadProviderProxy;
 import com.youku.tv.common.entity.EToolBarInfo;
 import com.youku.tv.uiutils.log.Log;
 
 import bluray.mtop.api.MTopDao;
 
 /**
- * Loads the detail page's top bar buttons for a program from the gateway, on a worker thread.
+ * Loads the detail page's top bar buttons for a program from the gateway, on the app's thread pool.
  */
 public class ToolBarDataLoader {
     public static final String TAG = "ToolBarDataLoader";
@@ -19,7 +20,7 @@ public class ToolBarDataLoader {
     }
 
     public static void load(final String programId, final Callback callback) {
-        new Thread(new Runnable() {
+        ThreadProviderProxy.getProxy().execute(new Runnable() {
             @Override
             public void run() {
                 EToolBarInfo info = null;
@@ -36,6 +37,6 @@ public class ToolBarDataLoader {
                 }
                 callback.onToolBarLoaded(info);
             }
-        }, TAG).start();
+        });
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.youku.android.mws.provider.threadpool.ThreadProviderProxy;
 import com.youku.tv.uiutils.log.Log;
 
 import java.util.HashMap;
@@ -41,7 +42,7 @@ public class DetailPreloader {
             return;
         }
         final String programId = id;
-        new Thread(new Runnable() {
+        ThreadProviderProxy.getProxy().execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -53,7 +54,7 @@ public class DetailPreloader {
                     Log.w(TAG, "preload " + programId + " failed: " + e);
                 }
             }
-        }, TAG).start();
+        });
     }
 
     /** The program preloaded for the id, once; null when none was. */
