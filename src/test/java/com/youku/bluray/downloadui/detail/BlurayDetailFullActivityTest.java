@@ -27,6 +27,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.detail.data.loader.DetailActivityManager;
 
+import com.youku.android.mws.provider.account.Account;
+import com.youku.android.mws.provider.account.AccountProxy;
 import com.youku.bluray.downloadui.download.BlurayLocalActivity_;
 import com.youku.raptor.framework.model.entity.ENode;
 import com.youku.uikit.item.impl.classic.ItemClassicBase;
@@ -86,6 +88,25 @@ public class BlurayDetailFullActivityTest {
         assertNull(activity.mErrorView);
     }
 
+    /** A sign-in change loads the film again (the refresh path) and the rows below its head follow again. */
+    @Test
+    public void aSignInChangeReloadsTheFilmAndKeepsTheRows() throws Exception {
+        BlurayDetailFullActivity_ activity = open("bluraytv_yingshi://bluray_detail_full?id=s1002");
+        awaitRows(activity);
+        ENode shown = activity.mFirstPageNode;
+        try {
+            AccountProxy.signIn(new Account.AccountInfo("u1", "user"));
+            for (int i = 0; i < 1000 && activity.mFirstPageNode == shown; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            }
+            assertTrue(activity.mFirstPageNode != shown);
+            awaitRows(activity);
+        } finally {
+            AccountProxy.signIn(null);
+        }
+    }
+
     @Test
     public void anUnknownIdShowsTheErrorState() throws Exception {
         BlurayDetailFullActivity_ activity = open("yunostv_yingshi://bluray_detail_full?id=no-such-show");
@@ -126,9 +147,14 @@ public class BlurayDetailFullActivityTest {
         assertTrue(activity.getWindow().getDecorView().findFocus() instanceof ItemClassicBase);
         assertTrue(activity.isTabContentOffset);
         assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertFalse(activity.isFinishing());
         assertFalse(activity.isTabContentOffset);
+        // the top bar, shown again and reported, still takes its button's click
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        activity.topBar.topBar.getChildAt(activity.topBar.topBar.getChildCount() - 1).performClick();
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** Opening a detail page when the limit's worth are open finishes the oldest one. */

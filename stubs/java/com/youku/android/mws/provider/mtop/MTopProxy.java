@@ -73,7 +73,8 @@ public class MTopProxy {
                 case "mtop.tvdesktop.v5video.detail.toolbar":
                     // the detail page's top bar: the button to the local manager (its id opens it)
                     data.put("result", new JSONArray().put(new JSONObject().put("id", "249").put("name", "本地资源")
-                            .put("uri", "yunostv_yingshi://bluray_local_manager").put("showType", 4).put("direction", 2)));
+                            .put("uri", "yunostv_yingshi://bluray_local_manager").put("showType", 4).put("direction", 2)
+                            .put("spm", "a2o4r.b42207885.topbar.local")));
                     break;
                 case "mtop.tvdesktop.v5video.detail.recommend":
                     data = recommendPage(params.optString("showId"));
