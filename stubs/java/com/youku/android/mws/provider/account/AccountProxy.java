@@ -2,6 +2,8 @@
 // is only logged, and the account stays logged out unless a test's own call signs in.
 package com.youku.android.mws.provider.account;
 
+import android.app.ActivityThread;
+import android.app.Application;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
@@ -14,6 +16,7 @@ public class AccountProxy implements Account {
 
     private final List<OnAccountStateChangedListener> mListeners = new CopyOnWriteArrayList<OnAccountStateChangedListener>();
     private AccountInfo mAccountInfo;
+    private Application mApplication;
 
     public static Account getProxy() {
         return sProxy;
@@ -28,6 +31,7 @@ public class AccountProxy implements Account {
     }
 
     private void notifyChanged() {
+        followRunningApplication();
         for (OnAccountStateChangedListener listener : mListeners) {
             listener.onAccountStateChanged();
         }
@@ -90,8 +94,17 @@ public class AccountProxy implements Account {
 
     @Override
     public void registerLoginChangedListener(OnAccountStateChangedListener listener) {
+        followRunningApplication();
         if (listener != null && !mListeners.contains(listener)) {
             mListeners.add(listener);
+        }
+    }
+
+    /** The pages of an application that has ended (an earlier run or test in this process) hear no more changes. */
+    private void followRunningApplication() {
+        if (mApplication != ActivityThread.currentApplication()) {
+            mApplication = ActivityThread.currentApplication();
+            mListeners.clear();
         }
     }
 
