@@ -319,8 +319,6 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
                         return true;
                     }
                 }
-                // the press was the page's: so is the release, which the container would take as another BACK
-                return true;
             }
             Log.d("Activity_BlurayDetailFull", "handleKeyEvent mTabPageForm=" + event.getKeyCode() + ",action=" + event.getAction());
             return mTabPageForm.getContentView().dispatchKeyEvent(event);

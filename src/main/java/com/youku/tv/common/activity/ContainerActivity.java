@@ -63,6 +63,8 @@ public class ContainerActivity extends BaseActivity {
     public boolean mWindowHasFocusOnce;
     /** Whether the page's content has been laid out once. */
     public boolean mbFirstContentLayoutDone;
+    /** Whether the page's key handling took the last BACK press: then its release is the page's too. */
+    public boolean mBackPressTaken;
 
     /**
      * Order: the page's dependencies (creators, parsers), its content view with the focus root,
@@ -295,11 +297,16 @@ public class ContainerActivity extends BaseActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        if (handleKeyEvent(event)) {
+        boolean taken = handleKeyEvent(event);
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            mBackPressTaken = taken;
+        }
+        if (taken) {
             return true;
         }
-        // BACK that the page's key handling left: the page's back handling on its release.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()) {
+        // BACK whose press the page's key handling left: the page's back handling on its release.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled()
+                && !mBackPressTaken) {
             return handleBackKey();
         }
         return super.dispatchKeyEvent(event);
