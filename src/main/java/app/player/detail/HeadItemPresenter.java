@@ -1,6 +1,6 @@
 package app.player.detail;
 
-import com.youku.raptor.foundation.xjson.impl.XJson;
+import com.youku.android.mws.provider.threadpool.ThreadProviderProxy;
 import com.youku.raptor.framework.model.entity.ENode;
 import com.youku.tv.common.entity.EToolBarInfo;
 import com.youku.uikit.model.entity.EButtonNode;
@@ -10,16 +10,17 @@ import org.json.JSONObject;
 import java.util.List;
 
 import bluray.mtop.api.MTopDao;
+import module.media.detail.v2.loader.ToolBarDataLoader;
 
 /**
  * The presenter that DetailRequester hands to a DataLoaderListener. Its refresh loads the program
  * from the gateway: the first load is reported as shown, a later one (a sign-in change) as
  * refreshed, and as the refreshed page holds only the head, the rows follow again. Its second
  * load asks for the page's top-bar buttons and the rows below the head. Each load runs off the
- * main thread and reports through the listener's runOnUiThread; after destroy nothing is reported.
+ * main thread, on the app's thread pool, and reports through the listener's runOnUiThread; after
+ * destroy nothing is reported.
  */
 public class HeadItemPresenter implements HeadItemBase {
-    public static final String API_TOOL_BAR = "mtop.tvdesktop.v5video.detail.toolbar";
     public static final String API_RECOMMEND = "mtop.tvdesktop.v5video.detail.recommend";
 
     public final String showId;
@@ -42,7 +43,7 @@ public class HeadItemPresenter implements HeadItemBase {
 
     @Override
     public void refresh() {
-        new Thread(new Runnable() {
+        ThreadProviderProxy.getProxy().execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -68,7 +69,7 @@ public class HeadItemPresenter implements HeadItemBase {
                     });
                 }
             }
-        }, "DetailRequester").start();
+        });
     }
 
     @Override
@@ -78,11 +79,10 @@ public class HeadItemPresenter implements HeadItemBase {
 
     @Override
     public void loadSecondDetailNodes() {
-        new Thread(new Runnable() {
+        ThreadProviderProxy.getProxy().execute(new Runnable() {
             @Override
             public void run() {
-                JSONObject toolBar = fetchData(API_TOOL_BAR, showId);
-                EToolBarInfo info = toolBar == null ? null : XJson.getGlobalInstance().fromJson(toolBar.toString(), EToolBarInfo.class);
+                EToolBarInfo info = ToolBarDataLoader.fetch(showId);
                 final List<EButtonNode> buttons = info == null ? null : info.result;
                 JSONObject page = fetchData(API_RECOMMEND, showId);
                 final ENode recommend = page == null ? null : ENode.fromJson(page);
@@ -94,7 +94,7 @@ public class HeadItemPresenter implements HeadItemBase {
                     }
                 });
             }
-        }, "DetailRequester").start();
+        });
     }
 
     /** Runs the report on the listener's UI thread unless the presenter was destroyed meanwhile. */

@@ -23,20 +23,24 @@ public class ToolBarDataLoader {
         ThreadProviderProxy.getProxy().execute(new Runnable() {
             @Override
             public void run() {
-                EToolBarInfo info = null;
-                try {
-                    org.json.JSONObject params = new org.json.JSONObject();
-                    params.put("showId", programId);
-                    String ret = MTopDao.requestMtopRaw(API_TOOLBAR, params);
-                    JSONObject data = ret == null ? null : JSON.parseObject(ret).getJSONObject("data");
-                    if (data != null) {
-                        info = data.toJavaObject(EToolBarInfo.class);
-                    }
-                } catch (Exception e) {
-                    Log.w(TAG, "no top bar for " + programId + ": " + e);
-                }
-                callback.onToolBarLoaded(info);
+                callback.onToolBarLoaded(fetch(programId));
             }
         });
+    }
+
+    /** The program's top bar from the gateway, on the caller's thread; null when there is none. */
+    public static EToolBarInfo fetch(String programId) {
+        try {
+            org.json.JSONObject params = new org.json.JSONObject();
+            params.put("showId", programId);
+            String ret = MTopDao.requestMtopRaw(API_TOOLBAR, params);
+            JSONObject data = ret == null ? null : JSON.parseObject(ret).getJSONObject("data");
+            if (data != null) {
+                return data.toJavaObject(EToolBarInfo.class);
+            }
+        } catch (Exception e) {
+            Log.w(TAG, "no top bar for " + programId + ": " + e);
+        }
+        return null;
     }
 }
