@@ -1,10 +1,6 @@
 package app.tv.module.detail.button;
 
-import android.graphics.drawable.GradientDrawable;
-import android.graphics.drawable.StateListDrawable;
 import android.support.v7.widget.RecyclerView;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +13,6 @@ import com.youku.raptor.framework.event.EventKit;
 import com.youku.raptor.leanback.HorizontalGridView;
 import com.youku.tv.resource.utils.ResUtil;
 import com.youku.uikit.router.ActivityJumperUtils;
-import com.youku.uikit.theme.DetailStyleProvider;
 import com.yunos.tv.entity.ChargeButton;
 import com.yunos.tv.entity.ProgramRBO;
 
@@ -28,6 +23,7 @@ import java.util.Map;
 
 import app.plugin.detail.data.DetailDataHolder;
 import app.tv.module.common.util.ExposureTracker;
+import app.tv.module.common.util.FocusTextItem;
 import app.tv.module.common.util.FocusAnimator;
 
 /**
@@ -173,17 +169,7 @@ public class ButtonManager {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            TextView view = new TextView(parent.getContext());
-            view.setGravity(Gravity.CENTER);
-            view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-            view.setTextColor(DetailStyleProvider.COLOR_FOCUS);
-            view.setPadding(ResUtil.dp2px(24), 0, ResUtil.dp2px(24), 0);
-            view.setFocusable(true);
-            StateListDrawable background = new StateListDrawable();
-            background.addState(new int[]{android.R.attr.state_focused}, round(DetailStyleProvider.COLOR_BG_FOCUS));
-            background.addState(new int[0], round(DetailStyleProvider.COLOR_BG));
-            view.setBackgroundDrawable(background);
-            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ResUtil.dp2px(48)));
+            TextView view = FocusTextItem.create(parent.getContext(), 20, 24, ResUtil.dp2px(48), 6, true);
             return new RecyclerView.ViewHolder(view) {
             };
         }
@@ -201,12 +187,5 @@ public class ButtonManager {
                 }
             });
         }
-    }
-
-    private static GradientDrawable round(int color) {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(color);
-        drawable.setCornerRadius(ResUtil.dp2px(6));
-        return drawable;
     }
 }

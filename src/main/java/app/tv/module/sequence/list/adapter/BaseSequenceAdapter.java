@@ -1,11 +1,7 @@
 package app.tv.module.sequence.list.adapter;
 
-import android.graphics.drawable.GradientDrawable;
-import android.graphics.drawable.StateListDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +14,8 @@ import com.yunos.tv.entity.SequenceRBO;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.tv.module.common.util.FocusTextItem;
 
 /**
  * The detail head's episode list: one focusable entry an episode of the program (general videos,
@@ -112,19 +110,10 @@ public abstract class BaseSequenceAdapter extends RecyclerView.Adapter<BaseSeque
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView view = new TextView(parent.getContext());
-        view.setGravity(Gravity.CENTER);
+        TextView view = FocusTextItem.create(parent.getContext(), 18, 16, getItemHeight(41, false), 4, true);
         view.setSingleLine(true);
         view.setEllipsize(TextUtils.TruncateAt.END);
-        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-        view.setPadding(ResUtil.dp2px(16), 0, ResUtil.dp2px(16), 0);
-        view.setFocusable(true);
-        StateListDrawable background = new StateListDrawable();
-        background.addState(new int[]{android.R.attr.state_focused}, round(DetailStyleProvider.COLOR_BG_FOCUS));
-        background.addState(new int[0], round(DetailStyleProvider.COLOR_BG));
-        view.setBackgroundDrawable(background);
-        int width = getItemWidthDp() > 0 ? ResUtil.dp2px(getItemWidthDp()) : ViewGroup.LayoutParams.WRAP_CONTENT;
-        view.setLayoutParams(new RecyclerView.LayoutParams(width, getItemHeight(41, false)));
+        view.getLayoutParams().width = getItemWidthDp() > 0 ? ResUtil.dp2px(getItemWidthDp()) : ViewGroup.LayoutParams.WRAP_CONTENT;
         return new Holder(view);
     }
 
@@ -143,13 +132,6 @@ public abstract class BaseSequenceAdapter extends RecyclerView.Adapter<BaseSeque
                 }
             }
         });
-    }
-
-    private static GradientDrawable round(int color) {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(color);
-        drawable.setCornerRadius(ResUtil.dp2px(4));
-        return drawable;
     }
 
     public void release() {

@@ -1,10 +1,6 @@
 package app.tv.module.sequence.list.adapter;
 
-import android.graphics.drawable.GradientDrawable;
-import android.graphics.drawable.StateListDrawable;
 import android.support.v7.widget.RecyclerView;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +9,8 @@ import com.youku.raptor.framework.RaptorContext;
 import com.youku.tv.resource.utils.ResUtil;
 import com.youku.uikit.theme.DetailStyleProvider;
 import com.yunos.tv.entity.ProgramRBO;
+
+import app.tv.module.common.util.FocusTextItem;
 
 /**
  * The row of episode groups under a numbered episode list: "1-30", "31-60", ..., a window of
@@ -137,19 +135,7 @@ public class SequenceGroupAdapter extends RecyclerView.Adapter<SequenceGroupAdap
 
     @Override
     public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView view = new TextView(parent.getContext());
-        view.setGravity(Gravity.CENTER);
-        view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        view.setPadding(ResUtil.dp2px(14), 0, ResUtil.dp2px(14), 0);
-        view.setFocusable(true);
-        StateListDrawable background = new StateListDrawable();
-        GradientDrawable focused = new GradientDrawable();
-        focused.setColor(DetailStyleProvider.COLOR_BG_FOCUS);
-        focused.setCornerRadius(ResUtil.dp2px(4));
-        background.addState(new int[]{android.R.attr.state_focused}, focused);
-        view.setBackgroundDrawable(background);
-        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ResUtil.dp2px(32)));
-        return new Holder(view);
+        return new Holder(FocusTextItem.create(parent.getContext(), 16, 14, ResUtil.dp2px(32), 4, false));
     }
 
     @Override
