@@ -5,10 +5,10 @@ package com.youku.uikit.script;
 import android.content.Context;
 import android.os.Environment;
 
+import com.yunos.tv.common.utils.IOUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 public class AssetsScriptUtil {
     public static boolean isLocalTemplate(String url) {
@@ -20,15 +20,10 @@ public class AssetsScriptUtil {
         if (url == null) {
             return null;
         }
-        try (InputStream in = url.startsWith("assets://") ? context.getAssets().open(url.substring("assets://".length()))
-                : new FileInputStream(url.startsWith("testsdcard://")
-                        ? new File(Environment.getExternalStorageDirectory(), url.substring("testsdcard://".length())) : new File(url))) {
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        try {
+            return IOUtils.readString(url.startsWith("assets://") ? context.getAssets().open(url.substring("assets://".length()))
+                    : new FileInputStream(url.startsWith("testsdcard://")
+                            ? new File(Environment.getExternalStorageDirectory(), url.substring("testsdcard://".length())) : new File(url)));
         } catch (Exception e) {
             return null;
         }
