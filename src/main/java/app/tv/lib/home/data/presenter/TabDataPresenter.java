@@ -47,19 +47,25 @@ public class TabDataPresenter extends BaseDataPresenter {
         return new ArrayList<>(tabList);
     }
 
+    /** The channels of the gateway's node set as tabs, in its order; none while it gives none. */
+    public static List<ETabNode> fetchChannelTabs() {
+        HomeTabInfo info = BlurayDataManager.getInstance().fetchHomeTabInfo(0);
+        List<ETabNode> tabs = new ArrayList<>();
+        for (int i = 0; info != null && i < info.tabs.size(); i++) {
+            ETabNode tab = new ETabNode();
+            tab.id = info.tabs.get(i).getTabId();
+            tab.title = info.tabs.get(i).getTitle();
+            tabs.add(tab);
+        }
+        return tabs;
+    }
+
     @Override
     public void refreshTabList(boolean force) {
         worker.execute(new Runnable() {
             @Override
             public void run() {
-                HomeTabInfo info = BlurayDataManager.getInstance().fetchHomeTabInfo(0);
-                final List<ETabNode> tabs = new ArrayList<>();
-                for (int i = 0; info != null && i < info.tabs.size(); i++) {
-                    ETabNode tab = new ETabNode();
-                    tab.id = info.tabs.get(i).getTabId();
-                    tab.title = info.tabs.get(i).getTitle();
-                    tabs.add(tab);
-                }
+                final List<ETabNode> tabs = fetchChannelTabs();
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -2,7 +2,6 @@ package lib.tv.home.nav.custom.data;
 
 import android.text.TextUtils;
 
-import com.youku.bluray.downloadui.base.mtop.bean.HomeTab;
 import com.youku.raptor.framework.Raptor;
 import com.youku.tv.uiutils.file.SharePreferenceUtils;
 import com.youku.uikit.model.entity.ETabNode;
@@ -10,8 +9,7 @@ import com.youku.uikit.model.entity.ETabNode;
 import java.util.ArrayList;
 import java.util.List;
 
-import bluray.mtop.api.BlurayDataManager;
-import bluray.mtop.api.HomeTabInfo;
+import app.tv.lib.home.data.presenter.TabDataPresenter;
 
 /**
  * The home's channel tabs for the custom navigation: the smart (AI) list is the server's order of
@@ -29,15 +27,7 @@ public class CustomNavManager {
     /** The server's channels, asked for once; an empty list while the server gives none. */
     public synchronized List<ETabNode> getAiSortedList() {
         if (channels == null || channels.isEmpty()) {
-            channels = new ArrayList<>();
-            HomeTabInfo info = BlurayDataManager.getInstance().fetchHomeTabInfo(0);
-            for (int i = 0; info != null && i < info.tabs.size(); i++) {
-                HomeTab tab = info.tabs.get(i);
-                ETabNode node = new ETabNode();
-                node.id = tab.getTabId();
-                node.title = tab.getTitle();
-                channels.add(node);
-            }
+            channels = TabDataPresenter.fetchChannelTabs();
         }
         return new ArrayList<>(channels);
     }
