@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.youku.android.mws.provider.mtop.MTopProxy;
 import com.youku.android.mws.provider.mtop.MTopRequest;
+import com.youku.android.mws.provider.threadpool.ThreadProviderProxy;
 import com.youku.raptor.framework.Raptor;
 import com.youku.raptor.framework.RaptorContext;
 import com.youku.tv.home.profile.entity.EProfilePrefs;
@@ -23,7 +24,7 @@ import java.util.Map;
 /**
  * The user's preferences: the categories and the user's choices come from the gateway; the chosen
  * ids are kept in preferences (profile_prefs) for the pages that send them, and each change is sent
- * back to the gateway.
+ * back to the gateway. The gateway calls run on the app's thread pool.
  */
 public class ProfilePrefsDataManager {
     public static final String TAG = "ProfilePrefsData";
@@ -53,7 +54,7 @@ public class ProfilePrefsDataManager {
     }
 
     public static void loadProfilePrefs(RaptorContext raptorContext, final ProfilePrefsLoadListener listener) {
-        new Thread(new Runnable() {
+        ThreadProviderProxy.getProxy().execute(new Runnable() {
             @Override
             public void run() {
                 EProfilePrefs result = null;
@@ -87,14 +88,14 @@ public class ProfilePrefsDataManager {
                     }
                 });
             }
-        }, TAG).start();
+        });
     }
 
     /** Keeps the choices and sends them to the gateway, with the page's link parameters. */
     public static void saveProfilePrefs(final EProfilePrefs profilePrefs, final Map<String, String> linkParams) {
         keep(profilePrefs);
         final String ids = getPrefsIds();
-        new Thread(new Runnable() {
+        ThreadProviderProxy.getProxy().execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -104,7 +105,7 @@ public class ProfilePrefsDataManager {
                     Log.w(TAG, "saveProfilePrefs", e);
                 }
             }
-        }, TAG).start();
+        });
     }
 
     private static void keep(EProfilePrefs profilePrefs) {
