@@ -426,9 +426,6 @@ public class TransitionHelper {
         }
     }
 
-    /**
-     * Asked of the fragment on every has call, so enabling can change between transitions.
-     */
     // The names the fragment activity drives a transition by: its start and end reach the fragment,
     // and run plays the animation, which calls back when it ends.
     public BaseFragment.AnimationEndListener awaiting;
@@ -516,6 +513,9 @@ public class TransitionHelper {
         }
     }
 
+    /**
+     * Asked of the fragment on every has call, so enabling can change between transitions.
+     */
     public final boolean isTransitionEnabled(TransitionType transitionType) {
         return this.fragment.isTransitionEnable(transitionType);
     }
