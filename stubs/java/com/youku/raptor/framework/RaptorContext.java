@@ -119,11 +119,8 @@ public class RaptorContext {
         }
     }
 
-    private FormParam.LAYOUT_VERSION mLayoutVersion;
-
-    /** Which of the kit's layout rules the page's forms follow. */
+    /** Which of the kit's layout rules the page's forms follow; taken, not used: the stand-in forms have one layout. */
     public void setLayoutVersion(FormParam.LAYOUT_VERSION layoutVersion) {
-        mLayoutVersion = layoutVersion;
     }
 
     public RaptorContext(Context context) {
@@ -238,11 +235,8 @@ public class RaptorContext {
         mRecycledViewPool = pool;
     }
 
-    private com.youku.raptor.framework.style.StyleProvider mStyleProvider;
-
-    /** The page's own style provider; null for the global one. */
+    /** The page's own style provider; taken, not used: the pages are styled by the global one. */
     public void setStyleProvider(com.youku.raptor.framework.style.StyleProvider styleProvider) {
-        mStyleProvider = styleProvider;
     }
 
     public Router getRouter() {

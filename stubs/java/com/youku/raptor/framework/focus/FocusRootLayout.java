@@ -49,11 +49,8 @@ public class FocusRootLayout extends FrameLayout {
 
         private android.view.ViewGroup mRoot;
 
-        private android.graphics.Rect mFocusClipRect;
-
-        /** The area the focus frame is drawn in; no frame is drawn here, so it is only kept. */
+        /** The area the focus frame is drawn in; taken, not used: no frame is drawn here. */
         public void setFocusClipRect(android.graphics.Rect rect) {
-            mFocusClipRect = rect;
         }
 
         /** The listener told of the focus frame's moves; null for none. */
