@@ -60,7 +60,8 @@ public abstract class MultiTabHorizontalActivity extends BaseActivity implements
     public final Map<String, ENode> mTabPages = new HashMap<>();
     /** The page's background; the pages that draw no picture behind them leave it null. */
     public lib.tv.app.common.manager.BackgroundManager mBackgroundManager;
-    public final VideoHolderManager mVideoHolderManager = new VideoHolderManager();
+    /** The page's video windows: the container's pages set none. */
+    public final lib.tv.app.common.manager.VideoHolderManager mVideoHolderManager = new lib.tv.app.common.manager.VideoHolderManager();
     public final RefreshManager refreshManager = new RefreshManager();
     /** The top bar and tab strip forms under the names the channel pages use. */
     public TopBarVariableForm topBarForm;
@@ -75,13 +76,6 @@ public abstract class MultiTabHorizontalActivity extends BaseActivity implements
     public String channelId;
     public String channelName;
     public boolean mbFirstContentLayoutDone;
-
-    /** The page's video window holder: the container's pages play no video window here. */
-    public static class VideoHolderManager {
-        public com.youku.uikit.item.impl.video.videoHolder.impl.VideoHolderBase getVideoHolder() {
-            return null;
-        }
-    }
 
     /** The page's refresh helpers, which refresh it when their data change. */
     public static class RefreshManager {

@@ -28,6 +28,11 @@ public class VideoHolderManager {
         return pageIndex;
     }
 
+    /** The window set for the page whose window was set last; null while none is set. */
+    public IVideoHolder getVideoHolder() {
+        return holders.get(pageIndex);
+    }
+
     public IVideoHolder getCurrentVideoHolder() {
         return getVideoHolder(null, pageIndex, null);
     }

@@ -7,4 +7,7 @@ public interface IVideoHolder {
     boolean isFullScreen();
 
     boolean isVideoPlaying();
+
+    /** The window's own key handling; true when it took the key. */
+    boolean handleKeyEvent(android.view.KeyEvent event);
 }

@@ -18,4 +18,9 @@ public class VideoHolderFake implements IVideoHolder {
     public boolean isVideoPlaying() {
         return false;
     }
+
+    @Override
+    public boolean handleKeyEvent(android.view.KeyEvent event) {
+        return false;
+    }
 }
