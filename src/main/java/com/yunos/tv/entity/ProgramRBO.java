@@ -39,12 +39,14 @@ public class ProgramRBO implements Serializable {
         return all != null && index >= 0 && index < all.size() ? all.get(index) : null;
     }
 
+    /** The show's id, under the name that the detail page's parts ask by. */
     public String getShow_showStrId() {
-        return show == null ? null : show.showId;
+        return getShow_showId();
     }
 
+    /** The show's type: its category number. */
     public int getShow_showType() {
-        return show == null ? 0 : show.showCategory;
+        return getShow_showCategory();
     }
 
     public int getShow_showCategory() {
