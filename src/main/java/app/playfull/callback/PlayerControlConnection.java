@@ -102,19 +102,18 @@ public class PlayerControlConnection implements ServiceConnection, BlurayControl
         if (holder == null) {
             return;
         }
-        boolean playing = holder.getVideoView().isPlaying();
         if ("play".equals(action)) {
             holder.resumePlay();
         } else if ("pause".equals(action)) {
             holder.pausePlay();
-        } else if ("seek".equals(action)) {
-            activity.pendingSeekPercent = (float) params.optDouble("percent", 0);
-            if (playing) {
-                PlayFullActivity_.triggerPlayingState(activity);
-            }
         } else {
-            activity.pendingLang = params.optString("language", null);
-            if (playing) {
+            // a seek or language waits in the page's pending values, which it applies once playing
+            if ("seek".equals(action)) {
+                activity.pendingSeekPercent = (float) params.optDouble("percent", 0);
+            } else {
+                activity.pendingLang = params.optString("language", null);
+            }
+            if (holder.getVideoView().isPlaying()) {
                 PlayFullActivity_.triggerPlayingState(activity);
             }
         }
