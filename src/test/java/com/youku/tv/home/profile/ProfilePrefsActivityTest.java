@@ -1,13 +1,12 @@
 package com.youku.tv.home.profile;
 
+import static app.cache.CacheManagerTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.youku.android.mws.provider.mtop.MTopProxy;
@@ -40,10 +39,7 @@ public class ProfilePrefsActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfilePrefsActivity_.class)
                 .setData(Uri.parse("yunostv_yingshi://preferences?ids=" + Uri.encode("纪录片") + "&from=home"));
         ProfilePrefsActivity_ page = Robolectric.buildActivity(ProfilePrefsActivity_.class, intent).setup().get();
-        for (int i = 0; i < 400 && ProfilePrefsDataManager.getPrefsIds().isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> !ProfilePrefsDataManager.getPrefsIds().isEmpty());
         assertEquals("纪录片", ProfilePrefsDataManager.getPrefsIds());
         ViewGroup categories = ((ProfilePrefsPresenterImpl) ProfilePrefsActivity_.getPresenter(page)).categoriesView;
         assertFalse(categories.getChildAt(0).isSelected());
@@ -51,9 +47,7 @@ public class ProfilePrefsActivityTest {
 
         categories.getChildAt(0).performClick();
         assertEquals("电影,纪录片", ProfilePrefsDataManager.getPrefsIds());
-        for (int i = 0; i < 400 && !sentChoices().contains("\"电影\",\"selected\":true"); i++) {
-            Thread.sleep(50);
-        }
+        await(() -> sentChoices().contains("\"电影\",\"selected\":true"));
         assertTrue(sentChoices(), sentChoices().contains("{\"id\":\"电影\",\"name\":\"电影\",\"selected\":true}"));
         assertTrue(sentChoices(), sentChoices().contains("{\"id\":\"纪录片\",\"name\":\"纪录片\",\"selected\":true}"));
     }
