@@ -13,7 +13,7 @@ public class FentaTixCheckerStepListener implements SelectionDialog.OnSelectList
 
     /**
      * result must be non-null. A value matching neither the pass nor the fail result records
-     * nothing but still advances to the next item.
+     * nothing and leaves the index, so the same item plays again (as the page's own result buttons).
      */
     @Override
     public void onSelect(String result) {
