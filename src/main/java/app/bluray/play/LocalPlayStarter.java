@@ -1,9 +1,8 @@
 package app.bluray.play;
 
-import app.bluray.playability.ActivityJumper;
-import app.bluray.playability.BlurayLog;
+import com.youku.bluray.downloadui.play.PlayActivity_;
 
-import java.util.Collections;
+import app.bluray.playability.BlurayLog;
 
 /**
  * 使用本地播放地址开始播放
@@ -20,8 +19,8 @@ public class LocalPlayStarter implements Runnable {
     @Override
     public void run() {
         BlurayLog.logError("PlayActivity", key);
-        // Runs on the UI thread; the record plays full-screen from the local url that the task looked up.
+        // Runs on the UI thread; the record plays from the local url that the task looked up.
         task.activity.movieRecord.setLocalPlayUrl(key);
-        ActivityJumper.openPlayer(Collections.singletonList(task.activity.movieRecord), -1);
+        PlayActivity_.startPlayActivity(task.activity.movieRecord);
     }
 }

@@ -20,6 +20,9 @@ import app.bluray.play.PreparedListener;
 import app.bluray.play.ResolveLocalPathTask;
 import app.ups.dao.UpsDao;
 import app.bluray.playability.BlurayLog;
+import app.bluray.playability.GsonUtil;
+
+import java.util.Collections;
 
 public class PlayActivity_ extends BaseActivity {
 
@@ -103,18 +106,18 @@ public class PlayActivity_ extends BaseActivity {
     }
 
     /**
-     * Returns true once startActivity has been called and false on any exception, so callers never
-     * see a throw.
+     * Opens the full-screen player on the record, which plays its local play url. Returns true once
+     * startActivity has been called and false on any exception, so callers never see a throw.
      */
-    public static boolean startPlayActivity(String title, String url) {
+    public static boolean startPlayActivity(MovieRecord record) {
         LogProviderAsmProxy.i("PlayActivity", "gotoPlayActivity");
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            String str = "yunostv_yingshi://play_full?video_name=" + title;
+            String str = "yunostv_yingshi://play_full?videoName=" + record.getName();
 
             // 带上dmode
             intent.setData(Uri.parse(DModeProxy.getProxy().replaceScheme(str)));
-            intent.putExtra("playUrl", url);
+            intent.putExtra("playJson", GsonUtil.toJson2(Collections.singletonList(record)));
             // Needed because the start goes through the application context, not an activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Raptor.getApplication().startActivity(intent);
