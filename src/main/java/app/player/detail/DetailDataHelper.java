@@ -1,5 +1,6 @@
 package app.player.detail;
 
+import com.youku.android.mws.provider.threadpool.ThreadProviderProxy;
 import com.youku.raptor.framework.model.entity.EData;
 import com.youku.raptor.framework.model.entity.ENode;
 import com.yunos.tv.entity.ProgramRBO;
@@ -19,12 +20,12 @@ public class DetailDataHelper {
     public static final String API_SHOW_DETAIL = "mtop.wenyu.video.show.detail";
 
     /**
-     * Fetches on a worker thread; the result or the error reaches the callback through its
+     * Fetches on the app's thread pool; the result or the error reaches the callback through its
      * runOnUiThread. The video id, source, extra text and cache flag do not change the request.
      */
     public static void loadDetail(final String showId, String videoId, String source, String extra, boolean useCache,
                                   final DetailDataCallback callback) {
-        new Thread(new Runnable() {
+        ThreadProviderProxy.getProxy().execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -44,7 +45,7 @@ public class DetailDataHelper {
                     });
                 }
             }
-        }, "DetailDataHelper").start();
+        });
     }
 
     /**
