@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.youku.android.mws.provider.config.ConfigProxy;
+import com.youku.android.mws.provider.threadpool.ThreadProvider;
+import com.youku.android.mws.provider.threadpool.ThreadProviderProxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,8 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.Delayed;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import stubs.server.PlayInfoServer;
@@ -142,7 +146,7 @@ public class ProgramRun {
     }
 
     /** Starts each activity that gets started, and drops the finished ones, until the shown screen stays. */
-    private void follow(Application app, Intent intent) {
+    private void follow(Application app, Intent intent) throws InterruptedException {
         for (int hop = 0; hop < 10; hop++) {
             if (intent != null) {
                 start(app, intent);
@@ -171,10 +175,14 @@ public class ProgramRun {
         Screen below = stack.peek();
         ShadowActivity.IntentForResult asked = below == null ? null : shadowOf(below.controller.get()).peekNextStartedActivityForResult();
         if (below != null) {
-            below.controller.pause().stop();
+            below.controller.pause();
         }
         boolean forResult = asked != null && asked.intent == intent && asked.requestCode >= 0;
         stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), forResult ? below : null, forResult ? asked.requestCode : -1));
+        // as Android does, the screen below stops once the new one has resumed
+        if (below != null) {
+            below.controller.stop();
+        }
     }
 
     /**
@@ -237,8 +245,16 @@ public class ProgramRun {
         }
     }
 
-    private static void idle() {
+    /** A second of the main looper's time, then the app's thread pool finishes what is due and the main looper takes its answers. */
+    private static void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) ThreadProviderProxy.getProxy().getExecutorService(ThreadProvider.Priority.MEDIA);
+        for (int i = 0; i < 500 && (pool.getActiveCount() > 0
+                || pool.getQueue().stream().anyMatch(task -> ((Delayed) task).getDelay(TimeUnit.MILLISECONDS) <= 0)); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void print(View view, String indent) {
