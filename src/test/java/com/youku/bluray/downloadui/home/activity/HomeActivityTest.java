@@ -146,12 +146,13 @@ public class HomeActivityTest {
         assertEquals("bluraytv_yingshi://bluray_selfcheck", selfCheck.getDataString());
         assertEquals(SelfCheckActivity_.class.getName(), app.getPackageManager().resolveActivity(selfCheck, 0).activityInfo.name);
         SelfCheckActivity_ check = Robolectric.buildActivity(SelfCheckActivity_.class, selfCheck).setup().get();
-        // The network and storage check ends (no speed-test address here) and its results show.
+        // The network and storage check ends (no speed-test address here) and its results show, the stage results with them.
         for (int i = 0; i < 400 && SelfCheckActivity_.getStatus(check) == SelfCheckActivity_.SelfCheckStatus.SELF_CHECK_UNSTART; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(check.speedText.isShown());
+        assertTrue(check.stageOneStatusText.isShown());
 
         assertTrue(home.rootController.isGuideLayerShowing());
         assertEquals(View.INVISIBLE, home.mRootView.getVisibility());
