@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.youku.android.mws.provider.account.Account;
 import com.youku.android.mws.provider.account.AccountProxy;
 import com.youku.bluray.downloadui.base.bean.MovieRecord;
+import com.youku.bluray.downloadui.detail.download.BlurayDownloadViewTest;
 import com.youku.bluray.downloadui.history.MyHistoryActivity_;
 import com.youku.raptor.framework.RaptorContext;
 import com.youku.raptor.framework.model.entity.ENode;
@@ -92,6 +93,9 @@ public class MineTabTest {
         ItemBlurayMineInfo info = find(root, ItemBlurayMineInfo.class);
         assertEquals(View.VISIBLE, info.btnLogin.getVisibility());
         assertEquals(activity.getString(com.youku.bluray.tv.R.string.is_login), info.btnLogin.getText().toString());
+        // focused, it reads on its focus background
+        info.btnLogin.requestFocus();
+        assertTrue(info.btnLogin.isFocused() && BlurayDownloadViewTest.readable(info.btnLogin));
         info.btnLogin.performClick();
         assertTrue(ShadowLog.getLogsForTag("AccountProxy").get(0).msg.startsWith("login requested"));
         // signing in shows the account and turns the button into logout
