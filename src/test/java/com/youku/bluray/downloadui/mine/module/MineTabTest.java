@@ -130,6 +130,9 @@ public class MineTabTest {
         await(() -> history.mHistoryAdapter.getItemCount() == 2);
         layout(root);
         assertEquals("Film One", title(history.rvList.getChildAt(0)));
+        // watched online only: neither the USB nor the local badge
+        assertEquals(View.GONE, history.rvList.getChildAt(0).findViewById(com.youku.bluray.tv.R.id.usb_badge).getVisibility());
+        assertEquals(View.GONE, history.rvList.getChildAt(0).findViewById(com.youku.bluray.tv.R.id.inner_badge).getVisibility());
         history.rvList.getChildAt(1).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyHistoryActivity_.class.getName(), started.getComponent().getClassName());
