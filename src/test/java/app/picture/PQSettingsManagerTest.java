@@ -2,17 +2,26 @@ package app.picture;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.Looper;
 
 import com.konka.android.tv.KKPictureManager;
+import com.youku.android.mws.provider.config.ConfigProxy;
+import com.youku.bluray.downloadui.home.activity.HomeActivity_;
+import com.yunos.tv.yingshi.WelcomeActivity_;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
+
+import app.bluray.startup.DownloadStrategyHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PQSettingsManagerTest {
@@ -38,5 +47,35 @@ public class PQSettingsManagerTest {
         assertEquals(50, tv.getHue());
         assertEquals(KKPictureManager.EN_KK_PICTURE_MODE.NORMAL, tv.getPictureMode());
         assertTrue(context.getSharedPreferences(PQSettingsManager.pqSettingsPrefName, 0).getAll().isEmpty());
+    }
+
+    /** The remote config that comes after the start applies when the home resumes; each background restores, each return applies again. */
+    @Test
+    public void homeScreenAppliesTheConfigOnResumeAndAgainAfterTheBackground() throws Exception {
+        ReflectionHelpers.setStaticField(Build.class, "BRAND", "Konka");
+        Context context = RuntimeEnvironment.getApplication();
+        KKPictureManager tv = KKPictureManager.getInstance(context);
+        ActivityController<WelcomeActivity_> welcome = Robolectric.buildActivity(WelcomeActivity_.class).setup();
+        ActivityController<HomeActivity_> home = Robolectric.buildActivity(HomeActivity_.class).setup();
+        welcome.pause().stop().destroy();
+
+        context.getSharedPreferences(ConfigProxy.PREFS_NAME, 0).edit().putString("ott_am_post_process_config", "sharp:20").commit();
+        home.pause().resume();
+        assertEquals(20, sharpnessOnceOn(tv));
+        home.pause().stop();
+        assertEquals(50, tv.getSharpness());
+        home.restart().resume();
+        assertEquals(20, sharpnessOnceOn(tv));
+        home.pause().stop();
+        assertEquals(50, tv.getSharpness());
+    }
+
+    /** The config loads on a thread of its own: waits until it is on. */
+    private static int sharpnessOnceOn(KKPictureManager tv) throws InterruptedException {
+        for (int i = 0; i < 100 && !DownloadStrategyHelper.isPqOn(DownloadStrategyHelper.getInstance()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return tv.getSharpness();
     }
 }

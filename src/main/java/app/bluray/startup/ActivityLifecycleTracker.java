@@ -72,7 +72,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
             }
         }
         // Calls loadModeSetting on resume of an activity named HomeActivity while pq is off.
-        if (!DownloadStrategyHelper.isPqOn(helper) && activity != null && com.calbetra.agileplugin.redirect.Class.getSimpleName(activity.getClass()) == "HomeActivity") {
+        if (!DownloadStrategyHelper.isPqOn(helper) && activity != null && com.calbetra.agileplugin.redirect.Class.getSimpleName(activity.getClass()).equals("HomeActivity")) {
             DownloadStrategyHelper.loadModeSettingFor(helper, activity);
         }
     }

@@ -40,8 +40,8 @@ public class DownloadStrategyHelper {
     public boolean foreground = false;
 
     /**
-     * Assigned only in loadModeSetting and never reset here, so PqConfigLoader starts at most once
-     * per instance.
+     * Assigned in loadModeSetting and cleared by restorePqSettings, so PqConfigLoader starts once
+     * each time the settings are applied.
      */
     public volatile PQSettingsManager pqManager = null;
     /**
@@ -92,6 +92,7 @@ public class DownloadStrategyHelper {
         Log.i("DownloadStrategyHelper", "enter restorePQSettings " + pqManager + ", pq on " + pqOn);
         if (pqManager != null && pqOn) {
             pqManager.restorePqConfig();
+            pqManager = null;
             pqOn = false;
         }
     }

@@ -8,8 +8,8 @@ import com.youku.tv.uiutils.log.Log;
 import app.picture.PQSettingsManager;
 
 /**
- * Loads the post-process picture config off the main thread. It runs at most once per
- * DownloadStrategyHelper, because loadModeSetting starts it only while pqManager is null.
+ * Loads the post-process picture config off the main thread. loadModeSetting starts it only while
+ * pqManager is null, so once until restorePqSettings clears it.
  */
 public class PqConfigLoader implements Runnable {
     public final DownloadStrategyHelper owner;
