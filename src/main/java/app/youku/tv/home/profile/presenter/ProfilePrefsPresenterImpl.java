@@ -65,6 +65,9 @@ public class ProfilePrefsPresenterImpl implements ProfilePrefsPresenter<EProfile
             view.setFocusable(true);
             view.setPadding(dp(32), dp(12), dp(32), dp(12));
             StateListDrawable background = new StateListDrawable();
+            GradientDrawable focusedChosen = shape(0xFFFF8A00);
+            focusedChosen.setStroke(dp(4), Color.WHITE);
+            background.addState(new int[]{android.R.attr.state_focused, android.R.attr.state_selected}, focusedChosen);
             background.addState(new int[]{android.R.attr.state_focused}, shape(0xFF1E6FD9));
             background.addState(new int[]{android.R.attr.state_selected}, shape(0xFFFF8A00));
             background.addState(new int[0], shape(0x1AE1E5FF));
