@@ -40,9 +40,12 @@ public class MenuDialogTest {
         PlayInfoServer.start();
     }
 
-    /** An online film: its languages, HDR and audio types fill their tabs from what the player learned of it. */
+    /**
+     * An online film: its languages, HDR and audio types fill their tabs from what the player learned of it;
+     * an HDR pick replays the film in that picture, and the reopened menu checks it and the audio type picked.
+     */
     @Test
-    public void onlineFilmsLanguagesHdrAndAudioTypesFillTheirTabs() throws Exception {
+    public void onlineFilmsLanguagesHdrAndAudioTypesFillTheirTabsAndKeepThePicks() throws Exception {
         // the device has checked no HDR10: the HDR tab is advised whatever the film offers
         RuntimeEnvironment.getApplication().getSharedPreferences("mws_config", 0).edit()
                 .putString("bluray_video_check_advice", "hdr10").commit();
@@ -53,10 +56,7 @@ public class MenuDialogTest {
         PlayFullActivity_ activity = Robolectric.buildActivity(PlayFullActivity_.class, intent).setup().get();
         CacheManagerTest.await(() -> activity.videoHolder.getVideoView().getVideoInfo() != null);
 
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
-        shadowOf(Looper.getMainLooper()).idle();
-        MenuDialog menu = activity.videoMenu;
+        MenuDialog menu = openMenu(activity);
         assertEquals(Arrays.asList(VideoMenuItem.ITEM_TYPE_lanuage, VideoMenuItem.ITEM_TYPE_hdr_type,
                 VideoMenuItem.ITEM_TYPE_audio_effect, VideoMenuItem.ITEM_TYPE_ratio, VideoMenuItem.ITEM_TYPE_more), menu.menuItems);
         assertEquals("国语", menu.subMenus.get(0).items.get(0).name);
@@ -65,6 +65,30 @@ public class MenuDialogTest {
         assertEquals(0, menu.subMenus.get(1).selectedIndex);
         assertEquals("hdr10", menu.subMenus.get(1).items.get(2).value);
         assertEquals("cmfa4", menu.subMenus.get(2).items.get(1).value);
+
+        com.yunos.tv.player.data.PlaybackInfo first = activity.videoHolder.getVideoView().getPlaybackInfo();
+        pick(menu, 1, 1);
+        CacheManagerTest.await(() -> activity.videoHolder.getVideoView().getPlaybackInfo() != first
+                && activity.videoHolder.getVideoView().getVideoInfo() != null);
+        pick(openMenu(activity), 2, 1);
+        menu = openMenu(activity);
+        assertEquals(1, menu.subMenus.get(1).selectedIndex);
+        assertEquals(1, menu.subMenus.get(2).selectedIndex);
+    }
+
+    private static MenuDialog openMenu(PlayFullActivity_ activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.videoMenu;
+    }
+
+    /** Clicks the item at that position of the menu's page. */
+    private static void pick(MenuDialog menu, int page, int position) {
+        MenuDialog.getPager(menu).setCurrentItem(page, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        pageGrid(menu, page).findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stand-in for the maker's player engine (not rebuilt here): a video view over Android's VideoView.
-// It plays the url of its playback info, or for a video known only by its id the stream that the
-// play-info server's answer names (no answer: an error); the HLS playlist it reads gives the
+// It plays the url of its playback info, or for a video known only by its id the stream of the
+// play-info server's answer that the info asks for (no answer: an error); the HLS playlist it reads gives the
 // duration, and its position then moves on while it plays, to the end. It reports its state (-1
 // error, 0 idle, 1 preparing, 2 prepared, 3 playing, 4 paused, 5 completed), its position each
 // second while playing, and hands keys to its media controller.
@@ -234,7 +234,15 @@ public class TVBoxVideoView extends FrameLayout {
                 : video.optJSONObject("type").optJSONArray("video");
         JSONArray languages = tracks == null ? null : tracks.optJSONArray("lang");
         JSONArray audios = tracks == null ? null : tracks.optJSONArray("audio");
-        // the stream playing: the local file's stream type, else the first
+        // the stream playing: the local file's stream type, else that of the picture type the request
+        // prefers (its user preference's hbr_attribute), else the definition it asks, else the first
+        String wanted = info.getString("local_play_stream_type");
+        String hdrWanted = new JSONObject(info.getString("user_preference", "{}")).optString("hbr_attribute");
+        for (int i = 0; TextUtils.isEmpty(wanted) && i < pictures.length(); i++) {
+            if (pictures.getJSONObject(i).optString("code").equals(hdrWanted)) {
+                wanted = pictures.getJSONObject(i).optString("stream_type");
+            }
+        }
         JSONObject playing = null;
         for (int i = 0; streams != null && i < streams.length(); i++) {
             JSONObject stream = streams.getJSONObject(i);
@@ -247,7 +255,8 @@ public class TVBoxVideoView extends FrameLayout {
                 videoInfo.languageDefinitions.put(language, new java.util.ArrayList<Definition>());
             }
             videoInfo.languageDefinitions.get(language).add(definition);
-            if (playing == null || stream.optString("stream_type").equals(info.getString("local_play_stream_type"))) {
+            if (playing == null || stream.optString("stream_type").equals(wanted)
+                    || TextUtils.isEmpty(wanted) && i == info.getInt("definition", -1)) {
                 playing = stream;
             }
         }
@@ -501,8 +510,11 @@ public class TVBoxVideoView extends FrameLayout {
         return mDimensionMode;
     }
 
-    /** The audio stream type to play, e.g. a cmfa stream; the system player has one track. */
+    /** The audio stream type to play, e.g. a cmfa stream: kept on the playing info and answered back there; the system player has one track. */
     public void setAudioEffect(String audioStreamType) {
+        if (mPlaybackInfo != null && !TextUtils.isEmpty(audioStreamType)) {
+            mPlaybackInfo.putString("audio_streamtype", audioStreamType);
+        }
     }
 
     public void setLanguage(String language) {
