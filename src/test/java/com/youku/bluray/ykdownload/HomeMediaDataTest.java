@@ -61,8 +61,9 @@ public class HomeMediaDataTest {
 
     /**
      * On the Haier build the partner's home-media service is bound: ten seconds later it shows a
-     * recommendation; the full-screen player pauses the partner's other features while it plays,
-     * and its play record goes to the message centre and to the desktop broadcast.
+     * recommendation with the show's score; the full-screen player pauses the partner's other
+     * features while it plays, and its play record goes to the message centre and to the desktop
+     * broadcast.
      */
     @Test
     public void recommendationsAndPlayRecordsGoToThePartner() throws Exception {
@@ -72,6 +73,8 @@ public class HomeMediaDataTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         CacheManagerTest.await(() -> PartnerApps.homeMedia.messages.containsKey("messageCenter_filmrecomm"));
         assertTrue(PartnerApps.homeMedia.messages.get("messageCenter_filmrecomm").get(0).contains("video_recommend_type"));
+        // the recommended show (城南旧事) with the catalogue's score
+        assertTrue(PartnerApps.homeMedia.messages.get("messageCenter_filmrecomm").get(0).contains("评分：9.1"));
 
         File film = new File(app.getFilesDir(), "film.m3u8");
         JSONObject record = new JSONObject().put("videoId", "v1").put("showId", "s1").put("name", "Film")

@@ -219,7 +219,7 @@ public class MTopProxy {
             JSONObject show = shows.getJSONObject(i);
             JSONObject extra = new JSONObject().put("programId", show.optString("showId"))
                     .put("name", show.optString("showName")).put("showType", show.optString("showType"))
-                    .put("year", show.optString("year"));
+                    .put("year", show.optString("year")).put("mark", show.optString("score"));
             items.put(new JSONObject().put("item", new JSONObject().put("id", show.optString("showId"))
                     .put("title", show.optString("showName")).put("itemType", "PROGRAM").put("extra", extra)));
         }
