@@ -4,6 +4,8 @@ import com.youku.tv.uiutils.log.Log;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.ArrayList;
+
 public class InitTimerConsumer implements Consumer<Long> {
 
     public final CacheManager manager;
@@ -17,7 +19,7 @@ public class InitTimerConsumer implements Consumer<Long> {
         Log.d("YKNCache.YKCacheManager", "init  count = " + aLong);
         if(CacheManager.getInited(manager)){
             CacheManager.getInitDisposable(manager).dispose();
-            for (CacheService.Callback callback : CacheManager.getListeners(manager)) {
+            for (CacheService.Callback callback : new ArrayList<>(CacheManager.getListeners(manager))) {
                 callback.onReady();
             }
         }

@@ -114,6 +114,24 @@ public class CacheManagerTest {
     }
 
     @Test
+    public void everyReadyCallbackIsCalledOnceThoughEachRemovesItself() throws Exception {
+        final CacheManager manager = CacheManager.getInstance();
+        await(manager::isReady);
+        final List<CacheService.Callback> called = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            manager.registerInitCallback(new CacheService.Callback() {
+                public void onReady() {
+                    called.add(this);
+                    manager.unregisterInitCallback(this);
+                }
+            });
+        }
+        manager.startInit();
+        await(() -> called.size() == 2);
+        assertTrue(called.get(0) != called.get(1));
+    }
+
+    @Test
     public void removedDiskPausesItsTasksAndMountRestartsThem() throws Exception {
         final CacheManager manager = CacheManager.getInstance();
         await(manager::isReady);
