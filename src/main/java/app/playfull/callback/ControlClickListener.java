@@ -5,7 +5,7 @@ import android.view.View;
 import com.youku.tv.playfull.PlayFullActivity_;
 
 /**
- * "重新试看": the trial plays again from its start.
+ * "重新试看": the trial plays again from its start, until the play check refuses it again.
  */
 public class ControlClickListener implements View.OnClickListener {
     public final PlayFullActivity_ activity;
@@ -18,6 +18,10 @@ public class ControlClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (PlayFullActivity_.getVideoHolder(activity) != null) {
             PlayFullActivity_.getVideoHolder(activity).replayCurrent();
+            // a downloaded film goes through the play check again, as at the page's start
+            if (!PlayFullActivity_.getOnlinePlay(activity) && !PlayFullActivity_.isTrialPlay(activity)) {
+                activity.loadVideoDetail(PlayFullActivity_.getVideoId(activity));
+            }
         }
     }
 }

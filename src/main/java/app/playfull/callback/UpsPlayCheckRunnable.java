@@ -7,8 +7,8 @@ import com.youku.tv.uiutils.log.Log;
 import app.cache.net.UpsApiLoader;
 
 /**
- * The play check of a downloaded video: whether the viewer may still play it. A refusal shows the
- * VIP dialog.
+ * The play check of a downloaded video: whether the viewer may still play it. A refusal stops
+ * playback and shows the VIP dialog.
  */
 public class UpsPlayCheckRunnable implements Runnable {
     public final PlayFullActivity_ activity;
@@ -38,6 +38,7 @@ public class UpsPlayCheckRunnable implements Runnable {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            PlayFullActivity_.getVideoHolder(activity).stopPlay();
                             PlayFullActivity_.triggerConfirmDialog(activity);
                         }
                     });

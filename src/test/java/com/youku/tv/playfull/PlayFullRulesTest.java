@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -104,12 +105,21 @@ public class PlayFullRulesTest {
     }
 
     @Test
-    public void aDownloadedPaidFilmThatThePlayCheckRefusesOpensThePurchaseDialog() throws Exception {
+    public void aDownloadedPaidFilmThatThePlayCheckRefusesStopsAndItsRetryIsRefusedAgain() throws Exception {
         // the play-info server answers the signed-in user without the right with a restriction (-4012)
         AccountProxy.signIn(new Account.AccountInfo("u1", "user"));
         JSONObject paid = entry(1, "/mnt/usb0/film.m3u8", 1, "100", "0").put("videoId", "v1003").put("index", 0);
-        launch(new JSONArray().put(paid), -1);
+        PlayFullActivity_ activity = launch(new JSONArray().put(paid), -1);
         CacheManagerTest.await(() -> ShadowDialog.getLatestDialog() instanceof VipDialog
                 && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, activity.videoHolder.getVideoView().getCurrentState());
+
+        // "重新试看" goes through the play check again, which refuses again
+        Dialog refused = ShadowDialog.getLatestDialog();
+        refused.findViewById(com.youku.bluray.tv.R.id.button_secondary).performClick();
+        CacheManagerTest.await(() -> ShadowDialog.getLatestDialog() != refused
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
+        assertEquals(0, activity.videoHolder.getVideoView().getCurrentState());
     }
 }
