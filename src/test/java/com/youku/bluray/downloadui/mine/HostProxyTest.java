@@ -1,6 +1,7 @@
 package com.youku.bluray.downloadui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A host's proxy hands its intent to the plug-in's screen of that name. */
+/** A host's proxy, started by its name as the manifest declares it, hands its intent to the plug-in's screen of that name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class HostProxyTest {
@@ -23,6 +24,7 @@ public class HostProxyTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, MyBlurayMultiActivity.class)
                 .putExtra("showId", "series").putExtra("multi_name", "My Series");
+        assertNotNull(app.getPackageManager().resolveActivity(intent, 0));
         MyBlurayMultiActivity proxy = Robolectric.buildActivity(MyBlurayMultiActivity.class, intent).create().get();
         assertTrue(proxy.isFinishing());
 
