@@ -105,7 +105,7 @@ public class PlayFullRulesTest {
     }
 
     @Test
-    public void aDownloadedPaidFilmThatThePlayCheckRefusesStopsAndItsRetryIsRefusedAgain() throws Exception {
+    public void aDownloadedPaidFilmThatThePlayCheckRefusesStopsAndItsRetryOrReturnIsRefusedAgain() throws Exception {
         // the play-info server answers the signed-in user without the right with a restriction (-4012)
         AccountProxy.signIn(new Account.AccountInfo("u1", "user"));
         JSONObject paid = entry(1, "/mnt/usb0/film.m3u8", 1, "100", "0").put("videoId", "v1003").put("index", 0);
@@ -120,6 +120,14 @@ public class PlayFullRulesTest {
         CacheManagerTest.await(() -> ShadowDialog.getLatestDialog() != refused
                 && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog() instanceof VipDialog);
+        assertEquals(0, activity.videoHolder.getVideoView().getCurrentState());
+
+        // back from another page (the cashier, still unpaid), the check refuses again
+        Dialog again = ShadowDialog.getLatestDialog();
+        activity.onPause();
+        activity.onResume();
+        CacheManagerTest.await(() -> ShadowDialog.getLatestDialog() != again
+                && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, activity.videoHolder.getVideoView().getCurrentState());
     }
 }
