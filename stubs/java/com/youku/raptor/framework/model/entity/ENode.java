@@ -55,6 +55,11 @@ public class ENode extends BaseEntity {
         node.parent = this;
     }
 
+    /** The child at that position, or null where there is none. */
+    public ENode getChildByPos(int pos) {
+        return nodes != null && pos >= 0 && pos < nodes.size() ? nodes.get(pos) : null;
+    }
+
     @Override
     public boolean isValid() {
         return type != null;
