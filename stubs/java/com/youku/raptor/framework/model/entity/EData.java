@@ -8,10 +8,7 @@ import com.youku.raptor.foundation.xjson.interfaces.IXJsonObject;
 
 import java.io.Serializable;
 
-public class EData extends BaseEntity {
-    public Serializable s_data;
-    public XJsonObject xJsonObject;
-
+public class EData extends EUnknown {
     public EData() {
     }
 

@@ -9,6 +9,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 public class ENode extends BaseEntity {
     public static final int LEVEL_PAGE = 0;
@@ -53,6 +54,12 @@ public class ENode extends BaseEntity {
         }
         nodes.add(node);
         node.parent = this;
+    }
+
+    public void addAll(List<ENode> children) {
+        for (ENode child : children) {
+            addNode(child);
+        }
     }
 
     /** The child at that position, or null where there is none. */

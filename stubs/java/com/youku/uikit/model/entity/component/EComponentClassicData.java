@@ -5,4 +5,5 @@ import com.youku.raptor.framework.model.entity.BaseEntity;
 
 public class EComponentClassicData extends BaseEntity {
     public String title;
+    public String externalShow;
 }
