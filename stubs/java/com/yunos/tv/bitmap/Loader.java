@@ -49,7 +49,12 @@ public class Loader {
         return this;
     }
 
-    public Loader effect(ImageEffect[] effects) {
+    /** Nothing is cached here: each start decodes its picture again. */
+    public Loader forceCache(boolean forceCache) {
+        return this;
+    }
+
+    public Loader effect(ImageEffect... effects) {
         mEffects = effects;
         return this;
     }

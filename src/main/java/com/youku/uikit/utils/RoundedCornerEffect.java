@@ -25,6 +25,11 @@ public class RoundedCornerEffect extends ImageEffect {
         this.height = height;
     }
 
+    /** The same radius at each corner, at the image's own size. */
+    public RoundedCornerEffect(float radius) {
+        this(radius, radius, radius, radius, 0, 0);
+    }
+
     @Override
     public Bitmap effect(String imageUrl, Bitmap bitmap) {
         if (bitmap == null) {
