@@ -18,10 +18,7 @@ public class ControlClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (PlayFullActivity_.getVideoHolder(activity) != null) {
             PlayFullActivity_.getVideoHolder(activity).replayCurrent();
-            // a downloaded film goes through the play check again, as at the page's start
-            if (!PlayFullActivity_.getOnlinePlay(activity) && !PlayFullActivity_.isTrialPlay(activity)) {
-                activity.loadVideoDetail(PlayFullActivity_.getVideoId(activity));
-            }
+            activity.checkDownloadedPlay();
         }
     }
 }

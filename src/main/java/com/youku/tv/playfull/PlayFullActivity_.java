@@ -276,10 +276,14 @@ public class PlayFullActivity_ extends ContainerActivity implements StorageMount
             boolean isFullScreen = videoHolder.isFullScreen();
             PlayerConfig.setVideoFullScreen(isFullScreen);
             setNeedShowMenu(!isFullScreen);
-            // a downloaded film goes through the play check again, as at the page's start
-            if (!isOnlinePlay && !isTrial) {
-                loadVideoDetail(videoId);
-            }
+            checkDownloadedPlay();
+        }
+    }
+
+    /** A downloaded film goes through the play check again, as at the page's start. */
+    public final void checkDownloadedPlay() {
+        if (!isOnlinePlay && !isTrial) {
+            loadVideoDetail(videoId);
         }
     }
 
