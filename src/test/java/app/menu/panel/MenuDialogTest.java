@@ -42,13 +42,15 @@ public class MenuDialogTest {
 
     /**
      * An online film: its languages, HDR and audio types fill their tabs from what the player learned of it;
-     * an HDR pick replays the film in that picture, and the reopened menu checks it and the audio type picked.
+     * an HDR pick replays the film in that picture with the audio type picked before, and the reopened menu checks both.
      */
     @Test
     public void onlineFilmsLanguagesHdrAndAudioTypesFillTheirTabsAndKeepThePicks() throws Exception {
         // the device has checked no HDR10: the HDR tab is advised whatever the film offers
         RuntimeEnvironment.getApplication().getSharedPreferences("mws_config", 0).edit()
                 .putString("bluray_video_check_advice", "hdr10").commit();
+        // the user prefers stereo: the film starts with it, until the menu picks Dolby
+        com.yunos.tv.config.BusinessConfig.setPreferZrealMutliChannelAudio("cmfa1");
         JSONObject film = new JSONObject().put("videoId", "v1001").put("showId", "s1001").put("name", "Film")
                 .put("status", 1).put("progress", "0").put("lastplayPosition", "0").put("duration", 5400000);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("bluraytv_yingshi://play_full?videoName=Film"));
@@ -66,11 +68,11 @@ public class MenuDialogTest {
         assertEquals("hdr10", menu.subMenus.get(1).items.get(2).value);
         assertEquals("cmfa4", menu.subMenus.get(2).items.get(1).value);
 
+        pick(menu, 2, 1);
         com.yunos.tv.player.data.PlaybackInfo first = activity.videoHolder.getVideoView().getPlaybackInfo();
-        pick(menu, 1, 1);
+        pick(openMenu(activity), 1, 1);
         CacheManagerTest.await(() -> activity.videoHolder.getVideoView().getPlaybackInfo() != first
                 && activity.videoHolder.getVideoView().getVideoInfo() != null);
-        pick(openMenu(activity), 2, 1);
         menu = openMenu(activity);
         assertEquals(1, menu.subMenus.get(1).selectedIndex);
         assertEquals(1, menu.subMenus.get(2).selectedIndex);
