@@ -36,6 +36,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
@@ -245,12 +246,20 @@ public class ProgramRun {
         }
     }
 
-    /** A second of the main looper's time, then the app's thread pool finishes what is due and the main looper takes its answers. */
+    /** The stand-ins' own worker threads, which answer the app in real time. */
+    private static final List<String> STAND_IN_THREADS = Arrays.asList("TVBoxVideoView-info", "TVBoxVideoView-stream", "MTopProxy",
+            "ImageLoader", "SingleTabPage");
+
+    /**
+     * A second of the main looper's time, then the app's thread pool and the stand-ins' worker threads finish what is due
+     * and the main looper takes their answers.
+     */
     private static void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         ThreadPoolExecutor pool = (ThreadPoolExecutor) ThreadProviderProxy.getProxy().getExecutorService(ThreadProvider.Priority.MEDIA);
         for (int i = 0; i < 500 && (pool.getActiveCount() > 0
-                || pool.getQueue().stream().anyMatch(task -> ((Delayed) task).getDelay(TimeUnit.MILLISECONDS) <= 0)); i++) {
+                || pool.getQueue().stream().anyMatch(task -> ((Delayed) task).getDelay(TimeUnit.MILLISECONDS) <= 0)
+                || Thread.getAllStackTraces().keySet().stream().anyMatch(thread -> STAND_IN_THREADS.contains(thread.getName()))); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
