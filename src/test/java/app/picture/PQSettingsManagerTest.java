@@ -1,12 +1,11 @@
 package app.picture;
 
+import static app.cache.CacheManagerTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Build;
-import android.os.Looper;
 
 import com.konka.android.tv.KKPictureManager;
 import com.youku.android.mws.provider.config.ConfigProxy;
@@ -61,21 +60,15 @@ public class PQSettingsManagerTest {
 
         context.getSharedPreferences(ConfigProxy.PREFS_NAME, 0).edit().putString("ott_am_post_process_config", "sharp:20").commit();
         home.pause().resume();
-        assertEquals(20, sharpnessOnceOn(tv));
+        // the config loads on a thread of its own
+        await(() -> DownloadStrategyHelper.isPqOn(DownloadStrategyHelper.getInstance()));
+        assertEquals(20, tv.getSharpness());
         home.pause().stop();
         assertEquals(50, tv.getSharpness());
         home.restart().resume();
-        assertEquals(20, sharpnessOnceOn(tv));
+        await(() -> DownloadStrategyHelper.isPqOn(DownloadStrategyHelper.getInstance()));
+        assertEquals(20, tv.getSharpness());
         home.pause().stop();
         assertEquals(50, tv.getSharpness());
-    }
-
-    /** The config loads on a thread of its own: waits until it is on. */
-    private static int sharpnessOnceOn(KKPictureManager tv) throws InterruptedException {
-        for (int i = 0; i < 100 && !DownloadStrategyHelper.isPqOn(DownloadStrategyHelper.getInstance()); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return tv.getSharpness();
     }
 }
