@@ -294,10 +294,11 @@ public class TVBoxVideoView extends FrameLayout {
         final String language = playing == null ? null : playing.optString("audio_lang");
         final String hdr = hdrType;
         // the audio type the request prefers (prefer_audio_type) where the answer has it, else the first
+        String audioWanted = info.getString("prefer_audio_type");
         String audioType = audioTypes.length() > 0 ? audioTypes.getJSONObject(0).getString("audio_stream_type") : null;
         for (int i = 0; i < audioTypes.length(); i++) {
-            if (audioTypes.getJSONObject(i).getString("audio_stream_type").equals(info.getString("prefer_audio_type"))) {
-                audioType = info.getString("prefer_audio_type");
+            if (audioTypes.getJSONObject(i).getString("audio_stream_type").equals(audioWanted)) {
+                audioType = audioWanted;
             }
         }
         final String audio = audioType;
