@@ -62,14 +62,14 @@ public class BlurayDetailDataListener implements DataLoader.DataLoaderCallback{
 
         ProgramRBO program = detailDataResult.program;
         if (program != null) {
-            // The thumbnail is only a fallback. Whenever show is non-null, fullScreenPic replaces
-            // it even if that is empty, and an empty value means no image is loaded.
+            // The thumbnail is only a fallback. A non-empty fullScreenPic replaces it, and an
+            // empty value means no image is loaded.
             String videoImageBg = program.getShow_showThumbUrl();
 
             BlurayDetailFullActivity_.setPendingFlag(activity, JujiUtil.isProgramTypeD(program));
 
             // Prefer the full screen poster as the background image
-            if(program.show!=null){
+            if(program.show!=null && !TextUtils.isEmpty(program.show.fullScreenPic)){
                 videoImageBg = program.show.fullScreenPic;
                 if(DebugConfig.DEBUG){
                     Log.d(TAG, "videoImageBg="+videoImageBg);
