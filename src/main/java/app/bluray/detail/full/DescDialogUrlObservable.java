@@ -1,5 +1,6 @@
 package app.bluray.detail.full;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.youku.bluray.downloadui.detail.ItemHeadFullDetail;
@@ -29,11 +30,11 @@ public class DescDialogUrlObservable implements ObservableOnSubscribe<String> {
         uriBuilder.append("dialog://halfScreenDialog?dataType=3&pageName=introduce&programId=");
         uriBuilder.append(programRBO.getProgramId());
         uriBuilder.append("&title=");
-        uriBuilder.append(programRBO.getShow_showName());
+        uriBuilder.append(Uri.encode(programRBO.getShow_showName()));
         String desc = detail.tagString;
         if (!TextUtils.isEmpty(desc)) {
             uriBuilder.append("&subTitle=");
-            uriBuilder.append((CharSequence) desc);
+            uriBuilder.append(Uri.encode(desc));
         }
         // 拼接角标信息
         ShowBaseRBO item = programRBO.show;
@@ -43,9 +44,9 @@ public class DescDialogUrlObservable implements ObservableOnSubscribe<String> {
             // The corner image url takes priority; the corner text is added only when the url is
             // empty.
             if (!TextUtils.isEmpty(subTitleUrl)) {
-                uriBuilder.append("&subTitleCornerUrl=" + subTitleUrl);
+                uriBuilder.append("&subTitleCornerUrl=" + Uri.encode(subTitleUrl));
             } else if (!TextUtils.isEmpty(subTitle)) {
-                uriBuilder.append("&subTitleCorner=" + subTitle);
+                uriBuilder.append("&subTitleCorner=" + Uri.encode(subTitle));
             }
         }
         e.onNext(uriBuilder.toString());
