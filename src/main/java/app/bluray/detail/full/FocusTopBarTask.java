@@ -36,10 +36,12 @@ public class FocusTopBarTask implements Runnable {
             BlurayDetailFullActivity_.getTopBarOf(activity).resetClickView();
             BlurayDetailFullActivity_.setTopBarFocusView(activity, null);
         } else if (BlurayDetailFullActivity_.getVideoHolder(activity).isFullScreen()) {
+            boolean headFocused = false;
             if (BlurayDetailFullActivity_.getDetailHeadOf(activity) != null && BlurayDetailFullActivity_.getDetailHeadOf(activity).getComponentView() != null) {
                 if (BlurayDetailFullActivity_.getTabPageFormForEvents(activity) != null) {
                     // The head is refocused only when the selected component position is 0 or 1.
                     if (BlurayDetailFullActivity_.getTabPageFormForFocus(activity).getSelectedComponentPos() <= 1) {
+                        headFocused = true;
                         if (((ItemHeadFullDetail)BlurayDetailFullActivity_.getDetailHeadOf(activity)).getCurrentFocusView() != null) {
                             BlurayDetailFullActivity_.getDetailHeadOf(activity).getComponentView().requestFocus();
                         } else {
@@ -48,9 +50,10 @@ public class FocusTopBarTask implements Runnable {
                     }
                 }
             }
-            // This runs after the head branch in every full screen case, so this request on the
-            // content view comes last.
-            BlurayDetailFullActivity_.getTabPageFormForOffset(activity).getContentView().requestFocus();
+            // This runs only when the head branch did not refocus the head and a form exists.
+            if (!headFocused && BlurayDetailFullActivity_.getTabPageFormForOffset(activity) != null) {
+                BlurayDetailFullActivity_.getTabPageFormForOffset(activity).getContentView().requestFocus();
+            }
         }
 
     }
