@@ -46,7 +46,7 @@ public class DialogHelper {
             callback.onQualitySelected(quality);
             return;
         }
-        // On a parse error, or an object with no keys, no callback is made.
+        // An object with no keys makes no callback; a parse error reports null.
         try {
             JSONObject videoTypes = JSON.parseObject(videoInfo.videoTypesJson);
             // Only the first key in iteration order is read; any other keys are ignored.
@@ -62,6 +62,7 @@ public class DialogHelper {
                 showQualityDialog(context, array, callback);
             }
         } catch (Exception ignored) {
+            callback.onQualitySelected(null);
         }
     }
 
