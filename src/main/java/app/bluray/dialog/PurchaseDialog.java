@@ -122,10 +122,13 @@ public class PurchaseDialog extends Dialog implements View.OnClickListener, View
             focusRoot.getFocusRender().start();
         }
         if (primaryButton != null) {
-            primaryButton.requestFocus();
+            final YKButton focusButton = primaryButton.getVisibility() == View.VISIBLE
+                    ? primaryButton
+                    : ticketCount == 0 ? thirdButton : secondaryButton;
+            focusButton.requestFocus();
             // Requires the layout to contain focus_root_container whenever it has a primary
             // button.
-            focusRoot.getFocusRender().setFocus(primaryButton);
+            focusRoot.getFocusRender().setFocus(focusButton);
         }
     }
 
