@@ -275,7 +275,7 @@ public class DownloadingItemAdapter extends RecyclerView.Adapter<DownloadingItem
                 isFailed = isFailed || (record.getStatus() == 2);
                 long recordSpeed = record.getSpeed();
                 if (recordSpeed > 0) {
-                    speed += recordSpeed;
+                    speed = (speed < 0 ? 0 : speed) + recordSpeed;
                 }
             }
             itemHolder.mDownloadSeekBar.enableThumb(false);
