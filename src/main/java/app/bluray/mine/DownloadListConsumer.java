@@ -32,8 +32,10 @@ public class DownloadListConsumer implements Consumer<List<MovieRecord>> {
         if (originCount != 0) {
             if (removeCount > 0) {
                 download.adapter.notifyItemRangeRemoved(newCount, removeCount);
+            } else if (removeCount < 0) {
+                download.adapter.notifyItemRangeInserted(originCount, -removeCount);
             }
-            download.adapter.notifyItemRangeChanged(0, newCount);
+            download.adapter.notifyItemRangeChanged(0, Math.min(originCount, newCount));
         } else {
             download.adapter.notifyDataSetChanged();
         }

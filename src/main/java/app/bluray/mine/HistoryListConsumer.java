@@ -32,8 +32,10 @@ public class HistoryListConsumer implements Consumer<List<MovieRecord>> {
         if (previousCount != 0) {
             if (removeCount > 0) {
                 history.mHistoryAdapter.notifyItemRangeRemoved(count, removeCount);
+            } else if (removeCount < 0) {
+                history.mHistoryAdapter.notifyItemRangeInserted(previousCount, -removeCount);
             }
-            history.mHistoryAdapter.notifyItemRangeChanged(0, count);
+            history.mHistoryAdapter.notifyItemRangeChanged(0, Math.min(previousCount, count));
         } else {
             history.mHistoryAdapter.notifyDataSetChanged();
         }

@@ -69,8 +69,10 @@ public class LocalMovieDialog extends BaseEpisodeDialog implements EpisodeManage
         if (before != 0) {
             if (removed > 0) {
                 adapter.notifyItemRangeRemoved(after, removed);
+            } else if (removed < 0) {
+                adapter.notifyItemRangeInserted(before, -removed);
             }
-            adapter.notifyItemRangeChanged(0, after);
+            adapter.notifyItemRangeChanged(0, Math.min(before, after));
         } else {
             adapter.notifyDataSetChanged();
         }
