@@ -531,10 +531,10 @@ public class EpisodeView extends PlayMenuPage implements DownloadView {
     public void updateCacheItem(CacheTaskItem task) {
 
         // Only the first item whose extVideoStrId equals task.vid is updated. Items without a
-        // movieId are skipped.
+        // movieId or an extVideoStrId are skipped.
         for (int i = 0; i < allEpisodes.size(); i++) {
             EpisodeItem item = allEpisodes.get(i);
-            if (item.movieId == null) {
+            if (item.movieId == null || item.extVideoStrId == null) {
                 continue;
             }
             if (item.extVideoStrId.equals(task.vid)) {
@@ -549,7 +549,7 @@ public class EpisodeView extends PlayMenuPage implements DownloadView {
         // to notify and needs episodeAdapter, which is set in onCreate.
         for (int i = 0; i < pageEpisodes.size(); i++) {
             EpisodeItem item = pageEpisodes.get(i);
-            if (item.movieId == null) {
+            if (item.movieId == null || item.extVideoStrId == null) {
                 continue;
             }
             if (item.extVideoStrId.equals(task.vid)) {

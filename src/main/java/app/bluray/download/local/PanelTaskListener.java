@@ -107,7 +107,7 @@ public class PanelTaskListener implements TaskListener {
             EpisodeItem episodeItem = DownloadingPanel.getDownloadItems(panel).get(i);
             // Only items with a non-null id can match, and only the first match's adapter row is
             // refreshed.
-            if (episodeItem.movieId != null && episodeItem.extVideoStrId.equals(item.vid)) {
+            if (episodeItem.extVideoStrId != null && episodeItem.extVideoStrId.equals(item.vid)) {
                 index = i;
                 episodeItem.applyTask(item);
                 episodeItem.diskId = findDiskId(item.savePath);

@@ -142,11 +142,13 @@ public class BlurayDownloadingActivityTest {
         activity.multiDialog.moreButton.performClick();
         DownloadingPanel more = activity.multiDialog.popup;
         CacheManagerTest.await(() -> more.isShowing() && more.gridView.getChildCount() == 3);
+        // an episode with no video id yet (not out) is passed over by the download's updates
+        more.downloadItems.get(0).extVideoStrId = null;
         // an episode not downloaded yet asks the quality, then the engine downloads it
         more.gridView.getChildAt(2).performClick();
         CacheManagerTest.await(() -> ShadowDialog.getLatestDialog() instanceof EpisodeSelectDialog);
         ShadowDialog.getLatestDialog().findViewById(com.youku.arch.beast.R.string.error_server_youku_url_invalid).performClick();
-        CacheManagerTest.await(() -> manager.getTaskByVid("v1002c") != null);
+        CacheManagerTest.await(() -> manager.getTaskByVid("v1002c") != null && more.downloadItems.get(2).status == 0);
         more.dismiss();
         // an episode's delete in the list removes that task and its row (the list also took in the new download)
         activity.multiDialog.recyclerView.getChildAt(0).findViewById(R.string.error_server_youku_net_exception).performClick();
