@@ -48,8 +48,10 @@ public class ShowDataUtils {
         }
 
         eVideo.fileIndex = "0";
-        eVideo.videoName = showFullRbo.showName;
-        eVideo.programId = showFullRbo.showId;
+        if (showFullRbo != null) {
+            eVideo.videoName = showFullRbo.showName;
+            eVideo.programId = showFullRbo.showId;
+        }
 
         eVideo.videoType = "" + VideoTypeEnum.TRAILER.ValueOf();
 
