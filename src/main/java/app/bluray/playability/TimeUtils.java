@@ -30,8 +30,8 @@ public class TimeUtils {
      */
     public static String formatMinutesSeconds(long millis) {
 
-        final long minutes = millis / 60000;
-        final long seconds = Math.round((millis % 60000) / 1000.0f);
+        final long minutes = (millis + 500) / 60000;
+        final long seconds = ((millis + 500) % 60000) / 1000;
         String result = "";
         if (minutes < 10) {
             result += "0";
