@@ -5,7 +5,7 @@ import com.yunos.tv.yingshi.boutique.LogProviderAsmProxy;
 
 /**
  * Ends the application once the service has no binder or is no longer bound. The thread runs until
- * that happens.
+ * that happens, or until the service's release interrupts it.
  */
 public class HeartbeatThread extends Thread {
     public final BlurayService_ service;
@@ -34,7 +34,8 @@ public class HeartbeatThread extends Thread {
                 }
                 LogProviderAsmProxy.d("BlurayService", "beat Thread is beating " + isAlive);
             } catch (InterruptedException e) {
-                interrupt();
+                // the service's release stops the heartbeat: the thread ends without quitting
+                return;
             }
         }
         LogProviderAsmProxy.d("BlurayService", "beat Thread is beating 2 " + isAlive);
