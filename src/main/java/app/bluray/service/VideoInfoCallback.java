@@ -45,8 +45,8 @@ public class VideoInfoCallback implements DetailDataLoader.DataLoadListener {
             BlurayService_.sendError(this.task, new BulrayError(1113, "数据错误", this.showId, this.index));
         } else {
             LogProviderAsmProxy.d("BlurayService", "size=" + sequences.size());
-            // An index past the sequence count, e.g. 5 with 4 sequences, stops here without a
-            // check. So does an empty list.
+            // An index past the sequence count, e.g. 5 with 4 sequences, is error 1113. So is an
+            // empty list.
             if (sequences.size() >= this.index && !sequences.isEmpty()) {
                 String vid;
                 List<String> tryDef;
@@ -68,6 +68,8 @@ public class VideoInfoCallback implements DetailDataLoader.DataLoadListener {
                 // definition.
                 upsItem.defTry = UpsDefTryUtils.chooseDefTry(tryDef, this.item.getTryDef());
                 BlurayService_.getDownloadHelper(this.task).requestUpsItem(upsItem, new UpsCallback(this, program));
+            } else {
+                BlurayService_.sendError(this.task, new BulrayError(1113, "数据错误", this.showId, this.index));
             }
         }
     }

@@ -38,7 +38,7 @@ public class StartDownloadTest {
     }
 
     /** Signs a user in, waits for the engine and asks the service to download the show. */
-    private static CacheManager signedInAddMovie(String showId) throws Exception {
+    private static CacheManager signedInAddMovie(String showId, int index) throws Exception {
         PlayInfoServer.start();
         new File(BlurayDbUtils.DB_DIR).mkdirs();
         shadowOf(Looper.getMainLooper()).idle();
@@ -50,21 +50,29 @@ public class StartDownloadTest {
         BlurayService_ service = Robolectric.buildService(BlurayService_.class).create().get();
         BlurayItem item = new BlurayItem();
         item.setShowId(showId);
+        item.setIndex(index);
         ((IBlurayInterface) service.onBind(new Intent())).addMovie(item);
         return manager;
     }
 
     @Test
     public void signedInAddMovieDownloadsTheFilm() throws Exception {
-        CacheManager manager = signedInAddMovie("s1001");
+        CacheManager manager = signedInAddMovie("s1001", 0);
         CacheManagerTest.await(() -> manager.getTaskByVid("v1001") != null && manager.getTaskByVid("v1001").state == 1);
     }
 
     @Test
     public void signedInPaidFilmIsRefusedForRightsNotForSignIn() throws Exception {
-        signedInAddMovie("s1003");
+        signedInAddMovie("s1003", 0);
         // The play-info request carries the user's token, so the answer is the unpaid user's (1115), not "sign in first" (1112).
         CacheManagerTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .anyMatch(i -> "com.youku.bluray.tv.download".equals(i.getAction()) && i.getStringExtra("errorJson").contains("1115")));
+    }
+
+    @Test
+    public void anEpisodePastTheShowsLastIsADataError() throws Exception {
+        signedInAddMovie("s1002", 4);
+        CacheManagerTest.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(i -> "com.youku.bluray.tv.download".equals(i.getAction()) && i.getStringExtra("errorJson").contains("1113")));
     }
 }
