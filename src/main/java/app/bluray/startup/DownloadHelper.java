@@ -71,7 +71,7 @@ public class DownloadHelper {
             movieRecord.setVideoId(videoInfo.videoId);
             movieRecord.setIndex(index);
             movieRecord.setDefTry(videoInfo.defTry);
-            if (programRBO.getVideoSequenceRBO_GENERAL() != null) {
+            if (programRBO.getVideoSequenceRBO_GENERAL() != null && programRBO.getVideoSequenceRBO_GENERAL().size() >= index) {
                 // The index is 1-based, so episode n is element n - 1.
                 movieRecord.setPicUrlH(programRBO.getVideoSequenceRBO_GENERAL().get(index - 1).thumbUrl);
             }
