@@ -148,9 +148,9 @@ public class UpdateHelper {
                 cacheTask.extraJsonStr = extra.toString();
                 Log.d(TAG, "cacheTask =" + cacheTask);
                 cn.pauseTaskItem(cacheTask);
-                // Any disk id other than "0" counts as the choice disk, mirroring the selection
-                // above.
-                boolean isChoiceDisk = !"0".equals(newCache.getDiskId());
+                // The old entry is deleted under the item's own choice flag, which may differ from
+                // the disk chosen above when the fallback disk is used.
+                boolean isChoiceDisk = old.getIsChoice();
                 // 删除老记录
                 OldCacheManager.getInstance().deleteMovieFromCache(newCache.getMoveId(), isChoiceDisk);
             }
