@@ -118,11 +118,12 @@ public class DocumentsUtils {
     @TargetApi(Build.VERSION_CODES.KITKAT)
     public static boolean mkdirs(Context context, File dir) {
         // mkdirs also returns false when the directory already exists, so in that case the result
-        // comes from the SAF lookup. That lookup creates missing directories through the tree URI.
+        // comes from the SAF lookup, or from whether the directory exists when no tree URI
+        // applies. That lookup creates missing directories through the tree URI.
         boolean res = dir.mkdirs();
         if (!res) {
             DocumentFile file = resolveDocumentFile(context, dir, true, true);
-            boolean canWriteFile = file != null && file.canWrite();
+            boolean canWriteFile = file != null ? file.canWrite() : dir.isDirectory();
             return canWriteFile;
         }
         return res;
@@ -133,10 +134,18 @@ public class DocumentsUtils {
      * tree URI, as mkdirs does for folders.
      */
     public static boolean createFile(Context context, File file) throws IOException {
-        if (file.createNewFile()) {
-            return true;
+        IOException failure = null;
+        try {
+            if (file.createNewFile()) {
+                return true;
+            }
+        } catch (IOException e) {
+            failure = e;
         }
         DocumentFile document = resolveDocumentFile(context, file, true, false);
+        if (document == null && failure != null) {
+            throw failure;
+        }
         return document != null && document.canWrite();
     }
 
@@ -237,6 +246,9 @@ public class DocumentsUtils {
                 }
             }
             document = nextDocument;
+            if (document == null) {
+                return null;
+            }
         }
         return document;
     }
