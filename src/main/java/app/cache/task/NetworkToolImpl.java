@@ -268,7 +268,7 @@ public class NetworkToolImpl implements IYKNetwork {
             argsMap.put("times", availabel_time);
             argsMap.put("video_name", "");
             argsMap.put("state", state);
-            argsMap.put("show_id", timeMap.get("showId"));
+            argsMap.put("show_id", TextUtils.isEmpty(timeMap.get("showId")) ? "" : timeMap.get("showId"));
             Log.d("YKNCache.YKNetworkTool", "params = " + argsMap.toString());
             //!当前缓存统计上报事件
             UTReporter.getGlobalInstance().reportCustomizedEvent("cache_event", argsMap, "4KBlueray_Detail", new TBSInfo());
