@@ -58,11 +58,13 @@ public class MessageCenter {
             long elapsed = 0;
             String url = ConfigProxy.getProxy().getValue("selfcheck_speed_url", "");
             if (url.length() > 0) {
+                HttpURLConnection connection = null;
+                InputStream in = null;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                    connection = (HttpURLConnection) new URL(url).openConnection();
                     connection.setConnectTimeout((int) ANALYSIS_MILLIS);
                     connection.setReadTimeout((int) ANALYSIS_MILLIS);
-                    InputStream in = connection.getInputStream();
+                    in = connection.getInputStream();
                     byte[] buffer = new byte[16 * 1024];
                     int read;
                     int lastProgress = -1;
@@ -75,10 +77,18 @@ public class MessageCenter {
                             lastProgress = progress;
                         }
                     }
-                    in.close();
-                    connection.disconnect();
                 } catch (Exception e) {
                     // what was read so far counts
+                } finally {
+                    if (in != null) {
+                        try {
+                            in.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             }
             elapsed = Math.max(1, System.currentTimeMillis() - start);
