@@ -30,7 +30,7 @@ public class PlayFragmentClickListener implements View.OnClickListener {
         // An existing fragment is shown again. Otherwise a new one is created, stored on the
         // activity and added to play_fragment_content.
         if (PlayFragmentActivity_.getPlayFragment(activity) != null) {
-            ft.show(PlayFragmentActivity_.getPlayFragment(activity));
+            ft.show(PlayFragmentActivity_.getPlayFragment(activity)).commit();
         } else {
             PlayFragmentActivity_.setPlayFragment(activity, new PlayTestFragment());
             ft.add(R.id.play_fragment_content, PlayFragmentActivity_.getPlayFragment(activity)).commit();
