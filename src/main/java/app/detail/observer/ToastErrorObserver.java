@@ -20,12 +20,14 @@ public abstract class ToastErrorObserver<T> extends ResourceObserver<T> {
 
     @Override
     public void onError(Throwable e) {
-        // With no host, or an error without a message, the error is dropped silently.
+        // With no host the error is dropped silently; an error without a message shows its type.
         if (toastHost == null) {
             return;
         }
         if (e.getMessage() != null) {
             toastHost.showToast(e.getMessage());
+        } else {
+            toastHost.showToast(e.toString());
         }
 
     }
