@@ -93,9 +93,12 @@ public class DrmKeyUtils {
             String drmKeyInfo = CacheManager.getInstance().getCppInfo(id);
             CacheTaskItem cacheTaskItem = JSON.parseObject(drmKeyInfo, CacheTaskItem.class);
             if (cacheTaskItem != null) {
-                // The parsed fields are joined as they are. saveDrmInfo below refuses to store
-                // them if any field is empty, but the joined string is still returned.
-                drmFullStr = cacheTaskItem.R1 + "," + cacheTaskItem.encryptRServer + "," + cacheTaskItem.copyrightKey;
+                // The parsed fields are joined only when none is empty. saveDrmInfo below likewise
+                // refuses to store them if any field is empty.
+                if (!TextUtils.isEmpty(cacheTaskItem.R1) && !TextUtils.isEmpty(cacheTaskItem.encryptRServer)
+                        && !TextUtils.isEmpty(cacheTaskItem.copyrightKey)) {
+                    drmFullStr = cacheTaskItem.R1 + "," + cacheTaskItem.encryptRServer + "," + cacheTaskItem.copyrightKey;
+                }
                 saveDrmInfo(id, cacheTaskItem.copyrightKey, cacheTaskItem.encryptRServer, cacheTaskItem.R1);
             }
         }
@@ -152,7 +155,9 @@ public class DrmKeyUtils {
             String[] s = str.split(",", 3);
             if (s != null && s.length == 3) {
                 String decryptedStr = decryptDrm(s[0], appKey);
-                result = decryptedStr + "," + s[1] + "," + s[2];
+                if (!TextUtils.isEmpty(decryptedStr)) {
+                    result = decryptedStr + "," + s[1] + "," + s[2];
+                }
             }
         }
         Log.i("DownloadDrmUtils", "loadFromLocal for " + id + ": found => " + !TextUtils.isEmpty(result));
