@@ -12,8 +12,8 @@ public class FocusRestoreRunnable implements Runnable {
     @Override
     public void run() {
         if (MyBlurayMultiActivity_.getRecyclerView(activity) != null) {
-            // An index past the item count falls back to the first row, e.g. index 5 with 3 items.
-            if (MyBlurayMultiActivity_.getPageIndex(activity) > MyBlurayMultiActivity_.getAdapter(activity).getItemCount()) {
+            // An index at or past the item count falls back to the first row, e.g. index 5 with 3 items.
+            if (MyBlurayMultiActivity_.getPageIndex(activity) >= MyBlurayMultiActivity_.getAdapter(activity).getItemCount()) {
                 MyBlurayMultiActivity_.setPageIndex(activity, 0);
             }
             // The list takes focus first, and then the saved row is selected inside it.
