@@ -43,7 +43,7 @@ public class DownloadGridAdapter extends DelegateAdapter.Adapter<GridItemHolder>
     public int getItemCount() {
         // Records plus one tile, capped at 8: 3 records give 4 items, 20 records give 8 (7 records
         // and the tile). An empty list shows nothing, not even the tile.
-        int size = records.size();
+        int size = records == null ? 0 : records.size();
         if(size == 0){
             return 0;
         }
