@@ -444,7 +444,9 @@ public abstract class DownloadPresenter<T extends DownloadView> extends BasePres
         } else {
             videoInfo.dynKEY = upsItem.upsResultInfo.m3u8.substring(0, 32);
         }
-        ((DownloadView) this.view).dismissLoadingDialog();
+        if (this.view != null) {
+            ((DownloadView) this.view).dismissLoadingDialog();
+        }
         // Continues in VideoTypeCallback and then MovieDownloadCallback, which records the
         // downloaded file.
         DialogHelper.queryVideoQuality(this.raptorContext, videoInfo, new VideoTypeCallback(this, videoInfo, upsItem));
