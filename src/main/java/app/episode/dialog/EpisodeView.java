@@ -488,6 +488,8 @@ public class EpisodeView extends PlayMenuPage implements DownloadView {
         if (episodeAdapter != null) {
             if (diff > 0) {
                 episodeAdapter.notifyItemRangeRemoved(pageEpisodes.size(), diff);
+            } else if (diff < 0) {
+                episodeAdapter.notifyItemRangeInserted(old, -diff);
             }
             episodeAdapter.notifyItemRangeChanged(0, pageEpisodes.size());
         }
@@ -518,6 +520,8 @@ public class EpisodeView extends PlayMenuPage implements DownloadView {
         if (pageAdapter != null) {
             if (diff > 0) {
                 pageAdapter.notifyItemRangeRemoved(visibleGroups.size(), diff);
+            } else if (diff < 0) {
+                pageAdapter.notifyItemRangeInserted(old, -diff);
             }
             pageAdapter.notifyItemRangeChanged(0, visibleGroups.size());
         }
@@ -641,7 +645,7 @@ public class EpisodeView extends PlayMenuPage implements DownloadView {
         selectedSlot = pageIndex % groupSize;
         // 设置当前组对应的槽位为选中
         visibleGroups.get(selectedSlot).chosen = true;
-        episodeAdapter.notifyItemChanged(selectedSlot);
+        pageAdapter.notifyItemChanged(selectedSlot);
         episodeGrid.setSelectedPosition(selectedIndex % pageSize);
         pageGrid.setSelectedPosition(selectedSlot);
     }

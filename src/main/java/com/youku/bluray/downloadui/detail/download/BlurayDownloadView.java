@@ -796,6 +796,8 @@ public class BlurayDownloadView extends FrameLayout implements View.OnClickListe
         if (episodeAdapter != null) {
             if (apart > 0) {
                 episodeAdapter.notifyItemRangeRemoved(newSize, apart);
+            } else if (apart < 0) {
+                episodeAdapter.notifyItemRangeInserted(oldSize, -apart);
             }
             episodeAdapter.notifyItemRangeChanged(0, newSize);
         }
@@ -820,6 +822,8 @@ public class BlurayDownloadView extends FrameLayout implements View.OnClickListe
         if (groupAdapter != null) {
             if (apart > 0) {
                 groupAdapter.notifyItemRangeRemoved(newSize, apart);
+            } else if (apart < 0) {
+                groupAdapter.notifyItemRangeInserted(oldSize, -apart);
             }
             groupAdapter.notifyItemRangeChanged(0, newSize);
         }
