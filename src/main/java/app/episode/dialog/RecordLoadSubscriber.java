@@ -31,7 +31,7 @@ public class RecordLoadSubscriber implements ObservableOnSubscribe<List<MovieRec
             // 从数据库获取
             List<MovieRecord> loadRecords = BlurayDbUtils.getInstance().getMultiRecordsByShowId(showId);
 
-            Log.d("EpisodePresenter", "CacheTaskItem size = " + tasks.size() + "sql size=" + loadRecords.size());
+            Log.d("EpisodePresenter", "CacheTaskItem size = " + (tasks == null ? 0 : tasks.size()) + "sql size=" + loadRecords.size());
 
             // 将数据库和加载列表放入到一个集合中
             for (MovieRecord record : loadRecords) {
