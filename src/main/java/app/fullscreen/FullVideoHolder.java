@@ -154,9 +154,11 @@ public class FullVideoHolder extends VideoHolderFrame implements IMediaPlayer.On
 
         if (AppEnvProxy.getProxy().isLiteMode() && !isSnapshotEnabled()) {
             Log.w(TAG, "startLoadVideoSnapshot isLiteMode return=");
+            return;
         }
         if (AppEnvProxy.getProxy().getMode() <= 1 && !isSnapshotEnabled()) {
             Log.w(TAG, "startLoadVideoSnapshot performance 0, disable snapshot");
+            return;
         }
 
         // For the same vid, the snapshot already held is pushed to the controller again and no
@@ -174,10 +176,12 @@ public class FullVideoHolder extends VideoHolderFrame implements IMediaPlayer.On
 
         if (snapshotClosed && !isSnapshotEnabled()) {
             Log.w(TAG, "startLoadVideoSnapshot VideoSnapshot is_video_snapshot_close return");
+            return;
         }
 
         if (PlayerConfig.getSeekPlayImageSetting() == 1) {
             Log.w(TAG, "startLoadVideoSnapshot VideoSnapshot close in setting!");
+            return;
         }
 
         // The default delay is 100 ms, and config can override it. The pending task is cancelled
