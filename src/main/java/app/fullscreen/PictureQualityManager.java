@@ -179,6 +179,16 @@ public class PictureQualityManager {
                 backend.setMpegNoiseReduction(i9);
                 this.systemMpegNoiseReduction = -1;
             }
+            int i10 = this.systemBacklight;
+            if (i10 != -1) {
+                backend.setBackLight(i10);
+                this.systemBacklight = -1;
+            }
+            int i11 = this.systemDynamicContrast;
+            if (i11 != -1) {
+                backend.setDynamicContrast(i11);
+                this.systemDynamicContrast = -1;
+            }
         }
     }
 
