@@ -148,12 +148,13 @@ public class HistoryPresenterImpl implements HistoryPresenter { public String sc
     public final void fetchRecords(String nodeId, boolean refresh) {
         // Runs on a pool thread. The fetched list is sorted in place and kept as records, which
         // setNode and appendNode search later.
-        this.records = BlurayDbUtils.getInstance().getPlayHistory();
+        List<MovieRecord> list = BlurayDbUtils.getInstance().getPlayHistory();
 
         // 本地排序
-        Collections.sort(this.records, new RecordTimeComparator(this));
+        Collections.sort(list, new RecordTimeComparator(this));
+        this.records = list;
         // buildTree returns null for an empty history, so a null node is posted in that case.
-        postNode(nodeId, buildTree(this.records), refresh, false);
+        postNode(nodeId, buildTree(list), refresh, false);
     }
 
     @Override
