@@ -4,6 +4,7 @@ import android.animation.Animator;
 
 class GuideAnimatorListener implements Animator.AnimatorListener {
     final LayerManager layer;
+    private boolean cancelled;
 
     GuideAnimatorListener(LayerManager layer) {
         this.layer = layer;
@@ -11,6 +12,7 @@ class GuideAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animation) {
+        cancelled = false;
 
     }
 
@@ -20,11 +22,16 @@ class GuideAnimatorListener implements Animator.AnimatorListener {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
+        if (cancelled) {
+            cancelled = false;
+            return;
+        }
         LayerManager.hideGuideLayerStatic(layer);
     }
 
     @Override
     public void onAnimationCancel(Animator animation) {
+        cancelled = true;
         LayerManager.hideGuideLayerStatic(layer);
     }
 
