@@ -348,7 +348,7 @@ public class VideoMenuFactory extends PageFactory {
                                 if (!TextUtils.isEmpty(menuItem2.value)) {
                                     listItem.add(menuItem2);
                                     if (TextUtils.equals(playbackInfo.getString("audio_streamtype", null), menuItem2.value)) {
-                                        objTab.selectedIndex = i;
+                                        objTab.selectedIndex = listItem.size() - 1;
                                     }
                                 }
                             }
@@ -384,8 +384,8 @@ public class VideoMenuFactory extends PageFactory {
 
                 PlaybackInfo playbackInfo = playerView.getPlaybackInfo();
                 OttVideoInfo videoInfo = playerView.getVideoInfo();
-                Object objectTypes = videoInfo.getOtherExtendValue("video_types");
-                if (objectTypes instanceof JSONObject) {
+                Object objectTypes = videoInfo != null ? videoInfo.getOtherExtendValue("video_types") : null;
+                if (playbackInfo != null && objectTypes instanceof JSONObject) {
                     JSONObject typesJO = (JSONObject) objectTypes;
                     JSONArray typesArray = typesJO.optJSONArray(playbackInfo.getLanguage());
                     if (typesArray != null) {
