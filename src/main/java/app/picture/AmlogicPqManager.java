@@ -671,7 +671,7 @@ public class AmlogicPqManager extends PqSettingsImpl {
         }catch (Exception e){
             if (SLog.isEnable()) SLog.e(TAG, "amSetMemcOn invoke failed  :"+ e.getMessage());
         }
-        return true;
+        return false;
     }
 
 
