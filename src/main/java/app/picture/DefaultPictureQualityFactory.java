@@ -365,7 +365,7 @@ public class DefaultPictureQualityFactory extends PictureQualityFactory {
             SLog.i("KonkaPQSettingsHackAPI", "set PQMode_s " + value);
         }
         // Unlike the other setters, an empty value skips both capture and apply. The method
-        // returns 0 whatever applyPictureMode reports, including when the device call fails.
+        // returns 0 for an empty value, and otherwise 0 or -1 as applyPictureMode reports.
         if (!TextUtils.isEmpty(value)) {
             if(TextUtils.isEmpty(pictureModeValue) && getPictureModeMethod != null) {
                 try {
@@ -380,7 +380,7 @@ public class DefaultPictureQualityFactory extends PictureQualityFactory {
                     preferences.edit().putString(PQSettingsManager.modeSKey, pictureModeValue).commit();
                 }
             }
-            applyPictureMode(value);
+            return applyPictureMode(value) ? 0 : -1;
         }
 
         return 0;

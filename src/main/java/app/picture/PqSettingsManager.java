@@ -397,10 +397,7 @@ public class PqSettingsManager extends PqSettingsImpl {
             }
         }
 
-        applyPictureMode(var1);
-        // Always reports 0, whether or not the scene-mode setter exists or applyPictureMode
-        // succeeded.
-        return 0;
+        return applyPictureMode(var1) ? 0 : -1;
     }
 
     @Override
