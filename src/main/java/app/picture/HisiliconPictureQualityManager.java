@@ -383,8 +383,8 @@ public class HisiliconPictureQualityManager extends PqSettingsImpl {
     }
 
     /**
-     * Returns true only when the int call returns 0. If the int call throws, it returns true no
-     * matter how the short retry ends.
+     * Returns true only when the int call returns 0. If the int call throws, it returns true only
+     * when the short retry returns 0.
      */
     public final boolean applyMemc(int level) {
         if (setCommandMethod != null) {
@@ -407,7 +407,7 @@ public class HisiliconPictureQualityManager extends PqSettingsImpl {
                     }
                 } catch (Exception ex) {
                 }
-                return true;
+                return res == 0;
             }
             if (res == 0) {
                 return true;
@@ -655,10 +655,9 @@ public class HisiliconPictureQualityManager extends PqSettingsImpl {
             SLog.i("HisiliconPQSettingManager", "SetPQMode " + pictureMode);
         }
 
-        // Unlike the other setters, this reads the mode on every call and overwrites the cache.
-        // restoreParameters therefore puts back the mode as it was before the latest call, not
-        // before the first one.
-        if (getCommandMethod != null) {
+        // Like the other setters, this captures the mode only on the first call after a restore.
+        // restoreParameters therefore puts back the mode as it was before the first change.
+        if (cachedPictureMode == -1 && getCommandMethod != null) {
             try {
                 this.cachedPictureMode = (Integer) getCommandMethod.invoke(managerObject, PQ_PICTURE_MODE);
                 if (SLog.isEnable()) {
