@@ -319,7 +319,7 @@ public class MtkPictureSettings extends PqSettingsImpl {
         }
 
         if (localContrast == -1) {
-            localContrast = readContrast();
+            localContrast = readConfigInt("g_video__vid_local_contrast");
             if (prefs != null) {
                 try {
                     prefs.edit().putInt(PQSettingsManager.localContrastKey, localContrast).apply();
@@ -388,7 +388,7 @@ public class MtkPictureSettings extends PqSettingsImpl {
             SLog.i(TAG, "setDynamicContrast: " + unuseFlag);
         }
         if (dynamicContrast == -1) {
-            dynamicContrast = readMpegNr();
+            dynamicContrast = readConfigInt("g_fusion_picture__dynamic_contrast");
             if (prefs != null) {
                 try {
                     prefs.edit().putInt(PQSettingsManager.dynamicContrastKey, dynamicContrast).apply();
@@ -902,5 +902,18 @@ public class MtkPictureSettings extends PqSettingsImpl {
         }
         return -1;
 
+    }
+
+    private int readConfigInt(String name) {
+        try {
+            if (tvConfig != null) {
+                return Integer.valueOf(tvConfig.getConfigValue(name));
+            }
+        } catch (Exception e) {
+            if (SLog.isEnable()) {
+                SLog.e(TAG, " get " + name + " failed " + e.getMessage());
+            }
+        }
+        return -1;
     }
 }

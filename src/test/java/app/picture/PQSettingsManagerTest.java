@@ -8,6 +8,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.konka.android.tv.KKPictureManager;
+import com.mediatek.twoworlds.tv.MtkTvConfig;
 import com.youku.android.mws.provider.config.ConfigProxy;
 import com.youku.bluray.downloadui.home.activity.HomeActivity_;
 import com.yunos.tv.yingshi.WelcomeActivity_;
@@ -70,5 +71,18 @@ public class PQSettingsManagerTest {
         assertEquals(20, tv.getSharpness());
         home.pause().stop();
         assertEquals(50, tv.getSharpness());
+    }
+
+    /** A MediaTek TV's restore puts back its own dynamic contrast, not another setting's value. */
+    @Test
+    public void mtkTvRestoresItsOwnDynamicContrast() {
+        MtkTvConfig tv = MtkTvConfig.getInstance();
+        tv.setConfigValue("g_fusion_picture__dynamic_contrast", 2);
+        tv.setConfigValue("g_video__vid_mpeg_nr", 5);
+        MtkPictureSettings settings = new MtkPictureSettings(RuntimeEnvironment.getApplication());
+        assertTrue(settings.initialize());
+        settings.setDynamicContrast(0);
+        settings.restoreParameters();
+        assertEquals(2, tv.getConfigValue("g_fusion_picture__dynamic_contrast"));
     }
 }
