@@ -60,7 +60,7 @@ public class MtkPqSettingsManager extends PqSettingsImpl {
      */
     @Override
     public boolean initialize() {
-        if (configClass == null) {
+        if (configClass == null || configInstance == null) {
             try {
                 // MediaTek's config service is only reachable through reflection
                 configClass = AppEnvProxy.getProxy().getClass().getClassLoader().loadClass(
@@ -157,6 +157,11 @@ public class MtkPqSettingsManager extends PqSettingsImpl {
             picMode = -1;
         }
 
+        if (!TextUtils.isEmpty(picModeName)) {
+            setPictureMode(picModeName);
+            picModeName = "";
+        }
+
         if (dynamicContrast != -1) {
             setDynamicContrast(dynamicContrast);
             dynamicContrast = -1;
@@ -236,9 +241,9 @@ public class MtkPqSettingsManager extends PqSettingsImpl {
             SLog.i("MTKPQSettingsManager", "setPQMode: " + pictureMode);
         }
 
-        // The current mode name is read and stored only when the argument is null or empty. A
-        // non-empty argument is written without saving the previous name.
-        if (TextUtils.isEmpty(pictureMode) && getConfigValueMethod != null) {
+        // The current mode name is read and stored only while no original name is held, so the
+        // first name read before any change survives later calls.
+        if (TextUtils.isEmpty(picModeName) && getConfigStringMethod != null) {
             try {
                 picModeName = (String) getConfigStringMethod.invoke(configInstance, "g_video__picture_mode");
             } catch (Exception ex) {
