@@ -262,9 +262,9 @@ public class OppoPqSettingsManager extends PqSettingsImpl {
      * 查询背光
      */
     public final int getBacklight() {
-        // Unlike getSharpness, getContrast and getGamma, this returns 0 on any failure.
-        // setBacklight then saves 0, and restoreParameters applies it.
-        int result = 0;
+        // Like getSharpness, getContrast and getGamma, this returns -1 on any failure.
+        // setBacklight then queries again later, and restoreParameters skips backlight.
+        int result = -1;
         String[] getValue = {null};
         try {
             if (tvApiInstance != null && queryMethod != null) {
@@ -296,6 +296,9 @@ public class OppoPqSettingsManager extends PqSettingsImpl {
         // and anything else, including null, is 0. The comparisons are case-sensitive.
         if (dynamicBacklightMode == "") {
             dynamicBacklightMode = getDynamicBacklightMode();
+            if (dynamicBacklightMode == null) {
+                dynamicBacklightMode = "";
+            }
             int dynamicBacklightPosition = 0;
             if ("low".equals(dynamicBacklightMode)) {
                 dynamicBacklightPosition = 1;
@@ -352,6 +355,9 @@ public class OppoPqSettingsManager extends PqSettingsImpl {
         int result = -1;
         if (adaptiveContrastMode == "") {
             adaptiveContrastMode = getAdaptiveContrast();
+            if (adaptiveContrastMode == null) {
+                adaptiveContrastMode = "";
+            }
             // Same position scheme as dynamic backlight, but this one matches "Low" with a capital
             // L.
             int dynamicContrastPosition = 0;
@@ -540,10 +546,8 @@ public class OppoPqSettingsManager extends PqSettingsImpl {
         int result = -1;
         try {
             if (tvApiInstance != null && disPatchCommandMethod != null) {
-                // The dispatch return value is ignored here. Any call that completes counts as 0,
-                // unlike the other apply methods.
-                disPatchCommandMethod.invoke(tvApiInstance, PICTURE, CMD_CONTRAST, new String[]{Integer.toString(level)}, false);
-                result = 0;
+                // The dispatch return value is passed back, like the other apply methods.
+                result = (int) disPatchCommandMethod.invoke(tvApiInstance, PICTURE, CMD_CONTRAST, new String[]{Integer.toString(level)}, false);
             }
         } catch (Exception ex) {
             if (SLog.isEnable()) {
@@ -621,9 +625,9 @@ public class OppoPqSettingsManager extends PqSettingsImpl {
                 preferences.edit().putString(PQSettingsManager.temperatureSKey, colorTemperatureMode).apply();
             }
         }
-        applyColorTempMode(param);
-        // Always returns false, whatever applyColorTempMode reports.
-        return false;
+        int result = applyColorTempMode(param);
+        // Success means the dispatch returned exactly 0.
+        return result == 0;
     }
 
     /**
@@ -767,9 +771,9 @@ public class OppoPqSettingsManager extends PqSettingsImpl {
      * 查询亮度
      */
     public int getBrightness() {
-        // Returns -1 when the API or query method is missing. It returns 0 when the call throws or
+        // Returns -1 when the API or query method is missing, when the call throws, or when
         // the value does not parse.
-        int result = 0;
+        int result = -1;
         String value_get[] = {null};
         try {
             if (tvApiInstance != null && queryMethod != null) {
