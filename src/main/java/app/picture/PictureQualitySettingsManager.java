@@ -135,8 +135,9 @@ public class PictureQualitySettingsManager extends PqSettingsImpl {
             return false;
         }
         try {
-            // The result is false whether or not the call throws.
+            // The result is true only when the call does not throw.
             setNoiseReductionMethod.invoke(pqManager, value);
+            return true;
         } catch (Exception e) {
             if (SLog.isEnable())
                 LogProviderAsmProxy.e("LetvPQSettingsManager", "letvSetNoiseReductionModeMid invoke failed  :" + e.getMessage());
@@ -257,7 +258,7 @@ public class PictureQualitySettingsManager extends PqSettingsImpl {
                     LogProviderAsmProxy.e("LetvPQSettingsManager", "Initialize setNoiseReductionMode not found ");
             }
             try {
-                setDynamicBacklightMethod = pqManagerClass.getMethod("setDynamicBacklight", int.class);
+                setDynamicBacklightMethod = pqManagerClass.getMethod("setDynamicBacklight", boolean.class);
                 getDynamicBacklightMethod = pqManagerClass.getMethod("getDynamicBacklight");
             } catch (Exception e) {
                 if (SLog.isEnable())
@@ -548,9 +549,9 @@ public class PictureQualitySettingsManager extends PqSettingsImpl {
         if (savedAudioMode == ""){
             savedAudioMode = getAudioModeName();
             if (preferences != null){
-                // Stores the requested mode, while savedAudioMode keeps the mode read from the
-                // platform for restoreParameters().
-                preferences.edit().putString(PQSettingsManager.audioModeKey, mode).apply();
+                // Stores the mode read from the platform, which savedAudioMode also keeps for
+                // restoreParameters().
+                preferences.edit().putString(PQSettingsManager.audioModeKey, savedAudioMode).apply();
             }
         }
         return applyAudioMode(mode) ? 0 : -1;
@@ -582,6 +583,10 @@ public class PictureQualitySettingsManager extends PqSettingsImpl {
         if (saturationValue != -1) {
             applySaturation(saturationValue);
             saturationValue = -1;
+        }
+        if (brightnessValue != -1) {
+            applyBrightness(brightnessValue);
+            brightnessValue = -1;
         }
         // setNoiseReductionMode() reads the current value into noiseReductionValue again before it
         // applies, so the field is cleared only after that call returns.
@@ -801,7 +806,7 @@ public class PictureQualitySettingsManager extends PqSettingsImpl {
             return false;
         }
         try {
-            enableDynamicContrastMethod.invoke(pqManager, value);
+            enableDynamicContrastMethod.invoke(pqManager, value != 0);
             return true;
         } catch (Exception e) {
             if (SLog.isEnable())
@@ -854,10 +859,9 @@ public class PictureQualitySettingsManager extends PqSettingsImpl {
             knownMode = "AUDIO_MODE_VOICE";
         }
 
-        // This runs outside the try, so a failing lookup of the constant, or a null
-        // audioModeClass, reaches the caller as an exception.
-        Object enumObj = Enum.valueOf(audioModeClass, knownMode);
+        // A failing lookup of the constant, or a null audioModeClass, is caught and gives false.
         try {
+            Object enumObj = Enum.valueOf(audioModeClass, knownMode);
             Object obj = setAudioModeMethod.invoke(eqManager, enumObj);
             // Unboxing a null result throws, which the catch turns into false.
             success = (boolean)obj;
