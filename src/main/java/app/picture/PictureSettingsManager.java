@@ -142,7 +142,7 @@ public class PictureSettingsManager extends PqSettingsImpl {
       }
 
       LogProviderAsmProxy.i("HiPQSettingsManager", "hiSetPreviewMEMCLevel & hiSaveMemcMode " + ret);
-      return false;
+      return ret;
    }
 
    public final boolean invokeNoiseReduction(int mode) {
@@ -770,12 +770,13 @@ public class PictureSettingsManager extends PqSettingsImpl {
          SLog.i("HiPQSettingsManager", "setLightDynamicMode: " + mode);
       }
 
-      // Unlike the guarded setters, this overwrites the backup on every call. restoreParameters
-      // then returns to the value from just before the latest change, not the first one. A failed
-      // read stores -1, which cancels the restore.
-      this.lightDynamicModeBackup = this.getLightDynamicMode();
-      if (this.preferences != null) {
-         this.preferences.edit().putInt(PQSettingsManager.lightDynamicKey, this.lightDynamicModeBackup).apply();
+      // Guarded like the other first-change setters, so only the original value is kept. A failed
+      // read stores -1 and the next call tries again.
+      if (this.lightDynamicModeBackup == -1) {
+         this.lightDynamicModeBackup = this.getLightDynamicMode();
+         if (this.preferences != null) {
+            this.preferences.edit().putInt(PQSettingsManager.lightDynamicKey, this.lightDynamicModeBackup).apply();
+         }
       }
 
       return this.invokeLightDynamicMode(mode);
@@ -922,7 +923,7 @@ public class PictureSettingsManager extends PqSettingsImpl {
    }
 
    /**
-    * Overwrites the backup on every call, as setLightDynamicMode does.
+    * Overwrites the backup on every call.
     */
    @Override
    public boolean setColourCorrection(int colorCorrection) {
@@ -1186,10 +1187,12 @@ public class PictureSettingsManager extends PqSettingsImpl {
          SLog.i("HiPQSettingsManager", "setGammaValue: " + value);
       }
 
-      // Overwrites the backup on every call. A failed read stores -1 and disables the restore.
-      this.gammaModeBackup = this.getGammaMode();
-      if (this.preferences != null) {
-         this.preferences.edit().putInt(PQSettingsManager.gammaKey, this.gammaModeBackup).apply();
+      // Only the original value is kept. A failed read stores -1 and the next call tries again.
+      if (this.gammaModeBackup == -1) {
+         this.gammaModeBackup = this.getGammaMode();
+         if (this.preferences != null) {
+            this.preferences.edit().putInt(PQSettingsManager.gammaKey, this.gammaModeBackup).apply();
+         }
       }
 
       // Maps the boolean vendor result to 0 for success and -1 for failure, matching the
@@ -1272,10 +1275,12 @@ public class PictureSettingsManager extends PqSettingsImpl {
          SLog.i("HiPQSettingsManager", "setNoiseReductionMode: " + noiseReductionMode);
       }
 
-      // Overwrites the backup on every call. A failed read stores -1 and disables the restore.
-      this.noiseReductionBackup = this.getNoiseReduction();
-      if (this.preferences != null) {
-         this.preferences.edit().putInt(PQSettingsManager.dnrKey, this.noiseReductionBackup).apply();
+      // Only the original value is kept. A failed read stores -1 and the next call tries again.
+      if (this.noiseReductionBackup == -1) {
+         this.noiseReductionBackup = this.getNoiseReduction();
+         if (this.preferences != null) {
+            this.preferences.edit().putInt(PQSettingsManager.dnrKey, this.noiseReductionBackup).apply();
+         }
       }
 
       // Maps the boolean vendor result to 0 for success and -1 for failure.
