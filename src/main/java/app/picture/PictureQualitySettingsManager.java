@@ -320,10 +320,10 @@ public class PictureQualitySettingsManager extends PqSettingsImpl {
     public int setPictureMode(int mode) {
         if (SLog.isEnable())
             SLog.i("LetvPQSettingsManager", "SetPQMode " + mode);
-        if (getPictureModeMethod != null) {
+        if (pictureModeValue == -1 && getPictureModeMethod != null) {
             try {
-                // The current mode is read on every call, so a later restore returns to the mode
-                // from before the latest change, not the first one.
+                // The current mode is read only until one is saved, so a later restore returns to
+                // the mode from before the first change.
                 pictureModeValue = (int) getPictureModeMethod.invoke(pqManager);
                 if (preferences != null){
                     preferences.edit().putInt(PQSettingsManager.modeKey, pictureModeValue).apply();
@@ -342,8 +342,8 @@ public class PictureQualitySettingsManager extends PqSettingsImpl {
     }
 
     /**
-     * The current temperature is read on every call, like the picture mode, so the saved value is
-     * the one from before the latest change.
+     * The current temperature is read on every call, so the saved value is the one from before
+     * the latest change.
      */
     public int setColorTemperatureMode(int value) {
         if (SLog.isEnable())

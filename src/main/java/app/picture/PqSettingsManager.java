@@ -379,10 +379,9 @@ public class PqSettingsManager extends PqSettingsImpl {
             SLog.i("MiTVPQSettingsManager", "SetPQMode " + var1);
         }
 
-        // Unlike the other setters, the scene mode is read on every call, not only while pqMode is
-        // -1. pqMode and its stored preference therefore hold the mode in effect just before the
-        // latest call, not the one before the first change.
-        if (getSceneModeMethod != null) {
+        // As with the other setters, the scene mode is read only while pqMode is -1. pqMode and
+        // its stored preference therefore hold the mode in effect before the first change.
+        if (pqMode == -1 && getSceneModeMethod != null) {
             try {
                 pqMode = (Integer) getSceneModeMethod.invoke(pictureManager);
 
