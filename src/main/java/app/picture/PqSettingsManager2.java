@@ -367,7 +367,7 @@ public class PqSettingsManager2 extends PqSettingsImpl {
 			e.printStackTrace();
 		}
 
-		return 0;
+		return -1;
 	}
 	
 	@Override
@@ -431,7 +431,7 @@ public class PqSettingsManager2 extends PqSettingsImpl {
         }
         
         if (colorTemperatureEnum != "") {
-            setAudioMode(colorTemperatureEnum);
+            setColorTemperatureMode(colorTemperatureEnum);
             colorTemperatureEnum = "";
         }
         
