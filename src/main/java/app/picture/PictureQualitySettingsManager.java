@@ -464,8 +464,9 @@ public class PictureQualitySettingsManager extends PqSettingsImpl {
     public int setNoiseReductionMode(int value) {
         if (SLog.isEnable())
             SLog.i("LetvPQSettingsManager", "set setNoiseReductionMode " + value);
-        // Read on every call, so the saved value is the one from before the latest change.
-        if (getNoiseReductionMethod != null) {
+        // Read only until a value is saved, so the saved value is the one from before the first
+        // change.
+        if (noiseReductionValue == -1 && getNoiseReductionMethod != null) {
             try {
                 noiseReductionValue = (int) getNoiseReductionMethod.invoke(pqManager);
                 if (preferences != null){
@@ -588,8 +589,8 @@ public class PictureQualitySettingsManager extends PqSettingsImpl {
             applyBrightness(brightnessValue);
             brightnessValue = -1;
         }
-        // setNoiseReductionMode() reads the current value into noiseReductionValue again before it
-        // applies, so the field is cleared only after that call returns.
+        // setNoiseReductionMode() keeps the saved value while it applies it; the field is cleared
+        // after that call returns.
         if (noiseReductionValue != -1) {
             setNoiseReductionMode(noiseReductionValue);
             noiseReductionValue = -1;

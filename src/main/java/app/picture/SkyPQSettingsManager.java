@@ -518,7 +518,7 @@ public class SkyPQSettingsManager extends PqSettingsImpl {
         if (SLog.isEnable()) {
             SLog.i("SkyPQSettingsManager", "set setNoiseReductionMode " + newValue);
         }
-        if (getNoiseReductionMethod != null) {
+        if (cachedNoiseReductionMode == -1 && getNoiseReductionMethod != null) {
             try {
                 cachedNoiseReductionMode = (Integer) getNoiseReductionMethod.invoke(pictureManager);
                 if (null != preferences) {
@@ -639,7 +639,7 @@ public class SkyPQSettingsManager extends PqSettingsImpl {
         if (cachedAudioMode == "") {
             cachedAudioMode = getAudioModeName();
             if (null != preferences) {
-                preferences.edit().putString(PQSettingsManager.audioModeKey, mode).apply();
+                preferences.edit().putString(PQSettingsManager.audioModeKey, cachedAudioMode).apply();
             }
         }
         return applyAudioMode(mode);
@@ -861,6 +861,7 @@ public class SkyPQSettingsManager extends PqSettingsImpl {
         try {
             // If the audio manager or method was never found, this throws and is only logged.
             setAudioSoundModeMethod.invoke(audioManager, nMode);
+            return 0;
         } catch (Exception e) {
             if (SLog.isEnable()) {
                 LogProviderAsmProxy.e("SkyPQSettingsManager", "skySetAudioMode failed " + e.getMessage());
@@ -876,6 +877,16 @@ public class SkyPQSettingsManager extends PqSettingsImpl {
             nMode = (Integer) getAudioSoundModeMethod.invoke(this.audioManager);
             if(nMode == 8) {
                 audioMode = "Movie";
+            } else if(nMode == 1) {
+                audioMode = "Music";
+            } else if(nMode == 0) {
+                audioMode = "Standard";
+            } else if(nMode == 0x40) {
+                audioMode = "AI";
+            } else if(nMode == 2) {
+                audioMode = "Sport";
+            } else if(nMode == 0x10) {
+                audioMode = "News";
             }
         } catch(Exception e) {
             if (SLog.isEnable()) {
