@@ -50,11 +50,13 @@ public final class UpsResultHolder implements Runnable {
         // extra report params given as a JSON object
         if (!TextUtils.isEmpty(this.params)) {
             // Invalid JSON is logged and the fixed keys are still reported. A JSON entry with a
-            // null value throws in toString, and the entries after it are then skipped.
+            // null value is left out.
             try {
                 final JSONObject obj = JSON.parseObject(this.params);
                 for (final Map.Entry<String, Object> next : obj.entrySet()) {
-                    MapUtils.putValue(properties, next.getKey().toString(), next.getValue().toString());
+                    if (next.getValue() != null) {
+                        MapUtils.putValue(properties, next.getKey().toString(), next.getValue().toString());
+                    }
                 }
             } catch (Exception e) {
                 LogProviderAsmProxy.w("JujiUtil", "parseReport report, params = " + this.params);
