@@ -899,7 +899,8 @@ public class VideoHolderFrame extends VideoHolderBase {
                 } else if (video.adInfo != null) {
                     pi.putInt("video_type", 4);
                     pi.putString("pre_ad_info", JSON.toJSONString(video.adInfo));
-                } else if (video.isMute) {
+                }
+                if (video.isMute) {
                     pi.putLong("volume", 0);
                 }
 
