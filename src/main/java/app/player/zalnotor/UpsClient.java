@@ -248,12 +248,13 @@ public class UpsClient implements ZalnoTorDispatcher, ModuleProvider {
      */
 
     public final void parseLocalUpsInfo(ZalnoTorParams params,final UpsCallback listener) {
+        InputStream input = null;
         try {
             long start = SystemClock.elapsedRealtime();
             String upsDataPath = params.headers.get("ups_dump_path");
             File upsDataFile = new File(upsDataPath);
             if(upsDataFile.exists()){
-                InputStream input = new FileInputStream(upsDataFile);
+                input = new FileInputStream(upsDataFile);
                 String jsonContent = IOUtils.readString(input);
                 JSONObject mUpsDataJson = new JSONObject(jsonContent);
                 if (mUpsDataJson.has("UPS_Json")) {
@@ -278,6 +279,13 @@ public class UpsClient implements ZalnoTorDispatcher, ModuleProvider {
             }
         } catch (Exception e) {
             UpsLog.warnAll("parseLocalUpsInfo exception=",e.getMessage());
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
         TimingStats timingStats = new TimingStats(0, 0, 0, 0);
@@ -395,13 +403,15 @@ public class UpsClient implements ZalnoTorDispatcher, ModuleProvider {
      * getCkey is still attempted.
      */
     public final String generateCkey(String vid) {
-        if (antiTheftChain == null ) {
-            antiTheftChain = AntiTheftChainFactory.create();
+        AntiTheftChain chain = antiTheftChain;
+        if (chain == null ) {
+            chain = AntiTheftChainFactory.create();
             try {
-                antiTheftChain.initSecurityGuard(config.getContext(),
+                chain.initSecurityGuard(config.getContext(),
                         config.getAntiTheftClientType(),
                         config.getDomain()
                 );
+                antiTheftChain = chain;
             } catch (AntiTheftChainException e) {
                 UpsLog.warn("initSecurityGuard error:" + e.getMessage());
                 e.printStackTrace();
@@ -431,7 +441,7 @@ public class UpsClient implements ZalnoTorDispatcher, ModuleProvider {
                     + param.getAntiTheftChainClientType() + ", clientIp: " + param.getClientIP() + ", clientTs: "
                     + param.getClientTs() + ", ccode: " + param.getCcode() + ", vid: " + param.getVid() + ", authcode: "
                     + param.getAuthCode() + ", utid: " + param.getUtid());
-            ckey = antiTheftChain.getCkey(param);
+            ckey = chain.getCkey(param);
             // Clears a failure flag left by an earlier call.
             upsInfo.failed = false;
         } catch (AntiTheftChainException e) {
