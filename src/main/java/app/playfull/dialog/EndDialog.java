@@ -93,7 +93,9 @@ public class EndDialog extends Dialog implements View.OnClickListener {
         if (replayButton != null) {
             // Initial focus goes to the replay button.
             replayButton.requestFocus();
-            focusRoot.getFocusRender().setFocus(replayButton);
+            if (focusRoot != null) {
+                focusRoot.getFocusRender().setFocus(replayButton);
+            }
         }
 
     }
