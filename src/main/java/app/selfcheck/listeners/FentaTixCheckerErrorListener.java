@@ -38,7 +38,7 @@ public class FentaTixCheckerErrorListener implements IMediaPlayer.OnErrorListene
         ConcurrentHashMap<String, String> properties = new ConcurrentHashMap<String, String>();
         properties.put("spm-cnt", "a2o4r.fentatix_detection.playerror.1");
         properties.put("type", "stream:" + stream + ",drmKey:" + drmKey
-                + "errCode:" + error.getCode() + ",errExt:" + error.getExtra());
+                + ",errCode:" + error.getCode() + ",errExt:" + error.getExtra());
         UtReportUtils.postCustomizedEvent("playlabcheck_error", properties,
                 "fentatix_detection", activity.getTBSInfo());
 
