@@ -18,6 +18,6 @@ public class SerialsGroupChangedListener implements GroupChangedListener {
     public void onGroupChanged(SequenceGroupAdapter adapter) {
         int end = adapter.getRealCount() - adapter.getWindowSize();
         int scroll = adapter.getScrollOffset();
-        head.handleArrowTip(scroll > 0 && end > 1, end > 1 && scroll < end - 1);
+        head.handleArrowTip(scroll > 0 && end > 0, end > 0 && scroll < end);
     }
 }

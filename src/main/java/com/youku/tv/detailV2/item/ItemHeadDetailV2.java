@@ -987,11 +987,11 @@ public class ItemHeadDetailV2 extends ItemBase implements SequencePlaybackCallba
         if(TextUtils.equals("server", mProgramRBO.mSrcType)) {
             if(ViewUtils.isVisible(mSequenceGroupList) && mSequenceGroupAdapter != null) {
                 // end is how far the group window can scroll. With 10 groups and a window of 6,
-                // end is 4. At scroll 0 only the right arrow shows; at scroll 3 only the left one
-                // shows. With end of 1 or less, both arrows stay hidden.
+                // end is 4. At scroll 0 only the right arrow shows; at scroll 4 only the left one
+                // shows. With end of 0 or less, both arrows stay hidden.
                 int end = mSequenceGroupAdapter.getRealCount() - mSequenceGroupAdapter.getWindowSize();
                 int scroll = mSequenceGroupAdapter.getScrollOffset();
-                handleArrowTip(scroll > 0 && end > 1, end > 1 && scroll < (end - 1));
+                handleArrowTip(scroll > 0 && end > 0, end > 0 && scroll < end);
                 tbsConVideosExp();
             } else {
                 ViewUtils.setVisibility(mArrowLeft, View.GONE);
@@ -1423,7 +1423,7 @@ public class ItemHeadDetailV2 extends ItemBase implements SequencePlaybackCallba
 
             int end = mSequenceGroupAdapter.getRealCount() - mSequenceGroupAdapter.getWindowSize();
             int scroll = mSequenceGroupAdapter.getScrollOffset();
-            handleArrowTip(scroll > 0 && end > 1, end > 1 && scroll < (end - 1));
+            handleArrowTip(scroll > 0 && end > 0, end > 0 && scroll < end);
         }
 
         if(playingPosition > 2 && mProgramRBO.show.videoGroupStyle == 2) {
