@@ -123,7 +123,7 @@ public abstract class BaseSequenceAdapter extends RecyclerView.Adapter<BaseSeque
         final SequenceRBO sequence = getItem(position);
         TextView view = (TextView) holder.itemView;
         view.setText(sequence == null ? "" : getItemText(sequence, index));
-        view.setTextColor(index == mPlayingPosition ? DetailStyleProvider.COLOR_VIP : DetailStyleProvider.COLOR_FOCUS);
+        view.setTextColor(index == mPlayingPosition ? DetailStyleProvider.COLOR_VIP : DetailStyleProvider.COLOR_DEFAULT);
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
