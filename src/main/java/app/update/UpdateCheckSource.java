@@ -23,6 +23,7 @@ public final class UpdateCheckSource implements ObservableOnSubscribe<Boolean> {
         if (!hasUpdate && PlatformUtil.isPidBlurayTrial()) {
             Log.i("BlurayUpdateHelper", "has update");
             emitter.onComplete();
+            return;
         }
 
         if (hasUpdate) {
