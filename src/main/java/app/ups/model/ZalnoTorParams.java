@@ -209,6 +209,7 @@ public class    ZalnoTorParams implements Cloneable{
         this.zReal10bit = this.zReal10bit == 0 || this.zReal10bit == 1 ? this.zReal10bit : 0;
         this.zRealTryLook = this.zRealTryLook == 0 || this.zRealTryLook == 1 ? this.zRealTryLook : 0;
         this.enable4k = this.enable4k != 0 && this.enable4k != 1 ? 0 : this.enable4k;
+        this.zReal8k = this.zReal8k == 0 || this.zReal8k == 1 ? this.zReal8k : 0;
 
         // Bits: 0 hdr720p, 1 hdr1080p, 2 hdr4k, 8 hdrEnable, 9 hdrEnable4k, 10 bfDiffResolution,
         // 12 drmEmbeddedVideo, 15 enable4k, 16 hdr10, 17 zRealEnable, 18 zReal1080p, 19 zReal2k,
