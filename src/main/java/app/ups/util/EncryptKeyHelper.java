@@ -49,7 +49,7 @@ public class EncryptKeyHelper {
         return nonce;
     }
 
-    public static void saveKeyIndex(Context context, String index) {
+    public synchronized static void saveKeyIndex(Context context, String index) {
         UpsLog.infoAll("save key_index:", index);
         keyIndex = index;
         // Clearing the key forces the next getEncryptKey to re-encrypt with the new index.
