@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public  class UpsConfig {
     public ConcurrentHashMap<String,  String> cache   =   null;
-    public static UpsConfig instance ;
+    public static volatile UpsConfig instance ;
 
     public UpsConfig(){
         cache =   new ConcurrentHashMap<String, String>();
