@@ -181,17 +181,13 @@ public class UpsInfoRequestTask implements Runnable{
 
         UpsLog.info("dofocusUpsInfoRequest onSuccess");
 
-        if (upsClient.canRetry) {
-            upsClient.fillUpsInfoInstance(response.data);
-        }
-
         // This stays 0 when the body has no errorInfo.
         int errorCode = 0;
         if(response.data.error != null){
             errorCode = ErrorUtils.mapErrorCode(response.data.error.code);
         }
 
-        app.player.zalnotor.UpsResponse resultHolder = new app.player.zalnotor.UpsResponse(response.data, extraList, timingStats, upsClient.fillUpsInfoInstance(response.data));
+        app.player.zalnotor.UpsResponse resultHolder = new app.player.zalnotor.UpsResponse(response.data, extraList, timingStats, upsClient.canRetry ? upsClient.fillUpsInfoInstance(response.data) : null);
         resultHolder.setUrl(EncryptKeyHelper.getNonce());
         resultHolder.setData(response.body);
         if(response.requestParams != null)

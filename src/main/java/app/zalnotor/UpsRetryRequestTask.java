@@ -248,17 +248,13 @@ public class UpsRetryRequestTask implements Runnable {
 
         UpsLog.info("doUpsInfoRequest onSuccess,  " + upsClient.requestType);
 
-        if (upsClient.canRetry) {
-            upsClient.fillUpsInfoInstance(response.data);
-        }
-
         // This stays 0 when the body has no errorInfo.
         int errorCode = 0;
         if(response.data.error != null){
             errorCode = ErrorUtils.mapErrorCode(response.data.error.code);
         }
 
-        app.player.zalnotor.UpsResponse result = new app.player.zalnotor.UpsResponse(response.data, extraList, timingStats, upsClient.fillUpsInfoInstance(response.data));
+        app.player.zalnotor.UpsResponse result = new app.player.zalnotor.UpsResponse(response.data, extraList, timingStats, upsClient.canRetry ? upsClient.fillUpsInfoInstance(response.data) : null);
         result.setUrl(EncryptKeyHelper.getNonce());
         result.setData(response.body);
         if (response.requestParams != null) {
