@@ -187,6 +187,8 @@ public class UpsRetryRequestTask implements Runnable {
                     Thread.sleep(upsGetInfo.timeout);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
 
