@@ -14,7 +14,7 @@ import app.ups.dao.ZalnoTorFacade;
  * constructed.
  */
 public class DataRequestHub {
-    public static DataRequestHub instance;
+    public static volatile DataRequestHub instance;
     public boolean initialized = false;
     public RequestCache cache;
     public BlurayFacade programRepo;

@@ -25,7 +25,7 @@ import java.util.List;
  * value instead of throwing.
  */
 public class RequestManager {
-    public static RequestManager instance;
+    public static volatile RequestManager instance;
     public static List<Object> pending = new ArrayList<>();
     public static DataRequestHub hub;
     public static Object lock = new Object();

@@ -12,7 +12,7 @@ import java.util.Map;
  * made.
  */
 public class BlurayDataManager {
-    public static BlurayDataManager instance;
+    public static volatile BlurayDataManager instance;
 
     /**
      * Creates the shared instance lazily, under the class lock.
