@@ -224,9 +224,10 @@ public class ProxyUtils {
      */
     public static byte[] File2byte(String filePath) {
         byte[] buffer = null;
+        FileInputStream fis = null;
         try {
             File file = new File(filePath);
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] b = new byte[(int) file.length()];
             int n;
@@ -240,6 +241,8 @@ public class ProxyUtils {
             ThrowableExtension.printStackTrace(e);
         } catch (Throwable e) {
              ThrowableExtension.printStackTrace(e);
+        } finally {
+            safeClose(fis);
         }
         return buffer;
     }
