@@ -18,6 +18,7 @@ public class ShuttleLog {
     private static final int LEVEL_E  =4;
 
     private static int ACCS_LEVEL = -1; // -1 代表没有配置accs
+    private static volatile int ACCS_SEQ = 0;
     private static int LEVEL = -1;
     private static boolean IS_DEBUG = false;
     private static int getLevel() {
@@ -66,12 +67,14 @@ public class ShuttleLog {
         } else {
             P2pLog.setLevel(ACCS_LEVEL);
         }
-        // The delay is at least 60 s. Each call schedules its own reset, and whichever timer fires
-        // first clears the override.
+        // The delay is at least 60 s. Each call schedules its own reset, and only the timer of the
+        // latest call clears the override.
         long delayTime = time > 60000L ? time : 60000L;
+        final int seq = ++ACCS_SEQ;
         ThreadPool.schedule(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
+                if (seq != ACCS_SEQ) return null;
                 // -2, like -1, means no override, so LEVEL applies again.
                 ACCS_LEVEL = -2;
                 P2pLog.setLevel(LEVEL);
