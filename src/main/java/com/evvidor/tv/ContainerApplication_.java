@@ -713,7 +713,7 @@ public abstract class ContainerApplication_ extends Application {
 
     @SuppressLint("NewApi")
     public final void showSystemOOMDialog(Activity activity, final Map<String, String> data) {
-        if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
+        if (activity == null || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()) || activity.isFinishing()) {
             Log.w(TAG, "showSystemOOMDialog but activity invalid");
             return;
         }
