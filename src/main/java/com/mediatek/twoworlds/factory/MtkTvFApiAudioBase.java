@@ -746,7 +746,7 @@ public class MtkTvFApiAudioBase implements IMtkTvFApiAudioBase {
     }
 
     /**
-     * Returns -1 only when the file does not exist. A parse failure is logged and still returns 0.
+     * Returns -1 when the file does not exist or cannot be parsed, otherwise 0.
      */
     private int initVolumeTbl(String aUrl){
         String filePath = getFile(aUrl);
@@ -758,11 +758,12 @@ public class MtkTvFApiAudioBase implements IMtkTvFApiAudioBase {
         }
         try{
             // If parsing throws, this assignment never runs, so volumeTblXml keeps its earlier
-            // value (null if never set). The method still returns 0.
+            // value (null if never set). The method then returns -1.
             volumeTblXml = getXmlDocument(filePath);
         }
         catch (Exception e) {
             LogProviderAsmProxy.e("MtkTvFApiAudioBase","Got exception parsing favorites.", e);
+            return -1;
         }
         return 0;
     }
@@ -2037,12 +2038,12 @@ public class MtkTvFApiAudioBase implements IMtkTvFApiAudioBase {
             }
 
             normalGr.peqBandNum = param.PeqBandNum;
-            // peqType is copied only in the get direction; this loop leaves normalGr.peqType as it
-            // was.
+            // peqType is copied in both directions, like the other PEQ arrays.
             for (i = 0; i < 13; i++) {
                 normalGr.peqGain[i] = param.aPeqGain[i];
                 normalGr.peqFrequecny[i] = param.aPeqFrequecny[i];
                 normalGr.peqQ[i] = param.aPeqQ[i];
+                normalGr.peqType[i] = param.peqType[i];
             }
 
             normalGr.treble = param.Treble;
@@ -3622,7 +3623,9 @@ public class MtkTvFApiAudioBase implements IMtkTvFApiAudioBase {
       return -1;
     }
 
-    extractDtsSs2VxCliData(strVxCli, dtsSs2Paramter);
+    if (extractDtsSs2VxCliData(strVxCli, dtsSs2Paramter) != 0) {
+      return -1;
+    }
 
     // Loops up to the ordinal of E_VXCLI_ENUM_MAX, so aVxCliName and aVxCliAttr must have at least
     // that many entries.
@@ -3640,7 +3643,9 @@ public class MtkTvFApiAudioBase implements IMtkTvFApiAudioBase {
       return -1;
     }
 
-    extractDtsSs2TvhdCliData(strTvhdCli, dtsSs2Paramter);
+    if (extractDtsSs2TvhdCliData(strTvhdCli, dtsSs2Paramter) != 0) {
+      return -1;
+    }
 
     // Bounded by the ordinal of E_TVHDCLI_ENUM_MAX, which needs aTvhdCliName and aTvhdCliAttr to
     // have at least that many entries.
@@ -3689,7 +3694,9 @@ public class MtkTvFApiAudioBase implements IMtkTvFApiAudioBase {
                 MTKTV_FAPI_KEY_TYPE_AUDIO_ENUM.values()[MTKTV_FAPI_KEY_TYPE_AUDIO_ENUM.E_MTK_FAPI_KEY_TYPE_DTS_VX_VX_CLI_PARAM
                         .ordinal()]);
         if (!value.isEmpty()) {
-            extractDtsVirtualXVxCliData(value, dts_vx_table);
+            if (extractDtsVirtualXVxCliData(value, dts_vx_table) != 0) {
+                return -1;
+            }
         } else {
             LogProviderAsmProxy.e("MtkTvFApiAudioBase", "Get ini value failed");
             return -1;
@@ -3705,7 +3712,9 @@ public class MtkTvFApiAudioBase implements IMtkTvFApiAudioBase {
                 MTKTV_FAPI_KEY_TYPE_AUDIO_ENUM.values()[MTKTV_FAPI_KEY_TYPE_AUDIO_ENUM.E_MTK_FAPI_KEY_TYPE_DTS_VX_TVHD_CLI_PARAM
                         .ordinal()]);
         if (!value.isEmpty()) {
-            extractDtsVirtualXTvhdCliData(value, dts_vx_table);
+            if (extractDtsVirtualXTvhdCliData(value, dts_vx_table) != 0) {
+                return -1;
+            }
         } else {
            LogProviderAsmProxy.e("MtkTvFApiAudioBase", "Get ini value failed");
            return -1;
@@ -4560,7 +4569,10 @@ public class MtkTvFApiAudioBase implements IMtkTvFApiAudioBase {
 
         // The band is refreshed from the INI before its frequency is read, so the two digits kept
         // below come from the stored value rather than an earlier in-memory edit.
-        getAudioIniPeqBandParam(eSoundMode, u1PEQband);
+        ret = getAudioIniPeqBandParam(eSoundMode, u1PEQband);
+        if (ret != 0) {
+            return ret;
+        }
         LogProviderAsmProxy.d("MtkTvFApiAudioBase", "Load PEQ Param done.");
         // The coarse value replaces the hundreds and above while the last two digits of the stored
         // frequency are kept. For example, stored 1250 Hz with coarse 30 gives 30 * 100 + 50 =
@@ -4596,7 +4608,10 @@ public class MtkTvFApiAudioBase implements IMtkTvFApiAudioBase {
             return -1;
         }
 
-        getAudioIniPeqBandParam(eSoundMode, u1PEQband);
+        ret = getAudioIniPeqBandParam(eSoundMode, u1PEQband);
+        if (ret != 0) {
+            return ret;
+        }
         LogProviderAsmProxy.d("MtkTvFApiAudioBase", "Load PEQ Param done.");
         // The fine value replaces the last two digits, rounding the stored frequency down to whole
         // hundreds first. For example, stored 1250 Hz with fine 75 gives 1200 + 75 = 1275 Hz. A
@@ -4639,7 +4654,10 @@ public class MtkTvFApiAudioBase implements IMtkTvFApiAudioBase {
 
         // The band is reloaded so that only its frequency changes and the gain, Q and type written
         // back keep their INI values.
-        getAudioIniPeqBandParam(eSoundMode, u1PEQband);
+        ret = getAudioIniPeqBandParam(eSoundMode, u1PEQband);
+        if (ret != 0) {
+            return ret;
+        }
         LogProviderAsmProxy.d("MtkTvFApiAudioBase", "Load PEQ Param done.");
         LogProviderAsmProxy.i("MtkTvFApiAudioBase", "Audio Set PEQ Freq parameter: " + u2FreqValue + " to band(" + getBand + ")");
         peqParameter[getBand].freq = u2FreqValue;
@@ -4672,7 +4690,10 @@ public class MtkTvFApiAudioBase implements IMtkTvFApiAudioBase {
             return -1;
         }
 
-        getAudioIniPeqBandParam(eSoundMode, u1PEQband);
+        ret = getAudioIniPeqBandParam(eSoundMode, u1PEQband);
+        if (ret != 0) {
+            return ret;
+        }
         LogProviderAsmProxy.d("MtkTvFApiAudioBase", "Load PEQ Param done.");
         LogProviderAsmProxy.i("MtkTvFApiAudioBase", "Audio Set PEQ Gain parameter: " + u1GainValue + " to band(" + getBand + ")");
         peqParameter[getBand].gain = u1PEQGain;
@@ -4705,7 +4726,10 @@ public class MtkTvFApiAudioBase implements IMtkTvFApiAudioBase {
             return -1;
         }
 
-        getAudioIniPeqBandParam(eSoundMode, u1PEQband);
+        ret = getAudioIniPeqBandParam(eSoundMode, u1PEQband);
+        if (ret != 0) {
+            return ret;
+        }
         LogProviderAsmProxy.d("MtkTvFApiAudioBase", "Load PEQ Param done.");
         LogProviderAsmProxy.i("MtkTvFApiAudioBase", "Audio Set PEQ Q parameter: " + u1QValue + " to band(" + getBand + ")");
         peqParameter[getBand].qValue = u1PEQQ;
@@ -4738,7 +4762,10 @@ public class MtkTvFApiAudioBase implements IMtkTvFApiAudioBase {
             return -1;
         }
 
-        getAudioIniPeqBandParam(eSoundMode, u1PEQband);
+        ret = getAudioIniPeqBandParam(eSoundMode, u1PEQband);
+        if (ret != 0) {
+            return ret;
+        }
         LogProviderAsmProxy.d("MtkTvFApiAudioBase", "Load PEQ Param done.");
         LogProviderAsmProxy.i("MtkTvFApiAudioBase", "Audio Set PEQ Type parameter: " + u1QType + " to band(" + getBand + ")");
         peqParameter[getBand].type = u1PEQType;
