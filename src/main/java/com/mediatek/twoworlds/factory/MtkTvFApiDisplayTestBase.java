@@ -106,7 +106,7 @@ public class MtkTvFApiDisplayTestBase implements IMtkTvFApiDisplayTestBase {
             gopW = width;
         }
 
-        if (height > 1280) {
+        if (height > 720) {
             gopH = 720;
         } else {
             gopH = height;
@@ -169,7 +169,7 @@ public class MtkTvFApiDisplayTestBase implements IMtkTvFApiDisplayTestBase {
             gopW = width;
         }
 
-        if (height > 1280) {
+        if (height > 720) {
             gopH = 720; //use 720p
         } else {
             gopH = height;
@@ -503,7 +503,7 @@ public class MtkTvFApiDisplayTestBase implements IMtkTvFApiDisplayTestBase {
         if (color < EnumMuteColor.E_MTK_FAPI_SCREEN_MUTE_WHITE.ordinal() ||
             color >= EnumMuteColor.E_MTK_FAPI_SCREEN_MUTE_NUMBER.ordinal()) {
             LogProviderAsmProxy.e(TAG, "colorPattern out of bounds");
-            return ret;
+            return -2;
         }
 
         /* fill back frame color */
