@@ -347,6 +347,9 @@ public class MtkTvFApiInformationBase implements IMtkTvFApiInformationBase
                 MtkTvFApiPeripheralBase fapiPeripheralInit = new MtkTvFApiPeripheralBase();
                 retValue |= fapiPeripheralInit.savePeripheralIni();
 
+                MtkTvFApiInputSourceBase fapiInputSourceInit = new MtkTvFApiInputSourceBase();
+                retValue |= fapiInputSourceInit.saveInputSourceIni();
+
                 MtkTvFApiSystemBase fapiSystemInit = new MtkTvFApiSystemBase();
                 retValue |= fapiSystemInit.saveSystemIni();
 
