@@ -680,7 +680,7 @@ public class MtkTvFApiInputSourceBase implements IMtkTvFApiInputSourceBase {
             ret = 0;
             //if ADC mode switches from HW to SW, the ADC Phase has to be written to the ini as well.
             String strResult = getInputSourceIniParameter(iniType, MTKTV_FAPI_KEY_TYPE_INPUTSOURCE_ENUM.values()[iniKeyStart]);
-            int adcModeRet = Integer.valueOf(strResult);
+            int adcModeRet = strResult.isEmpty() ? 0 : Integer.valueOf(strResult);
             if(adcModeRet == 0) //0: HW; 1: SW
             {
                 LogProviderAsmProxy.d(TAG, "ADC mode is changed to SW from HW. Also need update ADC Phase value to ini.");
@@ -751,7 +751,7 @@ public class MtkTvFApiInputSourceBase implements IMtkTvFApiInputSourceBase {
             ret = 0;
             //if ADC mode switches from HW to SW, the ADC GainOffset has to be written to the ini as well.
             String strResult = getInputSourceIniParameter(iniType, MTKTV_FAPI_KEY_TYPE_INPUTSOURCE_ENUM.values()[iniKeyStart]);
-            int adcModeRet = Integer.valueOf(strResult);
+            int adcModeRet = strResult.isEmpty() ? 0 : Integer.valueOf(strResult);
             if(adcModeRet == 0) //0: HW; 1: SW
             {
                 LogProviderAsmProxy.d(TAG, "ADC mode is changed to SW from HW. Also need update ADC GainOffset value to ini.");
@@ -863,7 +863,7 @@ public class MtkTvFApiInputSourceBase implements IMtkTvFApiInputSourceBase {
         String strResult = getInputSourceIniParameter(iniType, MTKTV_FAPI_KEY_TYPE_INPUTSOURCE_ENUM.values()[iniKeyStart]);
         // 1 in the mode key means SW calibration, and the phase is then taken from the INI. Any
         // other mode value reads the phase from the driver.
-        if (Integer.valueOf(strResult) == 1) { //SW adc calibration
+        if (!strResult.isEmpty() && Integer.valueOf(strResult) == 1) { //SW adc calibration
             LogProviderAsmProxy.d(TAG, "ADC SW calibration. Read setting from ini file.");
             String strValue = getInputSourceIniParameter(iniType, MTKTV_FAPI_KEY_TYPE_INPUTSOURCE_ENUM.values()[iniKeyPhase]);
             phase_t.u32PhaseRV = Integer.valueOf(strValue);
