@@ -850,7 +850,9 @@ public class MtkTvFApiPeripheralBase implements IMtkTvFApiPeripheralBase {
 
         /* SlaveId is Hex number, so start from 2 to skip 0x */
         for (int i = 2; i < iniItemSlaveIDValue.length(); i++) {
-            if (strChar[i] >= 'A')
+            if (strChar[i] >= 'a')
+                tmp = (short) (strChar[i] - 87); /* Lowercase hex -> a:10 b:11 c:12... */
+            else if (strChar[i] >= 'A')
                 tmp = (short) (strChar[i] - 55); /* Hex number? -> A:10 B:11 C:12... */
             else
                 tmp = (short) (strChar[i] - 48);
@@ -1278,7 +1280,9 @@ public class MtkTvFApiPeripheralBase implements IMtkTvFApiPeripheralBase {
 
         /* SlaveId is Hex number, so start from 2 to skip 0x */
         for (int i = 2; i < iniItemSlaveIDValue.length(); i++) {
-            if (strChar[i] >= 'A')
+            if (strChar[i] >= 'a')
+                tmp = (short) (strChar[i] - 87); /* Lowercase hex -> a:10 b:11 c:12... */
+            else if (strChar[i] >= 'A')
                 tmp = (short) (strChar[i] - 55); /* Hex number? -> A:10 B:11 C:12... */
             else
                 tmp = (short) (strChar[i] - 48);
