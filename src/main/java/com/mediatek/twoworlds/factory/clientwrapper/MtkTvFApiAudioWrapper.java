@@ -64,8 +64,11 @@ public class MtkTvFApiAudioWrapper implements IMtkTvFApiAudioWrapper {
                 // A null Path throws NullPointerException here. Only RemoteException is caught.
                 audioHidlProxy.requestIntPair(Path.ordinal(), cb);
                 // The callback copies the volume only when its status is 0. On a non-zero status,
-                // cb.volume keeps its default of 0, and that 0 is returned, not -1. cb.ret is not
-                // checked here.
+                // -1 is returned.
+                if (cb.ret != 0) {
+                    LogProviderAsmProxy.e(TAG, "getAudioVolume failed!");
+                    return -1;
+                }
                 mVolume = cb.volume;
             } catch (RemoteException e) {
                 e.printStackTrace();
@@ -277,8 +280,11 @@ public class MtkTvFApiAudioWrapper implements IMtkTvFApiAudioWrapper {
             try {
                 MtkTvFApiSpeakerDelayCb cb = new MtkTvFApiSpeakerDelayCb();
                 audioHidlProxy.requestPair(cb);
-                // As with volume, a non-zero callback status leaves Delay at its default 0, and 0
-                // is returned.
+                // As with volume, a non-zero callback status returns -1.
+                if (cb.ret != 0) {
+                    LogProviderAsmProxy.e(TAG, "getSoundSpeakerDelay failed!");
+                    return -1;
+                }
                 mDelay = cb.Delay;
             } catch (RemoteException e) {
                 e.printStackTrace();
