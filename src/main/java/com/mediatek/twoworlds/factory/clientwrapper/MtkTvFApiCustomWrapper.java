@@ -107,7 +107,11 @@ public class MtkTvFApiCustomWrapper implements IMtkTvFApiCustomWrapper {
             // the result stays 0.
             if (isCbLinked == false) {
                 try {
-                    getMtkTvFApiCustomProxy().registerCallback(MtkTvFApiCustomCallbackManagerImp.getInstance());
+                    TvFApiService proxy = getMtkTvFApiCustomProxy();
+                    if (proxy == null) {
+                        return -1;
+                    }
+                    proxy.registerCallback(MtkTvFApiCustomCallbackManagerImp.getInstance());
                     isCbLinked = true;
                 } catch (RemoteException e) {
                     isCbLinked = false;
@@ -141,8 +145,9 @@ public class MtkTvFApiCustomWrapper implements IMtkTvFApiCustomWrapper {
         try {
             // Uses the cached proxy without fetching it, so this returns -1 until a proxy has been
             // obtained, or when the remote call fails.
-            if (customHidlproxy != null) {
-                result = customHidlproxy.combine(a, b);
+            TvFApiService proxy = customHidlproxy;
+            if (proxy != null) {
+                result = proxy.combine(a, b);
             }
         } catch (RemoteException e) {
             e.printStackTrace();
