@@ -20,7 +20,7 @@ import app.tv.factory.VideoFormat;
  * Thin client over the InputSource HIDL interface. Every method returns an int: the service's
  * result or status, or a fallback when the handle is null or the call throws RemoteException. The
  * fallback is -1 for most methods and 0 for getCurrentInputSource, getCurrentInputSourceType and
- * getInputTiming.
+ * getInputTiming with a null handle (getInputTiming gives -1 on RemoteException).
  */
 public class MtkTvFApiInputSourceWrapper implements IMtkTvFApiInputSourceWrapper {
     public static MtkTvFApiInputSourceWrapper mtkTvFApiInputSource = null;
@@ -216,8 +216,8 @@ public class MtkTvFApiInputSourceWrapper implements IMtkTvFApiInputSourceWrapper
 
     @Override
     public int getInputTiming(MtkTvFApiVideoTiming stVideoTiming) {
-        // A null handle or a RemoteException also gives 0, the same as success, and stVideoTiming
-        // is then left untouched.
+        // A null handle also gives 0, the same as success; a RemoteException gives -1. In both
+        // cases stVideoTiming is left untouched.
         int result = 0;
         getInputTimingCb getInpTimCb = new getInputTimingCb();
         if (inpSrcHidlProxy != null) {
@@ -225,7 +225,7 @@ public class MtkTvFApiInputSourceWrapper implements IMtkTvFApiInputSourceWrapper
                 inpSrcHidlProxy.getInputTiming(getInpTimCb);
             } catch (RemoteException e) {
                 e.printStackTrace();
-                return result;
+                return -1;
             }
             if (getInpTimCb.ret != 0) {
                 result = getInpTimCb.ret;
