@@ -47,7 +47,7 @@ public class MtkTvFApiCustomWrapper implements IMtkTvFApiCustomWrapper {
      * Lazily creates the single instance on first use; later calls, including those from the
      * reconnect thread and the death recipient, get the same object.
      */
-    public static MtkTvFApiCustomWrapper getInstance() {
+    public static synchronized MtkTvFApiCustomWrapper getInstance() {
         if (mtkTvFApiCustom == null) {
             mtkTvFApiCustom = new MtkTvFApiCustomWrapper();
         }
@@ -70,10 +70,11 @@ public class MtkTvFApiCustomWrapper implements IMtkTvFApiCustomWrapper {
                             LogProviderAsmProxy.e(TAG, "reconnectServices, count="
                                     + count);
                         }
-                        // A nonzero result repeats the outer loop, which disconnects again so the
-                        // next pass fetches a fresh proxy before registering.
+                        // While tries remain, a nonzero result repeats the outer loop, which
+                        // disconnects again so the next pass fetches a fresh proxy before
+                        // registering.
                         int ret = getInstance().linkCallbackToFApiCustom();
-                        if (ret == 0) {
+                        if (ret == 0 || count >= 10000) {
                             break;
                         }
                     }

@@ -112,10 +112,10 @@ public class MtkTvFApiManagerProxy
     }
 
     /**
-     * Not synchronized. Returns null when construction fails; nothing is stored, so a later call
-     * retries.
+     * Synchronized on the class. Returns null when construction fails; nothing is stored, so a
+     * later call retries.
      */
-    public static MtkTvFApiManagerProxy getInstance()
+    public static synchronized MtkTvFApiManagerProxy getInstance()
     {
         try {
             if (mtkTvFApiMngrProxy == null) {
@@ -142,7 +142,7 @@ public class MtkTvFApiManagerProxy
                                 // Each pass clears the handles and polls for the manager once a
                                 // second, up to 10000 tries counted across all passes (about 2.8
                                 // hours). It then tries to register the callback, and a nonzero
-                                // link result starts another pass.
+                                // link result starts another pass while tries remain.
                                 do {
                                     MtkTvFApiManagerProxy.getInstance().disconnectServices();
                                     while (MtkTvFApiManagerProxy.getInstance().getMtkTvFApiManager() == null && i < 10000)
@@ -151,7 +151,7 @@ public class MtkTvFApiManagerProxy
                                         Thread.sleep(1000);
                                         LogProviderAsmProxy.e(TAG,"reconnectServices, count=" + i);
                                     }
-                                } while (MtkTvFApiManagerProxy.getInstance().linkCallbackToFApiManager() != 0);
+                                } while (MtkTvFApiManagerProxy.getInstance().linkCallbackToFApiManager() != 0 && i < 10000);
                             }
                             catch (Exception e)
                             {
