@@ -335,7 +335,7 @@ public class MtkTvFApiPeripheralWrapper implements IMtkTvFApiPeripheralWrapper {
         int res = -1;
         if (prphrlHidlProxy != null) {
             try {
-                res = prphrlHidlProxy.queryByte((byte)0);
+                res = prphrlHidlProxy.queryByte((byte) eHDCPType.ordinal());
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
