@@ -1133,7 +1133,7 @@ public class MtkTvFApiAudioIniManager extends MtkTvFApiIniManager {
     public int validation(int iniType, int keyType) {
 
         if ((iniType >= MTKTV_FAPI_INI_TYPE_AUDIO_ENUM.E_MTK_FAPI_INI_TYPE_AUDIO_MAX.ordinal())
-                && (keyType >= MTKTV_FAPI_KEY_TYPE_AUDIO_ENUM.E_MTK_FAPI_KEY_TYPE_AUDIO_MAX.ordinal())) {
+                || (keyType >= MTKTV_FAPI_KEY_TYPE_AUDIO_ENUM.E_MTK_FAPI_KEY_TYPE_AUDIO_MAX.ordinal())) {
             LogProviderAsmProxy.d(TAG, "Invalid Audio Type.");
             return -1;
         }

@@ -648,13 +648,13 @@ public class MtkTvFApiDisplayIniManager extends MtkTvFApiIniManager {
     }
 
     /**
-     * Returns -1 only when the ini type and the key type are both at or past their MAX. If either
-     * one is in range, the result is 0. Negative values are not tested.
+     * Returns -1 when the ini type or the key type is at or past its MAX. Only when both are in
+     * range is the result 0. Negative values are not tested.
      */
     @Override
     public int validation(int iniType, int keyType) {
         if ((iniType >= MTKTV_FAPI_INI_TYPE_DISPLAY_ENUM.E_MTK_FAPI_INI_TYPE_DISPLAY_MAX.ordinal())
-                && (keyType >= MTKTV_FAPI_KEY_TYPE_DISPLAY_ENUM.E_MTK_FAPI_KEY_TYPE_DISPLAY_MAX.ordinal())) {
+                || (keyType >= MTKTV_FAPI_KEY_TYPE_DISPLAY_ENUM.E_MTK_FAPI_KEY_TYPE_DISPLAY_MAX.ordinal())) {
             LogProviderAsmProxy.d(TAG, "Invalid Display Type.");
             return -1;
         }

@@ -363,7 +363,7 @@ public class MtkTvFApiInformationIniManager extends MtkTvFApiIniManager {
 		int iniRetValue = 0;
 
 		if((iniPathType >= MTKTV_FAPI_INI_TYPE_INFORMATION_ENUM.E_MTK_FAPI_INI_TYPE_INFORMATION_MAX.ordinal())
-				&& (javaKeyType >= MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_INFORMATION_MAX.ordinal()))
+				|| (javaKeyType >= MTKTV_FAPI_KEY_TYPE_INFORMATION_ENUM.E_MTK_FAPI_KEY_TYPE_INFORMATION_MAX.ordinal()))
 		{
 			iniRetValue = -1;
 			LogProviderAsmProxy.d(TAG, "Invalid Information Type.");
