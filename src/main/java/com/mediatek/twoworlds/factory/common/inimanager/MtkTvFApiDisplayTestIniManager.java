@@ -77,9 +77,9 @@ public class MtkTvFApiDisplayTestIniManager extends MtkTvFApiIniManager {
 
     @Override
     public int validation(int iniType, int keyType) {
-        // Returns -1 only when both iniType and keyType are at or past their MAX ordinals. Any
+        // Returns -1 when either iniType or keyType is at or past its MAX ordinal. Any
         // other pair yields 0.
-        if ((iniType >= MTKTV_FAPI_INI_TYPE_DISPLAY_TEST_ENUM.E_MTK_FAPI_INI_TYPE_DISPLAY_TEST_MAX.ordinal()) &&
+        if ((iniType >= MTKTV_FAPI_INI_TYPE_DISPLAY_TEST_ENUM.E_MTK_FAPI_INI_TYPE_DISPLAY_TEST_MAX.ordinal()) ||
             (keyType >= MTKTV_FAPI_KEY_TYPE_DISPLAY_TEST_ENUM.E_MTK_FAPI_KEY_TYPE_DISPLAY_TEST_MAX.ordinal())) {
             LogProviderAsmProxy.d(TAG, "Invalid Display Test Type.");
             return -1;
