@@ -254,12 +254,11 @@ public class MtkTvFApiInputSourceIniManager extends MtkTvFApiIniManager {
     @Override
     public int validation(int iniType, int keyType) {
         if (iniType >= MTKTV_FAPI_INI_TYPE_INPUTSOURCE_ENUM.E_MTK_FAPI_INI_TYPE_INPUTSOURCE_MAX
-                .ordinal()) {
-            if (keyType >= MTKTV_FAPI_KEY_TYPE_INPUTSOURCE_ENUM.E_MTK_FAPI_KEY_TYPE_INPUTSOURCE_MAX
+                .ordinal()
+                || keyType >= MTKTV_FAPI_KEY_TYPE_INPUTSOURCE_ENUM.E_MTK_FAPI_KEY_TYPE_INPUTSOURCE_MAX
                     .ordinal()) {
                 LogProviderAsmProxy.d(TAG, "Invalid Input Source Type.");
                 return -1;
-            }
         }
         return 0;
     }
