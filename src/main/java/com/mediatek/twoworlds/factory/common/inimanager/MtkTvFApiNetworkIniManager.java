@@ -298,7 +298,7 @@ public class MtkTvFApiNetworkIniManager extends MtkTvFApiIniManager {
     @Override
     public int validation(int iniType, int keyType) {
         if (!((iniType < MTKTV_FAPI_INI_TYPE_NETWORK_ENUM.E_MTK_FAPI_INI_TYPE_NETWORK_MAX.ordinal())
-                || (keyType < MTKTV_FAPI_KEY_TYPE_NETWORK_ENUM.E_MTK_FAPI_KEY_TYPE_NETWORK_MAX.ordinal()))) {
+                && (keyType < MTKTV_FAPI_KEY_TYPE_NETWORK_ENUM.E_MTK_FAPI_KEY_TYPE_NETWORK_MAX.ordinal()))) {
             LogProviderAsmProxy.d(TAG, "Invalid Network Type.");
             return -1;
         }
