@@ -686,7 +686,7 @@ public class MtkTvFApiPeripheralIniManager extends MtkTvFApiIniManager {
     public int validation(int iniType, int keyType) {
         if (iniType >= MTKTV_FAPI_INI_TYPE_PERIPHERAL_ENUM.E_MTK_FAPI_INI_TYPE_PERIPHERAL_MAX
                 .ordinal()
-                && keyType >= MTKTV_FAPI_KEY_TYPE_PERIPHERAL_ENUM.E_MTK_FAPI_KEY_TYPE_PERIPHERAL_MAX
+                || keyType >= MTKTV_FAPI_KEY_TYPE_PERIPHERAL_ENUM.E_MTK_FAPI_KEY_TYPE_PERIPHERAL_MAX
                 .ordinal()) {
             LogProviderAsmProxy.d(TAG, "Invalid Peripheral Type.");
             return -1;
