@@ -314,7 +314,7 @@ public class MtkTvFApiSystemIniManager extends MtkTvFApiIniManager {
      */
     @Override
     public int validation(int nIniType, int nKeyType) {
-        if ((nIniType < MTKTV_FAPI_INI_TYPE_SYSTEM_ENUM.E_MTK_FAPI_INI_TYPE_SYSTEM_MAX.ordinal()) ||
+        if ((nIniType < MTKTV_FAPI_INI_TYPE_SYSTEM_ENUM.E_MTK_FAPI_INI_TYPE_SYSTEM_MAX.ordinal()) &&
                 (nKeyType < MTKTV_FAPI_KEY_TYPE_SYSTEM_ENUM.E_MTK_FAPI_KEY_TYPE_SYSTEM_MAX.ordinal())) {
             return 0;
         }
