@@ -256,7 +256,7 @@ public class MtkTvFApiTvIniManager extends MtkTvFApiIniManager {
 
     @Override
     public int validation(int iniPathType, int iniKeyType) {
-        if ((iniPathType >= MTKTV_FAPI_INI_TYPE_TV_ENUM.E_MTK_FAPI_INI_TYPE_TV_MAX.ordinal()) &&
+        if ((iniPathType >= MTKTV_FAPI_INI_TYPE_TV_ENUM.E_MTK_FAPI_INI_TYPE_TV_MAX.ordinal()) ||
             (iniKeyType >= MTKTV_FAPI_KEY_TYPE_TV_ENUM.E_MTK_FAPI_KEY_TYPE_TV_MAX.ordinal())) {
             LogProviderAsmProxy.d(TAG, "Invalid Tv Type.");
             return -1;
