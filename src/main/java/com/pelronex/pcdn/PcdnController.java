@@ -530,6 +530,7 @@ public class PcdnController
                 }catch (Throwable t)
                 {
                     errorCode = 10;
+                    flag = -2;
                     PcdnLogger.error("PcdnAcc so load error,message:"+t.toString());
                     logMessage("PcdnAcc so load error,message:"+t.toString());
                     com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(t);
