@@ -99,6 +99,8 @@ public abstract class BaseActivity<T extends PresenterView> extends com.youku.tv
             presenter.detach();
             presenter = null;
         }
+        handler.removeCallbacks(showRunnable);
+        handler.removeCallbacks(dismissRunnable);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
