@@ -77,8 +77,8 @@ public class PlayUrlInfo {
 
             String url1080p = sourceInfo.get(KEY_1080P_URL);
             String url4K = sourceInfo.get(KEY_4K_URL);
-            String size1080p = streamSize.get(KEY_1080P_SIZE);
-            String size4K = streamSize.get(KEY_4K_SIZE);
+            String size1080p = streamSize != null ? streamSize.get(KEY_1080P_SIZE) : null;
+            String size4K = streamSize != null ? streamSize.get(KEY_4K_SIZE) : null;
 
             if (is4KSupport) {
                 if (!TextUtils.isEmpty(url4K)) {
