@@ -135,8 +135,10 @@ public class Show {
         String str;
         // Each area is followed by a comma and showName follows with no separator:
         // "area=a,b,showName=x".
-        for(Iterator iterator = this.area.iterator(); iterator.hasNext(); sb.append(str + ",")) {
-            str = (String)iterator.next();
+        if(this.area != null) {
+            for(Iterator iterator = this.area.iterator(); iterator.hasNext(); sb.append(str + ",")) {
+                str = (String)iterator.next();
+            }
         }
 
         sb.append("showName=" + this.showName);
