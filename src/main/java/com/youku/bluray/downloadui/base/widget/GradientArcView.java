@@ -131,6 +131,8 @@ public class GradientArcView extends View {
     public void setStrokeWidthDp(float strokeWidth){
         this.strokeWidth = ResUtil.dp2px(strokeWidth);
         paint.setStrokeWidth(this.strokeWidth);
+        float wBg = this.strokeWidth / 2f;
+        rect.set(wBg, wBg, viewWidth - wBg, viewHeight - wBg);
         invalidate();
     }
 
