@@ -506,9 +506,11 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
         if (TextUtils.isEmpty(id)) {
             Log.w("Activity_BlurayDetailFull", "TopicId is null, finish.");
             finish();
+            return;
         }
 
         this.topicId = id;
+        this.videoId = videoId;
         Log.i("Activity_BlurayDetailFull", "onHandleIntent, topicId: " + id + ", videoId: " + videoId + ", ignoreCache: " + ignoreCache);
 
         // Only the exact string "true" forces ignoring the cache. A null or any other value turns
