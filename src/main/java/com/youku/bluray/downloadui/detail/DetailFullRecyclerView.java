@@ -126,7 +126,7 @@ public class DetailFullRecyclerView extends RecyclerView {
                 mSelectedItemOffsetStart = mScrollOffset + hintOffset;
                 mSelectedItemOffsetEnd = getFreeHeight() - mTempRect.height() - (mScrollOffset + hintOffset);
                 if (DebugConfig.DEBUG) {
-                    LogProviderAsmProxy.d("DetailFullRecyclerView", "=mCanFloat=mSelectedItemOffsetStart==" + mSelectedItemOffsetStart + ",mSelectedItemOffsetEnd="+mSelectedItemOffsetEnd+",child="+v+",pos="+tabPageForm.getSelectedComponentPos()+",isUp="+isUp+",isDown="+isDown);
+                    LogProviderAsmProxy.d("DetailFullRecyclerView", "=mCanFloat=mSelectedItemOffsetStart==" + mSelectedItemOffsetStart + ",mSelectedItemOffsetEnd="+mSelectedItemOffsetEnd+",child="+v+",pos="+(tabPageForm != null ? tabPageForm.getSelectedComponentPos() : -1)+",isUp="+isUp+",isDown="+isDown);
                 }
             }
         } else {
