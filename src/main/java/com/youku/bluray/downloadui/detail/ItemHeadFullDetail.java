@@ -340,9 +340,11 @@ public class ItemHeadFullDetail
     this.mjuqingWrapperView.setOnClickListener(new DescClickListener(this));
     ViewCompat.setBackground(this.mjuqingWrapperView, this.mFocusDrawable);
     DetailHelper.applyFocusParams((View)this.mjuqingWrapperView, 1.04F, 1.05F, true);
-    // Fully transparent colour event posted as soon as the views exist.
+    // Fully transparent colour event posted as soon as the views exist, when a RaptorContext is
+    // attached.
     BackgroundColorEvent colorEvent = new BackgroundColorEvent("#00000000");
-    this.mRaptorContext.getEventKit().post(colorEvent, false);
+    if (this.mRaptorContext != null)
+      this.mRaptorContext.getEventKit().post(colorEvent, false);
   }
   
   @Override
@@ -383,8 +385,9 @@ public class ItemHeadFullDetail
     if (textView == null || TextUtils.isEmpty(desc))
       return false; 
     StringBuilder stringBuilder = new StringBuilder();
+    this.mPersonsString = "";
     // At most three names are used, each followed by two spaces. With no names, mPersonsString
-    // keeps the value from an earlier call.
+    // stays empty.
     if (persons != null && persons.size() > 0) {
       int i = persons.size();
       if (i > 3)
@@ -791,13 +794,13 @@ public class ItemHeadFullDetail
         if (Config.ENABLE_DEBUG_MODE)
           LogProviderAsmProxy.d("ItemHeadFullDetail", "mTagStringBf length:" + this.mTagStringBd.length() + ", mTagStringBf:" + this.mTagStringBd.toString()); 
         this.tagString = this.mTagStringBd.toString();
-        // The tag view is only updated, and its visibility changed, when the text differs from the
-        // last value set.
+        // The tag view text is only updated when it differs from the last value set. The view is
+        // always made visible.
         if (!TextUtils.isEmpty(this.tagString) && !this.tagString.equals(this.mLastUpdateTagString)) {
           this.mLastUpdateTagString = this.tagString;
           this.mTvUpdateTag.setText(this.mLastUpdateTagString);
-          DetailHelper.setVisibilityIfChanged(this.mTvUpdateTag, 0);
         } 
+        DetailHelper.setVisibilityIfChanged(this.mTvUpdateTag, 0);
       } 
       // Description needs a bound program and non-empty text. Performers are preferred, and the
       // program's guest list is the fallback.
@@ -1025,11 +1028,11 @@ public class ItemHeadFullDetail
   public void setVideoFloat(boolean isFloat) {
     TitleRBO titleRBO = getTitleRBO();
     String nameUrl = (titleRBO != null) ? titleRBO.nameUrl : null;
-    // Float always shows the text title. Leaving float hides it only when a logo URL exists, and
-    // otherwise leaves it as it is.
+    // Float always shows the text title. Leaving float hides it only when a logo URL exists and
+    // the logo is shown, and otherwise leaves it as it is.
     if (isFloat) {
       this.mTvTitle.setVisibility(0);
-    } else if (!TextUtils.isEmpty(nameUrl) && !isFloat) {
+    } else if (!TextUtils.isEmpty(nameUrl) && !isFloat && this.mProgramLogo.getVisibility() == 0) {
       this.mTvTitle.setVisibility(8);
     } 
   }

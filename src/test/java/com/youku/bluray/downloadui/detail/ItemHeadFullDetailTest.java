@@ -72,5 +72,10 @@ public class ItemHeadFullDetailTest {
 
         assertTrue(head.findViewById(R.id.detail_juqing_wrapper).requestFocus());
         assertEquals(0xFFFFFFFF, desc.getCurrentTextColor());
+
+        // the next program without a cast shows its description alone
+        head.mProgramRBO.show.performer = null;
+        head.bindData(head.mProgramRBO, "server");
+        assertEquals("story", shown(desc));
     }
 }
