@@ -362,9 +362,9 @@ public class BlurayDownloadingActivity_ extends BaseActivity<BlurayDownloadingPr
     public void onRecordsLoaded(Pair<ArrayList<String>, LinkedHashMap<String, List<MovieRecord>>> data) {
         ViewUtils.setVisibility(loadingView, View.GONE);
         // Both sizes are read before the lists are cleared. If either list is empty, the whole set
-        // is refreshed and the list takes focus. Otherwise only the rows up to the larger count
-        // are marked changed: for example, going from 4 to 6 items calls notifyItemRangeChanged(0,
-        // 6).
+        // is refreshed and the list takes focus. Otherwise the shared rows are marked changed and
+        // the extra rows are inserted or removed: for example, going from 4 to 6 items changes
+        // rows 0 to 3 and inserts 2 rows.
         int oldSize = downloadData.first.size();
         int newSize = data.first.size();
         downloadData.first.clear();
@@ -377,7 +377,12 @@ public class BlurayDownloadingActivity_ extends BaseActivity<BlurayDownloadingPr
             Log.d("BlurayDownloadingActivity", "onGetMyDownloading notifyDataSetChanged");
 
         } else {
-            adapter.notifyItemRangeChanged(0, Math.max(oldSize, newSize));
+            adapter.notifyItemRangeChanged(0, Math.min(oldSize, newSize));
+            if (newSize > oldSize) {
+                adapter.notifyItemRangeInserted(oldSize, newSize - oldSize);
+            } else if (newSize < oldSize) {
+                adapter.notifyItemRangeRemoved(newSize, oldSize - newSize);
+            }
             Log.d("BlurayDownloadingActivity", "onGetMyDownloading notifyItemRangeChanged");
         }
         // Delete-all is offered only when there are records; otherwise the empty tip is shown
