@@ -390,7 +390,10 @@ public class BlurayLocalActivity_ extends BaseActivity<BlurayLocalPresenter> imp
                 allRecords.get(i).setLastplayPosition(record.getLastplayPosition());
                 allRecords.get(i).setDuration(record.getDuration());
                 allRecords.get(i).setLastPlayIndex(record.getIndex());
-                movieAdapter.notifyItemChanged(i);
+                int pos = filteredRecords.indexOf(allRecords.get(i));
+                if (pos >= 0) {
+                    movieAdapter.notifyItemChanged(pos);
+                }
                 break;
             }
         }
@@ -518,10 +521,15 @@ public class BlurayLocalActivity_ extends BaseActivity<BlurayLocalPresenter> imp
 
         }
         final int newSize = filteredRecords.size();
-        // With 8 old rows and 5 new, rows 0 to 7 are refreshed. If either side is empty, the whole
-        // data set is refreshed instead.
+        // With 8 old rows and 5 new, rows 0 to 4 are refreshed and rows 5 to 7 removed. If either
+        // side is empty, the whole data set is refreshed instead.
         if (oldSize != 0 && newSize != 0) {
-            movieAdapter.notifyItemRangeChanged(0, Math.max(oldSize, newSize));
+            movieAdapter.notifyItemRangeChanged(0, Math.min(oldSize, newSize));
+            if (oldSize > newSize) {
+                movieAdapter.notifyItemRangeRemoved(newSize, oldSize - newSize);
+            } else if (newSize > oldSize) {
+                movieAdapter.notifyItemRangeInserted(oldSize, newSize - oldSize);
+            }
             Log.d(TAG, "onGetMyDownloading notifyItemRangeChanged");
         } else {
             movieAdapter.notifyDataSetChanged();
