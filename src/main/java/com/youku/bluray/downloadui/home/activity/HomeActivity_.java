@@ -511,7 +511,9 @@ public class HomeActivity_
       localTopBarVariableForm.changeTopLineColor("#ffc1a2");
     }
     Log.i("Router.HomeActivity", "createTopBarForm");
-    localTopBarVariableForm.setLayoutType(2);
+    if (localTopBarVariableForm != null) {
+      localTopBarVariableForm.setLayoutType(2);
+    }
     return localTopBarVariableForm;
   }
   
@@ -828,7 +830,9 @@ public class HomeActivity_
   public void onDestroy()
   {
     super.onDestroy();
-    rootController.release();
+    if (rootController != null) {
+      rootController.release();
+    }
     AccountProxy.getProxy().unregisterLoginChangedListener(this);
     LocalBroadcastManager.getInstance(this).unregisterReceiver(mPlayabilityReceiver);
     CacheManager.getInstance().unregisterInitCallback(mDataListener);
