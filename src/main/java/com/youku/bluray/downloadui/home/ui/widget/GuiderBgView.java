@@ -171,8 +171,10 @@ public class GuiderBgView extends FrameLayout {
         }
 
         // "ScrollOffset" is resolved by reflection to setScrollOffset/getScrollOffset, so renaming
-        // those stops the animation. Each run resumes from the current offset.
-        mScrollAnimator = ObjectAnimator.ofInt(this, "ScrollOffset", getScrollOffset(), maxOffset);
+        // those stops the animation. Each run resumes from the current offset and covers one full
+        // maxOffset, so every loop is aligned.
+        int startOffset = getScrollOffset() % maxOffset;
+        mScrollAnimator = ObjectAnimator.ofInt(this, "ScrollOffset", startOffset, startOffset + maxOffset);
         mScrollAnimator.setDuration(dur);
         mScrollAnimator.setInterpolator(mLinearInterpolator);
         mScrollAnimator.setRepeatMode(ValueAnimator.RESTART);
@@ -271,7 +273,11 @@ public class GuiderBgView extends FrameLayout {
                 //奇数顺时针，偶数逆时针
                 boolean isClockwise = i % 2 != 0;
                 int maxBgDrawableHeight = (int) mBgDrawableHeights[i];
-                // Every height must be nonzero and every strip drawable non-null here. Example:
+                if (mBgDrawables[i] == null || maxBgDrawableHeight <= 0) {
+                    baseActualX += DEFAULT_VALUE_DRAWABLE_WIDTH;
+                    continue;
+                }
+                // Strips without a drawable or height are skipped above. Example:
                 // height 600, offset 700 -> 100; odd strips sit at y = -100, even strips at
                 // screenHeight - 500.
                 int actualY = isClockwise ? (-(mScrollOffset % maxBgDrawableHeight)) : (mScreenHeight - maxBgDrawableHeight + (mScrollOffset % maxBgDrawableHeight));
