@@ -252,6 +252,7 @@ public class MyBlurayMultiActivity_ extends BaseActivity<MyBlurayMultiPresenter>
         this.movieRecords.addAll(items);
         // 没有缓存的视频
         if (items.isEmpty()) {
+            adapter.notifyDataSetChanged();
             finish();
             return;
         }
@@ -260,7 +261,7 @@ public class MyBlurayMultiActivity_ extends BaseActivity<MyBlurayMultiPresenter>
             // Every record is flagged for deletion, which keeps this screen in delete mode.
             record.setDelete(true);
         }
-        adapter.notifyItemRangeChanged(0, this.movieRecords.size());
+        adapter.notifyDataSetChanged();
         // Posted so focus is restored after the current UI work, including the adapter update, has
         // run.
         post(new FocusRestoreRunnable(this));
