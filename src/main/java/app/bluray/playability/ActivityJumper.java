@@ -122,7 +122,7 @@ public class ActivityJumper {
             // The URI carries only the first record's name. The full list travels as JSON in
             // playJson.
             Uri uri = Uri.parse(DModeProxy.getProxy().replaceScheme("yunostv_yingshi://play_full"
-                    + "?videoName=" + records.get(0).getName()));
+                    + "?videoName=" + Uri.encode(records.get(0).getName())));
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(uri);
             intent.putExtra("playJson", json);

@@ -113,7 +113,7 @@ public class PlayActivity_ extends BaseActivity {
         LogProviderAsmProxy.i("PlayActivity", "gotoPlayActivity");
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            String str = "yunostv_yingshi://play_full?videoName=" + record.getName();
+            String str = "yunostv_yingshi://play_full?videoName=" + Uri.encode(record.getName());
 
             // 带上dmode
             intent.setData(Uri.parse(DModeProxy.getProxy().replaceScheme(str)));

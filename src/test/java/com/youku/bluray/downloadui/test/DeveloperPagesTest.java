@@ -114,7 +114,7 @@ public class DeveloperPagesTest {
         page.mMovieItems.get(0).setIsChoice(true);
         page.mPlayButton.performClick();
         Intent play = shadowOf(app).getNextStartedActivity();
-        assertEquals("bluraytv_yingshi://play_full?videoName=山河远行", play.getDataString());
+        assertEquals("bluraytv_yingshi://play_full?videoName=" + android.net.Uri.encode("山河远行"), play.getDataString());
         page.findViewById(R.id.btn_auth_request).performClick();
         assertEquals(com.youku.bluray.downloadui.auth.DownLoadAuthActivity_.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());

@@ -153,7 +153,7 @@ public class BlurayDownloadViewTest {
         // online mode, the first of the play-mode row: the second episode plays online
         view.rvEpisode.getChildAt(1).performClick();
         Intent play = awaitStarted();
-        assertEquals("bluraytv_yingshi://play_full?videoName=城南旧事", play.getDataString());
+        assertEquals("bluraytv_yingshi://play_full?videoName=" + Uri.encode("城南旧事"), play.getDataString());
         assertEquals(2, play.getIntExtra("playIndex", -1));
 
         // download mode, the second of the row: the third episode downloads
