@@ -362,14 +362,14 @@ public class SelfCheckActivity_ extends BaseActivity implements View.OnClickList
     public void onDestroy() {
         // With the cache ready, the ability update is scheduled at once with quit set. Otherwise
         // it is deferred through QuitCallback until the cache finishes initialising.
+        // Removes any callback left pending earlier, so only the one registered below remains.
+        CacheManager.getInstance().unregisterInitCallback(checkCallback);
         registerCheckCallback(true);
 
         alphaAnimator.cancel();
         alphaAnimator.removeAllUpdateListeners();
         sweepAnimator.cancel();
         sweepAnimator.removeAllUpdateListeners();
-        // Removes whichever callback registerCheckCallback left pending.
-        CacheManager.getInstance().unregisterInitCallback(checkCallback);
 
         super.onDestroy();
     }
@@ -424,7 +424,7 @@ public class SelfCheckActivity_ extends BaseActivity implements View.OnClickList
     @Override
     public void onStart() {
         super.onStart();
-        if (status == SelfCheckStatus.SELF_CHECK_UNSTART) {
+        if (status == SelfCheckStatus.SELF_CHECK_UNSTART || status == SelfCheckStatus.SELF_CHECK_STAGE3) {
             // onStop nulls checkTimer. A check interrupted by leaving the screen therefore starts
             // over from zero here, while a running check is not started twice.
             if (checkTimer == null) {
