@@ -223,6 +223,9 @@ public class BlurayService_ extends Service {
             BlurayItem download = null;
             LogProviderAsmProxy.d("BlurayService", "getMovie showId=" + showId + "index=" + index);
             List<CacheTaskItem> downloads = BlurayService_.this.cacheTaskManager.getTasksByPath(showId);
+            if (downloads == null || downloads.isEmpty()) {
+                return download;
+            }
             MovieRecord record = BlurayService_.this.movieDbIns.getRecordByMovieId(showId);
             // Without a stored record, the first task under the show path is returned with no
             // movie record attached.

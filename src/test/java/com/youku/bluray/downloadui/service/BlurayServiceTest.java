@@ -59,6 +59,8 @@ public class BlurayServiceTest {
         binder.addMovie(item);
         binder.deleteMovie("unknown", 0);
         assertEquals(java.util.Arrays.asList(1113, 1114, 1001), errorCodes());
+        // a show with nothing downloaded has no movie
+        assertNull(binder.getMovie("unknown", 0));
     }
 
     @Test
