@@ -116,9 +116,9 @@ public class BlurayAuthActivity_ extends AgilePluginActivity {
 
                 // An empty result, such as an interrupted request, counts as failure.
                 if (grantResults.length > 0) {
-                    // Only READ_EXTERNAL_STORAGE is looked up. A result without it goes to the
+                    // Only the selected permission is looked up. A result without it goes to the
                     // failure branch.
-                    int permissionIndex = indexOfPermission(permissions, Manifest.permission.READ_EXTERNAL_STORAGE);
+                    int permissionIndex = indexOfPermission(permissions, selectPermissions()[0]);
                     if (permissionIndex != -1) {
                         if (grantResults[permissionIndex] != PackageManager.PERMISSION_GRANTED) {
                             // Both branches broadcast 2 and finish; only the log text differs.
