@@ -94,7 +94,10 @@ public class LocalPlayActivity_ extends BaseActivity {
         JSONArray array = new JSONArray();
         for (File f : files) {
             if (f.isDirectory()) {
-                listFilesBySuffix(f.getAbsolutePath(), suffix);
+                JSONArray sub = listFilesBySuffix(f.getAbsolutePath(), suffix);
+                for (int i = 0; sub != null && i < sub.length(); i++) {
+                    array.put(sub.opt(i));
+                }
             } else if (f.isFile()) {
                 String suff = null;
                 // The first suffix in argument order that matches wins, so the order matters when
