@@ -69,7 +69,7 @@ public class DefinitionMarkView  extends View{
         secondaryPaint = new TextPaint();
         secondaryPaint.setAntiAlias(true);
         secondaryPaint.setTextSize(resourceKit.dpToPixel(14.67f));
-        primaryPaint.setFakeBoldText(true);
+        secondaryPaint.setFakeBoldText(true);
         secondaryFontMetrics = secondaryPaint.getFontMetrics();
         secondaryTextHeight = secondaryFontMetrics.descent - secondaryFontMetrics.ascent;
 
