@@ -131,6 +131,23 @@ public class ItemBlurayHeadMovieListTest extends ItemBase{
         return -1;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mTabPageView != null) {
+            mTabPageView.removeOnScrollListener(mScrollListener);
+            mTabPageView.addOnScrollListener(mScrollListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mTabPageView != null) {
+            mTabPageView.removeOnScrollListener(mScrollListener);
+        }
+    }
+
     private TabPageForm getTabPageForm() {
         if (mRaptorContext != null && mRaptorContext.getContext() != null && mRaptorContext.getContext() instanceof PageActivity) {
             return ((PageActivity) mRaptorContext.getContext()).getTabPageForm();

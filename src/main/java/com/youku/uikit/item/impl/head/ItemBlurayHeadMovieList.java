@@ -998,6 +998,23 @@ public class ItemBlurayHeadMovieList extends ItemHeadBase {
         return mTabPageView;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mTabPageView != null) {
+            mTabPageView.removeOnScrollListener(mScrollListener);
+            mTabPageView.addOnScrollListener(mScrollListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mTabPageView != null) {
+            mTabPageView.removeOnScrollListener(mScrollListener);
+        }
+    }
+
     public int getLastRowIndex() {
         return mLastRowIndex;
     }
