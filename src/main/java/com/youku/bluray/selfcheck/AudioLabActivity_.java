@@ -823,7 +823,6 @@ public class AudioLabActivity_ extends LabAbilityUtils {
             resultLayout.setVisibility(View.GONE);
             focusRoot.getFocusRender().requestFocus(findViewById(R.id.lab_check_layout));
             reportIntroExposure();
-            focusRoot.getFocusRender().requestFocus(resultFirstItem);
         } else {
             introLayout.setVisibility(View.GONE);
             focusRoot.getFocusRender().clearCurrentFocus();
@@ -831,6 +830,5 @@ public class AudioLabActivity_ extends LabAbilityUtils {
             focusRoot.getFocusRender().requestFocus(resultFirstItem);
             reportAudioSetting();
         }
-        reportAudioSetting();
     }
 }
