@@ -306,8 +306,8 @@ public class FentaTixActivity_ extends LabAbilityUtils {
 
         // audio51
         int audio51Switch = labConfig.getIntValue("zRealAudio51CheckState", -1);
-        // The audio 5.1 state is only displayed, never sent to the player. On a first run it may
-        // still be -1, because initSwitchState derives it after this method in both callers.
+        // The audio 5.1 state is only displayed, never sent to the player. Both callers run
+        // initSwitchState first, so a derivable state is already stored here.
         setCheckStateText(audio51StateText, audio51Switch, !audio51Hidden);
 
         // tip text from the 4K, 60fps and surround sound results
@@ -351,8 +351,8 @@ public class FentaTixActivity_ extends LabAbilityUtils {
         
         initHideCheck3();
         initAbilityStates();
-        applyCheckStates();
         initSwitchState();
+        applyCheckStates();
         updateLayoutVisibility();
 
         // The intro is shown while the firstCheck preference is true, unless hide-check is set or
@@ -529,6 +529,7 @@ public class FentaTixActivity_ extends LabAbilityUtils {
         labConfig.putInt("zReal60fpsSwitchState", -1);
         labConfig.putInt("zReal60fpsCheckState", -1);
         labConfig.putInt("zRealAudio51SwitchState", -1);
+        labConfig.putInt("zRealAudio51CheckState", -1);
         labConfig.putInt("zRealDtsCheckState", -1);
         labConfig.putInt("zRealDtsCheckState_Through", -1);
         labConfig.putInt("zRealDolbyCheckState", -1);
@@ -723,8 +724,8 @@ public class FentaTixActivity_ extends LabAbilityUtils {
             }
         }
 
-        applyCheckStates();
         initSwitchState();
+        applyCheckStates();
         updateLayoutVisibility();
 
         introLayout.setVisibility(View.GONE);
@@ -739,8 +740,8 @@ public class FentaTixActivity_ extends LabAbilityUtils {
                 focusRootLayout.getFocusRender().clearCurrentFocus();
                 resultLayout.setVisibility(View.GONE);
                 unsupportedLayout.setVisibility(View.GONE);
-                focusRootLayout.getFocusRender().requestFocus(findViewById(R.id.check_all_layout));
                 focusRootLayout.getFocusRender().requestFocus(backLayout);
+                focusRootLayout.getFocusRender().requestFocus(findViewById(R.id.check_all_layout));
                 reportIntroduce();
                 return;
             }
