@@ -143,13 +143,16 @@ public abstract class LabAbilityUtils extends BaseActivity {
      */
     public static void requestChecksWithMode(int checkMask, Bundle selfCheck, int throughMode, boolean silent) {
 
+        if (needsConfigLoad) {
+            loadStreamConfig();
+            needsConfigLoad = false;
+        }
         // Added on every request, even when loadStreamConfig has cleared the key to an empty
         // string.
         selfCheck.putString("zDrmKey", drmKey);
         if (((-1 == prefs.getIntValue("zRealCheckState", -1)) || silent) && !zRealHidden && (checkMask & 1) == 1) {
-            // getStreamUrl is what triggers the one-time config load. The audio and video branches
-            // below read the URL fields directly, so they see config values only if a getStreamUrl
-            // call has already happened.
+            // The one-time config load has already run above, so the audio and video branches
+            // below, which read the URL fields directly, see config values.
             String streamUrl = getStreamUrl("zRealCheck");
             selfCheck.putString("zRealCheck", streamUrl);
             selfCheck.putInt("quitUnNormalIndex", 0);
@@ -235,8 +238,8 @@ public abstract class LabAbilityUtils extends BaseActivity {
             }
         }
         if (((checkMask & 4) == 4) && !atmosHidden) {
-            if ((-1 != prefs.getIntValue("zRealAtmosCheckState_Through", -1) && !silent) || throughMode != 0 || (dtsPassthrough <= 0 && speakerDtsSupport <= 0)) {
-                if (((-1 == prefs.getIntValue("zRealAtmosCheckState", -1)) || silent) && ((throughMode == 0) && dtsPassthrough <= 0 && speakerDtsSupport <= 0)) {
+            if ((-1 != prefs.getIntValue("zRealAtmosCheckState_Through", -1) && !silent) || throughMode != 0 || (atmosPassthrough <= 0 && speakerAtmosSupport <= 0)) {
+                if (((-1 == prefs.getIntValue("zRealAtmosCheckState", -1)) || silent) && ((throughMode == 0) && atmosPassthrough <= 0 && speakerAtmosSupport <= 0)) {
                     selfCheck.putString("zRealAtmosCheck", atmosUrl);
                 }
             } else {
@@ -254,8 +257,8 @@ public abstract class LabAbilityUtils extends BaseActivity {
             }
         }
         if ((((checkMask & 8) == 8) && !dolbyHidden)) {
-            if ((-1 != prefs.getIntValue("zRealDolbyCheckState_Through", -1) && !silent) || throughMode != 0 || (dtsPassthrough <= 0 && speakerDtsSupport <= 0)) {
-                if (((-1 == prefs.getIntValue("zRealDolbyCheckState", -1)) || silent) && ((throughMode == 0) && dtsPassthrough <= 0 && speakerDtsSupport <= 0)) {
+            if ((-1 != prefs.getIntValue("zRealDolbyCheckState_Through", -1) && !silent) || throughMode != 0 || (atmosPassthrough <= 0 && speakerAtmosSupport <= 0)) {
+                if (((-1 == prefs.getIntValue("zRealDolbyCheckState", -1)) || silent) && ((throughMode == 0) && atmosPassthrough <= 0 && speakerAtmosSupport <= 0)) {
                     selfCheck.putString("zRealDolbyCheck", dolbyUrl);
                 }
             } else {
@@ -360,7 +363,7 @@ public abstract class LabAbilityUtils extends BaseActivity {
     }
 
     /**
-     * Default stream URLs, replaced by loadStreamConfig on the first getStreamUrl call.
+     * Default stream URLs, replaced by loadStreamConfig on the first config load.
      */
     public static String zRealUrl = "https://cdn.example/ott/play_lab/bluray_fentatix_encrypted/encrypted_fuchouzhelianmeng4_01_41_30_eng_hq.ts";
     public static String fps60Url = "https://cdn.example/ott/play_lab/bluray_fentatix_encrypted/encrypted_br1.2-suduyujiqing_36_00_eng_hq.mp4.mp4.ts";
@@ -380,7 +383,7 @@ public abstract class LabAbilityUtils extends BaseActivity {
      */
     public static String drmKey = "DRM_KEY_ID_PLACEHOLDER,DRM_KEY_PLACEHOLDER,DRM_IV_PLACEHOLDER";
     /**
-     * Cleared after the first getStreamUrl call, so later config changes are not picked up in this
+     * Cleared after the first config load, so later config changes are not picked up in this
      * process.
      */
     public static boolean needsConfigLoad = true;
@@ -668,7 +671,7 @@ public abstract class LabAbilityUtils extends BaseActivity {
             // Becomes 1 when any listed result passed. It is -1 only when none of the eight listed
             // results is 0, for instance when all are unreported. A mix of 0 and -1 gives 0.
             int audioSwitch = 0;
-            if (dtscCheck > 0 || dtsPassThrough > 0 || atmosCheck > 0 || atmosPassThrough > 0 || dolbyCheck > 0 || dolbyPassThrough > 0 || dtsXCheck > 0 || dtsXPassThrough > 0) {
+            if (dtscCheck > 0 || dtscPassThrough > 0 || dtsPassThrough > 0 || atmosCheck > 0 || atmosPassThrough > 0 || dolbyCheck > 0 || dolbyPassThrough > 0 || dtsXCheck > 0 || dtsXPassThrough > 0) {
                 audioSwitch = 1;
             } else if (dtscCheck != 0 && dtscPassThrough != 0 && atmosCheck != 0 && atmosPassThrough != 0 && dolbyCheck != 0 && dolbyPassThrough != 0 && dtsXCheck != 0 && dtsXPassThrough != 0) {
                 audioSwitch = -1;
@@ -907,7 +910,7 @@ public abstract class LabAbilityUtils extends BaseActivity {
                                         speakerAtmosSupport = 1;
                                     }
                                 }
-                            } else if (ad.getType() == 10 || ad.getType() == 10) {
+                            } else if (ad.getType() == 10 || ad.getType() == 29) {
                                 int encodings[] = ad.getEncodings();
                                 LogProviderAsmProxy.e("LabAbilityUtils", " hdmi eARC/ARC " + ad.getType());
                                 LogProviderAsmProxy.e("LabAbilityUtils", " hdmi eARC/ARC support encodings " + Arrays.toString(encodings));
