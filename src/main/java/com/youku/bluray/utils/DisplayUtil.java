@@ -96,7 +96,9 @@ public class DisplayUtil {
                     int i = 0;
                     for (; i < length; i++) {
                         int code = standardCodes[i];
-                        allStandards.add(DisplayStandard.getStandard(code));
+                        DisplayStandard standard = DisplayStandard.getStandard(code);
+                        if (standard != null)
+                            allStandards.add(standard);
                     } 
                     LogProviderAsmProxy.i(tag, "get current DisplayStandard " + Arrays.toString(standardCodes));
                     return allStandards;
