@@ -158,8 +158,8 @@ public class HomeMediaDataImpl implements PluginBridge2 {
 
     public void startAidlInterface(String type) {
         if (homeMediaAidlInterface == null) {
-            // 服务还未初始化, 调用init进行初始化
-            init();
+            // 服务还未初始化, 进行服务绑定
+            initBindService();
         } else {
             try {
                 homeMediaAidlInterface.updateInfoWithDeviceType(type);
@@ -332,7 +332,7 @@ public class HomeMediaDataImpl implements PluginBridge2 {
                 deviceData.setMessageDesc(title);  //描述
                 deviceData
                         .setMessageTipInfo1(title);// 为了显示通用，符合设计尺寸，规定最多3个提示性字段，并且至少有一个有值
-                if (!TextUtils.isEmpty(mark) && mark.matches("\\d*.\\d*")) {
+                if (!TextUtils.isEmpty(mark) && mark.matches("\\d+\\.?\\d*|\\d*\\.\\d+")) {
                     mark = "评分：" + mark;
                 } else {
                     mark = "评分：暂无";
