@@ -28,6 +28,7 @@ public class MinpPkgQuery {
 
     public boolean mIsStart = false;
     public final Object mLocker = new Object();
+    private boolean mIsDone = false;
 
     private String tag() { return LogEx.tag("MinpPkgQuery", this); }
 
@@ -50,7 +51,9 @@ public class MinpPkgQuery {
             // wait() releases the lock.
             SupportApiBu.api().mtop().sendReq(mPkgReq, MinpPkgRespDo.class, mMtopListener);
             try {
-                mLocker.wait();
+                while (!mIsDone) {
+                    mLocker.wait();
+                }
             } catch (InterruptedException e) {
                 LogEx.w(tag(), "start, InterruptedException: " + e.toString());
                 e.printStackTrace();
@@ -66,6 +69,7 @@ public class MinpPkgQuery {
             if (LogEx.need(LogExDef.LogLvl.INFO)) LogEx.i(tag(), "mtop succ, resp: " + resp);
             synchronized (mLocker) {
                 mPkgResp = resp;
+                mIsDone = true;
                 mLocker.notify();
             }
         }
@@ -75,6 +79,7 @@ public class MinpPkgQuery {
             LogEx.e(tag(), "mtop failed, err: " + err);
             synchronized (mLocker) {
                 mPkgResp = null;
+                mIsDone = true;
                 mLocker.notify();
             }
         }
