@@ -154,6 +154,9 @@ public class ItemShowActivity_ extends BusinessActivity {
             // The dialog gets the node JSON re-read from the file, so the URL rewrites and screen
             // scaling done in buildNode are not in it. The location change touches only this copy.
             JSONObject nodeData = JSON.parseObject(data);
+            if (nodeData == null || node == null || node.script == null) {
+                return;
+            }
             JSONObject dialogData = new JSONObject();
             JSONObject layoutData = nodeData.getJSONObject("layout");
             if(layoutData != null){
@@ -161,7 +164,7 @@ public class ItemShowActivity_ extends BusinessActivity {
             }
 
             dialogData.put("data",nodeData);
-            // Requires a loaded node with a script, otherwise this throws NullPointerException.
+            // Requires a loaded node with a script; without one the dialog is not shown.
             dialogData.put("componentId", node.script.componentId);
 
             gaiaXModule.showContainerDialog(dialogData,null);

@@ -150,4 +150,12 @@ public class DeveloperPagesTest {
         page.btnUnbindData.performClick();
         assertEquals(null, com.youku.ott.uikit.ItemShowActivity_.itemOf(page).getData());
     }
+
+    @Test
+    public void templateDemoWithNoNodeFileShowsNoDialog() {
+        com.youku.ott.uikit.ItemShowActivity_ page = start(com.youku.ott.uikit.ItemShowActivity_.class,
+                new Intent().setData(android.net.Uri.parse("yunostv_yingshi://item_show")));
+        page.btnDialogTest.performClick();
+        assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+    }
 }
