@@ -99,7 +99,7 @@ public class DeviceSamplingManager {
                 JSONObject item = content.getJSONObject(i);
                 String value = item.getString(field.name().toLowerCase());
                 int permit = item.getIntValue("hitPermit");
-                if (!value.isEmpty()) {
+                if (!TextUtils.isEmpty(value)) {
                     ClueConfigManager.getInstance().addConfig(value, field.name().toLowerCase(),permit);
                 }
             }
