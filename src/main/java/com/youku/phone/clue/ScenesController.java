@@ -61,8 +61,8 @@ public final class ScenesController {
 
     @Override
     public int hashCode() {
-        // Hashes the list itself, while equals compares the joined text.
-        return Objects.hash(scenes, isWhite, hitPermit,spanBlackList);
+        // Hashes the joined text of the list, as equals compares it.
+        return Objects.hash(scenes, isWhite, hitPermit,CommonUtil.join(spanBlackList,null));
     }
 
     @Override
