@@ -109,7 +109,8 @@ public class PageDataHandleDelegate implements IDataHandleDelegate {
                     // A pending task with no stored payloads is a full bind. The new call is
                     // widened to a full bind as well, because the cancel below drops the pending
                     // one.
-                    if (item.getTag(2131297045) != null && item.getTag(2131297046) == null) {
+                    Object pendingPayloads = item.getTag(2131297046);
+                    if (item.getTag(2131297045) != null && (pendingPayloads == null || (pendingPayloads instanceof List && ((List<?>) pendingPayloads).isEmpty()))) {
                         payloads = null;
                     }
                     // Cancelling first keeps at most one pending task per item.
@@ -216,7 +217,9 @@ public class PageDataHandleDelegate implements IDataHandleDelegate {
             if (taskO instanceof Runnable) {
                 item.setTag(2131297045, null);
                 Runnable task = (Runnable) taskO;
-                mRaptorContext.getWeakHandler().removeCallbacks(task);
+                if (mRaptorContext.getWeakHandler() != null) {
+                    mRaptorContext.getWeakHandler().removeCallbacks(task);
+                }
                 // The task may be waiting in the handler queue or in the deferred list, so it is
                 // removed from both.
                 mDataTaskList.remove(task);
