@@ -54,14 +54,14 @@ public class BaseRootFrameLayout extends FrameLayout {
       int min = Math.min(bgBackPos, bgFrontPos);
       int max = Math.max(bgBackPos, bgFrontPos);
 
-      if (i == bgBackPos) {
-        i = 0;
-      } else if (i == bgFrontPos) {
-        i = 1;
-      } else if (i < min) {
-        i += 2;
-      } else if (i < max) {
-        i += 1;
+      if (i == 0) {
+        i = bgBackPos;
+      } else if (i == 1) {
+        i = bgFrontPos;
+      } else if (i - 2 < min) {
+        i -= 2;
+      } else if (i - 1 < max) {
+        i -= 1;
       }
       return i;
     }
