@@ -251,6 +251,11 @@ public class ProgramDetailContainer extends FrameLayout {
                     mProgramName.setVisibility(GONE);
                 }
             }
+        } else {
+            mLogoShape = 0;
+            mLogoUri = null;
+            mProgramLogo.setVisibility(GONE);
+            mProgramName.setVisibility(GONE);
         }
     }
 
@@ -496,6 +501,13 @@ public class ProgramDetailContainer extends FrameLayout {
             } else {
                 mActors.setVisibility(GONE);
             }
+        } else {
+            mCorner.setVisibility(GONE);
+            mDefinitionMark.setVisibility(GONE);
+            mScore.setVisibility(GONE);
+            mTagSet.setVisibility(GONE);
+            mProgramDesc.setVisibility(GONE);
+            mActors.setVisibility(GONE);
         }
     }
 
