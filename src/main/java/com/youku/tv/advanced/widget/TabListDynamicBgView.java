@@ -167,6 +167,7 @@ public class TabListDynamicBgView extends FrameLayout implements FocusRegionHost
 
         // The first region ever set, or a no-animation request, jumps straight to the target.
         if (!needAnim || mCurrentRegion.isEmpty()) {
+            stopAnimation(mAnimatorSet);
             mTargetRegion.set(focusRegion);
             mCurrentRegion.set(focusRegion);
             invalidate();
