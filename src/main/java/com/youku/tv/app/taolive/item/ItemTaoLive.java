@@ -136,9 +136,9 @@ public class ItemTaoLive extends ItemVideoBase implements WeakHandler.IHandleMes
      * focus callback.
      */
     public void handleFocus(boolean hasFocus) {
-        mHandler.removeCallbacksAndMessages(MSG_NEED_START);
+        mHandler.removeMessages(MSG_NEED_START);
         if (hasFocus) {
-            mHandler.removeCallbacksAndMessages(MSG_CONTENT_VIDEO_FOCUS);
+            mHandler.removeMessages(MSG_CONTENT_VIDEO_FOCUS);
             if (mContentTopRight != null) {
                 mContentTopRight.setBackgroundResource(R.drawable.taolive_bg_focus);
             }
@@ -146,7 +146,7 @@ public class ItemTaoLive extends ItemVideoBase implements WeakHandler.IHandleMes
             msg.what = MSG_CONTENT_VIDEO_FOCUS;
             mHandler.sendMessageDelayed(msg, 0);
         } else {
-            mHandler.removeCallbacksAndMessages(MSG_CONTENT_VIDEO_UNFOCUS);
+            mHandler.removeMessages(MSG_CONTENT_VIDEO_UNFOCUS);
             if (mContentTopRight != null) {
                 mContentTopRight.setBackgroundResource(R.drawable.taolive_bg_unfocus);
             }
@@ -272,7 +272,7 @@ public class ItemTaoLive extends ItemVideoBase implements WeakHandler.IHandleMes
         if(hasFocus) {
             startPlayDelay();
         } else {
-            mHandler.removeCallbacksAndMessages(MSG_NEED_START);
+            mHandler.removeMessages(MSG_NEED_START);
             mHandler.removeCallbacks(startPlayRunnable);
         }
         handleFocus(hasFocus);
@@ -399,12 +399,17 @@ public class ItemTaoLive extends ItemVideoBase implements WeakHandler.IHandleMes
                 }
 
                 if (data.itemCount > 2) {
+                    mContentTopPrice2.setVisibility(View.VISIBLE);
                     mContentTopPrice2.setText(data.itemCount + "宝贝");
                 } else {
                     mContentTopPrice2.setVisibility(View.VISIBLE);
                     mContentTopPrice2.setText(String.format(Resources.getString(getResources(), R.string.cny),
                             TaoLiveFormatUtils.formatPriceShow(item.price)));
                 }
+            } else {
+                mContentTopShopping2.setImageDrawable(null);
+                mContentTopPrice2.setText("");
+                mContentTopPrice2.setVisibility(View.GONE);
             }
         }
 
@@ -423,7 +428,7 @@ public class ItemTaoLive extends ItemVideoBase implements WeakHandler.IHandleMes
         if (hasFocused) {
             handleFocus(true);
             showAnchorPoster();
-            mHandler.removeCallbacksAndMessages(MSG_NEED_START);
+            mHandler.removeMessages(MSG_NEED_START);
             mHandler.sendEmptyMessageDelayed(MSG_NEED_START, 1000);
         }
     }
@@ -436,6 +441,7 @@ public class ItemTaoLive extends ItemVideoBase implements WeakHandler.IHandleMes
     public void doActionOnPagePause() {
         super.doActionOnPagePause();
         LogProviderAsmProxy.d(TAG, "doActionOnPagePause hasFocused" + hasFocused);
+        mHandler.removeCallbacks(startPlayRunnable);
         if (hasFocused) {
             handleFocus(false);
             stopPlay(true);
