@@ -147,8 +147,12 @@ public class ContainerActivity extends BaseActivity {
 
     /** Another tab's id: its page replaces the shown one. */
     public void updateTabPageData(String tabId) {
-        invalidateTab(mRequestId);
-        setTabPageData(tabId, getTabPageData(tabId), true);
+        ENode pageNode = getTabPageData(tabId);
+        if (tabId == null || !tabId.equals(mRequestId)) {
+            invalidateTab(mRequestId);
+            mRequestId = tabId;
+        }
+        setTabPageData(tabId, pageNode, true);
     }
 
     /** Drops the loaded page of the tab, so it is bound anew when it comes again. */
