@@ -356,7 +356,7 @@ public abstract class MultiPageFragment<T extends BaseListForm> extends PageFrag
             // onTabContentOffset hands focus to the tab list and re-enables the content once
             // scrolling reports the default position.
             if (mSmoothScrollToStart) {
-                if (mTabPageForm.isDefaultPosition()) {
+                if (mTabPageForm == null || mTabPageForm.isDefaultPosition()) {
                     // tab list直接获得焦点
                     if (needFocusTab) {
                         mTabListForm.setVisibility(View.VISIBLE);
