@@ -74,6 +74,8 @@ public abstract class PageFragment extends BusinessFragment {
         super.onDestroyView();
         if (mTabPageForm != null) {
             mTabPageForm.onDestroy();
+            mTabPageForm = null;
+            mLayoutListened = false;
         }
     }
 
