@@ -69,14 +69,14 @@ public class BaseRootFrameLayout extends FocusStoreFrameLayout {
             int frontMinPos = Math.min(bgBackPos, bgFrontPos);
             int frontMaxPos = Math.max(bgBackPos, bgFrontPos);
 
-            if (index == bgBackPos) {
-                index = 0;
-            } else if (index == bgFrontPos) {
-                index = 1;
-            } else if (index < frontMinPos) {
-                index = index + 2;
-            } else if (index < frontMaxPos) {
-                index = index + 1;
+            if (index == 0) {
+                index = bgBackPos;
+            } else if (index == 1) {
+                index = bgFrontPos;
+            } else if (index < frontMinPos + 2) {
+                index = index - 2;
+            } else if (index < frontMaxPos + 1) {
+                index = index - 1;
             }
         } else {
             return super.getChildDrawingOrder(childCount, index);
