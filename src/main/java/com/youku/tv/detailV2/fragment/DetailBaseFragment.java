@@ -999,10 +999,10 @@ public abstract class DetailBaseFragment extends PageFragment implements DetailV
         try{
             if(mProgramRBO != null) {
                 MapUtils.putValue(properties, "video_id", mProgramRBO.getShow_showId());
-                properties.put("programId", mProgramRBO.getProgramId());
-                properties.put("show_id", mProgramRBO.getShow_showId());
-                properties.put("show_strId", mProgramRBO.getShow_showStrId());
-                properties.put("video_name", mProgramRBO.getShow_showName());
+                MapUtils.putValue(properties, "programId", mProgramRBO.getProgramId());
+                MapUtils.putValue(properties, "show_id", mProgramRBO.getShow_showId());
+                MapUtils.putValue(properties, "show_strId", mProgramRBO.getShow_showStrId());
+                MapUtils.putValue(properties, "video_name", mProgramRBO.getShow_showName());
                 properties.put("showType", String.valueOf(mProgramRBO.getShow_showType()));
                 properties.put("showCategory", String.valueOf(mProgramRBO.getShow_showCategory()));
                 properties.put("source", String.valueOf(mProgramRBO.getShow_from()));
@@ -1013,11 +1013,11 @@ public abstract class DetailBaseFragment extends PageFragment implements DetailV
                 properties.put("isTrial", String.valueOf(mProgramRBO.isTrial));
                 if(mProgramRBO.report != null) {
                     for ( String key : mProgramRBO.report.keySet()) {
-                        properties.put(key, mProgramRBO.report.getString(key));
+                        MapUtils.putValue(properties, key, mProgramRBO.report.getString(key));
                     }
                 }
             }
-            properties.put("detail_version", getDetailVersion());
+            MapUtils.putValue(properties, "detail_version", getDetailVersion());
 
             String fromYKOTT = getParam("fromYKOTT");
             // fromYKOTT is reported as "false" when absent.
