@@ -926,6 +926,7 @@ public class ItemHeadDetailV2 extends ItemBase implements SequencePlaybackCallba
             mSequenceListDivide.setVisibility(count >= 2 ? View.VISIBLE : View.GONE);
         }
 
+        mSequenceList.removeOnScrollListener(onScrollListener);
         mSequenceList.addOnScrollListener(onScrollListener);
         mSequenceList.setNeedCanvasClipFilmTips(false);
 
