@@ -299,7 +299,9 @@ public class DetailV2MediaController extends BaseMediaController {
 
     public void setVideoHolder(VideoHolder videoHolder) {
         mVideoHolder = videoHolder;
-        mFactory.setVideoHolder(videoHolder);
+        if (mFactory != null) {
+            mFactory.setVideoHolder(videoHolder);
+        }
     }
 
     /**
@@ -382,7 +384,7 @@ public class DetailV2MediaController extends BaseMediaController {
         }
         // The seek bar shows recommended items when there are any. Otherwise it falls back to the
         // menu page titles, filling menu data first if the page list is empty.
-        if (mSeekRecommendFunctionLayout != null) {
+        if (mSeekRecommendFunctionLayout != null && mFactory != null) {
             List<RecommendMenuItem> recommendItems = mFactory.getRecommendItems();
             if (recommendItems == null || recommendItems.isEmpty()) {
                 List<PlayMenuPageItem> list = mFactory.getItems();
