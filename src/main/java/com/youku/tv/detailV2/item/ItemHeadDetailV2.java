@@ -699,7 +699,9 @@ public class ItemHeadDetailV2 extends ItemBase implements SequencePlaybackCallba
                 return false;
             }
         } else if (FROM_GROUP == from) {
-            mSequenceGroupAdapter.trySelectGroup(gid);
+            if(!mSequenceGroupAdapter.trySelectGroup(gid)) {
+                return false;
+            }
             adapter.switchToGroup(gid);
         }
         if(DebugConfig.DEBUG) {

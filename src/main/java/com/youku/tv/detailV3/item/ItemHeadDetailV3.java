@@ -397,6 +397,8 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
         }
 
         //update selected callback
+        mSequenceList.removeOnScrollListener(onScrollListener);
+        mSequenceList.removeOnChildViewHolderSelectedListener(mOnChildViewHolderSelectedListener);
         mSequenceList.addOnScrollListener(onScrollListener);
         mSequenceList.addOnChildViewHolderSelectedListener(mOnChildViewHolderSelectedListener);
         mSequenceList.setNeedCanvasClipFilmTips(false);
@@ -1035,7 +1037,9 @@ public class ItemHeadDetailV3 extends ItemBase implements SequencePlaybackCallba
                     return false;
                 }
             } else if (from == FROM_GROUP) {
-                mSequenceGroupAdapter.trySelectGroup(switchPosition);
+                if (!mSequenceGroupAdapter.trySelectGroup(switchPosition)) {
+                    return false;
+                }
                 sequencePlayboardAdapter.switchToGroup(switchPosition);
             }
             if (DebugConfig.DEBUG) {
