@@ -419,6 +419,7 @@ public class FentaTixCheckerActivity_ extends BaseActivity {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
                     if (PlayerCheckStateEnum.CheckingState  == state) {
+                        player.start();
                         mMainHandler.sendEmptyMessageDelayed(MSG_CHECK_COUNTDOWN, 1000);
                     }
 

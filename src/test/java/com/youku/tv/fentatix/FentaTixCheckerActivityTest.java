@@ -1,6 +1,8 @@
 package com.youku.tv.fentatix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,8 +10,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.youku.bluray.tv.R;
+import com.youku.uikit.dialog.YKDialog;
+import com.yunos.tv.player.proxy.VideoViewProxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import app.cache.CacheManagerTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class FentaTixCheckerActivityTest {
@@ -41,5 +52,23 @@ public class FentaTixCheckerActivityTest {
         Bundle result = shadow.getResultIntent().getBundleExtra("checkResult");
         assertEquals(1, result.getInt("zReal60fps"));
         assertEquals(0, result.getInt("zRealDolbyCheck"));
+    }
+
+    @Test
+    public void continuingAfterBackPlaysTheCheckOn() throws Exception {
+        File stream = new File(RuntimeEnvironment.getApplication().getFilesDir(), "check.m3u8");
+        Files.write(stream.toPath(), "#EXTINF:20,\na.ts\n".getBytes());
+        Bundle checkInfo = new Bundle();
+        checkInfo.putString("zRealCheck", stream.getPath());
+        FentaTixCheckerActivity_ activity = Robolectric.buildActivity(FentaTixCheckerActivity_.class,
+                new Intent().putExtra("checkInfo", checkInfo)).setup().get();
+        VideoViewProxy player = activity.findViewById(R.id.check_video_view);
+        CacheManagerTest.await(player::isPlaying);
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(player.isPlaying());
+        ((YKDialog) ShadowDialog.getLatestDialog()).mButtons.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.isPlaying());
     }
 }
