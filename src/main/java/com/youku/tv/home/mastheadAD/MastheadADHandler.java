@@ -398,9 +398,10 @@ public class MastheadADHandler implements IMastheadADHandler {
             ctrl.onADHide();
         }
 
+        AdvInfo closedAdvInfo = advInfo;
         dismiss(isAnimation);
 
-        AdCloseHelper.onAdClosed(raptorContext.getContext(), advInfo);
+        AdCloseHelper.onAdClosed(raptorContext.getContext(), closedAdvInfo);
 
         // 配置未过期时补下载物料，否则立即更新配置
         if (!CmsControlManager.getInstance().isExpired() && !AdControlManager.getInstance().isControlOutdated()) {
