@@ -1,5 +1,6 @@
 package com.youku.tv.home.multiMode.receiver;
 
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +43,11 @@ public class MessageReceiver extends BroadcastReceiver {
                 homeIntent.addFlags(16);
             }
             homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(homeIntent);
+            try {
+                context.startActivity(homeIntent);
+            } catch (ActivityNotFoundException e) {
+                LogProviderAsmProxy.i(TAG, "no activity for url: " + uri_kumiao);
+            }
         }
     }
 

@@ -60,5 +60,9 @@ public class MessageReceiverTest {
         send(app, new Intent("SYSTEM_SETTING_CHANGED"));
         assertEquals("我的魔盒", CacheProxy.getProxy().getCacheData("airplay_msg_v1"));
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> "com.tv.kumiao.devicename.change".equals(i.getAction())));
+
+        // An entry link that no screen takes is dropped: the receiver (and the app) goes on.
+        shadowOf(app).checkActivities(true);
+        send(app, new Intent("com.youku.ott.action.ACTION_ENTRY").putExtra("uri_kumiao", "yunostv_yingshi://no_such_page"));
     }
 }
