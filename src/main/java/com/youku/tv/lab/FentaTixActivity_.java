@@ -361,7 +361,7 @@ public class FentaTixActivity_ extends BaseActivity {
      * main check is still pending. The 4K hint layout appears once the 4K check has any result.
      */
     public final void updateCheckViews() {
-        if(!this.isHideAllChecks() && (-1 == this.prefs.getIntValue("zRealCheckState", -1) && !this.zrealHidden || -1 == this.prefs.getIntValue("zReal60fpsCheckState", -1) && !this.fps60Hidden || -1 == this.prefs.getIntValue("zRealAudio51SwitchState", -1) && !this.audio51Hidden)) {
+        if(!this.isHideAllChecks() && (-1 == this.prefs.getIntValue("zRealCheckState", -1) && !this.zrealHidden || -1 == this.prefs.getIntValue("zReal60fpsCheckState", -1) && !this.fps60Hidden || -1 == this.prefs.getIntValue("zRealAudio51CheckState", -1) && !this.audio51Hidden)) {
             this.pendingCheckLayout.setVisibility(View.VISIBLE);
         } else {
             this.pendingCheckLayout.setVisibility(View.GONE);
@@ -559,8 +559,6 @@ public class FentaTixActivity_ extends BaseActivity {
             this.focusRoot.getFocusRender().requestFocus(this.settingEntry);
             this.reportSettingExposure();
         }
-
-        this.reportSettingExposure();
     }
 
     /**
@@ -1119,20 +1117,17 @@ public class FentaTixActivity_ extends BaseActivity {
 
     /**
      * -1 and 0 both draw the switch as off and tag it false, and 1 draws it as on and tags it
-     * true. Any other value, such as 2, leaves the view and its tag untouched. The click handlers
-     * and reportSettingExposure unbox this tag, so each switch must have been set with -1, 0 or 1
-     * first.
+     * true. Any other value, such as 2, also draws it as off and tags it false. The click handlers
+     * and reportSettingExposure unbox this tag, so each switch must have been set first.
      */
     public final void setSelectState(ImageView switchView, int state) {
         if(DebugConfig.isDebug()) {
             LogProviderAsmProxy.d("FentaTixActivity", "setSelectState view=" + switchView + " selectState=" + state);
         }
 
-        if(state != -1 && state != 0) {
-            if(state == 1) {
-                switchView.setBackgroundDrawable(ResUtil.getDrawable(2131231634));
-                switchView.setTag(2131298014, Boolean.valueOf(true));
-            }
+        if(state == 1) {
+            switchView.setBackgroundDrawable(ResUtil.getDrawable(2131231634));
+            switchView.setTag(2131298014, Boolean.valueOf(true));
         } else {
             switchView.setBackgroundDrawable(ResUtil.getDrawable(2131231631));
             switchView.setTag(2131298014, Boolean.valueOf(false));
@@ -1432,7 +1427,7 @@ public class FentaTixActivity_ extends BaseActivity {
             LogProviderAsmProxy.d("FentaTixActivity", "play lab check stream size=" + check.size());
         }
 
-        if(check.size() > 0) {
+        if(check.containsKey("zRealCheck") || check.containsKey("zReal60fps") || check.containsKey("zRealDtsCheck") || check.containsKey("zRealDolbyCheck") || check.containsKey("zRealAtmosCheck") || check.containsKey("zRealAac51Check")) {
             String checkerUri = DModeProxy.getProxy().getAppScheme() + "://fentatix_checker?";
             Intent i = new Intent("android.intent.action.VIEW", Uri.parse(checkerUri));
             i.putExtra("checkInfo", check);

@@ -1,6 +1,7 @@
 package com.youku.tv.lab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,11 +43,16 @@ public class FentaTixActivityTest {
 
         Bundle checkResult = new Bundle();
         checkResult.putInt("zRealCheck", 1);
+        checkResult.putInt("zReal60fps", 1);
         shadow.receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("checkResult", checkResult));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, activity.getSharedPreferences("play_lab_config", Context.MODE_PRIVATE).getInt("zRealCheckState", -1));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lab_setting_layout).getVisibility());
         assertEquals("支持", ((TextView) activity.findViewById(R.id.lab_zreal_state)).getText().toString());
+
+        // Every shown check is done: checking again starts no checker, which would have nothing to play.
+        activity.findViewById(R.id.lab_check_layout).performClick();
+        assertNull(shadow.getNextStartedActivityForResult());
     }
 }
