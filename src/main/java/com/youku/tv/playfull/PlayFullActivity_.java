@@ -181,13 +181,13 @@ public class PlayFullActivity_ extends ContainerActivity implements StorageMount
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Log.i(TAG, "onNewIntent: ");
-        // Set even when the intent carries no playlist, so the next restorePlayback seeks to the
+        // Set only when the intent carries a playlist, so the next restorePlayback seeks to the
         // active video's parsed time. Only an intent with a data URI and a non-empty playJson
         // replaces the playlist.
-        isNewIntent = true;
         if (intent != null && intent.getData() != null) {
             String jsonData = intent.getStringExtra("playJson");
             if (!TextUtils.isEmpty(jsonData) && videoHolder != null) {
+                isNewIntent = true;
                 videoHolder.stopPlay();
                 handleLaunchIntent(intent);
             }
@@ -744,9 +744,9 @@ public class PlayFullActivity_ extends ContainerActivity implements StorageMount
         screenHeight = metric.heightPixels; // 屏幕高度（像素）
 
         // Width is a quarter of the screen and height is width * 46 / 236. For example, a
-        // 1920-wide screen gives 480 by 374 px. The -1 passed to addRule is RelativeLayout.TRUE.
+        // 1920-wide screen gives 480 by 93 px. The -1 passed to addRule is RelativeLayout.TRUE.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                screenWidth / 4, screenWidth * 46 / 236);
+                screenWidth / 4, screenWidth / 4 * 46 / 236);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
         params.setMargins(16, 16, 0, 0);

@@ -90,6 +90,12 @@ public class PlayFullActivityTest {
         assertEquals(25.0, last.getDouble("lastplayPosition"), 0.01);
         assertEquals("v1", last.getString("videoId"));
         controller.resume();
+        // The same link again, with no playlist: the film goes on from where it was, not from its last start.
+        shadow.getOnPreparedListener().onPrepared(null);
+        player.seekTo(300000);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, intent.getData())).pause().resume();
+        assertEquals(300000, player.getCurrentPosition());
 
         shadow.getOnCompletionListener().onCompletion(null);
         shadowOf(Looper.getMainLooper()).idle();
