@@ -179,7 +179,7 @@ public class HoverRender implements IHoverRender {
                     }
                 }
             }catch (Throwable e){
-                Log.v(TAG, " onHover Exception:" +Log.getStackTraceString(new Exception()));
+                Log.v(TAG, " onHover Exception:" +Log.getStackTraceString(e));
             }
             return false;
         }
