@@ -791,6 +791,8 @@ public class ItemBlurayHeadMovieList extends ItemHeadBase {
 
         if (!TextUtils.isEmpty(classicData.subtitle)) {
             mSubTitle.setText(classicData.subtitle);
+        } else {
+            mSubTitle.setText("");
         }
         mSubTitle.setVisibility(View.GONE);
 
@@ -913,7 +915,7 @@ public class ItemBlurayHeadMovieList extends ItemHeadBase {
                         if (!needUpScroll && getTabPageView() != null) {
                             int verticalScrollOffset = getTabPageView().computeVerticalScrollOffset();
                             verticalScrollOffset = verticalScrollOffset <= 0 ? mTotalScrollY : verticalScrollOffset;
-                            verticalScrollOffset = verticalScrollOffset <= 0 ? ResUtil.dp2px(mDistanceY) : verticalScrollOffset;
+                            verticalScrollOffset = verticalScrollOffset <= 0 ? mDistanceY : verticalScrollOffset;
                             Log.d(TAG, rowIndex + " FOCUS_UP computeVerticalScrollOffset=" + getTabPageView().computeVerticalScrollOffset()
                                     + ", mTotalScrollY=" + mTotalScrollY + ", verticalScrollOffset=" + verticalScrollOffset);
                             if (verticalScrollOffset > 0) {
