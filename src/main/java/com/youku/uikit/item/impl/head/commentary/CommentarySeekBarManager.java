@@ -67,7 +67,7 @@ public class CommentarySeekBarManager {
                         // Keeps a committed seek at least 5 s before the end. For example, with a
                         // duration of 60000 any position above 55000 becomes 55000.
                         if (mSeekPosition > (mDuration - 5 * 1000)) {
-                            mSeekPosition = mDuration - 5 * 1000;
+                            mSeekPosition = Math.max(0, mDuration - 5 * 1000);
                         }
                     }
                     if (DebugConfig.isDebug()) {
