@@ -72,7 +72,7 @@ public class CommentaryTipManager {
             anchor.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (anchor.getVisibility() != View.VISIBLE) {
+                    if (anchor.getVisibility() != View.VISIBLE || (mPopupRefresh != null && mPopupRefresh.isShowing())) {
                         return;
                     }
                     final View popUpView = com.calbetra.agileplugin.redirect.LayoutInflater.inflate(LayoutInflater.from(anchor.getContext()), 2131427546, null);
