@@ -146,7 +146,7 @@ public class CommentaryUtils {
         i1.setDuration(250);
         i2.setDuration(250);
         AnimatorSet set = new AnimatorSet();
-        set.playTogether(outViewAnim, o1, o2, inViewAnim, i1, i2, i3);
+        set.playTogether(outViewAnim, o1, o2, o3, inViewAnim, i1, i2, i3);
         set.start();
     }
 
