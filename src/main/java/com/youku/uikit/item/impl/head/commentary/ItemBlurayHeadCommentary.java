@@ -97,6 +97,8 @@ public class ItemBlurayHeadCommentary extends ItemHeadBase {
     public int mStartDelayTime = 600; // 视频列表启动视频播放延迟时间
     public int mPageNo;
     public int mPageSize;
+    private boolean mIsLoadingMore;
+    private RecyclerView.OnScrollListener mFadeScrollListener;
     public static final String MTOP_WENYU_VIDEO_SHORTVIDEO = "mtop.wenyu.video.shortvideo";
     public boolean isBind;
     public boolean isWindowFocused;
@@ -519,9 +521,14 @@ public class ItemBlurayHeadCommentary extends ItemHeadBase {
         if (UIKitConfig.isDebugMode()) {
             Log.d(TAG, "loadMore");
         }
+        if (mIsLoadingMore) {
+            return;
+        }
+        mIsLoadingMore = true;
         try {
             requestCommentaryList(mPageNo, mPageSize, 3, mComId, mComType);
         } catch (Exception e) {
+            mIsLoadingMore = false;
             e.printStackTrace();
         }
     }
@@ -550,6 +557,7 @@ public class ItemBlurayHeadCommentary extends ItemHeadBase {
         MTopProxy.getProxy().asyncRequestMTop(request, new MTopResponseCallback() {
             @Override
             public void onResponse(MTopResult mTopResult) {
+                mIsLoadingMore = false;
                 if ((mTopResult != null) && mTopResult.success) {
                     CommentaryList data =
                             EResult.deserializeResult(mTopResult.data, new TypeGetter<EResult<CommentaryList>>() {
@@ -800,6 +808,10 @@ public class ItemBlurayHeadCommentary extends ItemHeadBase {
             Log.d(TAG, "bindData=" + data);
         }
         isBind = true;
+        if (mScrollListView != null && mFadeScrollListener != null) {
+            mScrollListView.removeOnScrollListener(mFadeScrollListener);
+            mScrollListView.addOnScrollListener(mFadeScrollListener);
+        }
         mSelectedStartTime = 0;
         mPreSelectedPos = -1;
         if (isGoToOther) {
@@ -1054,7 +1066,7 @@ public class ItemBlurayHeadCommentary extends ItemHeadBase {
                 }
             });
 
-            mScrollListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            mFadeScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -1077,7 +1089,8 @@ public class ItemBlurayHeadCommentary extends ItemHeadBase {
                         }
                     }
                 }
-            });
+            };
+            mScrollListView.addOnScrollListener(mFadeScrollListener);
         }
 
         return mScrollListView;
@@ -1622,17 +1635,8 @@ public class ItemBlurayHeadCommentary extends ItemHeadBase {
     }
 
     public void playPre() {
-        int videoCount = mRecommendDataList.size();
-        //当前片段不是最后一个片段
-        if (mCurrentRecommendItemValidPos < videoCount - 1) {
-            mCurrentRecommendItemSelectPos = mCurrentRecommendItemValidPos - 1;
-        } else {//当前片段是最后一个片段,循环播放
-            //循环次数达到 NUMBER_MOVIE_HEAD_PLAY 时截止(负数：不截止)
-            if (UIKitConfig.NUMBER_MOVIE_HEAD_PLAY < 0
-                    || (++mVideoAutoPlayTimes < UIKitConfig.NUMBER_MOVIE_HEAD_PLAY)) {
-                mCurrentRecommendItemSelectPos = 0;
-            }
-        }
+        //选中上一个片段
+        mCurrentRecommendItemSelectPos = mCurrentRecommendItemValidPos - 1;
 
         if (mCurrentRecommendItemSelectPos <= 0) {
             if (mCurrentRecommendItemSelectPos < 0) {

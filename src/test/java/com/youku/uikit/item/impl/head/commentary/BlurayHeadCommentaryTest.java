@@ -47,6 +47,26 @@ public class BlurayHeadCommentaryTest {
         assertEquals("bluraytv_yingshi://bluray_detail_full?id=s100", started.getDataString());
     }
 
+    /** Previous on the last video plays the one before it. */
+    @Test
+    public void previousOnTheLastVideoPlaysTheOneBefore() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        JSONArray videos = new JSONArray();
+        for (int i = 0; i < 3; i++) {
+            videos.put(BlurayHeadMovieListTest.film(i, "compId:'c1'"));
+        }
+        TabPageForm form = BlurayHeadMovieListTest.showPage(activity, BlurayHeadMovieListTest.pageOf("2053", videos));
+        ItemBlurayHeadCommentary head = (ItemBlurayHeadCommentary) form.mListView.getChildAt(0);
+        head.mScrollListView.scrollToPosition(2);
+        BlurayHeadMovieListTest.layout(activity.getWindow().getDecorView());
+        head.mScrollListView.findViewHolderForAdapterPosition(2).itemView.requestFocus();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(2, head.mCurrentRecommendItemValidPos);
+
+        head.playPre();
+        assertEquals(1, head.mScrollListView.getSelectedPosition());
+    }
+
     /** Back on the list shows the refresh tip under the commentary tab, three times at most. */
     @Test
     public void refreshTipShowsThreeTimesAtMost() throws Exception {
