@@ -222,16 +222,18 @@ public abstract class ItemMultiTabList extends ItemBase implements WeakHandler.I
         }
 
         List<ENode> tabNodeData = new ArrayList<>();
+        List<ETabInfo> validTabInfoList = new ArrayList<>();
         for (ETabInfo tabInfo : tabInfoList) {
             if (tabInfo.tabNode != null) {
                 tabNodeData.add(tabInfo.tabNode);
+                validTabInfoList.add(tabInfo);
             }
         }
         if (tabNodeData.size() == 0) {
             return;
         }
 
-        mTabDataList = tabInfoList;
+        mTabDataList = validTabInfoList;
 
         // The tab list asks for focus after layout only if it holds focus now. A rebind can then
         // keep focus without taking it from elsewhere.
@@ -302,11 +304,16 @@ public abstract class ItemMultiTabList extends ItemBase implements WeakHandler.I
 
         ENode moduleNode = ENodeCoordinate.findModuleNode(mData);
         EModuleScrollData multiTabData = null;
+        List<ETabInfo> allTabs = null;
         if (moduleNode != null && moduleNode.data != null
                 && moduleNode.data.s_data instanceof EModuleMultiTabData) {
             multiTabData = (EModuleMultiTabData) moduleNode.data.s_data;
 
             defaultPos = multiTabData.defaultTabPos;
+            allTabs = ((EModuleMultiTabData) multiTabData).tabList;
+            if (allTabs != null && defaultPos >= 0 && defaultPos < allTabs.size()) {
+                defaultPos = mTabDataList.indexOf(allTabs.get(defaultPos));
+            }
         }
 
         // The configured default is used only when it indexes an existing tab.
@@ -321,7 +328,7 @@ public abstract class ItemMultiTabList extends ItemBase implements WeakHandler.I
             if (tabInfo.tabNode != null && tabInfo.getContentItem() != null) {
                 defaultPos = i;
                 if (multiTabData != null) {
-                    multiTabData.defaultTabPos = defaultPos;
+                    multiTabData.defaultTabPos = allTabs != null ? allTabs.indexOf(tabInfo) : defaultPos;
                 }
                 break;
             }
