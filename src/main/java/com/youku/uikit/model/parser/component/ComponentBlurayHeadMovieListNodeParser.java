@@ -148,7 +148,7 @@ public class ComponentBlurayHeadMovieListNodeParser extends ComponentClassicNode
             ENode nextRow = parent.parent.nodes.get(1);
             if (nextRow != null && nextRow.hasNodes()) {
                 ENode componentNode = nextRow.nodes.get(0);
-                if (componentNode != null) {
+                if (componentNode != null && componentNode.hasNodes()) {
                     List<ENode> itemList = componentNode.nodes;
                     for (ENode item : itemList) {
                         if (item.data != null && item.data.xJsonObject != null) {
