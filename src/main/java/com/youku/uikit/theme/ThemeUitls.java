@@ -14,7 +14,15 @@ public class ThemeUitls {
     }
 
     public static boolean isColorValid(String color) {
-        return parseColor(color) != 0;
+        if (TextUtils.isEmpty(color)) {
+            return false;
+        }
+        try {
+            Color.parseColor(color.trim());
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
     }
 
     /** The colour of "#AARRGGBB" or "#RRGGBB"; 0 for an empty or unparsable one. */
