@@ -101,11 +101,12 @@ public class ImageLoaderUtils {
             if (DebugHolder.DEBUG) {
                 LogProviderAsmProxy.d(TAG, "setViewDrawableAsync TextUtils.isEmpty(imgUrl)");
             }
+            view.setTag(R.id.tag_view_load_image_id, null);
             setImageDrawable(view, defDrawable, colorMatrix, loadedListener);
             return;
         }
         // The tag holds the latest URL asked for this view. If an older request finishes after a
-        // newer call, the tags differ and the default drawable is used, so a stale image never
+        // newer call, the tags differ and the result is dropped, so a stale image never
         // replaces the current one.
         view.setTag(R.id.tag_view_load_image_id, imgUrl);
         ImageLoader.create().effect(new RoundedCornerEffect(rounded)).forceCache(forceCache).load(imgUrl).into(new ImageUser() {
@@ -120,7 +121,7 @@ public class ImageLoaderUtils {
                     if (DebugHolder.DEBUG) {
                         LogProviderAsmProxy.d(TAG, "setViewDrawableAsync onImageReady TextUtils.equals(tag, imgUrl)=false");
                     }
-                    setImageDrawable(view, defDrawable, colorMatrix, loadedListener);
+                    // A newer request owns the view; leave it as it is.
                 }
             }
 
@@ -129,7 +130,9 @@ public class ImageLoaderUtils {
                 if (DebugHolder.DEBUG) {
                     LogProviderAsmProxy.d(TAG, "setViewDrawableAsync onLoadFail===");
                 }
-                setImageDrawable(view, defDrawable, colorMatrix, loadedListener);
+                if (TextUtils.equals((String)view.getTag(R.id.tag_view_load_image_id), imgUrl)) {
+                    setImageDrawable(view, defDrawable, colorMatrix, loadedListener);
+                }
             }
         }).start();
     }
