@@ -80,6 +80,9 @@ public class BlurayHeadScrollBar extends View {
             return;
         }
         mBindItem = item;
+        if (mRecyclerView != null) {
+            mRecyclerView.removeOnScrollListener(mScrollListener);
+        }
         mRecyclerView = recyclerView;
         mColumnCount = columnCount;
         if (mRecyclerView != null) {
