@@ -559,12 +559,15 @@ public abstract class TopBarViewBase extends RelativeLayout implements WeakHandl
                     // The Exception only puts the calling stack into the log; nothing is thrown.
                     Log.d(TAG, "add left Logo:" + imageView.getId(), new Exception());
                     setLeftFixedView(imageView);
-                    // A title already shown starts where the logo now sits: it moves right of it.
+                    // A title already shown starts where the logo now sits: it moves right of it,
+                    // and the left buttons keep chaining after the title.
                     if (mTextView != null) {
                         RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) mTextView.getLayoutParams();
                         titleParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
                         titleParams.addRule(RelativeLayout.RIGHT_OF, imageView.getId());
                         mTextView.setLayoutParams(titleParams);
+                        mLeftFixedView = mSubTextView != null ? mSubTextView : mTextView;
+                        layoutButtonViews(mRealDataList, false);
                     }
                 } else {
                     hideLogo(2);
@@ -830,7 +833,7 @@ public abstract class TopBarViewBase extends RelativeLayout implements WeakHandl
 
         addLocalButton(mRealDataList);
         addBlurayBtn(mRealDataList);
-        addServerButton(dataList, mRealDataList);
+        addServerButton(mOrinDataList, mRealDataList);
         verifyButtonData(mRealDataList);
         checkButtonLayout(mRealDataList);
         if (DebugConfig.DEBUG) {
@@ -1187,6 +1190,7 @@ public abstract class TopBarViewBase extends RelativeLayout implements WeakHandl
                 }
                 if (TextUtils.equals("首页", node.name)) {
                     homePageNode = node;
+                    oriLists.remove();
                 }
 
             }
