@@ -247,8 +247,9 @@ public class TopBtnBase extends DownClickLinearLayout implements View.OnFocusCha
                                 if (localResId > 0) {
                                     Drawable localDrawable = mRaptorContext.getResourceKit().getDrawable(localResId, false);
                                     if (handler != null) {
-                                        handler.handleImageDrawable(localDrawable);
+                                        localDrawable = handler.handleImageDrawable(localDrawable);
                                     }
+                                    DrawableHelper.setDrawable(view, localDrawable);
                                 }
                             }
                         });
@@ -492,14 +493,22 @@ public class TopBtnBase extends DownClickLinearLayout implements View.OnFocusCha
     }
 
     /**
-     * Data and source flag are saved before unBindData clears them. The rebind also leaves click
-     * and focus listeners null and clears both first-button flags.
+     * Data, source flag, CRM info and click and focus listeners are saved before unBindData clears
+     * them and restored after the rebind. The rebind clears both first-button flags.
      */
     public void handleThemeConfigChange(EThemeConfig themeConfig) {
         EButtonNode data = mData;
         boolean isFromServer = mIsFromServer;
+        EExtra crmInfo = mVipCrmDefaultInfo;
+        OnButtonClickListener clickListener = mOnButtonClickListener;
+        OnFocusChangedListener focusListener = mOnFocusChangedListener;
         unBindData();
         bindData(data, isFromServer);
+        if (mVipCrmDefaultInfo == null) {
+            mVipCrmDefaultInfo = crmInfo;
+        }
+        mOnButtonClickListener = clickListener;
+        mOnFocusChangedListener = focusListener;
     }
 
     public void handleVisibleChange(boolean isVisible) {
