@@ -137,6 +137,10 @@ public class TopBtnBlurayClassic extends TopBtnBase {
                 mTitleOnly.setVisibility(View.GONE);
                 mTitle.setVisibility(View.VISIBLE);
                 mIcon.setVisibility(View.VISIBLE);
+                LinearLayout.LayoutParams iconParams = (LinearLayout.LayoutParams) mIcon.getLayoutParams();
+                iconParams.gravity = Gravity.CENTER_VERTICAL;
+                iconParams.leftMargin = mLeftMargin;
+                mIcon.setLayoutParams(iconParams);
                 mTitle.setText(data.name);
                 break;
             }
