@@ -204,6 +204,12 @@ public class PauseAdVideoView extends BasePauseAdView {
         // one.
         if (mVideoView != null && mVideoView.getParent() != null) {
             ((ViewGroup) mVideoView.getParent()).removeView(mVideoView);
+            mVideoView.setOnFirstFrameListener(null);
+            mVideoView.setOnErrorListener(null);
+            mVideoView.setOnCompletionListener(null);
+            mVideoView.setOnVideoStateChangeListener(null);
+            mVideoView.setOnPlayerUTListener(null);
+            mVideoView.release();
             mVideoView = null;
         }
 
