@@ -73,6 +73,7 @@ public class BizHttpDao {
         Call call = client.newCall(builder.build());
         Response response = call.execute();
         if (!response.isSuccessful()) {
+            response.body().close();
             throw new IOException(response.message(), new HttpRequestFailReason(response.code()));
         }
         try {
@@ -105,6 +106,7 @@ public class BizHttpDao {
         Call call = client.newCall(builder.build());
         Response response = call.execute();
         if (!response.isSuccessful()) {
+            response.body().close();
             throw new IOException(response.message(), new HttpRequestFailReason(response.code()));
         }
         try {
@@ -137,6 +139,7 @@ public class BizHttpDao {
         Call call = client.newCall(builder.build());
         Response response = call.execute();
         if (!response.isSuccessful()) {
+            response.body().close();
             throw new IOException(response.message(), new HttpRequestFailReason(response.code()));
         }
         return response;
