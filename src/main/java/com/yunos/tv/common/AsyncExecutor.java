@@ -82,9 +82,10 @@ public class AsyncExecutor {
             if (LogProviderProxy.isLoggable(Log.INFO)) {
                 LogProviderProxy.i(TAG, "initialize, availableProcessors: " + availableProcessors + ", maxPoolSize: " + maxPoolSize);
             }
-            mThreadPool = new ThreadPoolExecutor(1, maxPoolSize, 100L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+            mThreadPool = new ThreadPoolExecutor(maxPoolSize, maxPoolSize, 100L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
             if (mThreadPool instanceof ThreadPoolExecutor) {
                 ThreadPoolExecutor p = ((ThreadPoolExecutor) mThreadPool);
+                p.allowCoreThreadTimeOut(true);
                 // Tasks the local pool rejects are dropped without an exception.
                 p.setRejectedExecutionHandler(new ThreadPoolExecutor.DiscardPolicy());
             }
