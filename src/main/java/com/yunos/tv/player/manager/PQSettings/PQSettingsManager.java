@@ -70,7 +70,7 @@ public class PQSettingsManager extends PQSettingsBase {
     
     @Override
     public int setPQMode(String pqmode) {
-    	int ret = 0;
+    	int ret = -1;
 
         StringPQItem item = new StringPQItem();
 
