@@ -51,6 +51,7 @@ public class PluginHttpClient implements PluginContactMgr.IPluginHttpClient {
                 // truncates lengths above Integer.MAX_VALUE.
                 callback.onFinished(response.body().byteStream(), (int) response.body().contentLength());
             } else {
+                response.close();
                 callback.onError(statusCode, "response error code: " + statusCode);
                 Log.e("PluginHttpClient", "load for " + url + " error: " + statusCode);
             }
