@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class ParamCache {
     public static final Object LOCK = new Object();
-    public static ParamCache instance;
+    public static volatile ParamCache instance;
     public Map<String, String> values = new HashMap();
 
     /**
