@@ -204,13 +204,7 @@ public class PauseAdVideoView extends BasePauseAdView {
         // one.
         if (mVideoView != null && mVideoView.getParent() != null) {
             ((ViewGroup) mVideoView.getParent()).removeView(mVideoView);
-            mVideoView.setOnFirstFrameListener(null);
-            mVideoView.setOnErrorListener(null);
-            mVideoView.setOnCompletionListener(null);
-            mVideoView.setOnVideoStateChangeListener(null);
-            mVideoView.setOnPlayerUTListener(null);
-            mVideoView.release();
-            mVideoView = null;
+            releaseVideoView();
         }
 
         hideCoverBg();
@@ -240,19 +234,24 @@ public class PauseAdVideoView extends BasePauseAdView {
         super.onDestroy();
 
         if(mVideoView != null) {
-            // Listeners are cleared before release so no player callback reaches this view after
-            // destroy.
-            mVideoView.setOnFirstFrameListener(null);
-            mVideoView.setOnErrorListener(null);
-            mVideoView.setOnCompletionListener(null);
-            mVideoView.setOnVideoStateChangeListener(null);
-            mVideoView.setOnPlayerUTListener(null);
-
-            mVideoView.release();
+            releaseVideoView();
         }
 
         mVideoView = null;
 
+    }
+
+    private void releaseVideoView() {
+        // Listeners are cleared before release so no player callback reaches this view after
+        // it is released.
+        mVideoView.setOnFirstFrameListener(null);
+        mVideoView.setOnErrorListener(null);
+        mVideoView.setOnCompletionListener(null);
+        mVideoView.setOnVideoStateChangeListener(null);
+        mVideoView.setOnPlayerUTListener(null);
+
+        mVideoView.release();
+        mVideoView = null;
     }
 
     public final void onVideoStateChanged(int state){
