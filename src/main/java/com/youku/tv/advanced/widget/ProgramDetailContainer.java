@@ -207,10 +207,7 @@ public class ProgramDetailContainer extends FrameLayout {
 
     private void updateProgramName(ENode data) {
         if(!isValidProgramData(data)) {
-            mLogoShape = 0;
-            mLogoUri = null;
-            mProgramLogo.setVisibility(GONE);
-            mProgramName.setVisibility(GONE);
+            hideProgramName();
             return;
         }
 
@@ -252,21 +249,29 @@ public class ProgramDetailContainer extends FrameLayout {
                 }
             }
         } else {
-            mLogoShape = 0;
-            mLogoUri = null;
-            mProgramLogo.setVisibility(GONE);
-            mProgramName.setVisibility(GONE);
+            hideProgramName();
         }
+    }
+
+    private void hideProgramName() {
+        mLogoShape = 0;
+        mLogoUri = null;
+        mProgramLogo.setVisibility(GONE);
+        mProgramName.setVisibility(GONE);
+    }
+
+    private void hideProgramDetailInfo() {
+        mCorner.setVisibility(GONE);
+        mDefinitionMark.setVisibility(GONE);
+        mScore.setVisibility(GONE);
+        mTagSet.setVisibility(GONE);
+        mProgramDesc.setVisibility(GONE);
+        mActors.setVisibility(GONE);
     }
 
     private void updateProgramDetailInfo(ENode data) {
         if(!isValidProgramData(data)) {
-            mCorner.setVisibility(GONE);
-            mDefinitionMark.setVisibility(GONE);
-            mScore.setVisibility(GONE);
-            mTagSet.setVisibility(GONE);
-            mProgramDesc.setVisibility(GONE);
-            mActors.setVisibility(GONE);
+            hideProgramDetailInfo();
             return;
         }
 
@@ -502,12 +507,7 @@ public class ProgramDetailContainer extends FrameLayout {
                 mActors.setVisibility(GONE);
             }
         } else {
-            mCorner.setVisibility(GONE);
-            mDefinitionMark.setVisibility(GONE);
-            mScore.setVisibility(GONE);
-            mTagSet.setVisibility(GONE);
-            mProgramDesc.setVisibility(GONE);
-            mActors.setVisibility(GONE);
+            hideProgramDetailInfo();
         }
     }
 
