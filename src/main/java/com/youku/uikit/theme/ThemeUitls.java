@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.youku.tv.resource.config.entity.ESkinColor;
+import com.youku.uikit.utils.ViewUtil;
 
 /**
  * Checks and parsing of a theme's colours.
@@ -14,15 +15,7 @@ public class ThemeUitls {
     }
 
     public static boolean isColorValid(String color) {
-        if (TextUtils.isEmpty(color)) {
-            return false;
-        }
-        try {
-            Color.parseColor(color.trim());
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
+        return color != null && ViewUtil.isColorValid(color.trim());
     }
 
     /** The colour of "#AARRGGBB" or "#RRGGBB"; 0 for an empty or unparsable one. */
