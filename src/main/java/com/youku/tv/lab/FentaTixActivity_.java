@@ -1427,7 +1427,8 @@ public class FentaTixActivity_ extends BaseActivity {
             LogProviderAsmProxy.d("FentaTixActivity", "play lab check stream size=" + check.size());
         }
 
-        if(check.containsKey("zRealCheck") || check.containsKey("zReal60fps") || check.containsKey("zRealDtsCheck") || check.containsKey("zRealDolbyCheck") || check.containsKey("zRealAtmosCheck") || check.containsKey("zRealAac51Check")) {
+        // The bundle always holds the DRM key; the checker starts only with a stream to check.
+        if(check.size() > 1) {
             String checkerUri = DModeProxy.getProxy().getAppScheme() + "://fentatix_checker?";
             Intent i = new Intent("android.intent.action.VIEW", Uri.parse(checkerUri));
             i.putExtra("checkInfo", check);
