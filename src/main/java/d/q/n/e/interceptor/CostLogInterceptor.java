@@ -42,7 +42,13 @@ public class CostLogInterceptor implements Interceptor, ModuleProvider {
 
         // Started after the debug log, so the event measures only chain.proceed.
         startTrace(TRACER_EVENT_UPS_COST);
-        Response response = chain.proceed(request);
+        Response response;
+        try {
+            response = chain.proceed(request);
+        } catch (IOException e) {
+            endTrace(TRACER_EVENT_UPS_COST);
+            throw e;
+        }
 
         long t2 = System.nanoTime();
         if (LogUtils.isDebug) {
