@@ -231,7 +231,7 @@ public class UpsResponseParser {
                 if (key.equalsIgnoreCase("stream") ||
                         key.equalsIgnoreCase("watermark") ||
                         key.equalsIgnoreCase("master")) {
-                    UpsLog.info("ups resp arr:" + tmp.optJSONArray(key).toString());
+                    UpsLog.info("ups resp arr:" + tmp.optJSONArray(key.toLowerCase()));
                 } else if (key.equalsIgnoreCase("all")) {
                     UpsLog.info("ups resp all:" + tmp.toString());
                 } else {
