@@ -263,6 +263,7 @@ public class OldCacheManager implements OldCacheCallback {
         Uri uri = Uri.parse(m3u8Local);
         intent.setAction(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "video/*");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("blurayVideoName", name);
         intent.putExtra("blurayVideoSize", "1000");
         intent.putExtra("blurayPlaymode", "continued_showing");
