@@ -291,6 +291,12 @@ public class LoginInterceptUtils {
                     needShowLogin = false;
                 }
             }
+            if (!needShowLogin) {
+                // 未打开登录，撤回本次记录
+                globalPrefs.putInt("login_intercept_show_times",
+                        globalPrefs.getIntValue("login_intercept_show_times", 1) - 1);
+                globalPrefs.putLong("login_intercept_last_time", 0L);
+            }
         }
         return needShowLogin;
     }
