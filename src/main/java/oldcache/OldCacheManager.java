@@ -61,8 +61,11 @@ public class OldCacheManager implements CacheComponent {
     public static void deleteRecursive(File fileOrDirectory, boolean isUsb) {
         FileOperator deleteThread = FileOperatorProvider.getOperator();
         if (fileOrDirectory.isDirectory()) {
-            for (File child : fileOrDirectory.listFiles()) {
-                deleteRecursive(child, isUsb);
+            File[] children = fileOrDirectory.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    deleteRecursive(child, isUsb);
+                }
             }
             deleteThread.removeFile(fileOrDirectory, isUsb);
         } else if (fileOrDirectory.exists()) {
