@@ -117,9 +117,9 @@ public class OldMovieDatabase extends SQLiteOpenHelper implements MovieRecordSto
                 // its original extra.
                 try {
                     JSONObject jsonObject = new JSONObject(episode.getExtra());
-                    // True only when the movie type parses to 1, and need_purchase only when the
-                    // VIP value is exactly "1".
-                    jsonObject.put("is_multivideo", Integer.parseInt(episode.getMovieType()) == 1);
+                    // True only when the movie type is 1 (an empty type is not), and need_purchase
+                    // only when the VIP value is exactly "1".
+                    jsonObject.put("is_multivideo", "1".equals(episode.getMovieType()));
                     jsonObject.put("need_purchase", episode.getIsVip().equals("1"));
                     jsonObject.put("multivideo_origin_showid", episode.getShowId());
                     jsonObject.put("multivideo_index", episode.getEpisodeDownloadNum());

@@ -94,7 +94,7 @@ public class OldDownloadUpgradeTest {
      * The home's check with no old database does nothing; with one of two films it moves them into
      * the local records under the tip (the finished one as old cache, the unfinished one into the
      * download engine and out of the old database and its files); then a media mount moves a film
-     * that came in later.
+     * that came in later, and one whose movie row has no type.
      */
     @Test
     public void theHomeMovesTheOldDatabasesFilmsIntoTheLocalRecords() throws Exception {
@@ -121,5 +121,13 @@ public class OldDownloadUpgradeTest {
         writeFilm("s1004", "v1004", "雪山纪行", 4);
         app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file:///storage/usb0")));
         await(() -> BlurayDbUtils.getInstance().getRecordByMovieId("s1004") != null);
+
+        // A film whose movie row has no type moves all the same, as a single film with its video id.
+        writeFilm("s1005", "v1005", "旧城夜话", 4);
+        OldMovieDatabase.getInstance().getWritableDatabase().execSQL(
+                "update table_movie_list set movie_type = null where show_id = ?", new Object[]{"s1005"});
+        app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file:///storage/usb0")));
+        await(() -> BlurayDbUtils.getInstance().getRecordByMovieId("s1005") != null);
+        assertEquals("v1005", BlurayDbUtils.getInstance().getRecordByMovieId("s1005").getVideoId());
     }
 }
