@@ -122,7 +122,7 @@ public class OldDownloadUpgradeTest {
         app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file:///storage/usb0")));
         await(() -> BlurayDbUtils.getInstance().getRecordByMovieId("s1004") != null);
 
-        // A film whose movie row has no type moves all the same, as a single film with its video id.
+        // A film whose movie row has no type moves all the same, with its video id.
         writeFilm("s1005", "v1005", "旧城夜话", 4);
         OldMovieDatabase.getInstance().getWritableDatabase().execSQL(
                 "update table_movie_list set movie_type = null where show_id = ?", new Object[]{"s1005"});
