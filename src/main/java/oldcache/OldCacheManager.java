@@ -35,7 +35,7 @@ public class OldCacheManager implements CacheComponent {
      */
     public HashSet<TaskListener> listeners = new HashSet<>();
 
-    public BroadcastReceiver receiver = new MediaMountReceiver2(this);
+    public BroadcastReceiver receiver = new MediaMountTransformReceiver(this);
 
     public OldCacheManager() {
         register();

@@ -49,7 +49,7 @@ public class OldCacheManager implements OldCacheCallback {
      */
     public HashSet<InitListener> initListeners = new HashSet<>();
     public HashSet<TaskListener> taskListeners = new HashSet<>();
-    public BroadcastReceiver receiver = new MediaMountReceiver2(this);
+    public BroadcastReceiver receiver = new MediaMountUpdateReceiver(this);
 
     /**
      * Binder callbacks arrive off the main thread, so the status change is posted to the main

@@ -13,11 +13,11 @@ import app.update.BlurayUpdateHelper;
  * Reacts only to ACTION_MEDIA_MOUNTED, running the old-cache conversion check each time media is
  * mounted. Other actions are only logged.
  */
-public class MediaMountReceiver2 extends BroadcastReceiver {
+public class MediaMountTransformReceiver extends BroadcastReceiver {
 
     public final OldCacheManager manager;
 
-    public MediaMountReceiver2(OldCacheManager manager) {
+    public MediaMountTransformReceiver(OldCacheManager manager) {
         this.manager=manager;
     }
 

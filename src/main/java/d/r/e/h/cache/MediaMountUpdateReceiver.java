@@ -12,10 +12,10 @@ import app.bluray.startup.UpdateHelper;
 /**
  * 媒体挂载接收器
  */
-public class MediaMountReceiver2 extends BroadcastReceiver {
+public class MediaMountUpdateReceiver extends BroadcastReceiver {
     public final OldCacheManager cacheManager;
 
-    public MediaMountReceiver2(OldCacheManager cacheManager) {
+    public MediaMountUpdateReceiver(OldCacheManager cacheManager) {
         this.cacheManager = cacheManager;
     }
 
