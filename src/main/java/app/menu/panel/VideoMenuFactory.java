@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import app.player.common.video.config.RatioHelper;
 import play.menu.factory.PageFactory;
 import play.menu.model.FeedbackData;
-import play.menu.model.PlayMenuItem2;
+import play.menu.model.PlayMenuItem;
 
 public class VideoMenuFactory extends PageFactory {
 
@@ -230,7 +230,7 @@ public class VideoMenuFactory extends PageFactory {
             FeedbackData objTab = new FeedbackData();
             objTab.itemType = funcMenuTab;
             objTab.title = funcMenuTab.getName();
-            List<PlayMenuItem2> listItem = new ArrayList<PlayMenuItem2>();
+            List<PlayMenuItem> listItem = new ArrayList<PlayMenuItem>();
             if (funcMenuTab == VideoMenuItem.ITEM_TYPE_xuanji) {
                 // 选集
                 objTab.panelType = 11;
@@ -247,7 +247,7 @@ public class VideoMenuFactory extends PageFactory {
                     float speed = VideoMenuFactory.speedOptions[i];
                     if (defaultSpeed == speed)
                         objTab.selectedIndex = i;
-                    PlayMenuItem2 func = new PlayMenuItem2();
+                    PlayMenuItem func = new PlayMenuItem();
                     // Example: 1.25f gives the label "1.25倍" and the value "1.25".
                     func.name = speed + "倍";
                     func.value = String.valueOf(speed);
@@ -264,7 +264,7 @@ public class VideoMenuFactory extends PageFactory {
                     List<Audiolang> audiolangsList = videoInfo.getAudiolangs();
                     if (audiolangsList != null && audiolangsList.size() > 0) {
                         for (int i = 0, count = audiolangsList.size(); i < count; i++) {
-                            PlayMenuItem2 menuItem = new PlayMenuItem2();
+                            PlayMenuItem menuItem = new PlayMenuItem();
                             menuItem.name = audiolangsList.get(i).getLang();
                             menuItem.value = audiolangsList.get(i).getLangcode();
                             listItem.add(menuItem);
@@ -276,7 +276,7 @@ public class VideoMenuFactory extends PageFactory {
                 }
             } else if(funcMenuTab == VideoMenuItem.ITEM_TYPE_ratio){
                 objTab.selectedIndex = 0;
-                PlayMenuItem2 menuItem2 = new PlayMenuItem2();
+                PlayMenuItem menuItem2 = new PlayMenuItem();
                 menuItem2.name = "原始比例";
                 menuItem2.groupName = "画面比例";
                 menuItem2.subName = "yuanshibili";
@@ -285,7 +285,7 @@ public class VideoMenuFactory extends PageFactory {
                 menuItem2.value = String.valueOf(0);
                 listItem.add(menuItem2);
 
-                PlayMenuItem2 menuItem3 = new PlayMenuItem2();
+                PlayMenuItem menuItem3 = new PlayMenuItem();
                 menuItem3.name = "拉伸全屏";
                 menuItem3.groupName = "画面比例";
                 menuItem3.subName = "lashengquanping";
@@ -297,13 +297,13 @@ public class VideoMenuFactory extends PageFactory {
                     objTab.selectedIndex = 1;
                 }
             } else if(funcMenuTab == VideoMenuItem.ITEM_TYPE_more){
-                PlayMenuItem2 menuItem2 = new PlayMenuItem2();
+                PlayMenuItem menuItem2 = new PlayMenuItem();
                 menuItem2.name = "问题反馈";
                 menuItem2.groupId = 1;
                 menuItem2.groupName = "其他";
                 listItem.add(menuItem2);
 
-                PlayMenuItem2 menuItem3 = new PlayMenuItem2();
+                PlayMenuItem menuItem3 = new PlayMenuItem();
                 menuItem3.name = "内容举报";
                 menuItem3.groupId = 1;
                 menuItem3.groupName = "其他";//分类
@@ -322,7 +322,7 @@ public class VideoMenuFactory extends PageFactory {
                         if (typesArray != null) {
                             for (int i = 0, length = typesArray.length(); i < length; i++) {
                                 JSONObject typejo = typesArray.optJSONObject(i);
-                                PlayMenuItem2 menuItem2 = new PlayMenuItem2();
+                                PlayMenuItem menuItem2 = new PlayMenuItem();
                                 menuItem2.name = typejo.optString("display_name");
                                 menuItem2.value = typejo.optString("audio_stream_type");
                                 // Entries named exactly "DOLBY" or "DTS" get a different tip from
@@ -363,14 +363,14 @@ public class VideoMenuFactory extends PageFactory {
                             String[] audios = audioCheckAdvice.split(",");
                             if (!checkAudioTypes(audios) && audios != null && audios.length >  0) {
                                 if (listItem.size() == 0) {
-                                    PlayMenuItem2 menu = new PlayMenuItem2();
+                                    PlayMenuItem menu = new PlayMenuItem();
                                     menu.name = ResUtil.getString(2131623970);
                                     menu.value = ResUtil.getString(2131623971);
                                     menu.subName = ResUtil.getString(2131623964);
                                     objTab.selectedIndex = 0;
                                     listItem.add(menu);
                                 }
-                                PlayMenuItem2 menu = new PlayMenuItem2();
+                                PlayMenuItem menu = new PlayMenuItem();
                                 menu.name = ResUtil.getString(2131624615);
                                 menu.value = audioCheckAdvice;
                                 menu.subName = ResUtil.getString(2131624616);
@@ -395,7 +395,7 @@ public class VideoMenuFactory extends PageFactory {
                         boolean isMaybeHfrStreamType_ = true;
                         for (int i = 0, length = typesArray.length(); i < length; i++) {
                             JSONObject typejo = typesArray.optJSONObject(i);
-                            PlayMenuItem2 menuItem2 = new PlayMenuItem2();
+                            PlayMenuItem menuItem2 = new PlayMenuItem();
                             menuItem2.name = typejo.optString("name");
                             menuItem2.value = typejo.optString("code");
                             menuItem2.subName = "源帧率";
@@ -432,7 +432,7 @@ public class VideoMenuFactory extends PageFactory {
                         // entry lacks a stream_type, or none is high frame rate, all tips are
                         // cleared.
                         if (!isMaybeHfrStreamType || isMaybeHfrStreamType_) { //帧率信息不完整或没有高帧率时，不显示帧率说明
-                            for (PlayMenuItem2 menuItem2 : listItem) {
+                            for (PlayMenuItem menuItem2 : listItem) {
                                 menuItem2.subName = null;
                             }
                         }
@@ -449,13 +449,13 @@ public class VideoMenuFactory extends PageFactory {
                             String[] videos = videoCheckAdvice.split(",");
                             if (!checkVideoTypes(videos) && videos != null && videos.length > 0) {
                                 if (listItem.size() == 0) {
-                                    PlayMenuItem2 menu = new PlayMenuItem2();
+                                    PlayMenuItem menu = new PlayMenuItem();
                                     menu.name = "SDR";
                                     menu.value = "sdr";
                                     objTab.selectedIndex = 0;
                                     listItem.add(menu);
                                 }
-                                PlayMenuItem2 menu = new PlayMenuItem2();
+                                PlayMenuItem menu = new PlayMenuItem();
                                 menu.name = ResUtil.getString(2131624615);
                                 menu.value = videoCheckAdvice;
                                 menu.subName = ResUtil.getString(2131624616);

@@ -12,6 +12,6 @@ public class FeedbackData {
     public VideoMenuItem itemType;
     public int panelType;
     public String title;
-    public List<PlayMenuItem2> items;
+    public List<PlayMenuItem> items;
     public int selectedIndex = -1;
 }

@@ -18,7 +18,7 @@ import com.yunos.tv.media.view.TVBoxVideoView;
 
 import app.menu.panel.MenuDialog;
 import play.menu.model.FeedbackData;
-import play.menu.model.PlayMenuItem2;
+import play.menu.model.PlayMenuItem;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class FeedbackLayer extends PlayMenuPage {
 
     public HorizontalGridView gridView;
-    public List<PlayMenuItem2> items = new ArrayList<>();
+    public List<PlayMenuItem> items = new ArrayList<>();
     public PlayMenuAdapter menuAdapter;
     public MenuDialog host;
     public FeedbackData data;

@@ -21,7 +21,7 @@ import com.youku.tv.resource.utils.ResUtil;
 
 import java.util.List;
 
-import play.menu.model.PlayMenuItem2;
+import play.menu.model.PlayMenuItem;
 
 /**
  * 播放菜单列表适配器
@@ -30,7 +30,7 @@ public class PlayMenuAdapter extends RecyclerView.Adapter<PlayMenuAdapter.ItemVi
 
 
     @Nullable
-    public List<PlayMenuItem2> items;
+    public List<PlayMenuItem> items;
 
     /**
      * -1 means no item shows the check icon.
@@ -52,7 +52,7 @@ public class PlayMenuAdapter extends RecyclerView.Adapter<PlayMenuAdapter.ItemVi
      * The flags are computed from the list given here. Callers that later change or replace items
      * must call updateFlags again, or headers and offsets go stale.
      */
-    public PlayMenuAdapter(@Nullable List<PlayMenuItem2> items, RaptorContext raptorContext) {
+    public PlayMenuAdapter(@Nullable List<PlayMenuItem> items, RaptorContext raptorContext) {
         this.context = raptorContext;
         this.items = items;
         updateFlags();
@@ -97,7 +97,7 @@ public class PlayMenuAdapter extends RecyclerView.Adapter<PlayMenuAdapter.ItemVi
         hasSubNames = false;
         if (items != null) {
             int pre = -1;
-            for (PlayMenuItem2 item : items) {
+            for (PlayMenuItem item : items) {
                 if (!hasMultipleGroups) {
                     // Only neighbours are compared. For example, group ids 1,1,2 set the flag,
                     // while 3,3,3 do not.
@@ -159,7 +159,7 @@ public class PlayMenuAdapter extends RecyclerView.Adapter<PlayMenuAdapter.ItemVi
 
     @Override
     public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
-        PlayMenuItem2 item = items.get(position);
+        PlayMenuItem item = items.get(position);
 
         holder.titleView.setText(formatAudioLabel(item.name));
 

@@ -17,7 +17,7 @@ import com.yunos.tv.config.BusinessConfig;
 import com.yunos.tv.player.data.PlaybackInfo;
 
 import app.menu.panel.MenuTracker;
-import play.menu.model.PlayMenuItem2;
+import play.menu.model.PlayMenuItem;
 import app.player.common.video.config.RatioHelper;
 
 /**
@@ -47,7 +47,7 @@ public class PlayMenuSelectListener implements PlayMenuAdapter.ItemClickListener
             return;
         }
 
-        final PlayMenuItem2 item = host.items.get(position);
+        final PlayMenuItem item = host.items.get(position);
         if (host.data.itemType == VideoMenuItem.ITEM_TYPE_speed) {
             // item.value must parse as a float, or NumberFormatException escapes the click. The
             // toast appears only when the speed change is accepted.

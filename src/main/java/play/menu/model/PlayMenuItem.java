@@ -3,7 +3,7 @@ package play.menu.model;
 /**
  * A plain menu entry. groupId defaults to 0, so items that never set it all fall into one group.
  */
-public class PlayMenuItem2 {
+public class PlayMenuItem {
 
     public String name;
     public String subName;
