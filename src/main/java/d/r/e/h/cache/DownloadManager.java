@@ -46,7 +46,7 @@ public class DownloadManager {
         // handle a null result.
         if (downloadService == null) {
             Log.w("DownloadManager", "sDownloadService is null");
-            bindService2();
+            bindService();
         }
         return downloadService;
     }
@@ -54,7 +54,7 @@ public class DownloadManager {
     /**
      * 绑定服务
      */
-    public synchronized static void bindService2() {
+    public synchronized static void bindService() {
         // At most one bind runs at a time: the method returns early while a proxy exists or a bind
         // is pending. The connection callbacks clear isBinding.
         Log.d("DownloadManager", "init, sDownloadService = " + downloadService + ", sIsBinding = " + isBinding);

@@ -163,7 +163,7 @@ public class OldCacheManager implements OldCacheCallback {
         // If the proxy already exists, the observer is registered now. Otherwise
         // DownloadReadyCallback registers it when the connection arrives.
         downloadManager = new DownloadManager();
-        DownloadManager.bindService2();
+        DownloadManager.bindService();
         if (isDownloadServiceBound()) {
             downloadManager.registerObserver(observer, "OldCacheManager");
         }
