@@ -168,10 +168,10 @@ public class UpsResponseParser {
             }
         }
         if(controllerObj != null) {
-            String controllerObjzreal_guide_ext = controllerObj.optString("zreal_guide_ext");
-            upsResult.data.extras.put("zreal_guide_ext", controllerObjzreal_guide_ext);
+            String zrealGuideExt = controllerObj.optString("zreal_guide_ext");
+            upsResult.data.extras.put("zreal_guide_ext", zrealGuideExt);
             if (LogUtils.isDebug) {
-                UpsLog.info("ups resp zreal_guide_ext:" + controllerObjzreal_guide_ext);
+                UpsLog.info("ups resp zreal_guide_ext:" + zrealGuideExt);
             }
             if(LogUtils.isDebug) {
                 UpsLog.info("ups resp controller:" + controllerObj.toString());
