@@ -64,7 +64,7 @@ public class OkHttpRequestClient implements RequestClient {
                 }
             }
         } else if (client != null) {
-            ((OkHttpRequestClient) instance).setClient(client);
+            instance.setClient(client);
         }
         return instance;
     }
