@@ -17,21 +17,20 @@ public class AnalysisResultListener implements AnalysisCallback {
     }
 
     @Override
-    public void onProgress(int p, String info) {
-        Log.i("SelfCheckActivity", "analysisResult progress " + p + " , " + info);
+    public void onProgress(int progress, String info) {
+        Log.i("SelfCheckActivity", "analysisResult progress " + progress + " , " + info);
         if (SelfCheckActivity_.getStatus(this.activity) == SelfCheckActivity_.SelfCheckStatus.SELF_CHECK_UNSTART) {
             // Before the check has started, progress is scaled to 71% and truncated; e.g. 100
             // becomes 71 and 3 becomes 2.
-            SelfCheckActivity_.setStageCounter(this.activity, (int) (((double) p) * 0.71d));
+            SelfCheckActivity_.setStageCounter(this.activity, (int) (progress * 0.71d));
         } else {
-            SelfCheckActivity_.setStageCounter(this.activity, p);
+            SelfCheckActivity_.setStageCounter(this.activity, progress);
         }
     }
 
     @Override
     public void onResult(AnalysisResult analysisResult) {
         Log.i("SelfCheckActivity", "analysisResult.bandwidth " + analysisResult.bandwidth);
-        long bandwidth = analysisResult.bandwidth;
-        this.activity.runOnUiThread(new BandwidthResultTask(this, bandwidth));
+        this.activity.runOnUiThread(new BandwidthResultTask(this, analysisResult.bandwidth));
     }
 }
