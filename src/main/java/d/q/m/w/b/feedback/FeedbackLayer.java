@@ -1,5 +1,6 @@
 package d.q.m.w.b.feedback;
 
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -112,9 +113,9 @@ public class FeedbackLayer extends PlayMenuPage {
         // 获得网络类型
         int netFlag = NetworkProxy.getProxy().getNetworkType();
         switch(netFlag) {
-            case 1:
-            case 9:
-            	netName = 9 == netFlag ? "WIRED" : "WIFI";
+            case ConnectivityManager.TYPE_WIFI:
+            case ConnectivityManager.TYPE_ETHERNET:
+            	netName = ConnectivityManager.TYPE_ETHERNET == netFlag ? "WIRED" : "WIFI";
                 break;
             default:
             	netName = "other";

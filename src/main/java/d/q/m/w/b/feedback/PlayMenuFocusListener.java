@@ -40,13 +40,13 @@ public class PlayMenuFocusListener implements View.OnFocusChangeListener {
                 holder.subtitleView.setTypeface(Typeface.DEFAULT);
                 // View.setBackground exists only from API 16, so older systems keep the typeface
                 // change only.
-                if (Build.VERSION.SDK_INT >=  16) {
+                if (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.JELLY_BEAN) {
                     holder.subtitleView.setBackground(ResUtil.getDrawable(2131230791));
                 }
             }
         } else {
             holder.subtitleView.setTypeface(Typeface.DEFAULT_BOLD);
-            if (Build.VERSION.SDK_INT >=  16) {
+            if (Build.VERSION.SDK_INT >=  Build.VERSION_CODES.JELLY_BEAN) {
                 holder.subtitleView.setBackground(ResUtil.getDrawable(2131230790));
             }
         }

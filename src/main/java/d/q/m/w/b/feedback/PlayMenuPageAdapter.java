@@ -90,14 +90,14 @@ public class PlayMenuPageAdapter extends PagerAdapter {
     @Override
     public int getItemPosition(Object object) {
         // -2 表示页面已不存在
-        int ret = -2;
+        int ret = POSITION_NONE;
         if (object instanceof FeedbackData) {
             FeedbackData data = (FeedbackData) object;
             // indexOf relies on FeedbackData.equals. Objects that are not FeedbackData also fall
             // through to -2.
             ret = pageDataList.indexOf(data);
             if (ret == -1) {
-                ret = -2;
+                ret = POSITION_NONE;
             }
         }
         Log.d("PlayMenuPageAdapter", "getItemPosition result = " + ret);
