@@ -254,7 +254,7 @@ public abstract class ContainerApplication_ extends Application {
         // The screen is scaled as if it were 1280 px wide at mdpi. For example, 1920 px gives
         // density 1.5 and 240 dpi, and 1366 px gives 1.0671875, which truncates to 170 dpi.
         float density = beforeDM.widthPixels / 1280.0f;
-        int densityDpi = (int) (density * 160); // 160 dpi is mdpi
+        int densityDpi = (int) (density * DisplayMetrics.DENSITY_MEDIUM);
         beforeDM.density = density;
         beforeDM.scaledDensity = density;
         beforeDM.densityDpi = densityDpi;
