@@ -218,7 +218,7 @@ public class BusinessConfig {
                 desktopMode = DesktopMode.Normal.type;
             }
         }
-        if(LogProviderProxy.isLoggable(3)) {
+        if(LogProviderProxy.isLoggable(android.util.Log.DEBUG)) {
             LogProviderProxy.d(TAG,"getCurrentMode: " + desktopMode);
         }
         return desktopMode;
@@ -230,7 +230,7 @@ public class BusinessConfig {
 
     public static IAbilityAdapter abilityAdapter;
     public static void setAbilityAdapter(IAbilityAdapter adapter) {
-        if(LogProviderProxy.isLoggable(3)) {
+        if(LogProviderProxy.isLoggable(android.util.Log.DEBUG)) {
             LogProviderProxy.d(TAG,"setAbilityAdapter abilityAdapter=" + adapter);
         }
         abilityAdapter = adapter;
@@ -267,7 +267,7 @@ public class BusinessConfig {
             }
             saveSpMediaAbility(media);
         } else {
-            if (LogProviderProxy.isLoggable(5)) {
+            if (LogProviderProxy.isLoggable(android.util.Log.WARN)) {
                 LogProviderProxy.w(TAG, "getAppMediaAbility abilityAdapter is null.");
             }
             media = getSpMediaAbility();
@@ -351,7 +351,7 @@ public class BusinessConfig {
         } else {
             setBoxType(AppKeyType.MAGIC);
         }
-        if (LogProviderProxy.isLoggable(3)) {
+        if (LogProviderProxy.isLoggable(android.util.Log.DEBUG)) {
             LogProviderProxy.d(TAG, "setBoxType strBoxType=" + boxType + " boxType=" + getBoxType());
         }
     }
@@ -490,20 +490,20 @@ public class BusinessConfig {
             mode = MMKVPluginHelpUtils.change(getApplicationContext(), SETTING_SHARED_PREFERENCES,
                     Context.MODE_PRIVATE).getInt(SETTING_PLAYER, 0);
         } catch (Exception ex) {
-            if (LogProviderProxy.isLoggable(6))
+            if (LogProviderProxy.isLoggable(android.util.Log.ERROR))
                 LogProviderProxy.e(TAG, "getDNAPlayerType:", ex);
         }
         return mode;
     }
     public static void setDNAPlayerType(int i) {
-        if (LogProviderProxy.isLoggable(4))
+        if (LogProviderProxy.isLoggable(android.util.Log.INFO))
             LogProviderProxy.i(TAG, "setDNAPlayerType:" + i);
         try {
             SharedPreferences.Editor editor = MMKVPluginHelpUtils.change(getApplicationContext(), SETTING_SHARED_PREFERENCES,
                     Context.MODE_PRIVATE).edit();
             editor.putInt(SETTING_PLAYER, i).apply();
         } catch (Exception ex) {
-            if (LogProviderProxy.isLoggable(6))
+            if (LogProviderProxy.isLoggable(android.util.Log.ERROR))
                 LogProviderProxy.e(TAG, "setDNAPlayerType:" + i, ex);
         }
     }
@@ -516,21 +516,21 @@ public class BusinessConfig {
             fps = MMKVPluginHelpUtils.change(getApplicationContext(), SETTING_SHARED_PREFERENCES,
                     Context.MODE_PRIVATE).getString(SETTING_PREFER_ZREAL_FPS, fps);
         } catch (Exception ex) {
-            if (LogProviderProxy.isLoggable(6))
+            if (LogProviderProxy.isLoggable(android.util.Log.ERROR))
                 LogProviderProxy.e(TAG, "getPreferZrealFPS:", ex);
         }
         return fps;
     }
 
     public static void setPreferZrealFPS(String fps) {
-        if (LogProviderProxy.isLoggable(4))
+        if (LogProviderProxy.isLoggable(android.util.Log.INFO))
             LogProviderProxy.i(TAG, "setPreferZrealFPS:" + fps);
         try {
             SharedPreferences.Editor editor = MMKVPluginHelpUtils.change(getApplicationContext(), SETTING_SHARED_PREFERENCES,
                     Context.MODE_PRIVATE).edit();
             editor.putString(SETTING_PREFER_ZREAL_FPS, fps).apply();
         } catch (Exception ex) {
-            if (LogProviderProxy.isLoggable(6))
+            if (LogProviderProxy.isLoggable(android.util.Log.ERROR))
                 LogProviderProxy.e(TAG, "setPreferZrealFPS:" + fps, ex);
         }
     }
@@ -542,21 +542,21 @@ public class BusinessConfig {
             val = MMKVPluginHelpUtils.change(getApplicationContext(), SETTING_SHARED_PREFERENCES,
                     Context.MODE_PRIVATE).getString(SETTING_PREFER_ZREAL_MUTILI_AUDIO, val);
         } catch (Exception ex) {
-            if (LogProviderProxy.isLoggable(6))
+            if (LogProviderProxy.isLoggable(android.util.Log.ERROR))
                 LogProviderProxy.e(TAG, "getPreferZrealMutliChannelAudio:", ex);
         }
         return val;
     }
 
     public static void setPreferZrealMutliChannelAudio(String val) {
-        if (LogProviderProxy.isLoggable(4))
+        if (LogProviderProxy.isLoggable(android.util.Log.INFO))
             LogProviderProxy.i(TAG, "setPreferZrealMutliChannelAudio:" + val);
         try {
             SharedPreferences.Editor editor = MMKVPluginHelpUtils.change(getApplicationContext(), SETTING_SHARED_PREFERENCES,
                     Context.MODE_PRIVATE).edit();
             editor.putString(SETTING_PREFER_ZREAL_MUTILI_AUDIO, val).apply();
         } catch (Exception ex) {
-            if (LogProviderProxy.isLoggable(6))
+            if (LogProviderProxy.isLoggable(android.util.Log.ERROR))
                 LogProviderProxy.e(TAG, "setPreferZrealMutliChannelAudio:" + val, ex);
         }
     }
@@ -568,20 +568,20 @@ public class BusinessConfig {
             mark = MMKVPluginHelpUtils.change(getApplicationContext(), SETTING_SHARED_PREFERENCES, Context.MODE_PRIVATE).
                     getString(SETTING_PREFER_WATERMARK, mark);
         } catch (Exception ex) {
-            if (LogProviderProxy.isLoggable(6))
+            if (LogProviderProxy.isLoggable(android.util.Log.ERROR))
                 LogProviderProxy.e(TAG, "getPreferWaterMark:", ex);
         }
         return mark;
     }
     public static void setPreferWaterMark(String mark) {
-        if (LogProviderProxy.isLoggable(4))
+        if (LogProviderProxy.isLoggable(android.util.Log.INFO))
             LogProviderProxy.i(TAG, "setPreferWaterMark:" + mark);
         try {
             SharedPreferences.Editor editor = MMKVPluginHelpUtils.change(getApplicationContext(), SETTING_SHARED_PREFERENCES,
                     Context.MODE_PRIVATE).edit();
             editor.putString(SETTING_PREFER_WATERMARK, mark).apply();
         } catch (Exception ex) {
-            if (LogProviderProxy.isLoggable(6))
+            if (LogProviderProxy.isLoggable(android.util.Log.ERROR))
                 LogProviderProxy.e(TAG, "setPreferWaterMark:" + mark, ex);
         }
     }
@@ -593,21 +593,21 @@ public class BusinessConfig {
             hdr = MMKVPluginHelpUtils.change(getApplicationContext(), SETTING_SHARED_PREFERENCES,
                     Context.MODE_PRIVATE).getString(SETTING_PREFER_ZREAL_HDR, hdr);
         } catch (Exception ex) {
-            if (LogProviderProxy.isLoggable(6))
+            if (LogProviderProxy.isLoggable(android.util.Log.ERROR))
                 LogProviderProxy.e(TAG, "getPreferZrealHDR:", ex);
         }
         return hdr;
     }
 
     public static void setPreferZrealHDR(String hdr) {
-        if (LogProviderProxy.isLoggable(4))
+        if (LogProviderProxy.isLoggable(android.util.Log.INFO))
             LogProviderProxy.i(TAG, "setPreferZrealHDR:" + hdr);
         try {
             SharedPreferences.Editor editor = MMKVPluginHelpUtils.change(getApplicationContext(), SETTING_SHARED_PREFERENCES,
                     Context.MODE_PRIVATE).edit();
             editor.putString(SETTING_PREFER_ZREAL_HDR, hdr).apply();
         } catch (Exception ex) {
-            if (LogProviderProxy.isLoggable(6))
+            if (LogProviderProxy.isLoggable(android.util.Log.ERROR))
                 LogProviderProxy.e(TAG, "setPreferZrealHDR:" + hdr, ex);
         }
     }
@@ -617,7 +617,7 @@ public class BusinessConfig {
      * false. getDeviceSupportDts and getDeviceSupportDolbyVisionCodec follow the same rule.
      */
     public static boolean getDeviceSupportDolbyAudio(){
-        if (LogProviderProxy.isLoggable(4))
+        if (LogProviderProxy.isLoggable(android.util.Log.INFO))
             LogProviderProxy.i(TAG, "getDeviceSupportDolbyAudio");
         try {
             Object resultObj = VpmLogProxy.getInstance().commonApi(S_GET_DOLBY_CODEC, new Object());
@@ -628,7 +628,7 @@ public class BusinessConfig {
                 return true;
             }
         } catch (Exception ex) {
-            if (LogProviderProxy.isLoggable(6)) {
+            if (LogProviderProxy.isLoggable(android.util.Log.ERROR)) {
                 LogProviderProxy.e(TAG, "getDeviceSupportDolbyAudio:" + ex);
             }
         }
@@ -636,7 +636,7 @@ public class BusinessConfig {
     }
 
     public static boolean getDeviceSupportDts(){
-        if (LogProviderProxy.isLoggable(4))
+        if (LogProviderProxy.isLoggable(android.util.Log.INFO))
             LogProviderProxy.i(TAG, "getDeviceSupportDts");
         try {
             Object resultObj = VpmLogProxy.getInstance().commonApi(S_GET_DTS_CODEC, new Object());
@@ -647,7 +647,7 @@ public class BusinessConfig {
                 return true;
             }
         } catch (Exception ex) {
-            if (LogProviderProxy.isLoggable(6)) {
+            if (LogProviderProxy.isLoggable(android.util.Log.ERROR)) {
                 LogProviderProxy.e(TAG, "getDeviceSupportDts:" + ex);
             }
         }
@@ -659,7 +659,7 @@ public class BusinessConfig {
      * Otherwise the display must report 1 and the codec must report support.
      */
     public static boolean getDeviceSupportDolbyVision(){
-        if (LogProviderProxy.isLoggable(4))
+        if (LogProviderProxy.isLoggable(android.util.Log.INFO))
             LogProviderProxy.i(TAG, "getDeviceSupportDolbyVision");
         int state =  getDeviceSupportDolbyVisionDisplay();
         if(state == -1){
@@ -670,7 +670,7 @@ public class BusinessConfig {
     }
 
     public static boolean getDeviceSupportDolbyVisionCodec(){
-        if (LogProviderProxy.isLoggable(4))
+        if (LogProviderProxy.isLoggable(android.util.Log.INFO))
             LogProviderProxy.i(TAG, "getDeviceSupportDolbyVisionCodec");
         boolean codecSupport = false;
         try {
@@ -682,7 +682,7 @@ public class BusinessConfig {
                 codecSupport = true;
             }
         } catch (Exception ex) {
-            if (LogProviderProxy.isLoggable(6)) {
+            if (LogProviderProxy.isLoggable(android.util.Log.ERROR)) {
                 LogProviderProxy.e(TAG, "getDeviceSupportDolbyVisionCodec:" + ex);
             }
         }
@@ -695,7 +695,7 @@ public class BusinessConfig {
      * "1", and 1 when any entry equals "1".
      */
     public static int getDeviceSupportDolbyVisionDisplay(){
-        if (LogProviderProxy.isLoggable(4))
+        if (LogProviderProxy.isLoggable(android.util.Log.INFO))
             LogProviderProxy.i(TAG, "getDeviceSupportDolbyVisionDisplay");
         int displayState = -1;
         try {
@@ -725,7 +725,7 @@ public class BusinessConfig {
                 Log.i(TAG, " getDeviceSupportDolbyVision return illegal");
             }
         } catch (Exception ex) {
-            if (LogProviderProxy.isLoggable(6)) {
+            if (LogProviderProxy.isLoggable(android.util.Log.ERROR)) {
                 LogProviderProxy.e(TAG, "getDeviceSupportDolbyVision:" + ex);
             }
         }
@@ -987,7 +987,7 @@ public class BusinessConfig {
                 sp.edit().putLong("LaunchTime", homeFirstLaunchTime).apply();
             }
         }catch (Exception ex){
-            if(LogProviderProxy.isLoggable(6)) LogProviderProxy.e(TAG, "isAppFirstLaunch:", ex);
+            if(LogProviderProxy.isLoggable(android.util.Log.ERROR)) LogProviderProxy.e(TAG, "isAppFirstLaunch:", ex);
         }
     }
 
@@ -1143,7 +1143,7 @@ public class BusinessConfig {
         PackageInfo packageInfo = PackageUtils.getPackageInfo(getApplicationContext(), "com.yunos.tvtaobao", 0);
         if (packageInfo != null) {
             int ytvcode = packageInfo.versionCode;
-            if (LogProviderProxy.isLoggable(3))
+            if (LogProviderProxy.isLoggable(android.util.Log.DEBUG))
                 LogProviderProxy.d(TAG, "isTvtaobaoDialog versionCode=" + ytvcode);
              if (ytvcode >= 2100300100) {
                 result = true;
@@ -1179,7 +1179,7 @@ public class BusinessConfig {
             try {
                 mDINProTypeface = Typeface.createFromAsset(ResUtils.getAssets(), "font/DINPro-Regular.otf");
             } catch (Exception e) {
-                if (LogProviderProxy.isLoggable(6)) {
+                if (LogProviderProxy.isLoggable(android.util.Log.ERROR)) {
                     LogProviderProxy.e(TAG, "getDINProTypeface fail!", e);
                 }
             }
@@ -1266,7 +1266,7 @@ public class BusinessConfig {
         try {
             long totalMem = MobileInfo.getTotalMemory();
             String sw = getSWValue();
-            if(LogProviderProxy.isLoggable(3))
+            if(LogProviderProxy.isLoggable(android.util.Log.DEBUG))
                 LogProviderProxy.d(TAG, totalMem + "===isMemTotal2==" + sw);
             if (totalMem > 0 && totalMem < TOTAL_1G && sw.contains("1080")) {
                 result = false;
@@ -1297,7 +1297,7 @@ public class BusinessConfig {
                 totalMemory = MobileInfo.getTotalMemory();
                 memTotal = totalMemory;
             }catch (Throwable e) {
-                if (LogProviderProxy.isLoggable(5)) {
+                if (LogProviderProxy.isLoggable(android.util.Log.WARN)) {
                     LogProviderProxy.w(TAG, "isMemTotalLessThan768M getTotalMemory error:"+e.getLocalizedMessage());
                 }
                 return isMemLessThan768M;
@@ -1328,9 +1328,9 @@ public class BusinessConfig {
         try {
             if (SecurityGuardManager.getInstance(getApplicationContext()) != null) {
                 umid = DeviceSecuritySDK.getInstance(getApplicationContext()).getSecurityToken();
-                if(LogProviderProxy.isLoggable(3)) LogProviderProxy.d(TAG, "getUmidSync: " + (umid == null ? "null" : "***"));
+                if(LogProviderProxy.isLoggable(android.util.Log.DEBUG)) LogProviderProxy.d(TAG, "getUmidSync: " + (umid == null ? "null" : "***"));
             }else{
-                if (LogProviderProxy.isLoggable(5)){
+                if (LogProviderProxy.isLoggable(android.util.Log.WARN)){
                     LogProviderProxy.w(TAG, "getUmidSync failed, SecurityGuardManager not inited");
                 }
             }
@@ -1348,9 +1348,9 @@ public class BusinessConfig {
         try {
             if (SecurityGuardManager.getInstance(getApplicationContext()) != null) {
                 wua = SecurityGuardManager.getInstance(getApplicationContext()).getSecurityBodyComp().getSecurityBodyData(wuaData, aId);
-                if(LogProviderProxy.isLoggable(3)) LogProviderProxy.d(TAG, "getWua: " + (wua == null ? "null" : "***"));
+                if(LogProviderProxy.isLoggable(android.util.Log.DEBUG)) LogProviderProxy.d(TAG, "getWua: " + (wua == null ? "null" : "***"));
             }else{
-                if (LogProviderProxy.isLoggable(5)){
+                if (LogProviderProxy.isLoggable(android.util.Log.WARN)){
                     LogProviderProxy.w(TAG, "getWua failed, SecurityGuardManager not inited");
                 }
             }
@@ -1409,7 +1409,7 @@ public class BusinessConfig {
                 versionCode = Integer.parseInt(vCode.toString());
             }
         } catch (Exception e) {
-            if (LogProviderProxy.isLoggable(5))
+            if (LogProviderProxy.isLoggable(android.util.Log.WARN))
                 LogProviderProxy.w(TAG, "getVersionCodeFromVersionName exception=", e);
             versionCode = -1;
         }
@@ -1440,7 +1440,7 @@ public class BusinessConfig {
         int code = 0;
         if (yingshiInfo != null)
             code = yingshiInfo.versionCode;
-        if(LogProviderProxy.isLoggable(3)) LogProviderProxy.d(TAG, packagename + " versionCode=" + code +
+        if(LogProviderProxy.isLoggable(android.util.Log.DEBUG)) LogProviderProxy.d(TAG, packagename + " versionCode=" + code +
                 ", restrictAdoVersionCode=" + RESTRICT_PRE_ADS_COUNT_ADO_VERSION_CODE);
         return code;
     }
@@ -1457,7 +1457,7 @@ public class BusinessConfig {
         String name = "";
         if (yingshiInfo != null)
             name = yingshiInfo.versionName;
-        if(LogProviderProxy.isLoggable(3)) LogProviderProxy.d(TAG, packagename + " versionName=" + name);
+        if(LogProviderProxy.isLoggable(android.util.Log.DEBUG)) LogProviderProxy.d(TAG, packagename + " versionName=" + name);
         return name;
     }
 
@@ -1714,7 +1714,7 @@ public class BusinessConfig {
         } else {
             ykTtid = MAGICBOX_TTID;
         }
-        if (LogProviderProxy.isLoggable(4)) LogProviderProxy.i(TAG, "BusinessConfig init ykPid=" + ykPid + ",ykTtid=" + ykTtid);
+        if (LogProviderProxy.isLoggable(android.util.Log.INFO)) LogProviderProxy.i(TAG, "BusinessConfig init ykPid=" + ykPid + ",ykTtid=" + ykTtid);
         BusinessConfig.setBoxType(BusinessConfig.mApplication);
         if(BusinessConfig.getBoxType() == AppKeyType.DVB || BusinessConfig.getBoxType() == AppKeyType.OTT) {
             // DVB and OTT boxes are switched to player type 1 here. MAGIC boxes keep whatever
@@ -1782,10 +1782,10 @@ public class BusinessConfig {
             {
                 result = Haier_Virtual_PID;
             }
-            if (LogProviderProxy.isLoggable(4))
+            if (LogProviderProxy.isLoggable(android.util.Log.INFO))
                 LogProviderProxy.i(TAG, result + "==getVirtualPid=" + bluverCode);
         } catch (Exception ex) {
-            if (LogProviderProxy.isLoggable(6))
+            if (LogProviderProxy.isLoggable(android.util.Log.ERROR))
                 LogProviderProxy.e(TAG, "getVirtualPid:", ex);
         }
         return result;
@@ -1851,7 +1851,7 @@ public class BusinessConfig {
         try {
             return Build.MODEL;
         } catch (Exception e) {
-            if (LogProviderProxy.isLoggable(5)) {
+            if (LogProviderProxy.isLoggable(android.util.Log.WARN)) {
                 LogProviderProxy.w(TAG, "getBoxBuildModel exception=" + e.toString());
             }
             return "";
@@ -1860,7 +1860,7 @@ public class BusinessConfig {
 
     public static long getHotpatchDelayTime() {
         int delay = SystemUtil.getInt("hotpatch.yingshi.delaytime", 0);
-        if (LogProviderProxy.isLoggable(3)) {
+        if (LogProviderProxy.isLoggable(android.util.Log.DEBUG)) {
             LogProviderProxy.d(TAG, "hotpatch.yingshi.delaytime =" + delay);
         }
         return delay;
@@ -2723,7 +2723,7 @@ public class BusinessConfig {
     public static void checkHardwareAcceleration(Window window) {
         String chip = SystemProUtils.getChip();
         int deviceAbility = MiscUtils.getDeviceLevel();
-        if (LogProviderProxy.isLoggable(3)) {
+        if (LogProviderProxy.isLoggable(android.util.Log.DEBUG)) {
             LogProviderProxy.d(TAG, "checkHardwareAcceleration, chip: " + chip + ", deviceAbility: " + deviceAbility);
         }
         // Only devices at level 0 or below, with one of the two listed chips, are forced.
@@ -2751,12 +2751,12 @@ public class BusinessConfig {
                 fld.set(attrs, flags | 2);
                 // The modified params take effect only once they are set back on the window.
                 dialogWindow.setAttributes(attrs);
-                if (LogProviderProxy.isLoggable(3)) {
+                if (LogProviderProxy.isLoggable(android.util.Log.DEBUG)) {
                     LogProviderProxy.d(TAG, "tryForceEnableHardwareAcceleration done, before privateFlags: "+flags);
                 }
             }
         } catch (Throwable e) {
-            if(LogProviderProxy.isLoggable(6)){
+            if(LogProviderProxy.isLoggable(android.util.Log.ERROR)){
                 LogProviderProxy.e(TAG, "tryForceEnableHardwareAcceleration failed. ", e);
             }
         }
@@ -2806,7 +2806,7 @@ public class BusinessConfig {
     }
 
     public static void setIPLiveProperty(JSONObject json){
-        if(LogProviderProxy.isLoggable(3)) LogProviderProxy.d(TAG, "setIPLiveProperty ");
+        if(LogProviderProxy.isLoggable(android.util.Log.DEBUG)) LogProviderProxy.d(TAG, "setIPLiveProperty ");
         // An object that already has an operator code is left as it is.
         if (json== null ||  json.has("extra_operator_code") ){
             return;
@@ -2817,7 +2817,7 @@ public class BusinessConfig {
                 try {
                     String pi = ipLiveCode.length >= 1 ? ipLiveCode[0] : "";
                     String ci = ipLiveCode.length >= 2 ? ipLiveCode[1] : "";
-                    if (LogProviderProxy.isLoggable(3))
+                    if (LogProviderProxy.isLoggable(android.util.Log.DEBUG))
                         LogProviderProxy.d(TAG, "setIPLiveProperty operatorCode : " + pi + " ,cacard : " + ci);
                     // The three keys are written only when both codes are non-empty.
                     if (!TextUtils.isEmpty(pi) && !TextUtils.isEmpty(ci)) {
