@@ -8,11 +8,11 @@ import app.cache.task.TaskListener;
 import app.offline.core.convert.task.CacheTaskItemFactory;
 
 public class TaskStateNotifier implements Runnable {
-    public final OldCacheManager outer;
+    public final OldCacheManager cacheManager;
     public final MovieItem item;
 
-    public TaskStateNotifier(OldCacheManager outer, MovieItem item) {
-        this.outer = outer;
+    public TaskStateNotifier(OldCacheManager cacheManager, MovieItem item) {
+        this.cacheManager = cacheManager;
         this.item = item;
     }
 
@@ -22,7 +22,7 @@ public class TaskStateNotifier implements Runnable {
      */
     @Override
     public void run() {
-        for (TaskListener listener : outer.taskListeners) {
+        for (TaskListener listener : cacheManager.taskListeners) {
             CacheTaskItem cacheTaskItem = CacheTaskItemFactory.createTaskItem(item, "");
             cacheTaskItem.state = 4;
             Log.d("OldCacheManager", cacheTaskItem.toString());
