@@ -46,8 +46,8 @@ public class OldCacheManager implements CacheComponent {
         return InstanceHolder.getInstance();
     }
 
-    public static void deleteFile(File file, boolean flag) {
-        deleteRecursive(file, flag);
+    public static void deleteFile(File file, boolean isUsb) {
+        deleteRecursive(file, isUsb);
     }
 
     public static HashSet<TaskListener> getListeners(OldCacheManager manager) {
@@ -59,7 +59,7 @@ public class OldCacheManager implements CacheComponent {
      * A plain path that doesn't exist is skipped.
      */
     public static void deleteRecursive(File fileOrDirectory, boolean isUsb) {
-        FileOperator deleteThread = FileOperatorProvider.getOperator();
+        FileOperator operator = FileOperatorProvider.getOperator();
         if (fileOrDirectory.isDirectory()) {
             File[] children = fileOrDirectory.listFiles();
             if (children != null) {
@@ -67,9 +67,9 @@ public class OldCacheManager implements CacheComponent {
                     deleteRecursive(child, isUsb);
                 }
             }
-            deleteThread.removeFile(fileOrDirectory, isUsb);
+            operator.removeFile(fileOrDirectory, isUsb);
         } else if (fileOrDirectory.exists()) {
-            deleteThread.removeFile(fileOrDirectory, isUsb);
+            operator.removeFile(fileOrDirectory, isUsb);
         }
     }
 
