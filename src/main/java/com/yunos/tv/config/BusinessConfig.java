@@ -665,8 +665,8 @@ public class BusinessConfig {
         if(state == -1){
             return true;
         }
-        boolean state1 = getDeviceSupportDolbyVisionCodec();
-        return state == 1 && state1;
+        boolean codecSupported = getDeviceSupportDolbyVisionCodec();
+        return state == 1 && codecSupported;
     }
 
     public static boolean getDeviceSupportDolbyVisionCodec(){
@@ -1971,8 +1971,8 @@ public class BusinessConfig {
         if(playSpeed == 0){
             int playType = UserSetConfig.getPlayerType();
             Log.d(TAG, "init getPlaySpeedSetting playType=" + playType);
-            Object isOpenObj2 = OTTPlayerProxy.getInstance().commonApi(98, playType);
-            boolean isOpen = getObjectToBoolean(isOpenObj2);
+            Object isOpenObj = OTTPlayerProxy.getInstance().commonApi(98, playType);
+            boolean isOpen = getObjectToBoolean(isOpenObj);
             playSpeed = getDefaultValue(isOpen);
             if(com.yunos.tv.common.utils.DebugConfig.isDebug()) Log.d(TAG, "initPlaySpeedPref default=" + playSpeed);
         }
