@@ -40,7 +40,7 @@ public interface CallbackManager extends IBase {
          * Always reports success and keeps no recipient. unlinkToDeath below mirrors this.
          */
         @Override
-        public final boolean linkToDeath(IHwBinder.DeathRecipient deathRecipient, long j) {
+        public final boolean linkToDeath(IHwBinder.DeathRecipient deathRecipient, long cookie) {
             return true;
         }
 
@@ -76,18 +76,18 @@ public interface CallbackManager extends IBase {
          * IBase descriptor, yields null.
          */
         @Override
-        public IHwInterface queryLocalInterface(String str) {
-            if ("vendor.mediatek.tv.mtktvfactory@1.0::IMtkTvFApiCallbackManager".equals(str)) {
+        public IHwInterface queryLocalInterface(String descriptor) {
+            if ("vendor.mediatek.tv.mtktvfactory@1.0::IMtkTvFApiCallbackManager".equals(descriptor)) {
                 return this;
             }
             return null;
         }
 
         /**
-         * Publishes this object under the instance name str.
+         * Publishes this object under the instance name serviceName.
          */
-        public void registerAsService(String str) throws RemoteException {
-            registerService(str);
+        public void registerAsService(String serviceName) throws RemoteException {
+            registerService(serviceName);
         }
 
         @Override
@@ -101,13 +101,12 @@ public interface CallbackManager extends IBase {
          * send(). A call whose direction does not match gets status Integer.MIN_VALUE.
          */
         @Override
-        public void onTransact(int i, HwParcel hwParcel, HwParcel hwParcel2, int i2) throws RemoteException {
-            // Reused as the loop index in the getHashChain case, then reset to 0 and used as the
-            // parent blob offset.
-            int i3 = 0;
+        public void onTransact(int code, HwParcel hwParcel, HwParcel reply, int flags) throws RemoteException {
+            // The loop index of the getHashChain case.
+            int index = 0;
             // bit 0 of the flags marks a one-way call
-            boolean oneway = (i2 & 1) != 0;
-            switch (i) {
+            boolean oneway = (flags & 1) != 0;
+            switch (code) {
                 // The same pattern repeats for codes 1 to 9, changing only the target method.
                 case 1 /* a_hidl_a_mtktvapi_sys_callback_fct */:
                     if (oneway) {
@@ -117,7 +116,7 @@ public interface CallbackManager extends IBase {
                         // Reads the int, then four ArgRecords in order. The sender must write them
                         // in exactly this order, since each record consumes its own slice of the
                         // parcel.
-                        int i4 = hwParcel.readInt32();
+                        int event = hwParcel.readInt32();
                         ArgRecord argRecord = new ArgRecord();
                         argRecord.readFromParcel(hwParcel);
                         ArgRecord argRecord2 = new ArgRecord();
@@ -126,19 +125,19 @@ public interface CallbackManager extends IBase {
                         argRecord3.readFromParcel(hwParcel);
                         ArgRecord argRecord4 = new ArgRecord();
                         argRecord4.readFromParcel(hwParcel);
-                        a_hidl_a_mtktvapi_sys_callback_fct(i4, argRecord, argRecord2, argRecord3, argRecord4);
+                        a_hidl_a_mtktvapi_sys_callback_fct(event, argRecord, argRecord2, argRecord3, argRecord4);
                         break;
                     } else {
                         // Wrong call direction. The caller is sent an error status with no
                         // payload.
-                        hwParcel2.writeStatus(Integer.MIN_VALUE);
-                        hwParcel2.send();
+                        reply.writeStatus(Integer.MIN_VALUE);
+                        reply.send();
                         return;
                     }
                 case 2 /* a_hidl_a_mtktvapi_disp_callback_fct */:
                     if (oneway) {
                         hwParcel.enforceInterface("vendor.mediatek.tv.mtktvfactory@1.0::IMtkTvFApiCallbackManager");
-                        int i4 = hwParcel.readInt32();
+                        int event = hwParcel.readInt32();
                         ArgRecord argRecord = new ArgRecord();
                         argRecord.readFromParcel(hwParcel);
                         ArgRecord argRecord2 = new ArgRecord();
@@ -147,17 +146,17 @@ public interface CallbackManager extends IBase {
                         argRecord3.readFromParcel(hwParcel);
                         ArgRecord argRecord4 = new ArgRecord();
                         argRecord4.readFromParcel(hwParcel);
-                        a_hidl_a_mtktvapi_disp_callback_fct(i4, argRecord, argRecord2, argRecord3, argRecord4);
+                        a_hidl_a_mtktvapi_disp_callback_fct(event, argRecord, argRecord2, argRecord3, argRecord4);
                         break;
                     } else {
-                        hwParcel2.writeStatus(Integer.MIN_VALUE);
-                        hwParcel2.send();
+                        reply.writeStatus(Integer.MIN_VALUE);
+                        reply.send();
                         return;
                     }
                 case 3 /* a_hidl_a_mtktvapi_disptst_callback_fct */:
                     if (oneway) {
                         hwParcel.enforceInterface("vendor.mediatek.tv.mtktvfactory@1.0::IMtkTvFApiCallbackManager");
-                        int i4 = hwParcel.readInt32();
+                        int event = hwParcel.readInt32();
                         ArgRecord argRecord = new ArgRecord();
                         argRecord.readFromParcel(hwParcel);
                         ArgRecord argRecord2 = new ArgRecord();
@@ -166,17 +165,17 @@ public interface CallbackManager extends IBase {
                         argRecord3.readFromParcel(hwParcel);
                         ArgRecord argRecord4 = new ArgRecord();
                         argRecord4.readFromParcel(hwParcel);
-                        a_hidl_a_mtktvapi_disptst_callback_fct(i4, argRecord, argRecord2, argRecord3, argRecord4);
+                        a_hidl_a_mtktvapi_disptst_callback_fct(event, argRecord, argRecord2, argRecord3, argRecord4);
                         break;
                     } else {
-                        hwParcel2.writeStatus(Integer.MIN_VALUE);
-                        hwParcel2.send();
+                        reply.writeStatus(Integer.MIN_VALUE);
+                        reply.send();
                         return;
                     }
                 case 4 /* a_hidl_a_mtktvapi_info_callback_fct */:
                     if (oneway) {
                         hwParcel.enforceInterface("vendor.mediatek.tv.mtktvfactory@1.0::IMtkTvFApiCallbackManager");
-                        int i4 = hwParcel.readInt32();
+                        int event = hwParcel.readInt32();
                         ArgRecord argRecord = new ArgRecord();
                         argRecord.readFromParcel(hwParcel);
                         ArgRecord argRecord2 = new ArgRecord();
@@ -185,17 +184,17 @@ public interface CallbackManager extends IBase {
                         argRecord3.readFromParcel(hwParcel);
                         ArgRecord argRecord4 = new ArgRecord();
                         argRecord4.readFromParcel(hwParcel);
-                        a_hidl_a_mtktvapi_info_callback_fct(i4, argRecord, argRecord2, argRecord3, argRecord4);
+                        a_hidl_a_mtktvapi_info_callback_fct(event, argRecord, argRecord2, argRecord3, argRecord4);
                         break;
                     } else {
-                        hwParcel2.writeStatus(Integer.MIN_VALUE);
-                        hwParcel2.send();
+                        reply.writeStatus(Integer.MIN_VALUE);
+                        reply.send();
                         return;
                     }
                 case 5 /* a_hidl_a_mtktvapi_inpsrc_callback_fct */:
                     if (oneway) {
                         hwParcel.enforceInterface("vendor.mediatek.tv.mtktvfactory@1.0::IMtkTvFApiCallbackManager");
-                        int i4 = hwParcel.readInt32();
+                        int event = hwParcel.readInt32();
                         ArgRecord argRecord = new ArgRecord();
                         argRecord.readFromParcel(hwParcel);
                         ArgRecord argRecord2 = new ArgRecord();
@@ -204,17 +203,17 @@ public interface CallbackManager extends IBase {
                         argRecord3.readFromParcel(hwParcel);
                         ArgRecord argRecord4 = new ArgRecord();
                         argRecord4.readFromParcel(hwParcel);
-                        a_hidl_a_mtktvapi_inpsrc_callback_fct(i4, argRecord, argRecord2, argRecord3, argRecord4);
+                        a_hidl_a_mtktvapi_inpsrc_callback_fct(event, argRecord, argRecord2, argRecord3, argRecord4);
                         break;
                     } else {
-                        hwParcel2.writeStatus(Integer.MIN_VALUE);
-                        hwParcel2.send();
+                        reply.writeStatus(Integer.MIN_VALUE);
+                        reply.send();
                         return;
                     }
                 case 6 /* a_hidl_a_mtktvapi_prphrl_callback_fct */:
                     if (oneway) {
                         hwParcel.enforceInterface("vendor.mediatek.tv.mtktvfactory@1.0::IMtkTvFApiCallbackManager");
-                        int i4 = hwParcel.readInt32();
+                        int event = hwParcel.readInt32();
                         ArgRecord argRecord = new ArgRecord();
                         argRecord.readFromParcel(hwParcel);
                         ArgRecord argRecord2 = new ArgRecord();
@@ -223,17 +222,17 @@ public interface CallbackManager extends IBase {
                         argRecord3.readFromParcel(hwParcel);
                         ArgRecord argRecord4 = new ArgRecord();
                         argRecord4.readFromParcel(hwParcel);
-                        a_hidl_a_mtktvapi_prphrl_callback_fct(i4, argRecord, argRecord2, argRecord3, argRecord4);
+                        a_hidl_a_mtktvapi_prphrl_callback_fct(event, argRecord, argRecord2, argRecord3, argRecord4);
                         break;
                     } else {
-                        hwParcel2.writeStatus(Integer.MIN_VALUE);
-                        hwParcel2.send();
+                        reply.writeStatus(Integer.MIN_VALUE);
+                        reply.send();
                         return;
                     }
                 case 7 /* a_hidl_a_mtktvapi_aud_callback_fct */:
                     if (oneway) {
                         hwParcel.enforceInterface("vendor.mediatek.tv.mtktvfactory@1.0::IMtkTvFApiCallbackManager");
-                        int i4 = hwParcel.readInt32();
+                        int event = hwParcel.readInt32();
                         ArgRecord argRecord = new ArgRecord();
                         argRecord.readFromParcel(hwParcel);
                         ArgRecord argRecord2 = new ArgRecord();
@@ -242,17 +241,17 @@ public interface CallbackManager extends IBase {
                         argRecord3.readFromParcel(hwParcel);
                         ArgRecord argRecord4 = new ArgRecord();
                         argRecord4.readFromParcel(hwParcel);
-                        a_hidl_a_mtktvapi_aud_callback_fct(i4, argRecord, argRecord2, argRecord3, argRecord4);
+                        a_hidl_a_mtktvapi_aud_callback_fct(event, argRecord, argRecord2, argRecord3, argRecord4);
                         break;
                     } else {
-                        hwParcel2.writeStatus(Integer.MIN_VALUE);
-                        hwParcel2.send();
+                        reply.writeStatus(Integer.MIN_VALUE);
+                        reply.send();
                         return;
                     }
                 case 8 /* a_hidl_a_mtktvapi_net_callback_fct */:
                     if (oneway) {
                         hwParcel.enforceInterface("vendor.mediatek.tv.mtktvfactory@1.0::IMtkTvFApiCallbackManager");
-                        int i4 = hwParcel.readInt32();
+                        int event = hwParcel.readInt32();
                         ArgRecord argRecord = new ArgRecord();
                         argRecord.readFromParcel(hwParcel);
                         ArgRecord argRecord2 = new ArgRecord();
@@ -261,17 +260,17 @@ public interface CallbackManager extends IBase {
                         argRecord3.readFromParcel(hwParcel);
                         ArgRecord argRecord4 = new ArgRecord();
                         argRecord4.readFromParcel(hwParcel);
-                        a_hidl_a_mtktvapi_net_callback_fct(i4, argRecord, argRecord2, argRecord3, argRecord4);
+                        a_hidl_a_mtktvapi_net_callback_fct(event, argRecord, argRecord2, argRecord3, argRecord4);
                         break;
                     } else {
-                        hwParcel2.writeStatus(Integer.MIN_VALUE);
-                        hwParcel2.send();
+                        reply.writeStatus(Integer.MIN_VALUE);
+                        reply.send();
                         return;
                     }
                 case 9 /* a_hidl_a_mtktvapi_tv_callback_fct */:
                     if (oneway) {
                         hwParcel.enforceInterface("vendor.mediatek.tv.mtktvfactory@1.0::IMtkTvFApiCallbackManager");
-                        int i4 = hwParcel.readInt32();
+                        int event = hwParcel.readInt32();
                         ArgRecord argRecord = new ArgRecord();
                         argRecord.readFromParcel(hwParcel);
                         ArgRecord argRecord2 = new ArgRecord();
@@ -280,86 +279,82 @@ public interface CallbackManager extends IBase {
                         argRecord3.readFromParcel(hwParcel);
                         ArgRecord argRecord4 = new ArgRecord();
                         argRecord4.readFromParcel(hwParcel);
-                        a_hidl_a_mtktvapi_tv_callback_fct(i4, argRecord, argRecord2, argRecord3, argRecord4);
+                        a_hidl_a_mtktvapi_tv_callback_fct(event, argRecord, argRecord2, argRecord3, argRecord4);
                         break;
                     } else {
-                        hwParcel2.writeStatus(Integer.MIN_VALUE);
-                        hwParcel2.send();
+                        reply.writeStatus(Integer.MIN_VALUE);
+                        reply.send();
                         return;
                     }
                 default:
                     // IBase transaction codes. These take the opposite direction rule from the
                     // callbacks, except setHALInstrumentation and notifySyspropsChanged, which are
                     // one-way.
-                    switch (i) {
+                    switch (code) {
                         case 256067662 /* interfaceChain */:
                             if (!oneway) {
                                 hwParcel.enforceInterface("android.hidl.base@1.0::IBase");
                                 ArrayList<String> interfaceChain = interfaceChain();
-                                hwParcel2.writeStatus(0);
-                                hwParcel2.writeStringVector(interfaceChain);
-                                hwParcel2.send();
+                                reply.writeStatus(0);
+                                reply.writeStringVector(interfaceChain);
+                                reply.send();
                                 return;
                             }
-                            hwParcel2.writeStatus(Integer.MIN_VALUE);
-                            hwParcel2.send();
+                            reply.writeStatus(Integer.MIN_VALUE);
+                            reply.send();
                             return;
                         // Checks the IBase token and replies with status 0 and no payload.
                         case 256131655:
                             if (!oneway) {
                                 hwParcel.enforceInterface("android.hidl.base@1.0::IBase");
-                                hwParcel2.writeStatus(0);
-                                hwParcel2.send();
+                                reply.writeStatus(0);
+                                reply.send();
                                 return;
                             }
-                            hwParcel2.writeStatus(Integer.MIN_VALUE);
-                            hwParcel2.send();
+                            reply.writeStatus(Integer.MIN_VALUE);
+                            reply.send();
                             return;
                         case 256136003 /* interfaceDescriptor */:
                             if (!oneway) {
                                 hwParcel.enforceInterface("android.hidl.base@1.0::IBase");
                                 String interfaceDescriptor = interfaceDescriptor();
-                                hwParcel2.writeStatus(0);
-                                hwParcel2.writeString(interfaceDescriptor);
-                                hwParcel2.send();
+                                reply.writeStatus(0);
+                                reply.writeString(interfaceDescriptor);
+                                reply.send();
                                 return;
                             }
-                            hwParcel2.writeStatus(Integer.MIN_VALUE);
-                            hwParcel2.send();
+                            reply.writeStatus(Integer.MIN_VALUE);
+                            reply.send();
                             return;
                         case 256398152 /* getHashChain */:
                             if (!oneway) {
                                 hwParcel.enforceInterface("android.hidl.base@1.0::IBase");
                                 ArrayList<byte[]> hashChain = getHashChain();
-                                hwParcel2.writeStatus(0);
+                                reply.writeStatus(0);
                                 // The 16-byte parent describes a vector. The child-buffer
                                 // reference is at offset 0, the int32 element count at 8, and a
                                 // false flag at 12.
                                 HwBlob hwBlob = new HwBlob(16);
-                                int i5 = 8;
                                 int size = hashChain.size();
-                                long j = (long) i5;
-                                hwBlob.putInt32(j, size);
-                                i5 = 12;
-                                hwBlob.putBool((long) i5, false);
+                                hwBlob.putInt32(8, size);
+                                hwBlob.putBool(12, false);
                                 // Each hash takes 32 bytes. For the two entries returned, the
                                 // child is 64 bytes and the second hash starts at offset 32.
-                                HwBlob hwBlob2 = new HwBlob(size * 32);
-                                while (i3 < size) {
-                                    hwBlob2.putInt8Array((long) (i3 * 32), hashChain.get(i3));
-                                    i3++;
+                                HwBlob childBlob = new HwBlob(size * 32);
+                                while (index < size) {
+                                    childBlob.putInt8Array((long) (index * 32), hashChain.get(index));
+                                    index++;
                                 }
-                                i3 = 0;
                                 // Links the child buffer at offset 0 of the parent. It must be
                                 // complete before writeBuffer, which sends the parent together
                                 // with its child.
-                                hwBlob.putBlob((long) i3, hwBlob2);
-                                hwParcel2.writeBuffer(hwBlob);
-                                hwParcel2.send();
+                                hwBlob.putBlob(0, childBlob);
+                                reply.writeBuffer(hwBlob);
+                                reply.send();
                                 return;
                             }
-                            hwParcel2.writeStatus(Integer.MIN_VALUE);
-                            hwParcel2.send();
+                            reply.writeStatus(Integer.MIN_VALUE);
+                            reply.send();
                             return;
                         case 256462420 /* setHALInstrumentation */:
                             // One-way, so no reply is written.
@@ -368,8 +363,8 @@ public interface CallbackManager extends IBase {
                                 setHALInstrumentation();
                                 return;
                             }
-                            hwParcel2.writeStatus(Integer.MIN_VALUE);
-                            hwParcel2.send();
+                            reply.writeStatus(Integer.MIN_VALUE);
+                            reply.send();
                             return;
                         // A two-way call breaks out of both switches and returns without writing
                         // any reply.
@@ -377,31 +372,31 @@ public interface CallbackManager extends IBase {
                             if (!oneway) {
                                 break;
                             }
-                            hwParcel2.writeStatus(Integer.MIN_VALUE);
-                            hwParcel2.send();
+                            reply.writeStatus(Integer.MIN_VALUE);
+                            reply.send();
                             return;
                         case 256921159 /* ping */:
                             if (!oneway) {
                                 hwParcel.enforceInterface("android.hidl.base@1.0::IBase");
                                 ping();
-                                hwParcel2.writeStatus(0);
-                                hwParcel2.send();
+                                reply.writeStatus(0);
+                                reply.send();
                                 return;
                             }
-                            hwParcel2.writeStatus(Integer.MIN_VALUE);
-                            hwParcel2.send();
+                            reply.writeStatus(Integer.MIN_VALUE);
+                            reply.send();
                             return;
                         case 257049926 /* getDebugInfo */:
                             if (!oneway) {
                                 hwParcel.enforceInterface("android.hidl.base@1.0::IBase");
                                 DebugInfo debugInfo = getDebugInfo();
-                                hwParcel2.writeStatus(0);
-                                debugInfo.writeToParcel(hwParcel2);
-                                hwParcel2.send();
+                                reply.writeStatus(0);
+                                debugInfo.writeToParcel(reply);
+                                reply.send();
                                 return;
                             }
-                            hwParcel2.writeStatus(Integer.MIN_VALUE);
-                            hwParcel2.send();
+                            reply.writeStatus(Integer.MIN_VALUE);
+                            reply.send();
                             return;
                         case 257120595 /* notifySyspropsChanged */:
                             if (oneway) {
@@ -409,15 +404,15 @@ public interface CallbackManager extends IBase {
                                 notifySyspropsChanged();
                                 return;
                             }
-                            hwParcel2.writeStatus(Integer.MIN_VALUE);
-                            hwParcel2.send();
+                            reply.writeStatus(Integer.MIN_VALUE);
+                            reply.send();
                             return;
                         case 257250372:
                             if (!oneway) {
                                 break;
                             }
-                            hwParcel2.writeStatus(Integer.MIN_VALUE);
-                            hwParcel2.send();
+                            reply.writeStatus(Integer.MIN_VALUE);
+                            reply.send();
                             return;
                         // Unknown codes are ignored. Nothing is read and no reply is sent.
                         default:
@@ -453,21 +448,21 @@ public interface CallbackManager extends IBase {
      * Every callback below is delivered one-way. onTransact discards any return, and a two-way
      * call is rejected before these are reached.
      */
-    void a_hidl_a_mtktvapi_aud_callback_fct(int i, ArgRecord argRecord, ArgRecord argRecord2, ArgRecord argRecord3, ArgRecord argRecord4) throws RemoteException;
+    void a_hidl_a_mtktvapi_aud_callback_fct(int event, ArgRecord argRecord, ArgRecord argRecord2, ArgRecord argRecord3, ArgRecord argRecord4) throws RemoteException;
 
-    void a_hidl_a_mtktvapi_disp_callback_fct(int i, ArgRecord argRecord, ArgRecord argRecord2, ArgRecord argRecord3, ArgRecord argRecord4) throws RemoteException;
+    void a_hidl_a_mtktvapi_disp_callback_fct(int event, ArgRecord argRecord, ArgRecord argRecord2, ArgRecord argRecord3, ArgRecord argRecord4) throws RemoteException;
 
-    void a_hidl_a_mtktvapi_disptst_callback_fct(int i, ArgRecord argRecord, ArgRecord argRecord2, ArgRecord argRecord3, ArgRecord argRecord4) throws RemoteException;
+    void a_hidl_a_mtktvapi_disptst_callback_fct(int event, ArgRecord argRecord, ArgRecord argRecord2, ArgRecord argRecord3, ArgRecord argRecord4) throws RemoteException;
 
-    void a_hidl_a_mtktvapi_info_callback_fct(int i, ArgRecord argRecord, ArgRecord argRecord2, ArgRecord argRecord3, ArgRecord argRecord4) throws RemoteException;
+    void a_hidl_a_mtktvapi_info_callback_fct(int event, ArgRecord argRecord, ArgRecord argRecord2, ArgRecord argRecord3, ArgRecord argRecord4) throws RemoteException;
 
-    void a_hidl_a_mtktvapi_inpsrc_callback_fct(int i, ArgRecord argRecord, ArgRecord argRecord2, ArgRecord argRecord3, ArgRecord argRecord4) throws RemoteException;
+    void a_hidl_a_mtktvapi_inpsrc_callback_fct(int event, ArgRecord argRecord, ArgRecord argRecord2, ArgRecord argRecord3, ArgRecord argRecord4) throws RemoteException;
 
-    void a_hidl_a_mtktvapi_net_callback_fct(int i, ArgRecord argRecord, ArgRecord argRecord2, ArgRecord argRecord3, ArgRecord argRecord4) throws RemoteException;
+    void a_hidl_a_mtktvapi_net_callback_fct(int event, ArgRecord argRecord, ArgRecord argRecord2, ArgRecord argRecord3, ArgRecord argRecord4) throws RemoteException;
 
-    void a_hidl_a_mtktvapi_prphrl_callback_fct(int i, ArgRecord argRecord, ArgRecord argRecord2, ArgRecord argRecord3, ArgRecord argRecord4) throws RemoteException;
+    void a_hidl_a_mtktvapi_prphrl_callback_fct(int event, ArgRecord argRecord, ArgRecord argRecord2, ArgRecord argRecord3, ArgRecord argRecord4) throws RemoteException;
 
-    void a_hidl_a_mtktvapi_sys_callback_fct(int i, ArgRecord argRecord, ArgRecord argRecord2, ArgRecord argRecord3, ArgRecord argRecord4) throws RemoteException;
+    void a_hidl_a_mtktvapi_sys_callback_fct(int event, ArgRecord argRecord, ArgRecord argRecord2, ArgRecord argRecord3, ArgRecord argRecord4) throws RemoteException;
 
-    void a_hidl_a_mtktvapi_tv_callback_fct(int i, ArgRecord argRecord, ArgRecord argRecord2, ArgRecord argRecord3, ArgRecord argRecord4) throws RemoteException;
+    void a_hidl_a_mtktvapi_tv_callback_fct(int event, ArgRecord argRecord, ArgRecord argRecord2, ArgRecord argRecord3, ArgRecord argRecord4) throws RemoteException;
 }
