@@ -61,20 +61,20 @@ public final class ArgRecord {
         readFromBlob(hwParcel, hwParcel.readBuffer(40), 0);
     }
 
-    public final void readFromBlob(HwParcel hwParcel, HwBlob hwBlob, long j) {
-        this.arg = hwBlob.getInt32(j + 0);
-        this.label = hwBlob.getString(j + 8);
-        hwParcel.readEmbeddedBuffer((long) (this.label.getBytes().length + 1), hwBlob.handle(), 0 + (j + 8), false);
-        long j2 = j + 24;
+    public final void readFromBlob(HwParcel hwParcel, HwBlob hwBlob, long offset) {
+        this.arg = hwBlob.getInt32(offset + 0);
+        this.label = hwBlob.getString(offset + 8);
+        hwParcel.readEmbeddedBuffer((long) (this.label.getBytes().length + 1), hwBlob.handle(), 0 + (offset + 8), false);
+        long vectorOffset = offset + 24;
         // The element count is the int32 eight bytes into the vector header. Each element is one
         // byte, so the embedded buffer spans count bytes, and a count of 0 leaves vector empty.
-        int int32 = hwBlob.getInt32(j2 + 8);
-        HwBlob readEmbeddedBuffer = hwParcel.readEmbeddedBuffer((long) (int32 * 1), hwBlob.handle(), 0 + j2, true);
+        int count = hwBlob.getInt32(vectorOffset + 8);
+        HwBlob elements = hwParcel.readEmbeddedBuffer((long) (count * 1), hwBlob.handle(), 0 + vectorOffset, true);
         // Cleared first so that a repeated read replaces the contents instead of appending to
         // them.
         this.vector.clear();
-        for (int i = 0; i < int32; i++) {
-            this.vector.add(Byte.valueOf(readEmbeddedBuffer.getInt8((long) (i * 1))));
+        for (int i = 0; i < count; i++) {
+            this.vector.add(Byte.valueOf(elements.getInt8((long) (i * 1))));
         }
     }
 }

@@ -68,15 +68,14 @@ public final class CallbackArgs {
         long base_offset_vec = 24 + base_offset;
         // The vector's element count sits 8 bytes into its header, at offset 32 from the struct
         // start.
-        int __vecArgSizeArg = blob.getInt32(8 + base_offset_vec);
+        int vecArgSize = blob.getInt32(8 + base_offset_vec);
         // Elements are one byte each, so the embedded buffer is exactly count bytes long.
-        HwBlob blob_vecArgStubVecArg = parcel.readEmbeddedBuffer(__vecArgSizeArg * 1, blob.handle(), base_offset_vec + 0, true);
+        HwBlob vecArgBlob = parcel.readEmbeddedBuffer(vecArgSize * 1, blob.handle(), base_offset_vec + 0, true);
         // Cleared first, so reading into an object that was used before does not append to its old
         // bytes.
         this.vecArg.clear();
-        for (int __vecArgIdxArg = 0; __vecArgIdxArg < __vecArgSizeArg; __vecArgIdxArg++) {
-            byte __vecArgValArg = blob_vecArgStubVecArg.getInt8(1 * __vecArgIdxArg);
-            this.vecArg.add(Byte.valueOf(__vecArgValArg));
+        for (int index = 0; index < vecArgSize; index++) {
+            this.vecArg.add(Byte.valueOf(vecArgBlob.getInt8(1 * index)));
         }
     }
 
