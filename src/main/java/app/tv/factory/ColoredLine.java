@@ -11,8 +11,8 @@ import java.util.Objects;
  */
 public final class ColoredLine {
     public final RgbaColor color = new RgbaColor();
-    public final Point2 pointEnd = new Point2();
-    public final Point2 pointStart = new Point2();
+    public final Point pointEnd = new Point();
+    public final Point pointStart = new Point();
 
     @Override
     public final boolean equals(Object obj) {

@@ -15,10 +15,10 @@ public final class FileCrop {
     public int bitmapCropWidth;
     public String fileName = new String();
     /**
-     * Each Point2 gets 8 bytes of the layout, because the next field begins 8 bytes after it.
+     * Each Point gets 8 bytes of the layout, because the next field begins 8 bytes after it.
      */
-    public final Point2 pointBitmapCropStart = new Point2();
-    public final Point2 pointStart = new Point2();
+    public final Point pointBitmapCropStart = new Point();
+    public final Point pointStart = new Point();
 
     public final void writeToParcel(HwParcel hwParcel) {
         // 40 is bitmapCropHeight's offset of 36 plus its 4 bytes.
@@ -28,7 +28,7 @@ public final class FileCrop {
     }
 
     /**
-     * The points are compared through Point2's own equals, and fileName is compared by content.
+     * The points are compared through Point's own equals, and fileName is compared by content.
      */
     public final boolean equals(Object obj) {
         FileCrop otherFileCrop;

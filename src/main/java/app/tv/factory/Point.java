@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * Two-int point laid out as 8 bytes in an HwBlob.
  */
-public final class Point2 {
+public final class Point {
     public int x;
     public int y;
 
@@ -20,14 +20,14 @@ public final class Point2 {
         if (obj == null) {
             return false;
         }
-        if (obj.getClass() != Point2.class) {
+        if (obj.getClass() != Point.class) {
             return false;
         }
-        Point2 point2 = (Point2) obj;
-        if (this.x != point2.x) {
+        Point other = (Point) obj;
+        if (this.x != other.x) {
             return false;
         }
-        if (this.y != point2.y) {
+        if (this.y != other.y) {
             return false;
         }
         return true;

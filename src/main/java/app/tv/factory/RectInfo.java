@@ -12,7 +12,7 @@ import java.util.Objects;
  */
 public final class RectInfo {
     
-    public final Point2 pointStart = new Point2();
+    public final Point pointStart = new Point();
     
     public int width = 0;
     
