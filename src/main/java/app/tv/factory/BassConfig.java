@@ -15,14 +15,14 @@ public final class BassConfig {
     public int bassWidth;
 
     /**
-     * Blob order is enable, boost, cutoff, width, at 4-byte steps from j. The layout follows these
+     * Blob order is enable, boost, cutoff, width, at 4-byte steps from offset. The layout follows these
      * offsets, not the field declaration order.
      */
-    public final void writeToBlob(HwBlob hwBlob, long j) {
-        hwBlob.putInt32(0 + j, this.bassEnable);
-        hwBlob.putInt32(4 + j, this.bassBoost);
-        hwBlob.putInt32(8 + j, this.bassCutoff);
-        hwBlob.putInt32(12 + j, this.bassWidth);
+    public final void writeToBlob(HwBlob hwBlob, long offset) {
+        hwBlob.putInt32(0 + offset, this.bassEnable);
+        hwBlob.putInt32(4 + offset, this.bassBoost);
+        hwBlob.putInt32(8 + offset, this.bassCutoff);
+        hwBlob.putInt32(12 + offset, this.bassWidth);
     }
 
     @Override

@@ -11,8 +11,8 @@ import java.util.Objects;
 public final class CalibrationBoost {
     public int boost;
 
-    public final void writeToBlob(HwBlob hwBlob, long j) {
-        hwBlob.putInt32(0 + j, this.boost);
+    public final void writeToBlob(HwBlob hwBlob, long offset) {
+        hwBlob.putInt32(0 + offset, this.boost);
     }
 
     @Override

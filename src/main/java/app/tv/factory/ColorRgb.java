@@ -82,9 +82,9 @@ public final class ColorRgb {
     /**
      * Offsets 0, 2 and 4 must stay within the 6-byte stride used by writeVector.
      */
-    public final void writeToBlob(HwBlob hwBlob, long j) {
-        hwBlob.putInt16(0 + j, this.red);
-        hwBlob.putInt16(2 + j, this.green);
-        hwBlob.putInt16(4 + j, this.blue);
+    public final void writeToBlob(HwBlob hwBlob, long offset) {
+        hwBlob.putInt16(0 + offset, this.red);
+        hwBlob.putInt16(2 + offset, this.green);
+        hwBlob.putInt16(4 + offset, this.blue);
     }
 }

@@ -57,12 +57,12 @@ public final class ColoredLine {
     }
 
     /**
-     * Writes pointStart at j, pointEnd at j+8, and the colour at j+16. This order differs from the
-     * field declaration order.
+     * Writes pointStart at offset, pointEnd at offset+8, and the colour at offset+16. This order
+     * differs from the field declaration order.
      */
-    public final void writeToBlob(HwBlob hwBlob, long j) {
-        this.pointStart.writeToBlob(hwBlob, 0 + j);
-        this.pointEnd.writeToBlob(hwBlob, 8 + j);
-        this.color.writeToBlob(hwBlob, 16 + j);
+    public final void writeToBlob(HwBlob hwBlob, long offset) {
+        this.pointStart.writeToBlob(hwBlob, 0 + offset);
+        this.pointEnd.writeToBlob(hwBlob, 8 + offset);
+        this.color.writeToBlob(hwBlob, 16 + offset);
     }
 }

@@ -74,14 +74,14 @@ public final class DemodInfo {
      * bytes. Embedded buffers must be consumed in the order the sender wrote them, so the four
      * steps cannot be reordered.
      */
-    public final void readFromBlob(HwParcel hwParcel, HwBlob hwBlob, long j) {
-        this.name = hwBlob.getString(j + 0);
-        hwParcel.readEmbeddedBuffer((long) (this.name.getBytes().length + 1), hwBlob.handle(), 0 + (j + 0), false);
-        this.version = hwBlob.getString(j + 16);
-        hwParcel.readEmbeddedBuffer((long) (this.version.getBytes().length + 1), hwBlob.handle(), 0 + (j + 16), false);
-        this.build = hwBlob.getString(j + 32);
-        hwParcel.readEmbeddedBuffer((long) (this.build.getBytes().length + 1), hwBlob.handle(), 0 + (j + 32), false);
-        this.changeList = hwBlob.getString(j + 48);
-        hwParcel.readEmbeddedBuffer((long) (this.changeList.getBytes().length + 1), hwBlob.handle(), 0 + (j + 48), false);
+    public final void readFromBlob(HwParcel hwParcel, HwBlob hwBlob, long offset) {
+        this.name = hwBlob.getString(offset + 0);
+        hwParcel.readEmbeddedBuffer((long) (this.name.getBytes().length + 1), hwBlob.handle(), 0 + (offset + 0), false);
+        this.version = hwBlob.getString(offset + 16);
+        hwParcel.readEmbeddedBuffer((long) (this.version.getBytes().length + 1), hwBlob.handle(), 0 + (offset + 16), false);
+        this.build = hwBlob.getString(offset + 32);
+        hwParcel.readEmbeddedBuffer((long) (this.build.getBytes().length + 1), hwBlob.handle(), 0 + (offset + 32), false);
+        this.changeList = hwBlob.getString(offset + 48);
+        hwParcel.readEmbeddedBuffer((long) (this.changeList.getBytes().length + 1), hwBlob.handle(), 0 + (offset + 48), false);
     }
 }

@@ -17,10 +17,10 @@ public final class DialogEnhancer {
      * Blob order is enable at 0, amount at 4, ducking at 8. This differs from the declaration
      * order, so offsets must be kept in step by hand.
      */
-    public final void writeToBlob(HwBlob hwBlob, long j) {
-        hwBlob.putInt32(0 + j, this.enable);
-        hwBlob.putInt32(4 + j, this.amount);
-        hwBlob.putInt32(8 + j, this.ducking);
+    public final void writeToBlob(HwBlob hwBlob, long offset) {
+        hwBlob.putInt32(0 + offset, this.enable);
+        hwBlob.putInt32(4 + offset, this.amount);
+        hwBlob.putInt32(8 + offset, this.ducking);
     }
 
     @Override

@@ -58,8 +58,8 @@ public final class ExtFrcInfo {
         readFromBlob(hwParcel, hwParcel.readBuffer(8), 0);
     }
 
-    public final void readFromBlob(HwParcel hwParcel, HwBlob hwBlob, long j) {
-        this.model = hwBlob.getInt32(j + 0);
-        this.fwVer = hwBlob.getInt32(j + 4);
+    public final void readFromBlob(HwParcel hwParcel, HwBlob hwBlob, long offset) {
+        this.model = hwBlob.getInt32(offset + 0);
+        this.fwVer = hwBlob.getInt32(offset + 4);
     }
 }

@@ -81,11 +81,11 @@ public final class FileCrop {
         return stringBuilder.toString();
     }
 
-    public final void writeToBlob(HwBlob hwBlob, long j) {
-        this.pointStart.writeToBlob(hwBlob, 0 + j);
-        hwBlob.putString(8 + j, this.fileName);
-        this.pointBitmapCropStart.writeToBlob(hwBlob, 24 + j);
-        hwBlob.putInt32(32 + j, this.bitmapCropWidth);
-        hwBlob.putInt32(36 + j, this.bitmapCropHeight);
+    public final void writeToBlob(HwBlob hwBlob, long offset) {
+        this.pointStart.writeToBlob(hwBlob, 0 + offset);
+        hwBlob.putString(8 + offset, this.fileName);
+        this.pointBitmapCropStart.writeToBlob(hwBlob, 24 + offset);
+        hwBlob.putInt32(32 + offset, this.bitmapCropWidth);
+        hwBlob.putInt32(36 + offset, this.bitmapCropHeight);
     }
 }

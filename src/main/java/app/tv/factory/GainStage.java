@@ -16,10 +16,10 @@ public final class GainStage {
     /**
      * Blob order is preGain at 0, postGain at 4, systemGain at 8, regardless of declaration order.
      */
-    public final void writeToBlob(HwBlob hwBlob, long j) {
-        hwBlob.putInt32(0 + j, this.preGain);
-        hwBlob.putInt32(4 + j, this.postGain);
-        hwBlob.putInt32(8 + j, this.systemGain);
+    public final void writeToBlob(HwBlob hwBlob, long offset) {
+        hwBlob.putInt32(0 + offset, this.preGain);
+        hwBlob.putInt32(4 + offset, this.postGain);
+        hwBlob.putInt32(8 + offset, this.systemGain);
     }
 
     @Override

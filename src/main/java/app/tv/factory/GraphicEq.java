@@ -19,11 +19,11 @@ public final class GraphicEq {
      * bandTarget starts at 88 = 8 + 20 × 4. All 20 entries of each table are written whatever
      * nbBands holds.
      */
-    public final void writeToBlob(HwBlob hwBlob, long j) {
-        hwBlob.putInt32(0 + j, this.enable);
-        hwBlob.putInt32(4 + j, this.nbBands);
-        hwBlob.putInt32Array(8 + j, this.bandCenter);
-        hwBlob.putInt32Array(88 + j, this.bandTarget);
+    public final void writeToBlob(HwBlob hwBlob, long offset) {
+        hwBlob.putInt32(0 + offset, this.enable);
+        hwBlob.putInt32(4 + offset, this.nbBands);
+        hwBlob.putInt32Array(8 + offset, this.bandCenter);
+        hwBlob.putInt32Array(88 + offset, this.bandTarget);
     }
 
     @Override

@@ -19,12 +19,12 @@ public final class IntelligentEq {
     /**
      * Tables start at 12 and 92 (12 + 20 × 4). Both are written in full, independent of nbBands.
      */
-    public final void writeToBlob(HwBlob hwBlob, long j) {
-        hwBlob.putInt32(0 + j, this.enable);
-        hwBlob.putInt32(4 + j, this.amount);
-        hwBlob.putInt32(8 + j, this.nbBands);
-        hwBlob.putInt32Array(12 + j, this.bandCenter);
-        hwBlob.putInt32Array(92 + j, this.bandTarget);
+    public final void writeToBlob(HwBlob hwBlob, long offset) {
+        hwBlob.putInt32(0 + offset, this.enable);
+        hwBlob.putInt32(4 + offset, this.amount);
+        hwBlob.putInt32(8 + offset, this.nbBands);
+        hwBlob.putInt32Array(12 + offset, this.bandCenter);
+        hwBlob.putInt32Array(92 + offset, this.bandTarget);
     }
 
     @Override

@@ -18,11 +18,11 @@ public final class Leveler {
      * Blob order is amount, input, output, enable. enable comes last here although it is declared
      * second, so reordering the fields must not touch these offsets.
      */
-    public final void writeToBlob(HwBlob hwBlob, long j) {
-        hwBlob.putInt32(0 + j, this.amount);
-        hwBlob.putInt32(4 + j, this.input);
-        hwBlob.putInt32(8 + j, this.output);
-        hwBlob.putInt32(12 + j, this.enable);
+    public final void writeToBlob(HwBlob hwBlob, long offset) {
+        hwBlob.putInt32(0 + offset, this.amount);
+        hwBlob.putInt32(4 + offset, this.input);
+        hwBlob.putInt32(8 + offset, this.output);
+        hwBlob.putInt32(12 + offset, this.enable);
     }
 
     @Override

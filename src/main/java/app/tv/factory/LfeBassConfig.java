@@ -29,24 +29,24 @@ public final class LfeBassConfig {
     }
 
     /**
-     * Row i goes to j + i × 80, so the rows sit at 0 and 80. A row of another length would overlap
+     * Row i goes to offset + i × 80, so the rows sit at 0 and 80. A row of another length would overlap
      * or gap the scalars at 160.
      */
-    public final void writeToBlob(HwBlob hwBlob, long j) {
-        long j2 = j + 0;
+    public final void writeToBlob(HwBlob hwBlob, long offset) {
+        long rowOffset = offset + 0;
         int i;
         for (i = 0; i < 2; i += 1) {
-            hwBlob.putInt32Array(j2, this.optBandGain2[i]);
-            j2 += 80;
+            hwBlob.putInt32Array(rowOffset, this.optBandGain2[i]);
+            rowOffset += 80;
         }
         // Scalars follow at 4-byte steps, 160 through 184. The last one ends at 188.
-        hwBlob.putInt32(160 + j, this.heightFilterMode);
-        hwBlob.putInt32(164 + j, this.levelerIgnoreIlEnable);
-        hwBlob.putInt32(168 + j, this.lfeToLrGain);
-        hwBlob.putInt32(172 + j, this.lfeToLrEnable);
-        hwBlob.putInt32(176 + j, this.lfe10dbBoostEnable);
-        hwBlob.putInt32(180 + j, this.bassExtractionEnable);
-        hwBlob.putInt32(184 + j, this.bassExtractionCutoffFrequency);
+        hwBlob.putInt32(160 + offset, this.heightFilterMode);
+        hwBlob.putInt32(164 + offset, this.levelerIgnoreIlEnable);
+        hwBlob.putInt32(168 + offset, this.lfeToLrGain);
+        hwBlob.putInt32(172 + offset, this.lfeToLrEnable);
+        hwBlob.putInt32(176 + offset, this.lfe10dbBoostEnable);
+        hwBlob.putInt32(180 + offset, this.bassExtractionEnable);
+        hwBlob.putInt32(184 + offset, this.bassExtractionCutoffFrequency);
     }
 
     @Override

@@ -18,11 +18,11 @@ public final class MediaIntelligence {
      * Blob order is ieqEnable at 0, dvEnable at 4, deEnable at 8, surroundEnable at 12. This
      * differs from the declaration order, so each offset must be matched to its field by hand.
      */
-    public final void writeToBlob(HwBlob hwBlob, long j) {
-        hwBlob.putInt32(0 + j, this.ieqEnable);
-        hwBlob.putInt32(4 + j, this.dvEnable);
-        hwBlob.putInt32(8 + j, this.deEnable);
-        hwBlob.putInt32(12 + j, this.surroundEnable);
+    public final void writeToBlob(HwBlob hwBlob, long offset) {
+        hwBlob.putInt32(0 + offset, this.ieqEnable);
+        hwBlob.putInt32(4 + offset, this.dvEnable);
+        hwBlob.putInt32(8 + offset, this.deEnable);
+        hwBlob.putInt32(12 + offset, this.surroundEnable);
     }
 
     @Override

@@ -61,8 +61,8 @@ public final class ModelRange {
      * The count of 3 must match the array lengths declared above. Because the fields are final,
      * the arrays are filled in place rather than replaced.
      */
-    public final void readFromBlob(HwParcel hwParcel, HwBlob hwBlob, long j) {
-        hwBlob.copyToInt32Array(j + 0, this.minModelRange, 3);
-        hwBlob.copyToInt32Array(12 + j, this.maxModelRange, 3);
+    public final void readFromBlob(HwParcel hwParcel, HwBlob hwBlob, long offset) {
+        hwBlob.copyToInt32Array(offset + 0, this.minModelRange, 3);
+        hwBlob.copyToInt32Array(12 + offset, this.maxModelRange, 3);
     }
 }

@@ -15,9 +15,9 @@ public final class Modeler {
     /**
      * enable comes first at 0 and calibration at 4, the reverse of the declaration order.
      */
-    public final void writeToBlob(HwBlob hwBlob, long j) {
-        hwBlob.putInt32(0 + j, this.enable);
-        hwBlob.putInt32(4 + j, this.calibration);
+    public final void writeToBlob(HwBlob hwBlob, long offset) {
+        hwBlob.putInt32(0 + offset, this.enable);
+        hwBlob.putInt32(4 + offset, this.calibration);
     }
 
     @Override

@@ -26,18 +26,18 @@ public final class Optimizer {
     }
 
     /**
-     * Gain row i starts at j + 88 + i × 80, giving rows at 88, 168, 248, 328, 408 and 488. The
+     * Gain row i starts at offset + 88 + i × 80, giving rows at 88, 168, 248, 328, 408 and 488. The
      * last row ends at 568.
      */
-    public final void writeToBlob(HwBlob hwBlob, long j) {
-        hwBlob.putInt32(0 + j, this.enable);
-        hwBlob.putInt32(4 + j, this.nbBands);
-        hwBlob.putInt32Array(8 + j, this.bandCenterFreq);
-        long j2 = j + 88;
+    public final void writeToBlob(HwBlob hwBlob, long offset) {
+        hwBlob.putInt32(0 + offset, this.enable);
+        hwBlob.putInt32(4 + offset, this.nbBands);
+        hwBlob.putInt32Array(8 + offset, this.bandCenterFreq);
+        long rowOffset = offset + 88;
         int i;
         for (i = 0; i < 6; i += 1) {
-            hwBlob.putInt32Array(j2, this.bandGain[i]);
-            j2 += 80;
+            hwBlob.putInt32Array(rowOffset, this.bandGain[i]);
+            rowOffset += 80;
         }
     }
 

@@ -16,13 +16,13 @@ public final class PeqBands {
     public final int[] qValue = new int[8];
 
     /**
-     * Writes three int32[8] arrays back to back from offset j: gain at 0, frequency at 32 (8 × 4
+     * Writes three int32[8] arrays back to back from offset: gain at 0, frequency at 32 (8 × 4
      * bytes), qValue at 64. That is 96 bytes in all.
      */
-    public final void writeToBlob(HwBlob hwBlob, long j) {
-        hwBlob.putInt32Array(0 + j, this.gain);
-        hwBlob.putInt32Array(32 + j, this.frequency);
-        hwBlob.putInt32Array(64 + j, this.qValue);
+    public final void writeToBlob(HwBlob hwBlob, long offset) {
+        hwBlob.putInt32Array(0 + offset, this.gain);
+        hwBlob.putInt32Array(32 + offset, this.frequency);
+        hwBlob.putInt32Array(64 + offset, this.qValue);
     }
 
     @Override

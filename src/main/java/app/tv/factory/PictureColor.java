@@ -108,16 +108,16 @@ public final class PictureColor {
     }
 
     /**
-     * The blob needs at least j + 16 bytes. Offset 1 is not written.
+     * The blob needs at least offset + 16 bytes. Offset 1 is not written.
      */
-    public final void writeToBlob(HwBlob hwBlob, long j) {
-        hwBlob.putBool(0 + j, this.enable);
-        hwBlob.putInt16(2 + j, this.hue);
-        hwBlob.putInt16(4 + j, this.saturation);
-        hwBlob.putInt16(6 + j, this.contrast);
-        hwBlob.putInt16(8 + j, this.brightness);
-        hwBlob.putInt16(10 + j, this.redGain);
-        hwBlob.putInt16(12 + j, this.greenGain);
-        hwBlob.putInt16(14 + j, this.blueGain);
+    public final void writeToBlob(HwBlob hwBlob, long offset) {
+        hwBlob.putBool(0 + offset, this.enable);
+        hwBlob.putInt16(2 + offset, this.hue);
+        hwBlob.putInt16(4 + offset, this.saturation);
+        hwBlob.putInt16(6 + offset, this.contrast);
+        hwBlob.putInt16(8 + offset, this.brightness);
+        hwBlob.putInt16(10 + offset, this.redGain);
+        hwBlob.putInt16(12 + offset, this.greenGain);
+        hwBlob.putInt16(14 + offset, this.blueGain);
     }
 }

@@ -213,37 +213,37 @@ public final class PictureConfig {
     }
 
     /**
-     * The blob must have at least j + 80 bytes. The padding bytes (13 to 15, 57 to 59 and 73 to
+     * The blob must have at least offset + 80 bytes. The padding bytes (13 to 15, 57 to 59 and 73 to
      * 75) are not written here.
      */
-    public final void writeToBlob(HwBlob hwBlob, long j) {
-        hwBlob.putInt32(j + 0, this.mvopPattern);
-        hwBlob.putInt32(4 + j, this.adcType);
-        hwBlob.putInt32(8 + j, this.ramp);
+    public final void writeToBlob(HwBlob hwBlob, long offset) {
+        hwBlob.putInt32(offset + 0, this.mvopPattern);
+        hwBlob.putInt32(4 + offset, this.adcType);
+        hwBlob.putInt32(8 + offset, this.ramp);
         // One-byte boolean. The next int32 starts at 16, leaving three padding bytes.
-        hwBlob.putBool(12 + j, this.ipMuxEnable);
-        hwBlob.putInt32(16 + j, this.ipMuxRcrData);
-        hwBlob.putInt32(20 + j, this.ipMuxGyData);
-        hwBlob.putInt32(24 + j, this.ipMuxBcbData);
-        hwBlob.putInt32(28 + j, this.ipEnable);
-        hwBlob.putInt32(32 + j, this.patternType);
-        hwBlob.putInt32(36 + j, this.window);
+        hwBlob.putBool(12 + offset, this.ipMuxEnable);
+        hwBlob.putInt32(16 + offset, this.ipMuxRcrData);
+        hwBlob.putInt32(20 + offset, this.ipMuxGyData);
+        hwBlob.putInt32(24 + offset, this.ipMuxBcbData);
+        hwBlob.putInt32(28 + offset, this.ipEnable);
+        hwBlob.putInt32(32 + offset, this.patternType);
+        hwBlob.putInt32(36 + offset, this.window);
         // These four booleans are packed at 40 to 43, so vop2RData can start at 44 with no
         // padding.
-        hwBlob.putBool(40 + j, this.miuLineBuff);
-        hwBlob.putBool(41 + j, this.lineBuffHvsp);
-        hwBlob.putBool(42 + j, this.vopEnable);
-        hwBlob.putBool(43 + j, this.vop2Enable);
-        hwBlob.putInt32(44 + j, this.vop2RData);
-        hwBlob.putInt32(48 + j, this.vop2GData);
-        hwBlob.putInt32(52 + j, this.vop2BData);
+        hwBlob.putBool(40 + offset, this.miuLineBuff);
+        hwBlob.putBool(41 + offset, this.lineBuffHvsp);
+        hwBlob.putBool(42 + offset, this.vopEnable);
+        hwBlob.putBool(43 + offset, this.vop2Enable);
+        hwBlob.putInt32(44 + offset, this.vop2RData);
+        hwBlob.putInt32(48 + offset, this.vop2GData);
+        hwBlob.putInt32(52 + offset, this.vop2BData);
         // Padding follows at 57 to 59 before modRData at 60.
-        hwBlob.putBool(56 + j, this.modEnable);
-        hwBlob.putInt32(60 + j, this.modRData);
-        hwBlob.putInt32(64 + j, this.modGData);
-        hwBlob.putInt32(68 + j, this.modBData);
+        hwBlob.putBool(56 + offset, this.modEnable);
+        hwBlob.putInt32(60 + offset, this.modRData);
+        hwBlob.putInt32(64 + offset, this.modGData);
+        hwBlob.putInt32(68 + offset, this.modBData);
         // Padding follows at 73 to 75 before whiteFieldRatio at 76, the final field.
-        hwBlob.putBool(72 + j, this.whiteBalanceEnable);
-        hwBlob.putInt32(76 + j, this.whiteFieldRatio);
+        hwBlob.putBool(72 + offset, this.whiteBalanceEnable);
+        hwBlob.putInt32(76 + offset, this.whiteFieldRatio);
     }
 }

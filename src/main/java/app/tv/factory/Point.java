@@ -46,10 +46,10 @@ public final class Point {
     }
 
     /**
-     * x goes at j and y at j+4. With j = 8, x lands at 8 and y at 12.
+     * x goes at offset and y at offset+4. With offset = 8, x lands at 8 and y at 12.
      */
-    public final void writeToBlob(HwBlob hwBlob, long j) {
-        hwBlob.putInt32(0 + j, this.x);
-        hwBlob.putInt32(4 + j, this.y);
+    public final void writeToBlob(HwBlob hwBlob, long offset) {
+        hwBlob.putInt32(0 + offset, this.x);
+        hwBlob.putInt32(4 + offset, this.y);
     }
 }

@@ -16,15 +16,15 @@ public final class Regulator {
     public int timbre;
 
     /**
-     * Blob order is overdrive, timbre, distortion, mode, enable, at 4-byte steps from j. enable
+     * Blob order is overdrive, timbre, distortion, mode, enable, at 4-byte steps from offset. enable
      * sits last at 16, so the layout cannot follow declaration order.
      */
-    public final void writeToBlob(HwBlob hwBlob, long j) {
-        hwBlob.putInt32(0 + j, this.overdrive);
-        hwBlob.putInt32(4 + j, this.timbre);
-        hwBlob.putInt32(8 + j, this.distortion);
-        hwBlob.putInt32(12 + j, this.mode);
-        hwBlob.putInt32(16 + j, this.enable);
+    public final void writeToBlob(HwBlob hwBlob, long offset) {
+        hwBlob.putInt32(0 + offset, this.overdrive);
+        hwBlob.putInt32(4 + offset, this.timbre);
+        hwBlob.putInt32(8 + offset, this.distortion);
+        hwBlob.putInt32(12 + offset, this.mode);
+        hwBlob.putInt32(16 + offset, this.enable);
     }
 
     @Override

@@ -21,14 +21,14 @@ public final class RegulatorBands {
      * bandCenter, lowThresholds, highThresholds, isolatedBands, which is not their declaration
      * order.
      */
-    public final void writeToBlob(HwBlob hwBlob, long j) {
-        hwBlob.putInt32(0 + j, this.nbBands);
-        hwBlob.putInt32Array(4 + j, this.bandCenter);
-        hwBlob.putInt32Array(84 + j, this.lowThresholds);
+    public final void writeToBlob(HwBlob hwBlob, long offset) {
+        hwBlob.putInt32(0 + offset, this.nbBands);
+        hwBlob.putInt32Array(4 + offset, this.bandCenter);
+        hwBlob.putInt32Array(84 + offset, this.lowThresholds);
         // highThresholds must stay third in the blob even though it is declared before
         // lowThresholds.
-        hwBlob.putInt32Array(164 + j, this.highThresholds);
-        hwBlob.putInt32Array(244 + j, this.isolatedBands);
+        hwBlob.putInt32Array(164 + offset, this.highThresholds);
+        hwBlob.putInt32Array(244 + offset, this.isolatedBands);
     }
 
     @Override

@@ -113,18 +113,18 @@ public final class TconInfo {
 
     /**
      * Offsets follow the wire layout, not the field declaration order. The blob must span at least
-     * j + 44 bytes.
+     * offset + 44 bytes.
      */
-    public final void readFromBlob(HwParcel hwParcel, HwBlob hwBlob, long j) {
-        this.majorVersion = hwBlob.getInt8(j + 0);
-        this.minorVersion = hwBlob.getInt8(j + 1);
-        this.panelInterface = hwBlob.getInt8(j + 2);
-        this.panelSize = hwBlob.getInt8(j + 3);
-        this.year = hwBlob.getInt32(j + 4);
-        this.month = hwBlob.getInt8(j + 8);
-        this.day = hwBlob.getInt8(j + 9);
-        hwBlob.copyToInt8Array(10 + j, this.projectName, 16);
-        hwBlob.copyToInt8Array(26 + j, this.customerName, 16);
-        this.binEnable = hwBlob.getBool(42 + j);
+    public final void readFromBlob(HwParcel hwParcel, HwBlob hwBlob, long offset) {
+        this.majorVersion = hwBlob.getInt8(offset + 0);
+        this.minorVersion = hwBlob.getInt8(offset + 1);
+        this.panelInterface = hwBlob.getInt8(offset + 2);
+        this.panelSize = hwBlob.getInt8(offset + 3);
+        this.year = hwBlob.getInt32(offset + 4);
+        this.month = hwBlob.getInt8(offset + 8);
+        this.day = hwBlob.getInt8(offset + 9);
+        hwBlob.copyToInt8Array(10 + offset, this.projectName, 16);
+        hwBlob.copyToInt8Array(26 + offset, this.customerName, 16);
+        this.binEnable = hwBlob.getBool(42 + offset);
     }
 }

@@ -111,18 +111,18 @@ public final class VirtualBassParams {
     }
 
     /**
-     * The blob must have at least j + 44 bytes. Every offset is relative to j, so the struct can
-     * sit inside a larger blob.
+     * The blob must have at least offset + 44 bytes. Every field's place is relative to offset, so
+     * the struct can sit inside a larger blob.
      */
-    public final void writeToBlob(HwBlob hwBlob, long j) {
-        hwBlob.putInt32(j + 0, this.mode);
-        hwBlob.putInt32(4 + j, this.lowSrcFreq);
-        hwBlob.putInt32(8 + j, this.highSrcFreq);
-        hwBlob.putInt32(12 + j, this.overallGain);
-        hwBlob.putInt32(16 + j, this.slopeGain);
-        hwBlob.putInt32Array(20 + j, this.subGain);
-        hwBlob.putInt32(32 + j, this.mixLowFreq);
-        hwBlob.putInt32(36 + j, this.mixHighFreq);
-        hwBlob.putInt32(40 + j, this.enable);
+    public final void writeToBlob(HwBlob hwBlob, long offset) {
+        hwBlob.putInt32(offset + 0, this.mode);
+        hwBlob.putInt32(4 + offset, this.lowSrcFreq);
+        hwBlob.putInt32(8 + offset, this.highSrcFreq);
+        hwBlob.putInt32(12 + offset, this.overallGain);
+        hwBlob.putInt32(16 + offset, this.slopeGain);
+        hwBlob.putInt32Array(20 + offset, this.subGain);
+        hwBlob.putInt32(32 + offset, this.mixLowFreq);
+        hwBlob.putInt32(36 + offset, this.mixHighFreq);
+        hwBlob.putInt32(40 + offset, this.enable);
     }
 }

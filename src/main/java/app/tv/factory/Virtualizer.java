@@ -21,13 +21,13 @@ public final class Virtualizer {
      * speakerStart 16, boost 20. Declaration order differs, so each offset is tied to its field,
      * not its position.
      */
-    public final void writeToBlob(HwBlob hwBlob, long j) {
-        hwBlob.putInt32(0 + j, this.decoderEnable);
-        hwBlob.putInt32(4 + j, this.virtualizerEnable);
-        hwBlob.putInt32(8 + j, this.headphoneReverb);
-        hwBlob.putInt32(12 + j, this.speakerAngle);
-        hwBlob.putInt32(16 + j, this.speakerStart);
-        hwBlob.putInt32(20 + j, this.boost);
+    public final void writeToBlob(HwBlob hwBlob, long offset) {
+        hwBlob.putInt32(0 + offset, this.decoderEnable);
+        hwBlob.putInt32(4 + offset, this.virtualizerEnable);
+        hwBlob.putInt32(8 + offset, this.headphoneReverb);
+        hwBlob.putInt32(12 + offset, this.speakerAngle);
+        hwBlob.putInt32(16 + offset, this.speakerStart);
+        hwBlob.putInt32(20 + offset, this.boost);
     }
 
     @Override

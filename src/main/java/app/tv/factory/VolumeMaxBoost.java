@@ -44,9 +44,9 @@ public final class VolumeMaxBoost {
     }
 
     /**
-     * The blob needs at least j + 4 bytes.
+     * The blob needs at least offset + 4 bytes.
      */
-    public final void writeToBlob(HwBlob hwBlob, long j) {
-        hwBlob.putInt32(j + 0, this.maxBoost);
+    public final void writeToBlob(HwBlob hwBlob, long offset) {
+        hwBlob.putInt32(offset + 0, this.maxBoost);
     }
 }
