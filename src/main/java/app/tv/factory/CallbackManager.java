@@ -295,7 +295,7 @@ public interface CallbackManager extends IBase {
                             if (!oneway) {
                                 hwParcel.enforceInterface("android.hidl.base@1.0::IBase");
                                 ArrayList<String> interfaceChain = interfaceChain();
-                                reply.writeStatus(0);
+                                reply.writeStatus(HwParcel.STATUS_SUCCESS);
                                 reply.writeStringVector(interfaceChain);
                                 reply.send();
                                 return;
@@ -303,11 +303,11 @@ public interface CallbackManager extends IBase {
                             reply.writeStatus(Integer.MIN_VALUE);
                             reply.send();
                             return;
-                        // Checks the IBase token and replies with status 0 and no payload.
+                        // Checks the IBase token and replies with a success status and no payload.
                         case 256131655:
                             if (!oneway) {
                                 hwParcel.enforceInterface("android.hidl.base@1.0::IBase");
-                                reply.writeStatus(0);
+                                reply.writeStatus(HwParcel.STATUS_SUCCESS);
                                 reply.send();
                                 return;
                             }
@@ -318,7 +318,7 @@ public interface CallbackManager extends IBase {
                             if (!oneway) {
                                 hwParcel.enforceInterface("android.hidl.base@1.0::IBase");
                                 String interfaceDescriptor = interfaceDescriptor();
-                                reply.writeStatus(0);
+                                reply.writeStatus(HwParcel.STATUS_SUCCESS);
                                 reply.writeString(interfaceDescriptor);
                                 reply.send();
                                 return;
@@ -330,7 +330,7 @@ public interface CallbackManager extends IBase {
                             if (!oneway) {
                                 hwParcel.enforceInterface("android.hidl.base@1.0::IBase");
                                 ArrayList<byte[]> hashChain = getHashChain();
-                                reply.writeStatus(0);
+                                reply.writeStatus(HwParcel.STATUS_SUCCESS);
                                 // The 16-byte parent describes a vector. The child-buffer
                                 // reference is at offset 0, the int32 element count at 8, and a
                                 // false flag at 12.
@@ -379,7 +379,7 @@ public interface CallbackManager extends IBase {
                             if (!oneway) {
                                 hwParcel.enforceInterface("android.hidl.base@1.0::IBase");
                                 ping();
-                                reply.writeStatus(0);
+                                reply.writeStatus(HwParcel.STATUS_SUCCESS);
                                 reply.send();
                                 return;
                             }
@@ -390,7 +390,7 @@ public interface CallbackManager extends IBase {
                             if (!oneway) {
                                 hwParcel.enforceInterface("android.hidl.base@1.0::IBase");
                                 DebugInfo debugInfo = getDebugInfo();
-                                reply.writeStatus(0);
+                                reply.writeStatus(HwParcel.STATUS_SUCCESS);
                                 debugInfo.writeToParcel(reply);
                                 reply.send();
                                 return;
