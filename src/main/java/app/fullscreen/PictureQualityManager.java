@@ -73,27 +73,27 @@ public class PictureQualityManager {
 
         boolean init();
 
-        int setBackLight(int i);
+        int setBackLight(int value);
 
-        int setBrightness(int i);
+        int setBrightness(int value);
 
-        int setColorTemperature(int i);
+        int setColorTemperature(int value);
 
-        int setContrast(int i);
+        int setContrast(int value);
 
-        boolean setDynamicContrast(int i);
+        boolean setDynamicContrast(int value);
 
-        int setHue(int i);
+        int setHue(int value);
 
-        int setMpegNoiseReduction(int i);
+        int setMpegNoiseReduction(int value);
 
-        int setNoiseReduction(int i);
+        int setNoiseReduction(int value);
 
-        int setPictureMode(int i);
+        int setPictureMode(int value);
 
-        int setSaturation(int i);
+        int setSaturation(int value);
 
-        int setSharpness(int i);
+        int setSharpness(int value);
     }
 
     /**
@@ -134,59 +134,59 @@ public class PictureQualityManager {
         if (pictureQualityBackend != null) {
             // Each saved value is written back once and then cleared to -1, so a second reset with
             // no changes in between does nothing.
-            int i = this.systemPqMode;
-            if (i != -1) {
-                pictureQualityBackend.setPictureMode(i);
+            int pqMode = this.systemPqMode;
+            if (pqMode != -1) {
+                pictureQualityBackend.setPictureMode(pqMode);
                 this.systemPqMode = -1;
             }
-            int i2 = this.systemSharpness;
-            if (i2 != -1) {
-                backend.setSharpness(i2);
+            int sharpness = this.systemSharpness;
+            if (sharpness != -1) {
+                backend.setSharpness(sharpness);
                 this.systemSharpness = -1;
             }
-            int i3 = this.systemHue;
-            if (i3 != -1) {
-                backend.setHue(i3);
+            int hue = this.systemHue;
+            if (hue != -1) {
+                backend.setHue(hue);
                 this.systemHue = -1;
             }
-            int i4 = this.systemContrast;
-            if (i4 != -1) {
-                backend.setContrast(i4);
+            int contrast = this.systemContrast;
+            if (contrast != -1) {
+                backend.setContrast(contrast);
                 this.systemContrast = -1;
             }
-            int i5 = this.systemBrightness;
-            if (i5 != -1) {
-                backend.setBrightness(i5);
+            int brightness = this.systemBrightness;
+            if (brightness != -1) {
+                backend.setBrightness(brightness);
                 this.systemBrightness = -1;
             }
-            int i6 = this.systemColorTemp;
-            if (i6 != -1) {
-                backend.setColorTemperature(i6);
+            int colorTemp = this.systemColorTemp;
+            if (colorTemp != -1) {
+                backend.setColorTemperature(colorTemp);
                 this.systemColorTemp = -1;
             }
-            int i7 = this.systemSaturation;
-            if (i7 != -1) {
-                backend.setSaturation(i7);
+            int saturation = this.systemSaturation;
+            if (saturation != -1) {
+                backend.setSaturation(saturation);
                 this.systemSaturation = -1;
             }
-            int i8 = this.systemNoiseReduction;
-            if (i8 != -1) {
-                backend.setNoiseReduction(i8);
+            int noiseReduction = this.systemNoiseReduction;
+            if (noiseReduction != -1) {
+                backend.setNoiseReduction(noiseReduction);
                 this.systemNoiseReduction = -1;
             }
-            int i9 = this.systemMpegNoiseReduction;
-            if (i9 != -1) {
-                backend.setMpegNoiseReduction(i9);
+            int mpegNoiseReduction = this.systemMpegNoiseReduction;
+            if (mpegNoiseReduction != -1) {
+                backend.setMpegNoiseReduction(mpegNoiseReduction);
                 this.systemMpegNoiseReduction = -1;
             }
-            int i10 = this.systemBacklight;
-            if (i10 != -1) {
-                backend.setBackLight(i10);
+            int backlight = this.systemBacklight;
+            if (backlight != -1) {
+                backend.setBackLight(backlight);
                 this.systemBacklight = -1;
             }
-            int i11 = this.systemDynamicContrast;
-            if (i11 != -1) {
-                backend.setDynamicContrast(i11);
+            int dynamicContrast = this.systemDynamicContrast;
+            if (dynamicContrast != -1) {
+                backend.setDynamicContrast(dynamicContrast);
                 this.systemDynamicContrast = -1;
             }
         }
@@ -239,56 +239,56 @@ public class PictureQualityManager {
             Integer sharpness = json.getInteger(sharpnessKey);
             if (sharpness != null) {
                 this.systemSharpness = backend.getSharpness();
-                int i = backend.setSharpness(sharpness.intValue());
-                SLog.i("PQ", "get sysSettingSharpness " + this.systemSharpness + ", set " + sharpness + ", ret " + i);
+                int ret = backend.setSharpness(sharpness.intValue());
+                SLog.i("PQ", "get sysSettingSharpness " + this.systemSharpness + ", set " + sharpness + ", ret " + ret);
             }
             Integer hue = json.getInteger(hueKey);
             if (hue != null) {
                 this.systemHue = backend.getHue();
-                int i2 = backend.setHue(hue.intValue());
-                SLog.i("PQ", "get sysSettingHue " + this.systemHue + ", set " + hue + ", ret " + i2);
+                int ret = backend.setHue(hue.intValue());
+                SLog.i("PQ", "get sysSettingHue " + this.systemHue + ", set " + hue + ", ret " + ret);
             }
             Integer contrast = json.getInteger(contrastKey);
             if (contrast != null) {
                 this.systemContrast = backend.getContrast();
-                int i3 = backend.setContrast(contrast.intValue());
-                SLog.i("PQ", "get sysSettingContrast " + this.systemContrast + ", set " + contrast + ", ret " + i3);
+                int ret = backend.setContrast(contrast.intValue());
+                SLog.i("PQ", "get sysSettingContrast " + this.systemContrast + ", set " + contrast + ", ret " + ret);
             }
             Integer saturation = json.getInteger(saturationKey);
             if (saturation != null) {
                 this.systemSaturation = backend.getSaturation();
-                int i4 = backend.setSaturation(saturation.intValue());
-                SLog.i("PQ", "get sysSettingSaturation " + this.systemSaturation + ", set " + saturation + ", ret " + i4);
+                int ret = backend.setSaturation(saturation.intValue());
+                SLog.i("PQ", "get sysSettingSaturation " + this.systemSaturation + ", set " + saturation + ", ret " + ret);
             }
             Integer brightness = json.getInteger(brightnessKey);
             if (brightness != null) {
                 this.systemBrightness = backend.getBrightness();
-                int i5 = backend.setBrightness(brightness.intValue());
-                SLog.i("PQ", "get sysSettingBrightness " + this.systemBrightness + ", set " + brightness + ", ret " + i5);
+                int ret = backend.setBrightness(brightness.intValue());
+                SLog.i("PQ", "get sysSettingBrightness " + this.systemBrightness + ", set " + brightness + ", ret " + ret);
             }
             Integer backLight = json.getInteger(backlightKey);
             if (backLight != null) {
                 this.systemBacklight = backend.getBackLight();
-                int i6 = backend.setBackLight(backLight.intValue());
-                SLog.i("PQ", "get sysSettingBL " + this.systemBacklight + ", set " + backLight + ", ret " + i6);
+                int ret = backend.setBackLight(backLight.intValue());
+                SLog.i("PQ", "get sysSettingBL " + this.systemBacklight + ", set " + backLight + ", ret " + ret);
             }
             Integer temp = json.getInteger(temperatureKey);
             if (temp != null) {
                 this.systemColorTemp = backend.getColorTemperature();
-                int i7 = backend.setColorTemperature(temp.intValue());
-                SLog.i("PQ", "get sysSettingColorTemperature " + this.systemColorTemp + ", set " + temp + ", ret " + i7);
+                int ret = backend.setColorTemperature(temp.intValue());
+                SLog.i("PQ", "get sysSettingColorTemperature " + this.systemColorTemp + ", set " + temp + ", ret " + ret);
             }
             Integer dnr = json.getInteger(dnrKey);
             if (dnr != null) {
                 this.systemNoiseReduction = backend.getNoiseReduction();
-                int i8 = backend.setNoiseReduction(dnr.intValue());
-                SLog.i("PQ", "get sysSettingNoiseReduction " + this.systemNoiseReduction + ", set " + dnr + ", ret " + i8);
+                int ret = backend.setNoiseReduction(dnr.intValue());
+                SLog.i("PQ", "get sysSettingNoiseReduction " + this.systemNoiseReduction + ", set " + dnr + ", ret " + ret);
             }
             Integer mpegnr = json.getInteger(mpegNrKey);
             if (mpegnr != null) {
                 this.systemMpegNoiseReduction = backend.getMpegNoiseReduction();
-                int i9 = backend.setMpegNoiseReduction(mpegnr.intValue());
-                SLog.i("PQ", "get sysSettingMpegNoiseReduction " + this.systemMpegNoiseReduction + ", set " + mpegnr + ", ret " + i9);
+                int ret = backend.setMpegNoiseReduction(mpegnr.intValue());
+                SLog.i("PQ", "get sysSettingMpegNoiseReduction " + this.systemMpegNoiseReduction + ", set " + mpegnr + ", ret " + ret);
             }
             Integer dynamic_contrast = json.getInteger(dynamicContrastKey);
             if (dynamic_contrast != null) {
