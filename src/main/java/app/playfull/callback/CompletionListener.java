@@ -19,7 +19,7 @@ public class CompletionListener implements VideoHolderFrame.CompletionListener {
     }
 
     @Override
-    public void onCompletion(Object arg0) {
+    public void onCompletion(Object mediaPlayer) {
         if (UIKitConfig.isDebugMode())
             Log.d("PlayFullActivity", "onCompletion==");
         if (PlayFullActivity_.isTrialPlay(activity)) {
