@@ -24,30 +24,30 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Presenter for the episode dialog. showId3 remembers the last requested show so that loadData can
- * reload it.
+ * Presenter for the episode dialog. requestedShowId remembers the last requested show so that
+ * loadData can reload it.
  */
 public class DownloadManager extends DownloadPresenter<DownloadView> {
-    public String showId3;
+    public String requestedShowId;
 
     public FileDiskItem diskItem;
     public boolean generalSequence;
 
     public DownloadManager(RaptorContext raptorContext) {
         super(raptorContext);
-        // showId holds the log tag here. The requested show is kept in showId3.
+        // showId holds the log tag here. The requested show is kept in requestedShowId.
         showId = "EpisodePresenter";
     }
 
     public void loadDownloadList(String showId) {
-        this.showId3 = showId;
+        this.requestedShowId = showId;
         Log.d("EpisodePresenter", "getDownloadEpisodeList");
         subscribe(Observable.create(new RecordLoadSubscriber(this, showId)),
                 new RecordsLoadedConsumer(this, showId));
     }
 
     public void loadDownloadedList(String showId) {
-        this.showId3 = showId;
+        this.requestedShowId = showId;
         Log.d("EpisodePresenter", "getDownloadedEpisodeList");
         subscribe(Observable.create(new LoadDownloadedEpisodes(this, showId)),
                 new DownloadedEpisodesConsumer(this));
@@ -63,7 +63,7 @@ public class DownloadManager extends DownloadPresenter<DownloadView> {
      */
     @Override
     public void loadData() {
-        loadDownloadList(showId3);
+        loadDownloadList(requestedShowId);
     }
 
     public final void showLoadingDialog(String title) {
@@ -86,11 +86,11 @@ public class DownloadManager extends DownloadPresenter<DownloadView> {
      * Uses the cached program when both it and the view exist. Otherwise it loads detail data and
      * hands the result to EpisodeCallback.
      */
-    public final void openEpisodeInternal(String showId3) {
+    public final void openEpisodeInternal(String showId) {
         if (program != null && view != null) {
             view.showProgram(program);
         } else {
-            DetailDataLoader dataLoader = new DetailDataLoader(showId3, null, defaultStream);
+            DetailDataLoader dataLoader = new DetailDataLoader(showId, null, defaultStream);
             dataLoader.setListener(new EpisodeCallback(this));
             dataLoader.loadData();
         }
@@ -202,7 +202,7 @@ public class DownloadManager extends DownloadPresenter<DownloadView> {
 
     // Static accessors for the subscribers and callbacks of the episode dialog.
     public static String getShowId(DownloadManager manager) {
-        return manager.showId3;
+        return manager.requestedShowId;
     }
 
     // The stream the show's episodes were downloaded in, used for its next downloads.
