@@ -229,24 +229,4 @@ public class DownloadManager extends DownloadPresenter<DownloadView> {
     public static DownloadView getView(DownloadManager manager) {
         return manager.view;
     }
-
-    public static DownloadView getPlayerView(DownloadManager manager) {
-        return manager.view;
-    }
-
-    public static DownloadView getPageView(DownloadManager manager) {
-        return manager.view;
-    }
-
-    public static DownloadView getEpisodeView(DownloadManager manager) {
-        return manager.view;
-    }
-
-    public static DownloadView getBackView(DownloadManager manager) {
-        return manager.view;
-    }
-
-    public static DownloadView getCallbackView(DownloadManager manager) {
-        return manager.view;
-    }
 }

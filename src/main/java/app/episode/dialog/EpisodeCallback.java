@@ -35,8 +35,8 @@ public class EpisodeCallback implements DetailDataLoader.DataLoadListener {
             // The loaded program is kept, so opening the episodes shows it instead of loading it again.
             presenter.program = resultData.program;
             DownloadManager.openEpisode(presenter, resultData.showId);
-            if (DownloadManager.getPlayerView(presenter) != null) {
-                DownloadManager.getPageView(presenter).showProgram(DownloadManager.getProgram(presenter));
+            if (DownloadManager.getView(presenter) != null) {
+                DownloadManager.getView(presenter).showProgram(DownloadManager.getProgram(presenter));
             }
 
         }
@@ -51,7 +51,7 @@ public class EpisodeCallback implements DetailDataLoader.DataLoadListener {
     public void onError(Throwable ex) {
         // Errors with no view to show them, or a null throwable, are dropped silently.
         if (ex != null && DownloadManager.getView(presenter) != null) {
-            DownloadManager.getEpisodeView(presenter).showToast(ex.getMessage());
+            DownloadManager.getView(presenter).showToast(ex.getMessage());
         }
     }
 }

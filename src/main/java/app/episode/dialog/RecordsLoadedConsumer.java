@@ -19,8 +19,8 @@ public class RecordsLoadedConsumer implements Consumer<List<MovieRecord>> {
         @Override
         public void accept(List<MovieRecord> data) throws Exception {
             // 剧集列表界面显示
-            if (DownloadManager.getBackView(presenter) != null) {
-                DownloadManager.getCallbackView(presenter).showEpisodes(data);
+            if (DownloadManager.getView(presenter) != null) {
+                DownloadManager.getView(presenter).showEpisodes(data);
             }
             DownloadManager.openEpisode(presenter, showId);
         }
