@@ -52,20 +52,20 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
 
     @Override
     public void onBindViewHolder(@NonNull EpisodeViewHolder holder, int position) {
-        EpisodeItem sequenceRBO = episodes.get(position);
-        String title = TextUtils.isEmpty(sequenceRBO.title) ?
-                String.valueOf(sequenceRBO.index) : sequenceRBO.title;
+        EpisodeItem episode = episodes.get(position);
+        String title = TextUtils.isEmpty(episode.title) ?
+                String.valueOf(episode.index) : episode.title;
         holder.titleView.setText(title);
         // Views are recycled, so lock, wave and progress visibility is reset before the status
         // decides what to show.
         holder.lockView.setVisibility(View.GONE);
         holder.waveView.setVisibility(View.GONE);
         holder.progressView.setVisibility(View.VISIBLE);
-        holder.progressView.setProgress((int) sequenceRBO.progress);
+        holder.progressView.setProgress((int) episode.progress);
         // state starts at 0. Statuses -2 and 4 give 3, status 3 gives 2, and a playable episode
         // overrides all of these with 1.
         int state = 0;
-        switch (sequenceRBO.status) {
+        switch (episode.status) {
             case 2: {
                 holder.progressView.setVisibility(View.GONE);
                 holder.lockView.setVisibility(View.VISIBLE);
@@ -99,14 +99,14 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
                 break;
             }
         }
-        state = sequenceRBO.isPlayable() ? 1 : state;
+        state = episode.isPlayable() ? 1 : state;
         holder.progressView.setState(state);
         // When highlightCurrent is on, progress is hidden on every row, and only the current
         // episode shows the wave.
         if (highlightCurrent) {
             holder.progressView.setVisibility(View.GONE);
             // This compares the episode's own index with currentIndex, not the adapter position.
-            if (sequenceRBO.index == currentIndex) {
+            if (episode.index == currentIndex) {
                 final Drawable defWave = WaveTokenUtil.getWave(0);
                 final Drawable focusWave = WaveTokenUtil.getWave(4);
                 StateListDrawable drawable = new StateListDrawable();

@@ -18,10 +18,10 @@ public class EpisodeChooseEdgeListener implements EdgeAnimManager.OnReachEdgeLis
 
 
     @Override
-    public boolean onReachEdge(int noreason, int oldkeyCode, View view) {
-        BlurayLog.logError("EpisodeChooseAdapter", "EpisodeDialog" + noreason + "+" + oldkeyCode);
+    public boolean onReachEdge(int direction, int focusRect, View view) {
+        BlurayLog.logError("EpisodeChooseAdapter", "EpisodeDialog" + direction + "+" + focusRect);
         if (adapter.getEdgeListener() != null) {
-            return adapter.getEdgeListener().onEdgeReached(noreason);
+            return adapter.getEdgeListener().onEdgeReached(direction);
         } else {
             return true;
         }

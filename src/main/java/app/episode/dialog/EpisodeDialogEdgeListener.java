@@ -18,10 +18,10 @@ public class EpisodeDialogEdgeListener implements EdgeAnimManager.OnReachEdgeLis
      * returns true.
      */
     @Override
-    public boolean onReachEdge(int noreason, int oldkeyCode, View view) {
-        BlurayLog.logError("EpisodeDialog", "EpisodeDialog" + noreason + "+" + oldkeyCode);
+    public boolean onReachEdge(int direction, int focusRect, View view) {
+        BlurayLog.logError("EpisodeDialog", "EpisodeDialog" + direction + "+" + focusRect);
         if (adapter.getEdgeListener() != null) {
-            return adapter.getEdgeListener().onEdgeReached(noreason);
+            return adapter.getEdgeListener().onEdgeReached(direction);
         } else {
             return true;
         }
