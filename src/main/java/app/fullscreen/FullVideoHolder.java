@@ -109,9 +109,9 @@ public class FullVideoHolder extends VideoHolderFrame implements IMediaPlayer.On
         super(raptorContext);
         if (mRaptorContext != null) {
             if (mRaptorContext.getEventKit() != null) {
-                // eventSubscriber2 is already set here, because field initializers run before the
+                // hdrEventSubscriber is already set here, because field initializers run before the
                 // constructor body.
-                mRaptorContext.getEventKit().subscribe(eventSubscriber2,
+                mRaptorContext.getEventKit().subscribe(hdrEventSubscriber,
                         new String[]{"full_play_set_hdr"},
                         1, false, 0);
             }
@@ -485,9 +485,9 @@ public class FullVideoHolder extends VideoHolderFrame implements IMediaPlayer.On
                 PlaybackInfo internalInfo = mVideoView.getPlaybackInfo();
                 if (internalInfo != null) {
                     // 判断是否支持多种视频格式
-                    Object audioTypesObj = vi.getOtherExtendValue("video_types");
-                    if (audioTypesObj instanceof JSONObject) {
-                        JSONArray array = ((JSONObject) audioTypesObj).optJSONArray(internalInfo.getLanguage());
+                    Object videoTypesObj = vi.getOtherExtendValue("video_types");
+                    if (videoTypesObj instanceof JSONObject) {
+                        JSONArray array = ((JSONObject) videoTypesObj).optJSONArray(internalInfo.getLanguage());
                         if (array != null && array.length() > 1) {
                             // 判断当前播放是否为 dolbyvision
                             String streamType = mVideoView.getPlaybackInfo().getString("hdr_type", null);
@@ -510,10 +510,10 @@ public class FullVideoHolder extends VideoHolderFrame implements IMediaPlayer.On
 
         // Reached only when no branch above handled the error. The error button focus is set after
         // the base class has built its error view.
-        boolean b = super.onError(error);
+        boolean handled = super.onError(error);
         updateErrorButtonFocus(true);
 
-        return b;
+        return handled;
     }
 
     @Override
@@ -677,9 +677,9 @@ public class FullVideoHolder extends VideoHolderFrame implements IMediaPlayer.On
             if (AccountProxy.getProxy().isLogin()) {
                 // The list index not increasing after switchToNext means there was no next video,
                 // and the end dialog is shown instead of playing.
-                EVideo mEVideo = mVideoList.switchToNext();
+                EVideo nextVideo = mVideoList.switchToNext();
                 if (getCurrentVideoIndex() > playIndex) {
-                    setCurrVideo(mEVideo);
+                    setCurrVideo(nextVideo);
                 } else {
                     showDowngradeDialog();
                 }
@@ -800,7 +800,7 @@ public class FullVideoHolder extends VideoHolderFrame implements IMediaPlayer.On
         return result;
     }
 
-    public ISubscriber eventSubscriber2 = new HdrEventSubscriber(this);
+    public ISubscriber hdrEventSubscriber = new HdrEventSubscriber(this);
 
     @Override
     public void notifyStateChanged(int state) {

@@ -29,9 +29,9 @@ public class VideoSnapshotFetchTask extends ThreadProvider.PriorityCallableNet<O
     public Object call() throws Exception {
         // Every failure is caught and logged, so call always returns null and never throws.
         try {
-            JSONObject newStr = new JSONObject();
-            newStr.put("videoId", this.videoId);
-            String response = MTop.request("mtop.youku.mediaapi.video.sec2.snapshot.get", MTopAPI.API_VERSION_V1, newStr, MTopProxy.getProxy().getDomain(true), null, DeviceEnvProxy.getProxy().getUUID());
+            JSONObject params = new JSONObject();
+            params.put("videoId", this.videoId);
+            String response = MTop.request("mtop.youku.mediaapi.video.sec2.snapshot.get", MTopAPI.API_VERSION_V1, params, MTopProxy.getProxy().getDomain(true), null, DeviceEnvProxy.getProxy().getUUID());
             VideoSnapshot snapshot = new VideoSnapshot();
             if (!TextUtils.isEmpty(response)) {
                 JSONObject json = new JSONObject(response);
