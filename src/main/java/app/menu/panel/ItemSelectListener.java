@@ -19,9 +19,9 @@ public class ItemSelectListener implements RecyclerView.OnItemListener {
             MenuDialog.setSelectedIndex(menuDialog,position);
             // The old index is read before it is overwritten so both rows repaint. For example,
             // moving from 2 to 5 refreshes rows 2 and 5.
-            int pInt = MenuDialog.getItemAdapter(menuDialog).getSelectedIndex();
+            int previousIndex = MenuDialog.getItemAdapter(menuDialog).getSelectedIndex();
             MenuDialog.getItemAdapter(menuDialog).setSelectedIndex(position);
-            MenuDialog.getItemAdapter(menuDialog).notifyItemChanged(pInt);
+            MenuDialog.getItemAdapter(menuDialog).notifyItemChanged(previousIndex);
             MenuDialog.getItemAdapter(menuDialog).notifyItemChanged(position);
         }
     }

@@ -156,12 +156,12 @@ public class VideoMenuFactory extends PageFactory {
         if (!audioCheckAdvice.isEmpty()) {
            // Unlike the video case, this runs even when not playing Blu-ray online.
            if (!checkAudioTypes(audioCheckAdvice.split(","))) {
-               boolean isHaveHdrType = false;
+               boolean isHaveAudioEffect = false;
                for (VideoMenuItem funcMenuTab: listTab) {
                    if (funcMenuTab.equals(VideoMenuItem.ITEM_TYPE_audio_effect))
-                       isHaveHdrType = true;
+                       isHaveAudioEffect = true;
                }
-               if (!isHaveHdrType)
+               if (!isHaveAudioEffect)
                    listTab.add(VideoMenuItem.ITEM_TYPE_audio_effect);
            }
         }
@@ -392,7 +392,7 @@ public class VideoMenuFactory extends PageFactory {
                         // 是否每一项都带有 stream_type
                         boolean isMaybeHfrStreamType = true;
                         // 是否没有任何高帧率项
-                        boolean isMaybeHfrStreamType_ = true;
+                        boolean noHfrEntry = true;
                         for (int i = 0, length = typesArray.length(); i < length; i++) {
                             JSONObject typejo = typesArray.optJSONObject(i);
                             PlayMenuItem menuItem2 = new PlayMenuItem();
@@ -405,10 +405,10 @@ public class VideoMenuFactory extends PageFactory {
                                 if (!TextUtils.isEmpty(streamType)) {
                                     if (streamType.contains("_hfr120_")) {
                                         menuItem2.subName = "120帧";
-                                        isMaybeHfrStreamType_ = false;
+                                        noHfrEntry = false;
                                     } else if (streamType.contains("_hfr_")) {
                                         menuItem2.subName = "60帧";
-                                        isMaybeHfrStreamType_ = false;
+                                        noHfrEntry = false;
                                     }
                                 } else {
                                     isMaybeHfrStreamType = false;
@@ -431,7 +431,7 @@ public class VideoMenuFactory extends PageFactory {
                         // "a", "b_hfr_c" and "d" keep the tips "源帧率", "60帧" and "源帧率"; if any
                         // entry lacks a stream_type, or none is high frame rate, all tips are
                         // cleared.
-                        if (!isMaybeHfrStreamType || isMaybeHfrStreamType_) { //帧率信息不完整或没有高帧率时，不显示帧率说明
+                        if (!isMaybeHfrStreamType || noHfrEntry) { //帧率信息不完整或没有高帧率时，不显示帧率说明
                             for (PlayMenuItem menuItem2 : listItem) {
                                 menuItem2.subName = null;
                             }
