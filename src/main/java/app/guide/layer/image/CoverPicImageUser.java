@@ -34,11 +34,11 @@ public class CoverPicImageUser implements ImageUser {
         }
         // The loaded image is wrapped in a HoleDrawable rather than set directly, so the fixed
         // paddings below apply to it.
-        HoleDrawable drawable2 = new HoleDrawable(drawable);
+        HoleDrawable holeDrawable = new HoleDrawable(drawable);
         // Padding values are in dp and converted to pixels for the current screen density; the
         // fourth padding is always 0.
-        drawable2.setFixPaddings(ResUtil.dp2px(288.0f), ResUtil.dp2px(230.0f), ResUtil.dp2px(276.0f), 0);
-        layerView.mGuiderFrontView.setImageDrawable(drawable2);
+        holeDrawable.setFixPaddings(ResUtil.dp2px(288.0f), ResUtil.dp2px(230.0f), ResUtil.dp2px(276.0f), 0);
+        layerView.mGuiderFrontView.setImageDrawable(holeDrawable);
         // Readiness is reported only after the front view holds the wrapped drawable.
         layerView.notifyPrepared(true);
     }
