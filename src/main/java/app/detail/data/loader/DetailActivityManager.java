@@ -78,10 +78,10 @@ public class DetailActivityManager {
     }
 
     public boolean addActivity(WeakReference<Activity> activity) {
-        boolean b = this.activities.offer(activity);
+        boolean added = this.activities.offer(activity);
         if (YLog.isEnable())
-            Log.d(tag, "checkDetailActivityNum: " + "add " + activity.get().getTitle() + " " + b + ", size="+ activityCount());
-        return b;
+            Log.d(tag, "checkDetailActivityNum: " + "add " + activity.get().getTitle() + " " + added + ", size="+ activityCount());
+        return added;
     }
 
     public WeakReference<Activity> pollActivity() {

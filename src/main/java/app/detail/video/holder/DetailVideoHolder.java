@@ -93,8 +93,8 @@ public class DetailVideoHolder extends VideoHolderFrame {
     }
 
     @Override
-    public boolean addToParent(ViewGroup viewGroup, int width, ViewGroup.LayoutParams layoutParams) {
-        return super.addToParent(viewGroup, width, layoutParams);
+    public boolean addToParent(ViewGroup viewGroup, int index, ViewGroup.LayoutParams layoutParams) {
+        return super.addToParent(viewGroup, index, layoutParams);
     }
 
     @Override
