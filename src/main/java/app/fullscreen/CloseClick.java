@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * Uses the prepare container's context, not the video container's. Nothing happens unless it is an
- * Activity.
+ * Finishes the hosting activity on click, but only if the video container context is an Activity.
  */
 public class CloseClick implements View.OnClickListener {
     public final FullVideoHolder holder;

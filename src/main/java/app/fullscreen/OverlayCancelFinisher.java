@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
- * Finishes the activity behind the prepare container when the dialog is cancelled, but only if
- * that context is an Activity.
+ * Finishes the hosting activity when the dialog is cancelled, but only if the container context is
+ * an Activity.
  */
 public class OverlayCancelFinisher implements DialogInterface.OnCancelListener {
     public final FullVideoHolder holder;

@@ -1,7 +1,7 @@
 package app.fullscreen;
 
 /**
- * Runnable that calls the holder's reloadVideo when run.
+ * Runnable that calls the holder's replayCurrent when run.
  */
 public class ReloadTask implements Runnable {
     public final FullVideoHolder holder;
