@@ -61,18 +61,18 @@ public class VideoMenuFactory extends PageFactory {
             // "dolbyvision" is tested first, so a string that also contains "hdr10" is judged only
             // by the Dolby Vision key.
             if (videoType.contains("dolbyvision")) {
-                int dpvCheckState = getCheckState("zRealDolbyVisionCheckState");
-                if (dpvCheckState == -1) {
+                int checkState = getCheckState("zRealDolbyVisionCheckState");
+                if (checkState == -1) {
                     isHave = false;
                 }
             } else if (videoType.contains("hdr10")) {
-                int dpvCheckState = getCheckState("zRealHDR10CheckState");
-                if (dpvCheckState == -1) {
+                int checkState = getCheckState("zRealHDR10CheckState");
+                if (checkState == -1) {
                     isHave = false;
                 }
             } else if (videoType.contains("hdrvivid")) {
-                int dpvCheckState = getCheckState("zRealHDRVividCheckState");
-                if (dpvCheckState == -1) {
+                int checkState = getCheckState("zRealHDRVividCheckState");
+                if (checkState == -1) {
                     isHave = false;
                 }
             }
@@ -185,24 +185,24 @@ public class VideoMenuFactory extends PageFactory {
         boolean isHave = true;
         for (String audioType: audioTypes) {
            if (audioType.contains("atmos")) {
-               int dpvCheckState = getCheckState("zRealAtmosCheckState");
+               int checkState = getCheckState("zRealAtmosCheckState");
                int checkStateThrough = getCheckState("zRealAtmosCheckState_Through");
                // Atmos is tested before dolby, so a type string containing both words is judged
                // only by the Atmos keys. A type counts as missing only when both the direct key
                // and the "_Through" key are unset.
-               if (dpvCheckState == -1 && checkStateThrough == -1) {
+               if (checkState == -1 && checkStateThrough == -1) {
                    isHave = false;
                }
            } else if (audioType.contains("dolby")) {
-               int dpvCheckState = getCheckState("zRealDolbyCheckState");
+               int checkState = getCheckState("zRealDolbyCheckState");
                int checkStateThrough = getCheckState("zRealDolbyCheckState_Through");
-               if (dpvCheckState == -1  && checkStateThrough == -1) {
+               if (checkState == -1  && checkStateThrough == -1) {
                    isHave = false;
                }
            } else if (audioType.contains("dtsc")) {
-               int dpvCheckState = getCheckState("zRealDtsCCheckState");
+               int checkState = getCheckState("zRealDtsCCheckState");
                int checkStateThrough = getCheckState("zRealDtsCCheckState_Through");
-                if (dpvCheckState == -1 && checkStateThrough == -1) {
+                if (checkState == -1 && checkStateThrough == -1) {
                     isHave = false;
                 }
            }
