@@ -163,9 +163,9 @@ public class LayerManager implements WeakHandler.IHandleMessage {
     }
 
     // 隐藏导航页的页面
-    public void hideGuideLayerAnimated(boolean backDown) {
+    public void hideGuideLayerAnimated(boolean animated) {
         if (BlurayHeadConfig.debugMode) {
-            Log.d(TAG, "hideGuideLayer: needAnim = " + backDown);
+            Log.d(TAG, "hideGuideLayer: needAnim = " + animated);
         }
 
         // Acts only while the guide is attached. Showing is cleared first, so a repeated key does
@@ -179,7 +179,7 @@ public class LayerManager implements WeakHandler.IHandleMessage {
 
             // Without animation the layer is removed at once. Otherwise removal happens when the
             // exit animation ends or is cancelled.
-            if (!backDown) {
+            if (!animated) {
                 hideGuideLayer();
                 return;
             }
