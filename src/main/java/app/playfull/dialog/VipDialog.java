@@ -38,11 +38,10 @@ public class VipDialog extends Dialog implements View.OnClickListener {
         }
 
         /**
-         * themeRes is stored as the layout id, not as a theme. A value of 0 selects the default
-         * layout.
+         * A layoutId of 0 selects the default layout in initViews.
          */
-        public Builder(Context context, int themeRes) {
-            dialog = new VipDialog(context, themeRes);
+        public Builder(Context context, int layoutId) {
+            dialog = new VipDialog(context, layoutId);
         }
 
         public Builder setVipListener(View.OnClickListener listener) {
@@ -63,9 +62,9 @@ public class VipDialog extends Dialog implements View.OnClickListener {
     /**
      * The theme is fixed; the second argument only picks the layout.
      */
-    private VipDialog(@NonNull Context context, int themeRes) {
+    private VipDialog(@NonNull Context context, int layoutId) {
         super(context, 2131689543);
-        this.layoutId = themeRes;
+        this.layoutId = layoutId;
     }
 
     private static void bindVipListener(VipDialog dialog, View.OnClickListener listener) {
