@@ -58,7 +58,7 @@ public class HistoryDataListener implements HistoryRepository {
     }
 
     @Override
-    public boolean isTabLoading() {
+    public boolean isSelectionMode() {
         if (viewRef.get() == null) {
             return false;
         }

@@ -100,7 +100,7 @@ public class HistoryPresenterImpl implements HistoryPresenter { public String sc
     }
 
     public boolean isDeleteMode() {
-        return view.isTabLoading();
+        return view.isSelectionMode();
     }
 
     public int getEmptySubTitleRes() {

@@ -20,9 +20,9 @@ public interface HistoryRepository {
     void deleteItem(String id, ENode entity);
 
     /**
-     * 是否加载中
+     * Whether the view is in selection (delete) mode.
      */
-    boolean isTabLoading();
+    boolean isSelectionMode();
 
     /**
      * 获取当前选中的tab id
