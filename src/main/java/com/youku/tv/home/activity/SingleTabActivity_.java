@@ -55,14 +55,14 @@ public class SingleTabActivity_ extends SingleTabContainerActivity {
     }
 
     @Override
-    public void onClickResult(boolean z, Intent intent, ENode eNode) {
-        if (z) {
+    public void onClickResult(boolean started, Intent intent, ENode eNode) {
+        if (started) {
             ModeSwitchUtils.handleIntent(intent);
         }
     }
 
     @Override
-    public void onHandleIntent(Intent intent, boolean z) {
+    public void onHandleIntent(Intent intent, boolean isOnCreate) {
         if (intent != null) {
             Uri data = intent.getData();
             // Only a goto_singletab link with a non-empty playListNav value turns the flag on. Any
@@ -71,7 +71,7 @@ public class SingleTabActivity_ extends SingleTabContainerActivity {
                 this.isPlaylistNav = !TextUtils.isEmpty(data.getQueryParameter("playListNav"));
             }
         }
-        super.onHandleIntent(intent, z);
+        super.onHandleIntent(intent, isOnCreate);
         if (this.isPlaylistNav) {
             LogUtil.log("SingleTabActivity", "Launch SingleTabActivity as 一级播单");
             // This runs after super.onHandleIntent, so the playlist spm is the last self spm set

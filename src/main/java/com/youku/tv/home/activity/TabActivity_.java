@@ -162,8 +162,8 @@ public class TabActivity_ extends MultiTabHorizontalActivity implements IBabyMan
     }
 
     @Override
-    public void onClickResult(boolean z, Intent intent, ENode eNode) {
-        if (z) {
+    public void onClickResult(boolean started, Intent intent, ENode eNode) {
+        if (started) {
             ModeSwitchUtils.handleIntent(intent);
         }
     }
@@ -217,19 +217,19 @@ public class TabActivity_ extends MultiTabHorizontalActivity implements IBabyMan
     }
 
     @Override
-    public boolean setTabPageData(String str, ENode eNode, boolean z) {
+    public boolean setTabPageData(String tabId, ENode eNode, boolean forced) {
         // The caller's flag is not used. The base always receives the value of
         // isTabPageDataForced.
-        boolean z2 = isTabPageDataForced();
+        boolean pageDataForced = isTabPageDataForced();
         if (this.headerController != null) {
             if (!this.horizontalLayout) {
-                this.headerController.onTabChanged(str);
+                this.headerController.onTabChanged(tabId);
             }
             this.headerController.bindNode(eNode);
         }
         if (this.stateManager != null) {
             ETabNode eTabNode = new ETabNode();
-            eTabNode.id = str;
+            eTabNode.id = tabId;
             // A tab whose first child node has type "170" gets tab type 16. Otherwise the type
             // keeps its default.
             if (eNode != null && eNode.hasNodes() && "170".equals(eNode.nodes.get(0).type)) {
@@ -237,7 +237,7 @@ public class TabActivity_ extends MultiTabHorizontalActivity implements IBabyMan
             }
             this.stateManager.setTabNode(eTabNode);
         }
-        boolean tabPageData = super.setTabPageData(str, eNode, z2);
+        boolean tabPageData = super.setTabPageData(tabId, eNode, pageDataForced);
         // Preparation is posted to the weak handler only when the base accepted the data.
         if (tabPageData) {
             this.mRaptorContext.getWeakHandler().post(new TriggerPrepareTask(this));
@@ -460,13 +460,13 @@ public class TabActivity_ extends MultiTabHorizontalActivity implements IBabyMan
     }
 
     @Override
-    public void onTabPageLayoutDone(String str) {
+    public void onTabPageLayoutDone(String tabId) {
         // The state switch to 2 happens only before the first content layout completes. It assumes
         // onCreate has already created stateManager.
         if (!this.mbFirstContentLayoutDone) {
             this.stateManager.switchState(2, "onTabPageLayoutDone");
         }
-        super.onTabPageLayoutDone(str);
+        super.onTabPageLayoutDone(tabId);
     }
 
     @Override
@@ -501,8 +501,8 @@ public class TabActivity_ extends MultiTabHorizontalActivity implements IBabyMan
             Uri data = intent.getData();
             // Item detail links are sent to the app's own detail page when this page was opened with isYouKuTao=true.
             if (data != null && "tvtaobao".equals(data.getScheme()) && "home".equals(data.getHost()) && "detail".equals(data.getQueryParameter("module"))) {
-                Uri data2 = getIntent().getData();
-                if (data2 != null && "true".equals(data2.getQueryParameter("isYouKuTao"))) {
+                Uri pageData = getIntent().getData();
+                if (pageData != null && "true".equals(pageData.getQueryParameter("isYouKuTao"))) {
                     String queryParameter = data.getQueryParameter("itemId");
                     // The caller's intent is changed in place before it is passed on.
                     intent.setData(Uri.parse(UriUtil.APP_SCHEME + "://taobao_detail?itemId=" + queryParameter));
