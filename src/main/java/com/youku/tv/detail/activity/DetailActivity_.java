@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import com.youku.android.mws.provider.config.ConfigProxy;
 import com.youku.raptor.framework.focus.FocusRootLayout;
-import com.youku.raptor.framework.model.entity.ENode;
 import com.youku.tv.common.fragment.BaseFragment;
 import com.youku.tv.common.fragment.activity.BusinessFragmentActivity;
 import com.youku.tv.common.fragment.defination.FragmentType;
@@ -24,11 +23,11 @@ import java.lang.ref.WeakReference;
 
 public class DetailActivity_ extends BusinessFragmentActivity {
     public boolean backgroundInitialized = false;
-    public FocusRootLayout focusRootLayout2;
+    public FocusRootLayout paneFocusRootLayout;
 
     @Override
     public int getContainerId() {
-        // Same id as focusRootLayout2, so the fragment is installed into the focus root.
+        // Same id as paneFocusRootLayout, so the fragment is installed into the focus root.
         return R.id.focused_pane2;
     }
 
@@ -45,7 +44,7 @@ public class DetailActivity_ extends BusinessFragmentActivity {
         ActivityTracker.getInstance().cleanUp();
         ActivityTracker.getInstance().push(new WeakReference<Activity>(this));
         // Lookup must follow setContentView; null if the layout lacks the id.
-        focusRootLayout2 = (FocusRootLayout) findViewById(R.id.focused_pane2);
+        paneFocusRootLayout = (FocusRootLayout) findViewById(R.id.focused_pane2);
 
         initWindowBackground();
 
@@ -82,7 +81,7 @@ public class DetailActivity_ extends BusinessFragmentActivity {
         detailVersion = DetailDataHolder.normalizeVersion(detailVersion);
 
         //版本切换，获取fragment进行初始化
-        FragmentType fragmentType = fragmentTypeForVersion2(detailVersion);
+        FragmentType fragmentType = fragmentTypeForVersion(detailVersion);
         BaseFragment baseFragment = FragmentFactory.getInstance().createFragment(this, fragmentType);
         baseFragment.setArguments(args);
         installFragment(baseFragment, false);
@@ -101,7 +100,7 @@ public class DetailActivity_ extends BusinessFragmentActivity {
         ActivityTracker.getInstance().remove(DetailActivity_.this);
     }
 
-    public final FragmentType fragmentTypeForVersion2(String detailVersion) {
+    public final FragmentType fragmentTypeForVersion(String detailVersion) {
         // Only "3" after normalization selects V3; anything else, including null, selects V2.
         if (TextUtils.equals(detailVersion, "3")) {
             return FragmentType.PROGRAM_V3;
@@ -113,17 +112,17 @@ public class DetailActivity_ extends BusinessFragmentActivity {
     @Override
     public void onPause() {
         super.onPause();
-        if (focusRootLayout2 != null) {
+        if (paneFocusRootLayout != null) {
             // Paired with onStart in onResume.
-            focusRootLayout2.onStop();
+            paneFocusRootLayout.onStop();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (focusRootLayout2 != null) {
-            focusRootLayout2.onStart();
+        if (paneFocusRootLayout != null) {
+            paneFocusRootLayout.onStart();
         }
     }
 
@@ -136,7 +135,7 @@ public class DetailActivity_ extends BusinessFragmentActivity {
             LogProviderAsmProxy.d("DetailV2Activity", "initWindowBackground");
 
             if (backgroundManager != null) {
-                backgroundManager.updateBackground((ENode) null);
+                backgroundManager.updateBackground(null);
             } else {
                 setBackgroundDrawable(UIKitConfig.getDefaultBackgroundDrawable());
             }
