@@ -523,14 +523,14 @@ public abstract class DetailBaseFragment extends PageFragment implements DetailV
                             }
                         }
                     } else {
-                        String id1 = intent.getStringExtra("program_id");
-                        if (TextUtils.isEmpty(id) && !TextUtils.isEmpty(id1))
-                            params.put("id", id1);
+                        String extraProgramId = intent.getStringExtra("program_id");
+                        if (TextUtils.isEmpty(id) && !TextUtils.isEmpty(extraProgramId))
+                            params.put("id", extraProgramId);
                     }
                 } else {
-                    String id1 = intent.getStringExtra("program_id");
-                    if (TextUtils.isEmpty(id) && !TextUtils.isEmpty(id1))
-                        params.put("id", id1);
+                    String extraProgramId = intent.getStringExtra("program_id");
+                    if (TextUtils.isEmpty(id) && !TextUtils.isEmpty(extraProgramId))
+                        params.put("id", extraProgramId);
                 }
             }
 
