@@ -77,9 +77,9 @@ public class BaseFragment extends Fragment implements Network.INetworkListener, 
     public interface StateChangeListener {
         public void onFragmentStateChanged(BaseFragment fragment, FragmentState newState, FragmentState oldState);
 
-        public void onForegroundChanged2(BaseFragment fragment, boolean isOnForeground);
+        public void onFragmentForegroundChanged(BaseFragment fragment, boolean isOnForeground);
 
-        public void onStackTopChanged2(BaseFragment fragment, boolean isOnStackTop);
+        public void onFragmentStackTopChanged(BaseFragment fragment, boolean isOnStackTop);
     }
 
     public interface AnimationEndListener {
@@ -328,14 +328,14 @@ public class BaseFragment extends Fragment implements Network.INetworkListener, 
 
         if (mStateChangeListeners.size() > 0) {
             for (StateChangeListener listener : mStateChangeListeners) {
-                listener.onForegroundChanged2(this, isOnForeground);
+                listener.onFragmentForegroundChanged(this, isOnForeground);
             }
         }
         // The host activity is notified after the registered listeners, when it implements the
         // interface.
         if (getActivity() instanceof StateChangeListener) {
             StateChangeListener listener = (StateChangeListener)getActivity();
-            listener.onForegroundChanged2(this, isOnForeground);
+            listener.onFragmentForegroundChanged(this, isOnForeground);
         }
 
         // Focus is rechecked after the foreground flag changes because hasWindowFocus depends on
@@ -356,12 +356,12 @@ public class BaseFragment extends Fragment implements Network.INetworkListener, 
 
         if (mStateChangeListeners.size() > 0) {
             for (StateChangeListener listener : mStateChangeListeners) {
-                listener.onStackTopChanged2(this, isOnStackTop);
+                listener.onFragmentStackTopChanged(this, isOnStackTop);
             }
         }
         if (getActivity() instanceof StateChangeListener) {
             StateChangeListener listener = (StateChangeListener)getActivity();
-            listener.onStackTopChanged2(this, isOnStackTop);
+            listener.onFragmentStackTopChanged(this, isOnStackTop);
         }
     }
 

@@ -122,15 +122,15 @@ public abstract class BusinessFragmentActivity extends BaseFragmentActivity impl
             // Forward the event to the top fragment when it has its own context
             BaseFragment fragment = findVisibleFragment();
             if (fragment != null) {
-                RaptorContext raptorContext2 = fragment.getRaptorContext();
+                RaptorContext fragmentContext = fragment.getRaptorContext();
                 // Re-posting into the activity's own context would deliver the event back to this
                 // subscriber and loop, so it is forwarded only when the fragment has a separate
                 // context.
-                if (raptorContext2 != mRaptorContext) {
+                if (fragmentContext != mRaptorContext) {
                     if (DebugConfig.isDebug()) {
                         Log.i("BaseFragmentActivity", "receive event " + event.eventType + ", rePost it to " + fragment);
                     }
-                    raptorContext2.getEventKit().post(event, false);
+                    fragmentContext.getEventKit().post(event, false);
                 }
             }
         }
@@ -368,14 +368,14 @@ public abstract class BusinessFragmentActivity extends BaseFragmentActivity impl
     }
 
     @Override
-    public void onForegroundChanged2(BaseFragment fragment, boolean paramBoolean) {
+    public void onFragmentForegroundChanged(BaseFragment fragment, boolean isOnForeground) {
     }
 
     @Override
-    public void onStackTopChanged2(BaseFragment fragment, boolean paramBoolean) {
+    public void onFragmentStackTopChanged(BaseFragment fragment, boolean isOnStackTop) {
         // The background follows the context of whichever fragment becomes the stack top. Losing
         // top position changes nothing.
-        if (paramBoolean && fragment.getRaptorContext() != null && this.backgroundManager != null) {
+        if (isOnStackTop && fragment.getRaptorContext() != null && this.backgroundManager != null) {
             this.backgroundManager.updateRaptorContext(fragment.getRaptorContext());
         }
     }
