@@ -99,12 +99,12 @@ public class CornerActivity_ extends AgilePluginActivity {
 				.setTypeface(typeface)
 				.setTextSize(22)
 		);
-		TextView cornerLeft2 = (TextView) findViewById(R.id.corner_left_tv);
-		cornerLeft2.setText("" + "".toUpperCase());
-		cornerLeft2.setTextSize(22);
-		cornerLeft2.setGravity(Gravity.CENTER_VERTICAL);
-		cornerLeft2.setTypeface(typeface);
-		cornerLeft2.setTextColor(Color.GRAY);
+		TextView cornerLeftText = (TextView) findViewById(R.id.corner_left_tv);
+		cornerLeftText.setText("" + "".toUpperCase());
+		cornerLeftText.setTextSize(22);
+		cornerLeftText.setGravity(Gravity.CENTER_VERTICAL);
+		cornerLeftText.setTypeface(typeface);
+		cornerLeftText.setTextColor(Color.GRAY);
 
 
 		new Thread(new Runnable() {
@@ -188,10 +188,10 @@ public class CornerActivity_ extends AgilePluginActivity {
 	private void changeCornerText() {
 		String uuid = UUID.randomUUID().toString();
 		YKCorner corner = (YKCorner) findViewById(R.id.corner_dynamic);
-		YKCorner corner2 = (YKCorner) findViewById(R.id.corner_dynamic_prefix);
-		TextDrawable tag = (TextDrawable) corner2.getTag();
+		YKCorner prefixCorner = (YKCorner) findViewById(R.id.corner_dynamic_prefix);
+		TextDrawable tag = (TextDrawable) prefixCorner.getTag();
 		tag.setText(uuid);
-		corner2.postInvalidate();
+		prefixCorner.postInvalidate();
 		corner.setCornerText(uuid);
 	}
 }
