@@ -137,7 +137,7 @@ public class PlayFullActivity_ extends ContainerActivity implements StorageMount
 
         if (mBackgroundManager != null) {
             Log.d(TAG, "onCreate setBack = ");
-            mBackgroundManager.b(false);
+            mBackgroundManager.setBackgroundShown(false);
         }
         PlayerConfig.setVideoFullScreen(true);
         setNeedShowMenu(false);

@@ -45,7 +45,7 @@ public class ContainerActivity extends BaseActivity {
 
     /** The page background's switch. */
     public interface BackgroundManager {
-        void b(boolean show);
+        void setBackgroundShown(boolean show);
     }
 
     /** The page's global events and its own (on its raptor context's event kit) reach handleEvent. */
