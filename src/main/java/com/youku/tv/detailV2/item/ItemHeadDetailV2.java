@@ -1140,7 +1140,7 @@ public class ItemHeadDetailV2 extends ItemBase implements SequencePlaybackCallba
             case "event.detail.server.error": {
                 // Only a Boolean true triggers the fallback. Buttons are then rebound as server
                 // data and the episode list is rebuilt.
-                if((data instanceof Boolean) && (boolean)(Boolean)data) {
+                if((data instanceof Boolean) && (Boolean)data) {
                     if(btnManager != null && mProgramRBO != null) {
                         btnManager.bindProgram(mProgramRBO, "server");
                         btnManager.updateButtonState();

@@ -169,7 +169,7 @@ public class DetailV2MediaController extends BaseMediaController {
         try {
             Tracker.trackCstm("ott-vip-guide", "6102",
                     String.format("试看结束曝光 >> tryType->tryEndInController # program->%s # spm->detail.viewend",
-                            JsonUtils.toText((Object) mProgramRBO)));
+                            JsonUtils.toText(mProgramRBO)));
         } catch (Exception e) {
         }
     }

@@ -26,7 +26,7 @@ public class DetailV3RecyclerView extends RecyclerView {
         // When nothing lies above, this posts "event.detail.to.top" and returns null, so focus
         // stays put. Otherwise the normal search result is returned.
         if(View.FOCUS_UP == direction && (super.focusSearch(focused, direction) == null)) {
-            ProgramRboUtil.postEvent("event.detail.to.top", (Object) null);
+            ProgramRboUtil.postEvent("event.detail.to.top", null);
             return null;
         }
 
