@@ -18,6 +18,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -215,8 +217,8 @@ public class FentaTixActivity_ extends BaseActivity {
         }
 
         try {
-            Activity.requestWindowFeature(this, 1);
-            this.getWindow().setFlags(1024, 1024);
+            Activity.requestWindowFeature(this, Window.FEATURE_NO_TITLE);
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1244,9 +1246,9 @@ public class FentaTixActivity_ extends BaseActivity {
             LogProviderAsmProxy.d("FentaTixActivity", "call dispatchKeyEvent event code=" + event.getKeyCode());
         }
 
-        // Key codes 4 and 111 are consumed on both down and up, and never reach the base class.
+        // BACK and ESCAPE are consumed on both down and up, and never reach the base class.
         // Every other key goes through normally.
-        if(event.getKeyCode() != 4 && event.getKeyCode() != 111) {
+        if(event.getKeyCode() != KeyEvent.KEYCODE_BACK && event.getKeyCode() != KeyEvent.KEYCODE_ESCAPE) {
             return super.dispatchKeyEvent(event);
         } else {
             event.getAction();
