@@ -273,7 +273,7 @@ public class BusinessFragment extends BaseFragment implements IVideoContainer, W
                 // If the root view is not a ViewGroup, the view is still created but never
                 // attached.
                 if (getView() instanceof ViewGroup) {
-                    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+                    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     ((ViewGroup) getView()).addView(mErrorView, params);
                 }
             }
@@ -355,7 +355,7 @@ public class BusinessFragment extends BaseFragment implements IVideoContainer, W
                 mLoadingView.setFocusable(false);
                 mLoadingView.setFocusableInTouchMode(false);
                 if (getView() instanceof ViewGroup) {
-                    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+                    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     ((ViewGroup) getView()).addView(mLoadingView, params);
                 }
             }

@@ -2,6 +2,7 @@ package com.youku.tv.playfull.video;
 
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
 import android.view.View;
@@ -91,7 +92,7 @@ public class FullMediaController extends VideoMediaController{
 			SpannableString spanString = new SpannableString(menuTip);
 			// The white span covers characters 1 to 5 of the tip, so the string must be at least 6
 			// characters long or setSpan throws.
-			spanString.setSpan(new ForegroundColorSpan(Color.WHITE), 1, 6, 33);
+			spanString.setSpan(new ForegroundColorSpan(Color.WHITE), 1, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			tvDanmuMenuTip.setText(spanString);
 		}
 	}

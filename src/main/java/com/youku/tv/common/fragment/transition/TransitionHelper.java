@@ -294,7 +294,7 @@ public class TransitionHelper {
                         for (View v : viewlist) {
                             // Exit skips views that are not visible; 0 is View.VISIBLE. Reenter
                             // uses the same filter.
-                            if (v.getVisibility() == 0) {
+                            if (v.getVisibility() == View.VISIBLE) {
                                 v.startAnimation((Animation) exitViewAnimations.get(Integer.valueOf(id)));
                             }
                         }
@@ -329,7 +329,7 @@ public class TransitionHelper {
                         for (View v : viewlist) {
                             // Return also requires the view to be attached, which matches the
                             // filter in findLongestAnimation.
-                            if (v.getVisibility() == 0 && ViewCompat.isAttachedToWindow(v)) {
+                            if (v.getVisibility() == View.VISIBLE && ViewCompat.isAttachedToWindow(v)) {
                                 v.startAnimation((Animation) returnViewAnimations.get(Integer.valueOf(id)));
                             }
                         }
@@ -366,7 +366,7 @@ public class TransitionHelper {
                     }
                     if (viewlist != null && viewlist.size() > 0) {
                         for (View v : viewlist) {
-                            if (v.getVisibility() == 0) {
+                            if (v.getVisibility() == View.VISIBLE) {
                                 v.startAnimation((Animation) reenterViewAnimations.get(Integer.valueOf(id)));
                             }
                         }
@@ -538,7 +538,7 @@ public class TransitionHelper {
                 List<View> viewlist = findTransitionViews(id.intValue());
                 if (viewlist != null && viewlist.size() > 0) {
                     for (View v : viewlist) {
-                        if (v.getVisibility() == 0 && ViewCompat.isAttachedToWindow(v)) {
+                        if (v.getVisibility() == View.VISIBLE && ViewCompat.isAttachedToWindow(v)) {
                             isShown = true;
                             break;
                         }
