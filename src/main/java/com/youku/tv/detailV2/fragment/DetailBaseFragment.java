@@ -230,7 +230,7 @@ public abstract class DetailBaseFragment extends PageFragment implements DetailV
         // UI and image ready at once instead of waiting for their events.
         if (!isFirstResume) {
             if (mTabPageForm instanceof TabPageForm) {
-                ((TabPageForm) mTabPageForm).tryLoadNextPage(0);
+                mTabPageForm.tryLoadNextPage(0);
             }
         } else if (TextUtils.equals(getParam("isfull"), "true")){
             onUIReady();
@@ -711,7 +711,7 @@ public abstract class DetailBaseFragment extends PageFragment implements DetailV
                 needRequestFirstFocus = true;
             }
             if (mTabPageForm instanceof TabPageForm) {
-                ((TabPageForm) mTabPageForm).setPageLoadingStatus(TabPageAdapter.LoadingState.LOADING);
+                mTabPageForm.setPageLoadingStatus(TabPageAdapter.LoadingState.LOADING);
             }
         }
 
@@ -743,7 +743,7 @@ public abstract class DetailBaseFragment extends PageFragment implements DetailV
                 onPageDataLoaded(null, cidx, data);
             } else {
                 if (mTabPageForm instanceof TabPageForm) {
-                    ((TabPageForm) mTabPageForm).setPageLoadingStatus(TabPageAdapter.LoadingState.NOT_STARTED);
+                    mTabPageForm.setPageLoadingStatus(TabPageAdapter.LoadingState.NOT_STARTED);
                 }
             }
         }

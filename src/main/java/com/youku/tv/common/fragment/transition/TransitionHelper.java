@@ -249,7 +249,7 @@ public class TransitionHelper {
                         for (View v : viewlist) {
                             // Enter starts on every found view, including hidden ones, although
                             // only visible, attached views count toward the longest animation.
-                            v.startAnimation((Animation) enterViewAnimations.get(Integer.valueOf(id)));
+                            v.startAnimation(enterViewAnimations.get(Integer.valueOf(id)));
                         }
                     }
                 }
@@ -295,7 +295,7 @@ public class TransitionHelper {
                             // Exit skips views that are not visible; 0 is View.VISIBLE. Reenter
                             // uses the same filter.
                             if (v.getVisibility() == View.VISIBLE) {
-                                v.startAnimation((Animation) exitViewAnimations.get(Integer.valueOf(id)));
+                                v.startAnimation(exitViewAnimations.get(Integer.valueOf(id)));
                             }
                         }
                     }
@@ -330,7 +330,7 @@ public class TransitionHelper {
                             // Return also requires the view to be attached, which matches the
                             // filter in findLongestAnimation.
                             if (v.getVisibility() == View.VISIBLE && ViewCompat.isAttachedToWindow(v)) {
-                                v.startAnimation((Animation) returnViewAnimations.get(Integer.valueOf(id)));
+                                v.startAnimation(returnViewAnimations.get(Integer.valueOf(id)));
                             }
                         }
                     }
@@ -367,7 +367,7 @@ public class TransitionHelper {
                     if (viewlist != null && viewlist.size() > 0) {
                         for (View v : viewlist) {
                             if (v.getVisibility() == View.VISIBLE) {
-                                v.startAnimation((Animation) reenterViewAnimations.get(Integer.valueOf(id)));
+                                v.startAnimation(reenterViewAnimations.get(Integer.valueOf(id)));
                             }
                         }
                     }
@@ -545,7 +545,7 @@ public class TransitionHelper {
                     }
                 }
                 if (isShown) {
-                    Animation viewAnim = (Animation) viewAnimations.get(id);
+                    Animation viewAnim = viewAnimations.get(id);
                     if (viewAnim instanceof AnimationSet) {
                         // A set's length is its largest child offset plus duration; the set's own
                         // offset is not added. For example, children 0+200 and 150+300 give 450.
