@@ -165,8 +165,8 @@ public class DetailV2Fragment extends DetailBaseFragment {
             return;
         }
 
-        String mIsShowDMode = ConfigProxy.getProxy().getValue("close_dmode_tips", "false");
-        if (TextUtils.equals(mIsShowDMode, "true")) {
+        String closeDModeTips = ConfigProxy.getProxy().getValue("close_dmode_tips", "false");
+        if (TextUtils.equals(closeDModeTips, "true")) {
             return;
         }
 
