@@ -40,7 +40,7 @@ public class MessageReceiver extends BroadcastReceiver {
             }
             Intent homeIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(uri_kumiao));
             if(!TextUtils.isEmpty(flags)){
-                homeIntent.addFlags(16);
+                homeIntent.addFlags(Intent.FLAG_EXCLUDE_STOPPED_PACKAGES);
             }
             homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             try {
