@@ -6,7 +6,7 @@ import com.yunos.tv.yingshi.boutique.LogProviderAsmProxy;
 
 import app.bluray.play.RequestCache;
 import bluray.mtop.api.BlurayFacade;
-import app.ups.api.UpsApi2;
+import app.ups.api.UpsRequestApi;
 import app.ups.dao.ZalnoTorFacade;
 
 /**
@@ -18,7 +18,7 @@ public class DataRequestHub {
     public boolean initialized = false;
     public RequestCache cache;
     public BlurayFacade programRepo;
-    public UpsApi2 upsApi;
+    public UpsRequestApi upsApi;
     public Context context;
 
     /**
@@ -52,7 +52,7 @@ public class DataRequestHub {
         return programRepo;
     }
 
-    public UpsApi2 getUpsApi() {
+    public UpsRequestApi getUpsApi() {
         return upsApi;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.youku.bluray.ups.bean.UpsItem;
 import com.youku.bluray.ups.bean.UpsRawData;
 
-import app.ups.api.UpsApi2;
+import app.ups.api.UpsRequestApi;
 import app.ups.api.UpsCallback;
 
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.Map;
  * 可异步批量请求UPS的组件
  *
  */
-public class ZalnoTorFacade implements UpsApi2{
+public class ZalnoTorFacade implements UpsRequestApi{
     /**
      * Both fields are static but assigned in the constructor. Every new facade replaces the
      * registry and UpsDao for all callers, and earlier registrations stay in the old registry.

@@ -13,7 +13,7 @@ import java.util.Map;
  * requestUps reports through UpsCallback, and the item methods report through
  * UpsDao.UpsResultCallback. fireZalnoTorWithParam returns its data directly.
  */
-public interface UpsApi2 {
+public interface UpsRequestApi {
 
     void requestUps(String vid, String showId, UpsCallback callback);
 
