@@ -33,7 +33,7 @@ import app.ups.client.UpsService;
 import d.q.n.e.model.UpsResponseParser;
 import app.player.zalnotor.codec.CodecInfo;
 import app.player.ups.data.SecurityInfo;
-import app.player.ups.data.UpsData2;
+import app.player.ups.data.UpsResultData;
 import app.ups.model.TimingStats;
 import app.ups.model.UpsCallback;
 import app.ups.model.ZalnoTor;
@@ -520,7 +520,7 @@ public class UpsClient implements ZalnoTorDispatcher, ModuleProvider {
      * Requires upsInfo and data to be non-null. Missing show or user info becomes "" and 0 instead
      * of null, and vip is mapped from a boolean to 1 or 0.
      */
-    public final ZalnoTorContext fillUpsInfoInstance(UpsData2 data){
+    public final ZalnoTorContext fillUpsInfoInstance(UpsResultData data){
         upsInfo.utid = config.getTtid();
         if(data.show != null){
             upsInfo.showName = data.show.name;

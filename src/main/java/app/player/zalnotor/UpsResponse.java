@@ -5,8 +5,8 @@ import app.player.zalnotor.codec.UrlFilter;
 import app.player.ups.data.ShowInfo;
 import app.player.ups.data.StreamInfo;
 import app.player.ups.data.TrialInfo;
-import app.player.ups.data.UpsData2;
-import app.player.ups.data.VideoInfo2;
+import app.player.ups.data.UpsResultData;
+import app.player.ups.data.UpsVideoInfo;
 import app.ups.model.TimingStats;
 import app.ups.model.ZalnoTorContext;
 import app.ups.util.UpsLog;
@@ -15,11 +15,11 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 这里包装TimingStats,UpsData2
+ * 这里包装TimingStats,UpsResultData
  */
 public class UpsResponse implements UpsResult{
 
-    public UpsData2 responseBody = null;
+    public UpsResultData responseBody = null;
     public String url;
     public String data;
     public int httpCode;
@@ -38,7 +38,7 @@ public class UpsResponse implements UpsResult{
      * The body getters dereference responseBody without a check, so they require a non-null dto.
      * codecList is used by reference.
      */
-    public UpsResponse(UpsData2 dto,List<CodecInfo> codecList, TimingStats timingStats, ZalnoTorContext upsInfo) {
+    public UpsResponse(UpsResultData dto,List<CodecInfo> codecList, TimingStats timingStats, ZalnoTorContext upsInfo) {
         this.setResponseBody(dto);
         this.urlFilter = new UrlFilter();
         this.urlFilter.setCodecList(codecList);
@@ -50,7 +50,7 @@ public class UpsResponse implements UpsResult{
         }
     }
 
-    public void setResponseBody(UpsData2 body) {
+    public void setResponseBody(UpsResultData body) {
         responseBody = body;
     }
 
@@ -101,7 +101,7 @@ public class UpsResponse implements UpsResult{
 	}
 
 	@Override
-	public VideoInfo2 getVideoInfo() {
+	public UpsVideoInfo getVideoInfo() {
 		return responseBody.video;
 	}
 

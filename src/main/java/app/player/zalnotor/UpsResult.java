@@ -3,13 +3,13 @@ package app.player.zalnotor;
 import app.player.ups.data.ShowInfo;
 import app.player.ups.data.StreamInfo;
 import app.player.ups.data.TrialInfo;
-import app.player.ups.data.VideoInfo2;
+import app.player.ups.data.UpsVideoInfo;
 
 import java.util.List;
 import java.util.Map;
 
 /**
- * 对应UpsData2
+ * 对应UpsResultData
  */
 public interface UpsResult {
 
@@ -27,7 +27,7 @@ public interface UpsResult {
     TrialInfo getStreamSecurity();
 
     // videoInfo
-    VideoInfo2 getVideoInfo();
+    UpsVideoInfo getVideoInfo();
 
     ShowInfo getPlayInfo();
 

@@ -5,6 +5,6 @@ package app.player.ups.data;
  */
 public class UpsResult {
     public float cost;
-    public UpsData2 data;
+    public UpsResultData data;
     public ExtraInfo extra;
 }

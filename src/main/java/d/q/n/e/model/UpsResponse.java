@@ -2,7 +2,7 @@ package d.q.n.e.model;
 
 import com.youku.ups.common.ErrorCodeType;
 
-import app.player.ups.data.UpsData2;
+import app.player.ups.data.UpsResultData;
 
 /**
  * The outcome of one play-info request: the HTTP exchange, the parsed data on success, the
@@ -14,7 +14,7 @@ public class UpsResponse {
     public int code;
     public String body;
     public String headers;
-    public UpsData2 data;
+    public UpsResultData data;
     public int errorCode;
     public ErrorCodeType errorType;
     public String errorMessage;

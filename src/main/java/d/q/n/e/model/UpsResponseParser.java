@@ -23,11 +23,11 @@ import app.player.ups.data.TicketInfo;
 import app.player.ups.data.TokenInfo;
 import app.player.ups.data.TrialInfo;
 import app.player.ups.data.UploaderInfo;
-import app.player.ups.data.UpsData2;
+import app.player.ups.data.UpsResultData;
 import app.player.ups.data.UpsInfo;
 import app.player.ups.data.UpsResult;
 import app.player.ups.data.UserInfo;
-import app.player.ups.data.VideoInfo2;
+import app.player.ups.data.UpsVideoInfo;
 import app.player.ups.data.VideosInfo;
 import app.player.ups.data.VipInfo;
 import app.player.ups.data.WatermarkInfo;
@@ -92,10 +92,10 @@ public class UpsResponseParser {
         String  psTraceStr = tmp.optString("ps_trace");
         // Every section object is created even when its JSON is absent. fromJson then receives
         // null, and the field stays non-null.
-        upsResult.data = new UpsData2();
+        upsResult.data = new UpsResultData();
         upsResult.data.rawData = tmp;
         upsResult.data.ups = new UpsInfo();
-        upsResult.data.video = new VideoInfo2();
+        upsResult.data.video = new UpsVideoInfo();
         upsResult.data.show = new ShowInfo();
         upsResult.data.fee = new FeeInfo();
         upsResult.data.dvd = new DvdInfo();

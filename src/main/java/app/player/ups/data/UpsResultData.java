@@ -8,10 +8,10 @@ import java.util.Map;
 /**
  * The "data" of a play-info answer, one field a section.
  */
-public class UpsData2 {
+public class UpsResultData {
     public JSONObject rawData;
     public UpsInfo ups;
-    public VideoInfo2 video;
+    public UpsVideoInfo video;
     public ShowInfo show;
     public FeeInfo fee;
     public DvdInfo dvd;

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * The "video" section of a play-info answer.
  */
-public class VideoInfo2 {
+public class UpsVideoInfo {
     public String id;
     public String title;
     /** The qualities on offer, by kind: {"<kind>":[{"code","name"}, ...]}. */
