@@ -115,7 +115,7 @@ public class PQSettingsManager {
                 } else if (manager.equals("Hisense")) {
                     pqSettingsImpl = new PictureSettingsManager(context);
                 } else if (manager.equals("TC")) {
-                    pqSettingsImpl = new PqSettingsManager2(context);
+                    pqSettingsImpl = new TcPqSettingsManager(context);
                 } else if (manager.equals("Sky")) {
                     pqSettingsImpl = new SkyPQSettingsManager(context);
                 } else if (manager.equals("Oppo")) {
@@ -153,10 +153,10 @@ public class PQSettingsManager {
                     pqSettingsImpl = new PictureSettingsManager(context);
                     LogProviderAsmProxy.e("PQSettingsManager", "sPQSettingsImpl: HisensePQSettingsManager");
                 } else if (deviceBrand.toLowerCase().contains("skyworth")) {
-                    // Skyworth devices use PqSettingsManager2 when isTianciSystemPresent() reports
+                    // Skyworth devices use TcPqSettingsManager when isTianciSystemPresent() reports
                     // true, and SkyPQSettingsManager otherwise.
-                    if (PqSettingsManager2.isTianciSystemPresent()) {
-                        pqSettingsImpl = new PqSettingsManager2(context);
+                    if (TcPqSettingsManager.isTianciSystemPresent()) {
+                        pqSettingsImpl = new TcPqSettingsManager(context);
                         LogProviderAsmProxy.e("PQSettingsManager", "sPQSettingsImpl: TCPQSettingsManager");
                     } else {
                         pqSettingsImpl = new SkyPQSettingsManager(context);

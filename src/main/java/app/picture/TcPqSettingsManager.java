@@ -15,7 +15,7 @@ import com.yunos.tv.yingshi.boutique.MMKVPluginHelpUtils;
  * Talks to the TV's picture settings through TcSettingsBridge, one named setting per call; fields
  * set to -1 or "" hold no pending value for restoreParameters.
  */
-public class PqSettingsManager2 extends PqSettingsImpl {
+public class TcPqSettingsManager extends PqSettingsImpl {
     /**
      * -1 is the "nothing saved" marker for every int field below, so -1 itself can never be saved
      * and restored.
@@ -44,7 +44,7 @@ public class PqSettingsManager2 extends PqSettingsImpl {
     public Context context = null;
     public SharedPreferences preferences = null;
 
-    public PqSettingsManager2(Context ctx) {
+    public TcPqSettingsManager(Context ctx) {
         super();
         context = ctx;
     }
