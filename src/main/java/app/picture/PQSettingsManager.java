@@ -123,7 +123,7 @@ public class PQSettingsManager {
                 } else if (manager.equals("Letv")) {
                     pqSettingsImpl = new PictureQualitySettingsManager(context);
                 } else if (manager.equals("MiTV")) {
-                    pqSettingsImpl = new PqSettingsManager(context);
+                    pqSettingsImpl = new MiTvPqSettingsManager(context);
                 } else if (manager.equals("Xgimi")) {
                     pqSettingsImpl = new XgimiPictureQualityManager(context);
                 } else if (manager.equals("XgimiTV")) {
@@ -169,7 +169,7 @@ public class PQSettingsManager {
                     pqSettingsImpl = new PictureQualitySettingsManager(context);
                     LogProviderAsmProxy.e("PQSettingsManager", "sPQSettingsImpl: LetvPQSettingManager");
                 } else if (deviceBrand.toLowerCase().contains("xiaomi")) {
-                    pqSettingsImpl = new PqSettingsManager(context);
+                    pqSettingsImpl = new MiTvPqSettingsManager(context);
                     LogProviderAsmProxy.e("PQSettingsManager", "sPQSettingsImpl: MiTVPQSettingsManager");
                 } else if (deviceBrand.toLowerCase().contains("xgimi") || deviceModel.toLowerCase().contains("xgimi")) {
                     if (XgimiPictureQualityManager.isPictureManagerAvailable()) {

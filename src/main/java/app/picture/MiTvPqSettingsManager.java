@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
  * feature is optional: a method that cannot be found stays null, and its setter reports failure,
  * or in a few cases success, without changing anything.
  */
-public class PqSettingsManager extends PqSettingsImpl {
+public class MiTvPqSettingsManager extends PqSettingsImpl {
 
     public Class pictureManagerClass = null;
     public Object pictureManager = null;
@@ -95,7 +95,7 @@ public class PqSettingsManager extends PqSettingsImpl {
     /**
      * Only stores the context. No reflection or preference access happens until initialize runs.
      */
-    public PqSettingsManager(Context context) {
+    public MiTvPqSettingsManager(Context context) {
         this.context = context;
     }
 
