@@ -10,9 +10,9 @@ public class PictureQualityFactory extends PqSettingsImpl {
     }
 
     /**
-     * Always returns a DefaultPictureQualityFactory, never a plain PictureQualityFactory.
+     * Always returns a KonkaPictureSettings, never a plain PictureQualityFactory.
      */
     public static PictureQualityFactory create(Context context) {
-        return new DefaultPictureQualityFactory(context);
+        return new KonkaPictureSettings(context);
     }
 }

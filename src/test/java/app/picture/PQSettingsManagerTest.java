@@ -33,7 +33,7 @@ public class PQSettingsManagerTest {
 
         PQSettingsManager manager = PQSettingsManager.getInstance();
         assertTrue(manager.init(context, null));
-        assertTrue(PQSettingsManager.pqSettingsImpl instanceof DefaultPictureQualityFactory);
+        assertTrue(PQSettingsManager.pqSettingsImpl instanceof KonkaPictureSettings);
 
         manager.applyConfigString("sharp:20,hue:30,saturation:40,mode_s:VIVID,bogus");
         assertEquals(20, tv.getSharpness());

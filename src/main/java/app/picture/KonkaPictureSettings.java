@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
  * Drives the Konka picture manager through reflection. Each setter first caches the
  * current value so that restoreParameters can put the original settings back.
  */
-public class DefaultPictureQualityFactory extends PictureQualityFactory {
+public class KonkaPictureSettings extends PictureQualityFactory {
     public Class pictureManagerClass = null;
     public Class pictureModeClass = null;
     public Object pictureManager = null;
@@ -74,7 +74,7 @@ public class DefaultPictureQualityFactory extends PictureQualityFactory {
     /**
      * The context is kept for the getInstance call and for opening preferences in initialize.
      */
-    public DefaultPictureQualityFactory(Context context) {
+    public KonkaPictureSettings(Context context) {
         super(context);
         context2 = context;
     }
