@@ -68,7 +68,7 @@ public class KonkaPictureSettings extends PictureQualityFactory {
     public String dnrModeValue = "";
     public String colorTempValue = "";
 
-    public Context context2 = null;
+    public Context appContext = null;
     public SharedPreferences preferences = null;
 
     /**
@@ -76,7 +76,7 @@ public class KonkaPictureSettings extends PictureQualityFactory {
      */
     public KonkaPictureSettings(Context context) {
         super(context);
-        context2 = context;
+        appContext = context;
     }
 
     @Override
@@ -108,7 +108,7 @@ public class KonkaPictureSettings extends PictureQualityFactory {
         if (pictureManager == null) {
             try {
                 // A null receiver means getInstance is invoked as a static method.
-                pictureManager = getInstanceMethod.invoke(null, context2);
+                pictureManager = getInstanceMethod.invoke(null, appContext);
             } catch (Exception ex) {
                 if (SLog.isEnable()) {
                     SLog.e("KonkaPQSettingsHackAPI", "Cannot create PictureManager Instance " + ex.getMessage());
@@ -235,7 +235,7 @@ public class KonkaPictureSettings extends PictureQualityFactory {
 
             // Preferences are opened only after the picture manager exists. If initialize exits
             // early, preferences stays null and the setters skip saving originals.
-            preferences = MMKVPluginHelpUtils.change(context2, PQSettingsManager.pqSettingsPrefName, Context.MODE_PRIVATE);
+            preferences = MMKVPluginHelpUtils.change(appContext, PQSettingsManager.pqSettingsPrefName, Context.MODE_PRIVATE);
 
             if (pictureManagerClass != null && pictureManager != null) {
                 return true;

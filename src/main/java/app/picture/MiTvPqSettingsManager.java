@@ -373,10 +373,10 @@ public class MiTvPqSettingsManager extends PqSettingsImpl {
     }
 
     @Override
-    public int getUnsupportedIntS(int var1) {
+    public int getUnsupportedIntS(int value) {
 
         if (SLog.isEnable()) {
-            SLog.i("MiTVPQSettingsManager", "SetPQMode " + var1);
+            SLog.i("MiTVPQSettingsManager", "SetPQMode " + value);
         }
 
         // As with the other setters, the scene mode is read only while pqMode is -1. pqMode and
@@ -396,19 +396,19 @@ public class MiTvPqSettingsManager extends PqSettingsImpl {
             }
         }
 
-        return applyPictureMode(var1) ? 0 : -1;
+        return applyPictureMode(value) ? 0 : -1;
     }
 
     @Override
-    public int getUnsupportedIntP(int var1) {
+    public int getUnsupportedIntP(int value) {
         return 0;
     }
 
     @Override
-    public int getUnsupportedIntN(int var1) {
+    public int getUnsupportedIntN(int value) {
 
         if (SLog.isEnable()) {
-            SLog.i("MiTVPQSettingsManager", "set setHue " + var1);
+            SLog.i("MiTVPQSettingsManager", "set setHue " + value);
         }
 
         if (hue == -1) {
@@ -431,13 +431,13 @@ public class MiTvPqSettingsManager extends PqSettingsImpl {
             }
         }
 
-        return applyHue(var1);
+        return applyHue(value);
     }
 
     @Override
-    public int getUnsupportedIntT(int var1) {
+    public int getUnsupportedIntT(int value) {
         if (SLog.isEnable()) {
-            SLog.i("MiTVPQSettingsManager", "set setSaturation " + var1);
+            SLog.i("MiTVPQSettingsManager", "set setSaturation " + value);
         }
 
         if (saturation == -1) {
@@ -455,34 +455,34 @@ public class MiTvPqSettingsManager extends PqSettingsImpl {
                 }
             }
         }
-        return applySaturation(var1);
+        return applySaturation(value);
     }
 
     @Override
-    public boolean setUnsupportedText(String var1) {
+    public boolean setUnsupportedText(String value) {
         return false;
     }
 
     @Override
-    public boolean setUnsupportedTextF(String var1) {
+    public boolean setUnsupportedTextF(String value) {
         return false;
     }
 
     @Override
-    public boolean setUnsupportedFlagD(int var1) {
+    public boolean setUnsupportedFlagD(int value) {
         return false;
     }
 
     @Override
-    public boolean setUnsupportedFlagE(int var1) {
+    public boolean setUnsupportedFlagE(int value) {
         return false;
     }
 
     @Override
-    public boolean setUnsupportedToggle(int var1) {
+    public boolean setUnsupportedToggle(int value) {
 
         if (SLog.isEnable()) {
-            SLog.i("MiTVPQSettingsManager", "setAutoBacklightAdjustByEnvironment " + var1);
+            SLog.i("MiTVPQSettingsManager", "setAutoBacklightAdjustByEnvironment " + value);
         }
 
         if (!autoBacklightPending) {
@@ -505,26 +505,26 @@ public class MiTvPqSettingsManager extends PqSettingsImpl {
             }
         }
         // Only 1 enables; any other value, including 0, 2 or -1, disables.
-        return applyAutoBacklight(var1 == 1);
+        return applyAutoBacklight(value == 1);
     }
 
     @Override
-    public boolean setUnsupportedFlagO(int var1) {
+    public boolean setUnsupportedFlagO(int value) {
         return false;
     }
 
     @Override
-    public boolean setUnsupportedFlagH(int var1) {
+    public boolean setUnsupportedFlagH(int value) {
         return false;
     }
 
     @Override
-    public int setAudioMode(String var1) {
+    public int setAudioMode(String value) {
         return 0;
     }
 
     @Override
-    public boolean setUnsupportedFlagJ(int var1) {
+    public boolean setUnsupportedFlagJ(int value) {
 
         if (dynamicColor == -1) {
             if (getDynamicColorEnableMethod != null) {
@@ -543,11 +543,11 @@ public class MiTvPqSettingsManager extends PqSettingsImpl {
                 }
             }
         }
-        return applyDynamicColor(var1);
+        return applyDynamicColor(value);
     }
 
     @Override
-    public boolean setDynamicBacklightMode(int var1) {
+    public boolean setDynamicBacklightMode(int value) {
         // backlightByPictureApplied is set only by a successful applyBacklightByPicture. The
         // device value is read once, before the first successful change, and kept until
         // restoreParameters clears the flag. If the apply fails, the next call reads the device
@@ -568,13 +568,13 @@ public class MiTvPqSettingsManager extends PqSettingsImpl {
             }
         }
         // Only 1 enables; every other value disables.
-        return applyBacklightByPicture(var1 == 1);
+        return applyBacklightByPicture(value == 1);
     }
 
     @Override
-    public boolean setEyeProtectionMode(int var1) {
+    public boolean setEyeProtectionMode(int value) {
         if (SLog.isEnable()) {
-            SLog.i("MiTVPQSettingsManager", "setEyeProtectionMode " + var1);
+            SLog.i("MiTVPQSettingsManager", "setEyeProtectionMode " + value);
         }
 
         if (!eyeProtectionApplied) {
@@ -593,17 +593,17 @@ public class MiTvPqSettingsManager extends PqSettingsImpl {
             }
         }
         // Only 1 enables; every other value disables.
-        return applyEyeProtection(var1 == 1);
+        return applyEyeProtection(value == 1);
     }
 
     @Override
-    public boolean setColorTemperatureMode(String var1) {
+    public boolean setColorTemperatureMode(String value) {
         return false;
     }
 
     @Override
-    public int setBacklight(int var1) {
-        SLog.i("MiTVPQSettingsManager", "set setBackLight " + var1);
+    public int setBacklight(int value) {
+        SLog.i("MiTVPQSettingsManager", "set setBackLight " + value);
 
         if (backlight == -1) {
             if (getBacklightMethod != null) {
@@ -622,19 +622,19 @@ public class MiTvPqSettingsManager extends PqSettingsImpl {
                 }
             }
         }
-        return applyBacklight(var1);
+        return applyBacklight(value);
     }
 
     @Override
-    public int setNoiseReductionMode(String var1) {
+    public int setNoiseReductionMode(String value) {
         return -1;
     }
 
     @Override
-    public int getUnsupportedIntR(int var1) {
+    public int getUnsupportedIntR(int value) {
 
         if (SLog.isEnable()) {
-            SLog.i("MiTVPQSettingsManager", "set setNoiseReductionMode " + var1);
+            SLog.i("MiTVPQSettingsManager", "set setNoiseReductionMode " + value);
         }
 
         if (noiseReduction == -1) {
@@ -656,7 +656,7 @@ public class MiTvPqSettingsManager extends PqSettingsImpl {
         // A missing setter is reported as success (0) here. setGammaValue reports -1 for the same
         // case.
         if (setNoiseReductionModeMethod != null) {
-            if (applyNoiseReduction(var1)) {
+            if (applyNoiseReduction(value)) {
                 return 0;
             } else {
                 return -1;
@@ -667,10 +667,10 @@ public class MiTvPqSettingsManager extends PqSettingsImpl {
     }
 
     @Override
-    public int getUnsupportedIntF(int var1) {
+    public int getUnsupportedIntF(int value) {
 
         if (SLog.isEnable()) {
-            SLog.i("MiTVPQSettingsManager", "set setColorTemperatureMode " + var1);
+            SLog.i("MiTVPQSettingsManager", "set setColorTemperatureMode " + value);
         }
 
         if (colorTemperature == -1) {
@@ -691,7 +691,7 @@ public class MiTvPqSettingsManager extends PqSettingsImpl {
 
         // 0 means the setter existed and did not throw; -1 covers both a missing setter and a
         // thrown exception.
-        if (applyColorTemperature(var1)) {
+        if (applyColorTemperature(value)) {
             return 0;
         } else {
             return -1;
@@ -699,10 +699,10 @@ public class MiTvPqSettingsManager extends PqSettingsImpl {
     }
 
     @Override
-    public int setGammaValue(int var1) {
+    public int setGammaValue(int value) {
 
         if (SLog.isEnable()) {
-            SLog.i("MiTVPQSettingsManager", "set setGammaValue " + var1);
+            SLog.i("MiTVPQSettingsManager", "set setGammaValue " + value);
         }
 
         if (gamma == -1) {
@@ -722,17 +722,17 @@ public class MiTvPqSettingsManager extends PqSettingsImpl {
         }
 
         if (setGammaMethod != null) {
-            return applyGamma(var1);
+            return applyGamma(value);
         } else {
             return -1;
         }
     }
 
     @Override
-    public int setSharpness(int var1) {
+    public int setSharpness(int value) {
 
         if (SLog.isEnable()) {
-            SLog.i("MiTVPQSettingsManager", "set setSharpness " + var1);
+            SLog.i("MiTVPQSettingsManager", "set setSharpness " + value);
         }
 
         if (sharpness == -1) {
@@ -751,14 +751,14 @@ public class MiTvPqSettingsManager extends PqSettingsImpl {
             }
         }
 
-        return applySharpness(var1);
+        return applySharpness(value);
     }
 
     @Override
-    public boolean setDynamicContrast(int var1) {
+    public boolean setDynamicContrast(int value) {
 
         if (SLog.isEnable()) {
-            SLog.i("MiTVPQSettingsManager", "setDynamicContrast " + var1);
+            SLog.i("MiTVPQSettingsManager", "setDynamicContrast " + value);
         }
 
         if (dynamicContrast == -1) {
@@ -776,14 +776,14 @@ public class MiTvPqSettingsManager extends PqSettingsImpl {
                 }
             }
         }
-        return applyDynamicContrast(var1);
+        return applyDynamicContrast(value);
     }
 
     @Override
-    public int setBrightness(int var1) {
+    public int setBrightness(int value) {
 
         if (SLog.isEnable()) {
-            SLog.i("MiTVPQSettingsManager", "set setBrightness " + var1);
+            SLog.i("MiTVPQSettingsManager", "set setBrightness " + value);
         }
 
         if (brightness == -1) {
@@ -802,14 +802,14 @@ public class MiTvPqSettingsManager extends PqSettingsImpl {
             }
         }
 
-        return applyBrightness(var1);
+        return applyBrightness(value);
     }
 
     @Override
-    public int setContrast(int var1) {
+    public int setContrast(int value) {
 
         if (SLog.isEnable()) {
-            SLog.i("MiTVPQSettingsManager", "set setContrast " + var1);
+            SLog.i("MiTVPQSettingsManager", "set setContrast " + value);
         }
 
         if (contrast == -1) {
@@ -828,7 +828,7 @@ public class MiTvPqSettingsManager extends PqSettingsImpl {
                 }
             }
         }
-        return applyContrast(var1);
+        return applyContrast(value);
     }
 
     @Override
