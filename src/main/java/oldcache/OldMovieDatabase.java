@@ -11,7 +11,7 @@ import com.youku.raptor.framework.Raptor;
 import com.youku.tv.uiutils.log.Log;
 import com.yunos.tv.offline_downloader.model.MovieItem;
 
-import app.update.MovieRecord2;
+import app.update.OldMovieRecord;
 import app.update.OldDownloadHelper;
 
 import java.util.ArrayList;
@@ -69,13 +69,13 @@ public class OldMovieDatabase extends SQLiteOpenHelper implements MovieRecordSto
     
         Log.d(TAG,"--------680--------------- sql = "+sql);
         Cursor cursor = null;
-        List<MovieRecord2> mlist = new ArrayList<>();
+        List<OldMovieRecord> mlist = new ArrayList<>();
         try {
             // Errors during the query are only logged. Rows read before a failure are kept, so the
             // result may be partial.
             cursor = database.rawQuery(sql,new String[]{} );
             while (cursor.moveToNext()) {
-                MovieRecord2 mr = new MovieRecord2(
+                OldMovieRecord mr = new OldMovieRecord(
                         cursor.getLong(cursor.getColumnIndex("_id")),
                         cursor.getString(cursor.getColumnIndex("movie_id")),
                         cursor.getString(cursor.getColumnIndex("movie_name")),
@@ -101,11 +101,11 @@ public class OldMovieDatabase extends SQLiteOpenHelper implements MovieRecordSto
     
         // Only episodes reach the result. A movie row with no matching episode rows contributes
         // nothing.
-        List<MovieRecord2> movieRecordList = new ArrayList<>();
-        for(MovieRecord2 mr:mlist){
+        List<OldMovieRecord> movieRecordList = new ArrayList<>();
+        for(OldMovieRecord mr:mlist){
             // Episodes are matched by show_id, not by movie_id.
-            List<MovieRecord2> episodeList = getEpisodeRecordsByShowId(mr.getShowId());
-            for(MovieRecord2 episode :episodeList){
+            List<OldMovieRecord> episodeList = getEpisodeRecordsByShowId(mr.getShowId());
+            for(OldMovieRecord episode :episodeList){
                 // The episode table has no name, picture, VIP or type columns, so these come from
                 // the movie row.
                 episode.setName(mr.getName());
@@ -261,7 +261,7 @@ public class OldMovieDatabase extends SQLiteOpenHelper implements MovieRecordSto
      * Episodes for one show_id, newest first. Returns an empty list if the database can't be
      * opened; if a query error occurs, whatever rows were already read are returned.
      */
-    public synchronized List<MovieRecord2> getEpisodeRecordsByShowId(String showId) {
+    public synchronized List<OldMovieRecord> getEpisodeRecordsByShowId(String showId) {
 
         Log.d(TAG,"getEpisodeRecordByShowId showId"+showId);
         boolean isOpen = openDatabase();
@@ -273,14 +273,14 @@ public class OldMovieDatabase extends SQLiteOpenHelper implements MovieRecordSto
                 "show_id", "_id");
 
         Cursor cursor = null;
-        List<MovieRecord2> mlist = new ArrayList<>();
+        List<OldMovieRecord> mlist = new ArrayList<>();
         try {
             cursor = database.rawQuery(sql,
                     new String[] { showId });
             while (cursor.moveToNext()) {
                 // The two constructor arguments given as "" and 0L are fixed values and are not
                 // read from the table.
-                MovieRecord2 er = new MovieRecord2(
+                OldMovieRecord er = new OldMovieRecord(
                         cursor.getLong(cursor.getColumnIndex("_id")),
                         cursor.getString(cursor.getColumnIndex("movie_id")),
                         cursor.getString(cursor.getColumnIndex("episode_id")),
@@ -325,11 +325,11 @@ public class OldMovieDatabase extends SQLiteOpenHelper implements MovieRecordSto
      * Each record becomes one MovieItem. Its local m3u8 path is derived from the record's movie
      * id.
      */
-    public final List<MovieItem> toMovieItems(List<MovieRecord2> movieRecordList){
-        Iterator<MovieRecord2> recordIterator = movieRecordList.iterator();
+    public final List<MovieItem> toMovieItems(List<OldMovieRecord> movieRecordList){
+        Iterator<OldMovieRecord> recordIterator = movieRecordList.iterator();
         List<MovieItem> mlist = new ArrayList<>();
         while (recordIterator.hasNext()) {
-            MovieRecord2 mr = recordIterator.next();
+            OldMovieRecord mr = recordIterator.next();
             Log.d(TAG,"changeToMovieItemList, check movie:"+mr);
             MovieItem mItem = new MovieItem(mr);
             mItem.setM3u8Local(OldDownloadHelper.getPlayableM3u8Path(mr.getMovieId()));

@@ -6,18 +6,18 @@ import android.os.Parcelable;
 /**
  * Builds a record with the no-argument constructor, then fills it in readFromParcel's field order.
  */
-public final class MovieRecordCreator implements Parcelable.Creator<MovieRecord2> {
+public final class MovieRecordCreator implements Parcelable.Creator<OldMovieRecord> {
 
 	@Override
-	public MovieRecord2 createFromParcel(Parcel parcel) {
-		MovieRecord2 download = new MovieRecord2();
+	public OldMovieRecord createFromParcel(Parcel parcel) {
+		OldMovieRecord download = new OldMovieRecord();
 		download.readFromParcel(parcel);
 		return download;
 	}
 
 	@Override
-	public MovieRecord2[] newArray(int size) {
-		return new MovieRecord2[size];
+	public OldMovieRecord[] newArray(int size) {
+		return new OldMovieRecord[size];
 	}
 
 }

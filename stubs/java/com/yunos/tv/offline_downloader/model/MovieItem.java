@@ -2,7 +2,7 @@
 // downloaded or downloading film or episode, with the fields that this app reads and sets.
 package com.yunos.tv.offline_downloader.model;
 
-import app.update.MovieRecord2;
+import app.update.OldMovieRecord;
 
 public class MovieItem {
     private String id;
@@ -21,7 +21,7 @@ public class MovieItem {
     }
 
     /** A film from the old download database: its episode id is the item's id, its vid the file id. */
-    public MovieItem(MovieRecord2 record) {
+    public MovieItem(OldMovieRecord record) {
         id = record.fileId;
         fileid = record.getVid();
         showId = record.getShowId();

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 /**
  * Flat record of one old download. All fields are public and many have no accessor.
  */
-public class MovieRecord2 {
+public class OldMovieRecord {
 
 	/**
 	 * Lets parcel readers rebuild records through MovieRecordCreator.
 	 */
-	public static final Parcelable.Creator<MovieRecord2> CREATOR = new MovieRecordCreator();
+	public static final Parcelable.Creator<OldMovieRecord> CREATOR = new MovieRecordCreator();
 	
 	public long recordId;
 	public String movieId;
@@ -166,7 +166,7 @@ public class MovieRecord2 {
 	/**
 	 * Sets only the descriptive fields. Every other field stays null or 0.
 	 */
-	public MovieRecord2(long recordId, String movieId, String name,
+	public OldMovieRecord(long recordId, String movieId, String name,
 			String moviePicUrl, String isVip, String movieType,
 			String movieAbstract, long timestamp, long priority) {
 		super();
@@ -265,13 +265,13 @@ public class MovieRecord2 {
 	/**
 	 * Used by MovieRecordCreator before readFromParcel fills the fields.
 	 */
-	public MovieRecord2() {
+	public OldMovieRecord() {
 	}
 
 	/**
 	 * Sets the download-state fields. Name, show, picture, VIP and DRM fields stay null or 0.
 	 */
-	public MovieRecord2(long recordId, String movieId, String fileId,
+	public OldMovieRecord(long recordId, String movieId, String fileId,
 			String episodePicUrl, int episodeDownloadNum, String diskId,
 			long status, long downloadStatus, long totalSize, long localSize,
 			long downloadedSize, long priority, long timestamp,
