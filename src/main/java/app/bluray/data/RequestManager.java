@@ -160,23 +160,23 @@ public class RequestManager {
     }
 
     /**
-     * Sends a UPS request for url under this app's package name and passes callback along to the
-     * UPS API.
+     * Registers callback with the UPS API for the results of url under this app's package name;
+     * it sends no request.
      */
     public void registerCallback(UpsCallback callback, String url) {
         try {
-            hub.getUpsApi().requestUps(AppEnvProxy.getProxy().getPackageName(), url, callback);
+            hub.getUpsApi().registerObserver(AppEnvProxy.getProxy().getPackageName(), url, callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * Reports an error for url under this app's package name through the UPS API.
+     * Unregisters the UPS API's observer for url under this app's package name.
      */
     public void removeCallback(String url) {
         try {
-            hub.getUpsApi().reportError(AppEnvProxy.getProxy().getPackageName(), url);
+            hub.getUpsApi().unregisterObserver(AppEnvProxy.getProxy().getPackageName(), url);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,14 +10,14 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * requestUps reports through UpsCallback, and the item methods report through
- * UpsDao.UpsResultCallback. fireZalnoTorWithParam returns its data directly.
+ * requestUpsWithParams reports to the UpsCallback that registerObserver registered under the
+ * same package name and key, and the item methods report through UpsDao.UpsResultCallback. fireZalnoTorWithParam returns its data directly.
  */
 public interface UpsRequestApi {
 
-    void requestUps(String vid, String showId, UpsCallback callback);
+    void registerObserver(String packname, String key, UpsCallback callback);
 
-    void requestUpsWithParams(String vid, String showId, HashMap<String, String> paramsMap);
+    void requestUpsWithParams(String packname, String key, HashMap<String, String> paramsMap);
 
     String buildRequestString(HashMap<String, String> paramsMap);
 
@@ -29,5 +29,5 @@ public interface UpsRequestApi {
 
     List<UpsItem> getItemsFor(UpsItem upsItem);
 
-    void reportError(String info1, String info2);
+    void unregisterObserver(String packname, String key);
 }

@@ -291,7 +291,7 @@ public class UpsDao {
     }
 
 
-    public void requestUps(String type, String streamType, Map<String, String> params) {
+    public void requestUps(String packname, String key, Map<String, String> params) {
         ZalnoTorDispatcher upsService = UpsFacade.createRequestService();
         upsService.deliverResult(upsClient);
         ZalnoTorParams upsParams = new ZalnoTorParams();
@@ -303,7 +303,7 @@ public class UpsDao {
             Log.d("UPSDao", "getUps Request , upsParams = " + JSON.toJSONString(upsParams));
             Log.d("UPSDao", "getUps Request , params = " + JSON.toJSONString(params));
         }
-        upsService.requestUpsInfo(upsParams, null, new ZalnoTorCallback(this, params, type, streamType, upsParams));
+        upsService.requestUpsInfo(upsParams, null, new ZalnoTorCallback(this, params, packname, key, upsParams));
     }
 
     /**

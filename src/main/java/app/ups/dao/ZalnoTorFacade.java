@@ -30,7 +30,7 @@ public class ZalnoTorFacade implements UpsRequestApi{
     }
 
     @Override
-    public void requestUps(String packname, String key, UpsCallback cb) {
+    public void registerObserver(String packname, String key, UpsCallback cb) {
         // This only queues the registration of cb under (packname, key). It sends no request
         // itself.
         this.registry.registerObserver(packname, cb, key);
@@ -42,7 +42,7 @@ public class ZalnoTorFacade implements UpsRequestApi{
     }
 
     @Override
-    public void reportError(String packname, String key) {
+    public void unregisterObserver(String packname, String key) {
         // This only queues removal of the observer for this key. No observer is notified.
         this.registry.unregisterObserver(packname, key);
     }
