@@ -1309,7 +1309,7 @@ public class VideoHolderFrame extends VideoHolderBase {
         }
 
         try {
-            PlaybackInfo playPlackInfo2 = new PlaybackInfo();
+            PlaybackInfo nextPlaybackInfo = new PlaybackInfo();
             EVideo video = (EVideo) mVideoList.getList().get(index);
             if (video == null) {
                 if (DebugConfig.isDebug()) {
@@ -1319,9 +1319,9 @@ public class VideoHolderFrame extends VideoHolderBase {
                 return;
             }
 
-            playPlackInfo2.putString("filed_id", video.videoId);
-            playPlackInfo2.putInt("video_type", 1);
-            playPlackInfo2.putString("program_id", video.programId);
+            nextPlaybackInfo.putString("filed_id", video.videoId);
+            nextPlaybackInfo.putInt("video_type", 1);
+            nextPlaybackInfo.putString("program_id", video.programId);
             Map param = new HashMap<>();
             param.put("videoId", video.videoId);
             param.put("videoName", video.fileIndex);
@@ -1331,9 +1331,9 @@ public class VideoHolderFrame extends VideoHolderBase {
                     ProgramRBO) {
                 Bundle bundle = JujiUtil.buildPlaybackArguments((ProgramRBO) getVideoList().extraObj, select,
                         getCurrentVideoId());
-                playPlackInfo2.putBunlde("ad_video_params", bundle);
+                nextPlaybackInfo.putBunlde("ad_video_params", bundle);
             }
-            playPlackInfo2.putInt("position", 0);
+            nextPlaybackInfo.putInt("position", 0);
 
             if (DebugConfig.isDebug()) {
                 Log.d("VideoHolderFrame", "preloadNextYoukuVideo index=" + index + " videoType=" + video.playType);
@@ -1342,56 +1342,56 @@ public class VideoHolderFrame extends VideoHolderBase {
             // Skipping the opening credits during preload applies only to episodes, and only when
             // the skip-head setting is on.
             if (RatioHelper.isSkipHead() && video.playType == VideoTypeEnum.EPISODE.ValueOf()) {
-                playPlackInfo2.putBoolean("pre_load_skip_head", true);
+                nextPlaybackInfo.putBoolean("pre_load_skip_head", true);
                 if (DebugConfig.isDebug()) {
                     Log.d("VideoHolderFrame", "preloadNextYoukuVideo skipHead=true");
                 }
             } else {
-                playPlackInfo2.putBoolean("pre_load_skip_head", false);
+                nextPlaybackInfo.putBoolean("pre_load_skip_head", false);
                 if (DebugConfig.isDebug()) {
                     Log.d("VideoHolderFrame", "preloadNextYoukuVideo skipHead=false");
                 }
             }
 
             if (!TextUtils.isEmpty(mLanguageCode)) {
-                playPlackInfo2.putString("language", this.mLanguageCode);
+                nextPlaybackInfo.putString("language", this.mLanguageCode);
             }
 
-            playPlackInfo2.putBoolean("pre_load_video", true);
-            playPlackInfo2.putBoolean("default_preload", !isPreloadAllowed());
-            playPlackInfo2.putInt("definition", getDefinition());
-            playPlackInfo2.putString("ptoken", playPlackInfo.getPToken());
-            playPlackInfo2.putString("stoken", playPlackInfo.getSToken());
-            playPlackInfo2.putString("atoken", playPlackInfo.getAToken());
-            playPlackInfo2.putString("client_id", playPlackInfo.getClientId());
-            playPlackInfo2.putString("yktk", playPlackInfo.getYktk());
+            nextPlaybackInfo.putBoolean("pre_load_video", true);
+            nextPlaybackInfo.putBoolean("default_preload", !isPreloadAllowed());
+            nextPlaybackInfo.putInt("definition", getDefinition());
+            nextPlaybackInfo.putString("ptoken", playPlackInfo.getPToken());
+            nextPlaybackInfo.putString("stoken", playPlackInfo.getSToken());
+            nextPlaybackInfo.putString("atoken", playPlackInfo.getAToken());
+            nextPlaybackInfo.putString("client_id", playPlackInfo.getClientId());
+            nextPlaybackInfo.putString("yktk", playPlackInfo.getYktk());
             // Sent only when isPreloadAllowed() is false, which is always the case in this class.
             // The default is "30000".
             if (!isPreloadAllowed())
-                playPlackInfo2.putString("preload_ahead_time", ConfigProxy.getProxy().getValue("preload_ahead_time",
+                nextPlaybackInfo.putString("preload_ahead_time", ConfigProxy.getProxy().getValue("preload_ahead_time",
                         "30000"));
-            playPlackInfo2.putString("preload_ahead_ad_time", ConfigProxy.getProxy().getValue("preload_ahead_ad_time",
+            nextPlaybackInfo.putString("preload_ahead_ad_time", ConfigProxy.getProxy().getValue("preload_ahead_ad_time",
                     "5000"));
-            playPlackInfo2.putInt("ups_retry_count", ConfigProxy.getProxy().getIntValue("yingshi_ups_retry_count", 0));
+            nextPlaybackInfo.putInt("ups_retry_count", ConfigProxy.getProxy().getIntValue("yingshi_ups_retry_count", 0));
             // The timeout is floored at 10000. For example, a config value of 5000 becomes 10000,
             // while 15000 is kept.
             int upsTimeout = ConfigProxy.getProxy().getIntValue("yingshi_ups_timeout", 10000);
             if (upsTimeout < 10000) {
                 upsTimeout = 10000;
             }
-            playPlackInfo2.putInt("ups_timeout", upsTimeout);
-            playPlackInfo2.putInt("buffer_timeout", ConfigProxy.getProxy().getIntValue("yingshi_bufferstart_timeout",
+            nextPlaybackInfo.putInt("ups_timeout", upsTimeout);
+            nextPlaybackInfo.putInt("buffer_timeout", ConfigProxy.getProxy().getIntValue("yingshi_bufferstart_timeout",
                     45 * 1000));
-            playPlackInfo2.putInt("sys_buffer_timeout", ConfigProxy.getProxy().getIntValue
+            nextPlaybackInfo.putInt("sys_buffer_timeout", ConfigProxy.getProxy().getIntValue
                     ("yingshi_sysplayer_bufferstart_timeout", 60 * 1000));
-            playPlackInfo2.putInt("ad_merge_method", ConfigProxy.getProxy().getIntValue
+            nextPlaybackInfo.putInt("ad_merge_method", ConfigProxy.getProxy().getIntValue
                     ("yingshi_system_player_ad_url_merge_method", 0));
-            playPlackInfo2.putInt("ad_preload_method", ConfigProxy.getProxy().getIntValue("ad_preload_method", 1));
+            nextPlaybackInfo.putInt("ad_preload_method", ConfigProxy.getProxy().getIntValue("ad_preload_method", 1));
             if (isHomeOrTabPage(getPageName())) {
-                playPlackInfo2.putInt("needbf", 0);
+                nextPlaybackInfo.putInt("needbf", 0);
             }
 
-            mVideoView.setPreLoadVideoInfo(playPlackInfo2);
+            mVideoView.setPreLoadVideoInfo(nextPlaybackInfo);
         } catch (Exception e) {
             if (DebugConfig.isDebug()) {
                 Log.w("VideoHolderFrame", "preloadNextYoukuVideo exception=", e);

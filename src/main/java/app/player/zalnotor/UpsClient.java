@@ -259,15 +259,15 @@ public class UpsClient implements ZalnoTorDispatcher, ModuleProvider {
                 JSONObject mUpsDataJson = new JSONObject(jsonContent);
                 if (mUpsDataJson.has("UPS_Json")) {
                     String upsRespRawData = mUpsDataJson.get("UPS_Json").toString();
-                    app.player.ups.data.UpsResult upsResData2 = UpsResponseParser.parse(upsRespRawData);
+                    app.player.ups.data.UpsResult dumpResult = UpsResponseParser.parse(upsRespRawData);
                     // This cost covers both the file read and the parse; the other three timing
                     // slots are zero.
                     long cost = SystemClock.elapsedRealtime() - start;
                     TimingStats timingStats = new TimingStats(0, 0, 0, cost);
-                    if(upsResData2.data != null && upsResData2.data.extras != null){
-                        upsResData2.data.extras.put("ups_dump_ok","1");
+                    if(dumpResult.data != null && dumpResult.data.extras != null){
+                        dumpResult.data.extras.put("ups_dump_ok","1");
                     }
-                    notifySuccessInstance(listener, new UpsResponse(upsResData2.data,codecList,timingStats,null));
+                    notifySuccessInstance(listener, new UpsResponse(dumpResult.data,codecList,timingStats,null));
                     // Returning here skips the failure notification below.
                     return;
                 }else{
