@@ -720,11 +720,11 @@ public class PictureSettingsManager extends PqSettingsImpl {
          // "[10,20,30]" becomes {10, 20, 30}. "[10, 20]" fails, because parseInt rejects " 20". ""
          // throws in substring and "[]" throws in parseInt("").
          String wbOffsetStrNew = wbOffsetStr.substring(1, wbOffsetStr.length() - 1);
-         String wbOffsetStr2[] = wbOffsetStrNew.split(",");
-         int[] wbOffset = new int[wbOffsetStr2.length];
+         String wbOffsetParts[] = wbOffsetStrNew.split(",");
+         int[] wbOffset = new int[wbOffsetParts.length];
          int cnt = 0;
-         String value[] = wbOffsetStr2;
-         int lengthOfArray = wbOffsetStr2.length;
+         String value[] = wbOffsetParts;
+         int lengthOfArray = wbOffsetParts.length;
          int offset = 0;
 
          while(offset < lengthOfArray) {
