@@ -51,9 +51,9 @@ public class UpsNotifier implements Runnable {
                     } else {
 
                         while (it.hasNext()) {
-                            UpsCallback observer2 = (UpsCallback) it.next();
+                            UpsCallback observer = (UpsCallback) it.next();
                             try {
-                                observer2.onSuccess(result);
+                                observer.onSuccess(result);
                             } catch (Exception e) {
                                 // Iterator removal is used so that a broadcast can drop a failing
                                 // observer mid-loop without a ConcurrentModificationException.
