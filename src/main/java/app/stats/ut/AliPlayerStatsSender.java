@@ -9,7 +9,7 @@ import app.util.LogHelper;
  * Forwards events to a host-supplied utSender and adds sdkName to each one.
  */
 public class AliPlayerStatsSender extends AbstractStatsBase {
-    public final String tag2 = "Ap_Common_" + com.calbetra.agileplugin.redirect.Class.getSimpleName(AliPlayerStatsSender.class);
+    public final String logTag = "Ap_Common_" + com.calbetra.agileplugin.redirect.Class.getSimpleName(AliPlayerStatsSender.class);
 
     public AliPlayerUtSender utSender;
     public static AliPlayerStatsSender instance;
@@ -34,7 +34,7 @@ public class AliPlayerStatsSender extends AbstractStatsBase {
                      Map<String, String> params) {
         // Until utSender is assigned, events are logged as errors and dropped.
         if (utSender == null) {
-            LogHelper.error(tag2, "sendEvent, uTSender is null");
+            LogHelper.error(logTag, "sendEvent, uTSender is null");
             return;
         }
         utSender.send(sdkName, eventId, eventName, pageName, eventType, params);

@@ -9,7 +9,7 @@ import app.util.LogHelper;
  * Forwards events to a host-supplied utSender, adding an app key and sdkName.
  */
 public class CommonStatsSender extends AbstractStatsBase {
-    public final String tag3 = "Ap_Common_" + com.calbetra.agileplugin.redirect.Class.getSimpleName(CommonStatsSender.class);
+    public final String logTag = "Ap_Common_" + com.calbetra.agileplugin.redirect.Class.getSimpleName(CommonStatsSender.class);
 
     public interface CommonUtSender {
         void send(String key, String sdkName, int eventId, String eventName, String pageName, String eventType,
@@ -34,7 +34,7 @@ public class CommonStatsSender extends AbstractStatsBase {
                      Map<String, String> params) {
         // Until utSender is assigned, events are logged as errors and dropped.
         if (utSender == null) {
-            LogHelper.error(tag3, "sendEvent, uTSender is null");
+            LogHelper.error(logTag, "sendEvent, uTSender is null");
             return;
         }
         // This key is set here and is separate from CommonParams.appKey, which also travels inside
