@@ -920,7 +920,7 @@ public class VideoHolderFrame extends VideoHolderBase {
                 }
 
                 if (video.extra != null && video.extra instanceof JSONObject) {
-                    JSONObject obj = (JSONObject) video.extra;
+                    JSONObject obj = video.extra;
                     String drmType = obj.optString("drmType");
                     String drmKey = obj.optString("drmKey");
                     String localCache = obj.optString("ykNCache");
@@ -1310,7 +1310,7 @@ public class VideoHolderFrame extends VideoHolderBase {
 
         try {
             PlaybackInfo nextPlaybackInfo = new PlaybackInfo();
-            EVideo video = (EVideo) mVideoList.getList().get(index);
+            EVideo video = mVideoList.getList().get(index);
             if (video == null) {
                 if (DebugConfig.isDebug()) {
                     Log.d("VideoHolderFrame", "preloadNextYoukuVideo getSelectSize<0, return. Next sequence info is " +
