@@ -58,7 +58,7 @@ public class PlayCheckCallback implements UpsCallback {
         // smallest size and ORDER_ASC keeps the largest; for sizes 300, 100 and 200 that gives 100
         // and 300 respectively. Any other sortOrder keeps the first stream.
         if (streamInfo == null && !streamInfos.isEmpty()) {
-            streamInfo = (StreamInfo) streamInfos.get(0);
+            streamInfo = streamInfos.get(0);
             Iterator selectedStream;
             for (selectedStream = streamInfos.iterator(); selectedStream.hasNext();) {
                 info = (StreamInfo) selectedStream.next();

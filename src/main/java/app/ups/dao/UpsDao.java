@@ -533,7 +533,7 @@ public class UpsDao {
 
     public static void fillRequestParams(ZalnoTorParams params, Map<String, String> map) {
         // map must be non-null here, even though chooseDefTryFromMap tolerates null.
-        params.host = (String) map.get("vid");
+        params.host = map.get("vid");
 
         Log.v("UPSDao", "getUps params.vid = " + params.host);
 
@@ -541,7 +541,7 @@ public class UpsDao {
         // gives 2.
         int drmType;
         try {
-            String sDrm = (String) map.get("drm_type");
+            String sDrm = map.get("drm_type");
             drmType = Integer.parseInt(sDrm);
         } catch (Exception e) {
             drmType = 3;
@@ -563,8 +563,8 @@ public class UpsDao {
 
     public static int chooseDefTryFromMap(Map<String, String> map) {
         if (map == null) return 0;
-        String vid = (String) map.get("vid");
-        String defTry = (String) map.get("defTry");
+        String vid = map.get("vid");
+        String defTry = map.get("defTry");
         return chooseUpsParam(vid, defTry);
     }
 
@@ -625,11 +625,11 @@ public class UpsDao {
         UpsItem item = new UpsItem();
         item.upsResultInfo = r;
         // "index" must be a numeric string; otherwise parseInt throws NumberFormatException.
-        item.index = Integer.parseInt((String) map.get("index"));
-        item.vid = (String) map.get("vid");
+        item.index = Integer.parseInt(map.get("index"));
+        item.vid = map.get("vid");
         // parseBoolean yields true only for "true", ignoring case, and yields false for null.
-        item.isTrial = Boolean.parseBoolean((String) map.get("isTrial"));
-        item.defTry = (String) map.get("defTry");
+        item.isTrial = Boolean.parseBoolean(map.get("isTrial"));
+        item.defTry = map.get("defTry");
 
         return item;
     }
