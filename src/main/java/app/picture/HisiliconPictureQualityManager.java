@@ -831,61 +831,50 @@ public class HisiliconPictureQualityManager extends PqSettingsImpl {
             return;
         }
         if (cachedSharpness != -1) {
-            int tempSharp = cachedSharpness;
-            applySharpness(tempSharp);
+            applySharpness(cachedSharpness);
             // The cache is reset even if the write failed, so a failed restore is not retried.
             cachedSharpness = -1;
         }
         if (cachedMemc != -1) {
-            int tempMemc = cachedMemc;
-            applyMemc(tempMemc);
+            applyMemc(cachedMemc);
             cachedMemc = -1;
         }
         // Picture mode is written after sharpness and MEMC but before the other values. Any change
         // to this order changes which setting the device applies last.
         if (cachedPictureMode != -1) {
-            int tempPictureMode = cachedPictureMode;
-            applyPictureMode(tempPictureMode);
+            applyPictureMode(cachedPictureMode);
             cachedPictureMode = -1;
         }
         if (cachedHue != -1) {
-            int tempHue = cachedHue;
-            applyHue(tempHue);
+            applyHue(cachedHue);
             cachedHue = -1;
         }
         if (cachedContrast != -1) {
-            int tempContrast = cachedContrast;
-            applyContrast(tempContrast);
+            applyContrast(cachedContrast);
             cachedContrast = -1;
         }
         if (cachedBrightness != -1) {
-            int tempBrightness = cachedBrightness;
-            applyBrightness(tempBrightness);
+            applyBrightness(cachedBrightness);
             cachedBrightness = -1;
         }
         if (cachedBacklight != -1) {
-            int tempBacklight = cachedBacklight;
-            applyBacklight(tempBacklight);
+            applyBacklight(cachedBacklight);
             cachedBacklight = -1;
         }
         if (cachedSaturation != -1) {
-            int tempSaturation = cachedSaturation;
-            applySaturation(tempSaturation);
+            applySaturation(cachedSaturation);
             cachedSaturation = -1;
         }
         if (cachedLevel != -1) {
-            int tempLevel = cachedLevel;
-            setUnsupportedFlagH(tempLevel);
+            setUnsupportedFlagH(cachedLevel);
             cachedLevel = -1;
         }
         if (cachedNoiseReduction != -1) {
-            int tempNoiseReduction = cachedNoiseReduction;
-            applyNoiseReduction(tempNoiseReduction);
+            applyNoiseReduction(cachedNoiseReduction);
             cachedNoiseReduction = -1;
         }
         if (cachedColorTemp != -1) {
-            int tempColorTemp = cachedColorTemp;
-            applyColorTemperature(tempColorTemp);
+            applyColorTemperature(cachedColorTemp);
             cachedColorTemp = -1;
         }
     }

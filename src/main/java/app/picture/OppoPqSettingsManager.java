@@ -156,8 +156,7 @@ public class OppoPqSettingsManager extends PqSettingsImpl {
         }
 
         // The new value is applied even when the snapshot query failed.
-        int result = applyBacklight(param);
-        return result;
+        return applyBacklight(param);
     }
 
     /**
@@ -174,8 +173,7 @@ public class OppoPqSettingsManager extends PqSettingsImpl {
                 preferences.edit().putInt(PQSettingsManager.brightnessKey, brightness).apply();
             }
         }
-        int result = applyBrightness(param);
-        return result;
+        return applyBrightness(param);
     }
 
     /**
@@ -192,8 +190,7 @@ public class OppoPqSettingsManager extends PqSettingsImpl {
                 preferences.edit().putString(PQSettingsManager.dnrSKey, noiseReductionMode).apply();
             }
         }
-        int result = applyNoiseReduction(param);
-        return result;
+        return applyNoiseReduction(param);
     }
 
     
@@ -213,8 +210,7 @@ public class OppoPqSettingsManager extends PqSettingsImpl {
                 preferences.edit().putString(PQSettingsManager.modeSKey, pictureMode).apply();
             }
         }
-        int result = applyPictureMode(param);
-        return result;
+        return applyPictureMode(param);
 
 
     }
@@ -254,8 +250,7 @@ public class OppoPqSettingsManager extends PqSettingsImpl {
                 preferences.edit().putInt(PQSettingsManager.contrastKey, contrast).apply();
             }
         }
-        int result = applyContrast(param);
-        return  result;
+        return applyContrast(param);
     }
 
     /**
@@ -423,8 +418,7 @@ public class OppoPqSettingsManager extends PqSettingsImpl {
             }
         }
         
-        int result = applyGamma(param);
-        return result;
+        return applyGamma(param);
     }
 
     /**
@@ -501,8 +495,7 @@ public class OppoPqSettingsManager extends PqSettingsImpl {
                 preferences.edit().putInt(PQSettingsManager.sharpKey, sharpness).apply();
             }
         }
-        int result = applySharpness(param);
-        return result;
+        return applySharpness(param);
     }
 
     /**
@@ -919,8 +912,7 @@ public class OppoPqSettingsManager extends PqSettingsImpl {
             }
         }
 
-        int result = applyAudioSoundMode(param);
-        return result;
+        return applyAudioSoundMode(param);
     }
 
     // 音效模式
@@ -929,8 +921,7 @@ public class OppoPqSettingsManager extends PqSettingsImpl {
         int result = -1;
 
         try {
-            String param = mode;
-            String[] audioSoundMode = {param};
+            String[] audioSoundMode = {mode};
 
             if (tvApiInstance != null && disPatchCommandMethod != null) {
                 result = (int) disPatchCommandMethod.invoke(tvApiInstance, AUDIO, CMD_AUDIO_SOUND_MODE, audioSoundMode, false);
