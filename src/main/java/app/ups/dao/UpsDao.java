@@ -578,13 +578,11 @@ public class UpsDao {
         // A null or empty defTry falls back to the config value "bluray_defTry", whose own default
         // is "9". The string is then mapped to an index.
         if (TextUtils.isEmpty(defTry)) {
-            String defaultDefTry = ConfigProxy.getProxy().getValue("bluray_defTry", "9");
-            defTry = defaultDefTry;
+            defTry = ConfigProxy.getProxy().getValue("bluray_defTry", "9");
         }
         Log.d("UPSDao", "defTry=" + defTry);
 
-        int fpsType = UpsDefTryUtils.toDefTryIndex(defTry);
-        return fpsType;
+        return UpsDefTryUtils.toDefTryIndex(defTry);
     }
 
 
