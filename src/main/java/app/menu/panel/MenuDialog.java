@@ -18,7 +18,7 @@ import com.youku.uikit.item.impl.video.entity.VideoList;
 import com.yunos.tv.media.view.IMediaCenterView;
 import com.yunos.tv.media.view.TVBoxVideoView;
 
-import app.player.api.UpsResponseData;
+import app.player.api.VideoFloatView;
 import play.menu.factory.PageFactory;
 import play.menu.model.FeedbackData;
 import d.q.m.w.b.feedback.PlayMenuPageAdapter;
@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Full-screen menu: a horizontal tab list above a pager, where the tab at position N shows page N.
  */
-public class MenuDialog extends BaseDialog implements UpsResponseData {
+public class MenuDialog extends BaseDialog implements VideoFloatView {
     FocusRootLayout rootLayout;
     NoScrollViewPager pager;
     FocusKeeperRecyclerView menuList;

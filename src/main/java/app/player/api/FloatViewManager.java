@@ -17,15 +17,15 @@ import java.util.Map;
  * float of that side; the video's changes reach every float.
  */
 public class FloatViewManager {
-    public final Map<VideoFloatType, UpsResponseData> floatViews = new EnumMap<>(VideoFloatType.class);
+    public final Map<VideoFloatType, VideoFloatView> floatViews = new EnumMap<>(VideoFloatType.class);
 
-    public void addFloatView(VideoFloatType type, UpsResponseData floatView) {
+    public void addFloatView(VideoFloatType type, VideoFloatView floatView) {
         floatViews.put(type, floatView);
     }
 
     /** The first float that shows, with its side's index, or null. */
     public VideoFloatItem getShowingItem() {
-        for (Map.Entry<VideoFloatType, UpsResponseData> entry : floatViews.entrySet()) {
+        for (Map.Entry<VideoFloatType, VideoFloatView> entry : floatViews.entrySet()) {
             if (entry.getValue() != null && entry.getValue().isShowing()) {
                 return new VideoFloatItem(entry.getKey().ordinal(), entry.getValue());
             }
@@ -37,7 +37,7 @@ public class FloatViewManager {
         if (event.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
-        UpsResponseData floatView = null;
+        VideoFloatView floatView = null;
         if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT) {
             floatView = floatViews.get(VideoFloatType.FLOAT_TYPE_LEFT);
         } else if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
@@ -55,7 +55,7 @@ public class FloatViewManager {
     }
 
     public void hideViewFloat() {
-        for (UpsResponseData floatView : distinctViews()) {
+        for (VideoFloatView floatView : distinctViews()) {
             if (floatView.isShowing()) {
                 floatView.dismiss();
             }
@@ -63,40 +63,40 @@ public class FloatViewManager {
     }
 
     public void onVideoStateChanged(int state) {
-        for (UpsResponseData floatView : distinctViews()) {
+        for (VideoFloatView floatView : distinctViews()) {
             floatView.onVideoStateChanged(state);
         }
     }
 
     public void updateVideoList(VideoList videoList) {
-        for (UpsResponseData floatView : distinctViews()) {
+        for (VideoFloatView floatView : distinctViews()) {
             floatView.updateVideoList(videoList);
         }
     }
 
     public void updateVideoView(TVBoxVideoView videoView) {
-        for (UpsResponseData floatView : distinctViews()) {
+        for (VideoFloatView floatView : distinctViews()) {
             floatView.updateVideoView(videoView);
         }
     }
 
     public void updateMediaCenterView(IMediaCenterView centerView) {
-        for (UpsResponseData floatView : distinctViews()) {
+        for (VideoFloatView floatView : distinctViews()) {
             floatView.updateMediaCenterView(centerView);
         }
     }
 
     public void release() {
-        for (UpsResponseData floatView : distinctViews()) {
+        for (VideoFloatView floatView : distinctViews()) {
             floatView.destroy();
         }
         floatViews.clear();
     }
 
     /** One view may fill both sides; it is told each change once. */
-    public List<UpsResponseData> distinctViews() {
-        List<UpsResponseData> views = new ArrayList<>();
-        for (UpsResponseData floatView : floatViews.values()) {
+    public List<VideoFloatView> distinctViews() {
+        List<VideoFloatView> views = new ArrayList<>();
+        for (VideoFloatView floatView : floatViews.values()) {
             if (floatView != null && !views.contains(floatView)) {
                 views.add(floatView);
             }

@@ -5,8 +5,8 @@ package app.player.api;
  */
 public class VideoFloatItem {
     public int index;
-    public UpsResponseData item;
-    public VideoFloatItem(int index, UpsResponseData item) {
+    public VideoFloatView item;
+    public VideoFloatItem(int index, VideoFloatView item) {
         this.index = index;
         this.item = item;
     }
@@ -16,7 +16,7 @@ public class VideoFloatItem {
     }
 
 
-    public UpsResponseData getItem() {
+    public VideoFloatView getItem() {
         return item;
     }
 
@@ -26,7 +26,7 @@ public class VideoFloatItem {
         return "{VideoFloatItem : [name : " + this.getItem() + ", " + "index : " + this.getIndex() + "]}";
     }
 
-    public void setItem(UpsResponseData item) {
+    public void setItem(VideoFloatView item) {
         this.item = item;
     }
 }

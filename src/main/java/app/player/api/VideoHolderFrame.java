@@ -1572,7 +1572,7 @@ public class VideoHolderFrame extends VideoHolderBase {
      * The manager is created on demand. The new panel receives the current view, list and center
      * view, since these may have been set before it was added.
      */
-    public void addFloatView(VideoFloatType type, final UpsResponseData juji) {
+    public void addFloatView(VideoFloatType type, final VideoFloatView juji) {
         if (this.mFloatViewManager == null) {
             this.mFloatViewManager = new FloatViewManager();
         }

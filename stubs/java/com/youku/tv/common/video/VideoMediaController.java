@@ -11,9 +11,9 @@ import com.yunos.tv.media.view.IMediaCenterView;
 import com.yunos.tv.media.view.MediaController;
 import com.yunos.tv.media.view.TVBoxVideoView;
 
-import app.player.api.UpsResponseData;
+import app.player.api.VideoFloatView;
 
-public class VideoMediaController extends MediaController implements UpsResponseData {
+public class VideoMediaController extends MediaController implements VideoFloatView {
     public interface VisibilityListener {
         void show();
 

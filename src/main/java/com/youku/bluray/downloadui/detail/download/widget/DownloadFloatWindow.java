@@ -24,13 +24,13 @@ import app.bluray.account.BlurayVipManager;
 import app.bluray.playability.FocusUtil;
 import app.player.api.JujiEventListener;
 import app.player.api.JujiStateListener;
-import app.player.api.UpsResponseData;
+import app.player.api.VideoFloatView;
 
 /**
  * Tip window anchored bottom-left over the page. It is never focusable, so its owner has to pass
  * keys to handleKeyEvent.
  */
-public class DownloadFloatWindow extends AbsFloatWindow implements UpsResponseData{
+public class DownloadFloatWindow extends AbsFloatWindow implements VideoFloatView{
     public static final String TAG = "DownloadFloatWindow";
     public View smallTipsLay;
     public ImageView smallTipsIcon;

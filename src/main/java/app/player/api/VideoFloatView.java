@@ -10,7 +10,7 @@ import com.yunos.tv.media.view.TVBoxVideoView;
  * Every method is abstract, so implementers must supply all nine. VideoFloatItem holds one
  * together with an index.
  */
-public interface UpsResponseData {
+public interface VideoFloatView {
 
     boolean handleKeyEvent(KeyEvent event);
 
