@@ -276,7 +276,7 @@ public class JujiUtil {
         try {
             // The report runs on the UT thread. Errors while posting it are logged, not thrown.
             UTReporter.getGlobalInstance().runOnUTThread(
-                    new UpsResultHolder(showId, fromId, toId, params, pageSpm, tbsInfo));
+                    new XuanjiGuideExposureTask(showId, fromId, toId, params, pageSpm, tbsInfo));
         } catch (Exception e) {
             LogProviderAsmProxy.e("JujiUtil", "tbsExposureGuide error, ", e);
         }

@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Builds and sends the exposure_xuanji_guide event. JujiUtil hands it to the UT reporter thread,
  * so run executes there.
  */
-public final class UpsResultHolder implements Runnable {
+public final class XuanjiGuideExposureTask implements Runnable {
     public final String showId;
     public final String fromProgramId;
     public final String toShowId;
@@ -23,7 +23,7 @@ public final class UpsResultHolder implements Runnable {
     public final String pageSpm;
     public final com.youku.android.mws.provider.ut.TBSInfo tbsInfo;
 
-    public UpsResultHolder(final String showid, final String fromProgramId, final String
+    public XuanjiGuideExposureTask(final String showid, final String fromProgramId, final String
             toShowId, final String params, final String pageSpm, final com.youku.android.mws.provider.ut.TBSInfo tbsInfo) {
         this.showId = showid;
         this.fromProgramId = fromProgramId;
