@@ -9,9 +9,9 @@ import android.os.Parcelable;
 public class OldMovieRecord {
 
 	/**
-	 * Lets parcel readers rebuild records through MovieRecordCreator.
+	 * Lets parcel readers rebuild records through OldMovieRecordCreator.
 	 */
-	public static final Parcelable.Creator<OldMovieRecord> CREATOR = new MovieRecordCreator();
+	public static final Parcelable.Creator<OldMovieRecord> CREATOR = new OldMovieRecordCreator();
 	
 	public long recordId;
 	public String movieId;
@@ -263,7 +263,7 @@ public class OldMovieRecord {
 	}
 
 	/**
-	 * Used by MovieRecordCreator before readFromParcel fills the fields.
+	 * Used by OldMovieRecordCreator before readFromParcel fills the fields.
 	 */
 	public OldMovieRecord() {
 	}

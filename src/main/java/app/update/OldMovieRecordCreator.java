@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Builds a record with the no-argument constructor, then fills it in readFromParcel's field order.
  */
-public final class MovieRecordCreator implements Parcelable.Creator<OldMovieRecord> {
+public final class OldMovieRecordCreator implements Parcelable.Creator<OldMovieRecord> {
 
 	@Override
 	public OldMovieRecord createFromParcel(Parcel parcel) {
