@@ -13,5 +13,5 @@ import java.util.List;
 public interface ZalnoTorDispatcher {
     void requestUpsInfo(ZalnoTorParams params, List<CodecInfo> extraList, UpsCallback callback);
 
-    void deliverResult(ZalnoTor result);
+    void setConfig(ZalnoTor config);
 }

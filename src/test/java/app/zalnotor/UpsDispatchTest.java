@@ -60,7 +60,7 @@ public class UpsDispatchTest {
 
     private Outcome request(String vid, HashMap<String, String> headers) throws Exception {
         ZalnoTorDispatcher dispatcher = UpsFacade.createRequestService();
-        dispatcher.deliverResult(config);
+        dispatcher.setConfig(config);
         ZalnoTorParams params = new ZalnoTorParams();
         params.host = vid;
         params.headers = headers;

@@ -150,7 +150,7 @@ public class UpsClient implements ZalnoTorDispatcher, ModuleProvider {
     }
 
     @Override
-    public void deliverResult(ZalnoTor request) {
+    public void setConfig(ZalnoTor request) {
         this.config = request;
 
         applyServerConfig(config);

@@ -293,7 +293,7 @@ public class UpsDao {
 
     public void requestUps(String packname, String key, Map<String, String> params) {
         ZalnoTorDispatcher upsService = UpsFacade.createRequestService();
-        upsService.deliverResult(upsClient);
+        upsService.setConfig(upsClient);
         ZalnoTorParams upsParams = new ZalnoTorParams();
         fillRequestParams(upsParams, params);
         // The CCode is set after fillRequestParams, so it is the last value written to
@@ -318,7 +318,7 @@ public class UpsDao {
 
         //ups 获取码流逻辑
         ZalnoTorDispatcher upsService = UpsFacade.createRequestService();
-        upsService.deliverResult(upsClient);
+        upsService.setConfig(upsClient);
 
         ZalnoTorParams upsParams = new ZalnoTorParams();
         fillRequestParams(upsParams, params);
@@ -347,7 +347,7 @@ public class UpsDao {
         //ups 获取码流逻辑
         ZalnoTorDispatcher upsService = UpsFacade.createRequestService();
 
-        upsService.deliverResult(upsClient);
+        upsService.setConfig(upsClient);
 
         // Single-element arrays let every per-item callback share and update the same callback
         // reference and the same remaining-request count.
@@ -371,7 +371,7 @@ public class UpsDao {
         //ups 获取播放检查逻辑
         ZalnoTorDispatcher upsService = UpsFacade.createRequestService();
 
-        upsService.deliverResult(upsClient);
+        upsService.setConfig(upsClient);
         final List<UpsItem> resultList = new ArrayList<>();
 
         ZalnoTorParams upsParams = new ZalnoTorParams();
@@ -392,7 +392,7 @@ public class UpsDao {
 
         ZalnoTorDispatcher upsService = UpsFacade.createRequestService();
 
-        upsService.deliverResult(upsClient);
+        upsService.setConfig(upsClient);
 
         final List<UpsItem> upsItems = new ArrayList<>();
 
