@@ -61,7 +61,7 @@ public class UpsDao {
     public static final Object staticLock = new Object();
     public UpsObserverRegistry config;
 
-    public ZalnoTor upsClient;
+    public ZalnoTor upsConfig;
 
     public static int sortOrder = 0;
     public static int ORDER_ASC = 0;
@@ -70,7 +70,7 @@ public class UpsDao {
     public UpsDao(UpsObserverRegistry config) {
         this.config = config;
         Context context = OneService.getAppCxt();
-        upsClient = createUpsClient(context);
+        upsConfig = createUpsConfig(context);
     }
 
     /**
@@ -127,7 +127,7 @@ public class UpsDao {
         return ConfigProxy.getProxy().getBoolValue("zreal_en_60fps", PlatformUtil.getDeviceType() == 3) ? 1 : 0;
     }
 
-    public final ZalnoTor createUpsClient(Context context) {
+    public final ZalnoTor createUpsConfig(Context context) {
         //获取UtdId
         String utdid = DeviceEnvProxy.getProxy().getUtdid();
 
@@ -293,7 +293,7 @@ public class UpsDao {
 
     public void requestUps(String packname, String key, Map<String, String> params) {
         ZalnoTorDispatcher upsService = UpsFacade.createRequestService();
-        upsService.setConfig(upsClient);
+        upsService.setConfig(upsConfig);
         ZalnoTorParams upsParams = new ZalnoTorParams();
         fillRequestParams(upsParams, params);
         // The CCode is set after fillRequestParams, so it is the last value written to
@@ -318,7 +318,7 @@ public class UpsDao {
 
         //ups 获取码流逻辑
         ZalnoTorDispatcher upsService = UpsFacade.createRequestService();
-        upsService.setConfig(upsClient);
+        upsService.setConfig(upsConfig);
 
         ZalnoTorParams upsParams = new ZalnoTorParams();
         fillRequestParams(upsParams, params);
@@ -347,7 +347,7 @@ public class UpsDao {
         //ups 获取码流逻辑
         ZalnoTorDispatcher upsService = UpsFacade.createRequestService();
 
-        upsService.setConfig(upsClient);
+        upsService.setConfig(upsConfig);
 
         // Single-element arrays let every per-item callback share and update the same callback
         // reference and the same remaining-request count.
@@ -371,7 +371,7 @@ public class UpsDao {
         //ups 获取播放检查逻辑
         ZalnoTorDispatcher upsService = UpsFacade.createRequestService();
 
-        upsService.setConfig(upsClient);
+        upsService.setConfig(upsConfig);
         final List<UpsItem> resultList = new ArrayList<>();
 
         ZalnoTorParams upsParams = new ZalnoTorParams();
@@ -392,7 +392,7 @@ public class UpsDao {
 
         ZalnoTorDispatcher upsService = UpsFacade.createRequestService();
 
-        upsService.setConfig(upsClient);
+        upsService.setConfig(upsConfig);
 
         final List<UpsItem> upsItems = new ArrayList<>();
 
