@@ -47,7 +47,7 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Item
         final ItemViewHolder holder = new ItemViewHolder(view);
 
         if (itemClickListener != null) {
-            holder.itemView.setOnClickListener(new ItemClickListener2(this, holder));
+            holder.itemView.setOnClickListener(new ItemViewClickListener(this, holder));
         }
         return holder;
     }

@@ -2,12 +2,12 @@ package app.selfcheck.listeners;
 
 import android.view.View;
 
-public class ItemClickListener2 implements View.OnClickListener {
+public class ItemViewClickListener implements View.OnClickListener {
 
     public final SelectionAdapter adapter;
     public final SelectionAdapter.ItemViewHolder holder;
 
-    public ItemClickListener2(SelectionAdapter adapter, SelectionAdapter.ItemViewHolder holder) {
+    public ItemViewClickListener(SelectionAdapter adapter, SelectionAdapter.ItemViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
