@@ -13,7 +13,7 @@ import com.youku.raptor.foundation.reporter.UTReporter;
 import com.youku.tv.uiutils.log.Log;
 
 import app.cache.activity.DownloadFlags;
-import app.cache.disk.settings.FileUtils2;
+import app.cache.disk.settings.FileUtils;
 
 import java.io.File;
 import java.lang.reflect.Array;
@@ -111,7 +111,7 @@ public class UsbHelper {
                 Log.d("UsbHelper", "rootPath=" + rootPath);
                 // The item is still added when the directory cannot be created. The failure only
                 // produces a disk_event report.
-                createDir = FileUtils2.createDirectory(rootPath);
+                createDir = FileUtils.createDirectory(rootPath);
                 Log.d("UsbHelper", "createDir =" + createDir);
 
                 info.setRootPath(rootPath);
@@ -213,7 +213,7 @@ public class UsbHelper {
 
             // A failed directory creation is only reported as a usb_event. The item is still built
             // below.
-            boolean createDir = FileUtils2.createDirectory(rootPath);
+            boolean createDir = FileUtils.createDirectory(rootPath);
             if (!createDir) {
                 Log.d("UsbHelper", "createDir false rootPath:" + rootPath);
                 ConcurrentHashMap<String, String> map = new ConcurrentHashMap<>();

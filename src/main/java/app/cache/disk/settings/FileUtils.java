@@ -6,7 +6,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class FileUtils2 {
+public class FileUtils {
 
 
     /**

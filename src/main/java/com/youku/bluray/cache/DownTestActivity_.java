@@ -17,7 +17,7 @@ import com.yunos.tv.player.proxy.OTTPlayerProxy;
 import app.cache.activity.LocalUtilTool;
 import app.cache.CacheHelper;
 import app.cache.activity.CacheEventLogger;
-import app.cache.disk.settings.FileUtils2;
+import app.cache.disk.settings.FileUtils;
 import app.cache.activity.ShowClickListener;
 import app.cache.activity.AddTaskClickListener;
 import app.cache.activity.RestartTaskClickListener;
@@ -94,7 +94,7 @@ public class DownTestActivity_ extends AgilePluginActivity {
             // A ".v2" file is placed in the task folder; if that fails the error is printed and
             // the task is still queued.
             File f = new File(task.savePath,".v2");
-            FileUtils2.createFile(f, false);
+            FileUtils.createFile(f, false);
         } catch (IOException e) {
             e.printStackTrace();
         }
