@@ -33,7 +33,7 @@ public class CacheHelper {
     /**
      * 返回缓存共享库是否已经初始化.
      */
-    public static boolean isInited2() {
+    public static boolean isInited() {
         if (isProxyMissing()) {
             return false;
         }
@@ -62,7 +62,7 @@ public class CacheHelper {
      * items must not be null, because its size is read before the try. Any Throwable from the
      * proxy, including a missing proxy, is caught and never reaches the caller.
      */
-    public static void addCacheTasks2(List<CacheTaskItem> items) {
+    public static void addCacheTasks(List<CacheTaskItem> items) {
         Log.d(TAG, "addCacheTasks: items:" + items.size());
         try {
             IYKCacheApiProxy.getProxy().addCacheTasks(items);
@@ -72,7 +72,7 @@ public class CacheHelper {
         }
     }
 
-    public static void removeCacheTasks2(List<CacheTaskItem> items) {
+    public static void removeCacheTasks(List<CacheTaskItem> items) {
         Log.d(TAG, "removeTasks: size = " + items.size());
         try {
             IYKCacheApiProxy.getProxy().removeCacheTasks(items);
@@ -82,7 +82,7 @@ public class CacheHelper {
         }
     }
 
-    public static void removeAllTask2() {
+    public static void removeAllTask() {
         try {
             IYKCacheApiProxy.getProxy().removeAllTask();
         } catch (Throwable e) {
@@ -94,7 +94,7 @@ public class CacheHelper {
     /**
      * item must not be null, because item.vid is read before the try.
      */
-    public static void removeTask2(CacheTaskItem item) {
+    public static void removeTask(CacheTaskItem item) {
         Log.d(TAG, "removeTask: vid:" + item.vid);
         try {
             IYKCacheApiProxy.getProxy().removeTask(item);
@@ -104,7 +104,7 @@ public class CacheHelper {
         }
     }
 
-    public static void startTask2(CacheTaskItem item) {
+    public static void startTask(CacheTaskItem item) {
         Log.d(TAG, "startTask: vid:" + item.vid);
         try {
             IYKCacheApiProxy.getProxy().startTask(item);
@@ -114,7 +114,7 @@ public class CacheHelper {
         }
     }
 
-    public static void startAllTask2(boolean auto) {
+    public static void startAllTask(boolean auto) {
         Log.d(TAG, "startAllTask: auto" + auto);
         try {
             IYKCacheApiProxy.getProxy().startAllTask(auto);
@@ -124,7 +124,7 @@ public class CacheHelper {
         }
     }
 
-    public static void pauseTask2(CacheTaskItem item) {
+    public static void pauseTask(CacheTaskItem item) {
         Log.d(TAG, "pauseTask: vid:" + item.vid);
         try {
             IYKCacheApiProxy.getProxy().pauseTask(item);
@@ -134,7 +134,7 @@ public class CacheHelper {
         }
     }
 
-    public static void pauseAllTask2() {
+    public static void pauseAllTask() {
         Log.d(TAG, "pauseAllTask: ");
         try {
             IYKCacheApiProxy.getProxy().pauseAllTask();
@@ -148,7 +148,7 @@ public class CacheHelper {
     /**
      * False when the proxy call fails.
      */
-    public static boolean hasDownloadingTasks2() {
+    public static boolean hasDownloadingTasks() {
         boolean hasDownloadingTasks = false;
         try {
             hasDownloadingTasks = IYKCacheApiProxy.getProxy().hasDownloadingTasks();
@@ -163,7 +163,7 @@ public class CacheHelper {
     /**
      * Returns null, not an empty list, when the proxy call fails.
      */
-    public static List<CacheTaskItem> getAllTasks2() {
+    public static List<CacheTaskItem> getAllTasks() {
         List<CacheTaskItem> items = null;
         try {
             items = IYKCacheApiProxy.getProxy().getAllTasks();
@@ -174,7 +174,7 @@ public class CacheHelper {
         return items;
     }
 
-    public static void loadPcdnCachePaths2(List<String> paths) {
+    public static void loadPcdnCachePaths(List<String> paths) {
         try {
             IYKCacheApiProxy.getProxy().loadPcdnCachePaths(paths);
         } catch (Throwable e) {
@@ -187,7 +187,7 @@ public class CacheHelper {
      * Returns "" when the proxy call fails. Otherwise the proxy's result, even null, is passed
      * through.
      */
-    public static String getCppInfoByVid2(String vid) {
+    public static String getCppInfoByVid(String vid) {
         String rlt = "";
         try {
             rlt = IYKCacheApiProxy.getProxy().getCppInfoByVid(vid);
@@ -198,7 +198,7 @@ public class CacheHelper {
         return rlt;
     }
 
-    public static void setNetworkTool2(IYKNetwork networkTool) {
+    public static void setNetworkTool(IYKNetwork networkTool) {
         try {
             IYKCacheApiProxy.getProxy().setNetworkTool(networkTool);
         } catch (Throwable e) {
@@ -207,7 +207,7 @@ public class CacheHelper {
         }
     }
 
-    public static void setUtilTool2(IUtilTool utilTool) {
+    public static void setUtilTool(IUtilTool utilTool) {
         try {
             IYKCacheApiProxy.getProxy().setUtilTool(utilTool);
         } catch (Throwable e) {
@@ -216,7 +216,7 @@ public class CacheHelper {
         }
     }
 
-    public static void setLogAndReport2(ILogAndReport logAndReport) {
+    public static void setLogAndReport(ILogAndReport logAndReport) {
         try {
             IYKCacheApiProxy.getProxy().setLogAndReport(logAndReport);
         } catch (Throwable e) {
@@ -225,7 +225,7 @@ public class CacheHelper {
         }
     }
 
-    public static void setRootPath2(String rootPath) {
+    public static void setRootPath(String rootPath) {
         try {
             IYKCacheApiProxy.getProxy().setRootPath(rootPath);
         } catch (Throwable e) {
@@ -234,7 +234,7 @@ public class CacheHelper {
         }
     }
 
-    public static void refreshTasksFromDisk2() {
+    public static void refreshTasksFromDisk() {
         try {
             IYKCacheApiProxy.getProxy().refreshTasksFromDisk();
         } catch (Throwable e) {
@@ -243,7 +243,7 @@ public class CacheHelper {
         }
     }
 
-    public static void setDownloadMaxCount2(int maxCount) {
+    public static void setDownloadMaxCount(int maxCount) {
         try {
             IYKCacheApiProxy.getProxy().setDownloadMaxCount(maxCount);
         } catch (Throwable e) {
@@ -255,7 +255,7 @@ public class CacheHelper {
     /**
      * maxSpeed is forwarded unchanged as a string.
      */
-    public static void setDownloadMaxCountV22(int maxCount, String maxSpeed) {
+    public static void setDownloadMaxCountV2(int maxCount, String maxSpeed) {
         try {
             IYKCacheApiProxy.getProxy().setDownloadMaxCountV2(maxCount, maxSpeed);
         } catch (Throwable e) {
@@ -264,7 +264,7 @@ public class CacheHelper {
         }
     }
 
-    public static void setH265Support2(boolean isH265Support) {
+    public static void setH265Support(boolean isH265Support) {
         try {
             IYKCacheApiProxy.getProxy().setH265Support(isH265Support);
         } catch (Throwable e) {
@@ -273,7 +273,7 @@ public class CacheHelper {
         }
     }
 
-    public static void setSpeedUp2(boolean enableSpeedUp) {
+    public static void setSpeedUp(boolean enableSpeedUp) {
         try {
             IYKCacheApiProxy.getProxy().setSpeedUp(enableSpeedUp);
         } catch (Throwable e) {
@@ -282,7 +282,7 @@ public class CacheHelper {
         }
     }
 
-    public static void setCacheListener2(CacheListener listener) {
+    public static void setCacheListener(CacheListener listener) {
         try {
             IYKCacheApiProxy.getProxy().setCacheListener(listener);
         } catch (Throwable e) {

@@ -157,7 +157,7 @@ public class CacheManager implements CacheService, StorageMountListener {
 
     /**
      * Returns without setting inited when the proxy or native libraries are not ready, so a later
-     * call can retry. The cache core is configured before startAllTask2. inited is set last, so
+     * call can retry. The cache core is configured before startAllTask. inited is set last, so
      * guarded methods stay no-ops until every step has run, and stay no-ops if a step throws.
      */
     public final void doInitYkCache() {
@@ -173,16 +173,16 @@ public class CacheManager implements CacheService, StorageMountListener {
                 return;
             }
             CacheHelper.initCache();
-            CacheHelper.setNetworkTool2(new NetworkToolImpl(1000));
-            CacheHelper.setRootPath2(DiskManager.blueRayDir);
-            CacheHelper.setLogAndReport2(new LogReporter());
-            CacheHelper.setH265Support2(false);
+            CacheHelper.setNetworkTool(new NetworkToolImpl(1000));
+            CacheHelper.setRootPath(DiskManager.blueRayDir);
+            CacheHelper.setLogAndReport(new LogReporter());
+            CacheHelper.setH265Support(false);
             CacheModeSwitcher.setCacheMode(downloadTool);
-            CacheHelper.setUtilTool2(new UtilToolImpl());
-            CacheHelper.setCacheListener2(observerRegistry);
+            CacheHelper.setUtilTool(new UtilToolImpl());
+            CacheHelper.setCacheListener(observerRegistry);
             NetworkProxy.getProxy().registerStateChangedListener(networkListener);
             refreshPcdnCacheList();
-            CacheHelper.startAllTask2(true);
+            CacheHelper.startAllTask(true);
             Log.v("YKNCache.YKCacheManager", "doInitYkCache end");
             inited = true;
         }
@@ -198,8 +198,8 @@ public class CacheManager implements CacheService, StorageMountListener {
         if (DownloadFlags.enableDownload && inited) {
             List<CacheTaskItem> addList = new ArrayList<>();
             addList.add(item);
-            CacheHelper.setRootPath2(item.saveRootPath);
-            CacheHelper.addCacheTasks2(addList);
+            CacheHelper.setRootPath(item.saveRootPath);
+            CacheHelper.addCacheTasks(addList);
         }
     }
 
@@ -253,8 +253,8 @@ public class CacheManager implements CacheService, StorageMountListener {
             list.add(disk.getRootPath());
         }
         Log.d("YKNCache.YKCacheManager", "PCDNCacheList=" + list);
-        CacheHelper.loadPcdnCachePaths2(list);
-        CacheHelper.refreshTasksFromDisk2();
+        CacheHelper.loadPcdnCachePaths(list);
+        CacheHelper.refreshTasksFromDisk();
     }
 
     /**
@@ -318,7 +318,7 @@ public class CacheManager implements CacheService, StorageMountListener {
     @Override
     public List<CacheTaskItem> getCompletedTasks() {
         if (DownloadFlags.enableDownload && inited) {
-            List<CacheTaskItem> tasks = CacheHelper.getAllTasks2();
+            List<CacheTaskItem> tasks = CacheHelper.getAllTasks();
 
             if (tasks == null) {
                 return new ArrayList<>();
@@ -509,7 +509,7 @@ public class CacheManager implements CacheService, StorageMountListener {
 
     public boolean isSpeedUpEnabled() {
         if (DownloadFlags.enableDownload && inited) {
-            return CacheHelper.hasDownloadingTasks2();
+            return CacheHelper.hasDownloadingTasks();
         } else {
             return false;
         }
@@ -618,7 +618,7 @@ public class CacheManager implements CacheService, StorageMountListener {
         if (DownloadFlags.enableDownload && inited) {
             CacheTaskItem item = new CacheTaskItem();
             item.vid = path;
-            CacheHelper.startTask2(item);
+            CacheHelper.startTask(item);
         }
     }
 
@@ -627,7 +627,7 @@ public class CacheManager implements CacheService, StorageMountListener {
         if (DownloadFlags.enableDownload && inited) {
             CacheTaskItem item = new CacheTaskItem();
             item.vid = vid;
-            CacheHelper.pauseTask2(item);
+            CacheHelper.pauseTask(item);
         }
     }
 
@@ -644,7 +644,7 @@ public class CacheManager implements CacheService, StorageMountListener {
                     filtered.add(item);
                 }
             }
-            CacheHelper.removeCacheTasks2(filtered);
+            CacheHelper.removeCacheTasks(filtered);
         }
     }
 
@@ -653,27 +653,27 @@ public class CacheManager implements CacheService, StorageMountListener {
         if (DownloadFlags.enableDownload && inited) {
             CacheTaskItem item = new CacheTaskItem();
             item.vid = vid;
-            CacheHelper.removeTask2(item);
+            CacheHelper.removeTask(item);
         }
     }
 
     @Override
     public void pauseAllTask() {
         if (DownloadFlags.enableDownload && inited) {
-            CacheHelper.pauseAllTask2();
+            CacheHelper.pauseAllTask();
         }
     }
 
     @Override
     public void setSpeedUp(boolean speedUp) {
         if (DownloadFlags.enableDownload && inited) {
-            CacheHelper.setSpeedUp2(speedUp);
+            CacheHelper.setSpeedUp(speedUp);
         }
     }
 
     public void applySpeedUp(boolean speedUp) {
         if (DownloadFlags.enableDownload && inited) {
-            CacheHelper.startAllTask2(speedUp);
+            CacheHelper.startAllTask(speedUp);
         }
     }
 
@@ -716,21 +716,21 @@ public class CacheManager implements CacheService, StorageMountListener {
 
     public void notifyMountChanged(int status, String path) {
         if (DownloadFlags.enableDownload && inited) {
-            CacheHelper.setDownloadMaxCountV22(status, path);
+            CacheHelper.setDownloadMaxCountV2(status, path);
         }
     }
 
     @Override
     public void addCacheTasks(List<CacheTaskItem> list) {
         if (DownloadFlags.enableDownload && inited && list != null) {
-            CacheHelper.addCacheTasks2(list);
+            CacheHelper.addCacheTasks(list);
         }
     }
 
     @Override
     public void removeCacheTasks(List<CacheTaskItem> list) {
         if (DownloadFlags.enableDownload && inited && list != null) {
-            CacheHelper.removeCacheTasks2(list);
+            CacheHelper.removeCacheTasks(list);
         }
     }
 
@@ -739,7 +739,7 @@ public class CacheManager implements CacheService, StorageMountListener {
      */
     public String getCppInfo(String vid) {
         if (DownloadFlags.enableDownload && inited) {
-            String info = CacheHelper.getCppInfoByVid2(vid);
+            String info = CacheHelper.getCppInfoByVid(vid);
             Log.d("YKNCache.YKCacheManager", "cppInfo = " + info);
             return info;
         }
@@ -758,16 +758,16 @@ public class CacheManager implements CacheService, StorageMountListener {
             if (pausedTasks.containsKey(path)) {
                 for (CacheTaskItem item : pausedTasks.get(path)) {
                     Log.d("YKNCache.YKCacheManager", "startTask = " + item.vid);
-                    CacheHelper.startTask2(item);
+                    CacheHelper.startTask(item);
                 }
                 pausedTasks.remove(path);
             } else {
-                CacheHelper.startAllTask2(true);
+                CacheHelper.startAllTask(true);
             }
         } else if (status == 2) {
             List<CacheTaskItem> downloadList = new ArrayList<>();
             List<CacheTaskItem> errorList = new ArrayList<>();
-            List<CacheTaskItem> allTasks = CacheHelper.getAllTasks2();
+            List<CacheTaskItem> allTasks = CacheHelper.getAllTasks();
 
             if (allTasks == null) {
                 allTasks = new ArrayList<>();
@@ -788,17 +788,17 @@ public class CacheManager implements CacheService, StorageMountListener {
             downloadList.addAll(errorList);
             for (CacheTaskItem item : downloadList) {
                 Log.d("YKNCache.YKCacheManager", "pauseTask = " + item.vid);
-                CacheHelper.pauseTask2(item);
+                CacheHelper.pauseTask(item);
             }
             if (!downloadList.isEmpty()) {
                 // Only a non-empty list is stored, and it replaces any earlier list for the same
                 // path. A later status 1 for a path with nothing stored falls back to
-                // startAllTask2(true).
+                // startAllTask(true).
                 pausedTasks.put(path, downloadList);
             }
             // The root path goes back to DiskManager.blueRayDir before the list is rebuilt without
             // the removed path.
-            CacheHelper.setRootPath2(DiskManager.blueRayDir);
+            CacheHelper.setRootPath(DiskManager.blueRayDir);
             refreshPcdnCacheList();
             Log.d("YKNCache.YKCacheManager", "downloadList = " + downloadList);
         }

@@ -32,7 +32,7 @@ public class CacheModeSwitcher {
         if (mainTool == null) {
             mainTool = new NetworkToolImpl(1000);
         }
-        CacheHelper.setNetworkTool2(mainTool);
+        CacheHelper.setNetworkTool(mainTool);
         int deviceType = PlatformUtil.getDeviceType();
         int maxCount = 2;
         // The default of 2 downloads becomes 3 on bluray devices of type 3. Remote
@@ -41,7 +41,7 @@ public class CacheModeSwitcher {
             maxCount = 3;
         }
         int downloadMaxCount = ConfigProxy.getProxy().getIntValue("zreal_cache_count", maxCount);
-        CacheHelper.setDownloadMaxCount2(downloadMaxCount);
+        CacheHelper.setDownloadMaxCount(downloadMaxCount);
     }
 
     private static void initSecondaryTool() {
@@ -49,10 +49,10 @@ public class CacheModeSwitcher {
         if (secondaryTool == null) {
             secondaryTool = new NetworkToolImpl(1002);
         }
-        CacheHelper.setNetworkTool2(secondaryTool);
+        CacheHelper.setNetworkTool(secondaryTool);
         int downloadMaxCount = 1;
         PlatformUtil.getDeviceType();
-        CacheHelper.setDownloadMaxCount2(downloadMaxCount);
+        CacheHelper.setDownloadMaxCount(downloadMaxCount);
     }
 
     private static void initTertiaryTool() {
@@ -60,9 +60,9 @@ public class CacheModeSwitcher {
         if (tertiaryTool == null) {
             tertiaryTool = new NetworkToolImpl(1001);
         }
-        CacheHelper.setNetworkTool2(tertiaryTool);
+        CacheHelper.setNetworkTool(tertiaryTool);
         int downloadMaxCount = 1;
         PlatformUtil.getDeviceType();
-        CacheHelper.setDownloadMaxCount2(downloadMaxCount);
+        CacheHelper.setDownloadMaxCount(downloadMaxCount);
     }
 }

@@ -20,7 +20,7 @@ public class NetworkChangeListener implements Network.INetworkListener {
                 return;
             }
             mLastRefreshTime = System.currentTimeMillis();
-            CacheHelper.startAllTask2(true);
+            CacheHelper.startAllTask(true);
         }
     }
 }

@@ -99,19 +99,19 @@ public class DownTestActivity_ extends AgilePluginActivity {
             e.printStackTrace();
         }
         tasks.add( task );
-        CacheHelper.addCacheTasks2( tasks );
+        CacheHelper.addCacheTasks( tasks );
     }
 
     public void pauseTask(View view) {
-        CacheHelper.pauseAllTask2();
+        CacheHelper.pauseAllTask();
     }
 
     public void removeAllTask(View view) {
-        CacheHelper.removeAllTask2();
+        CacheHelper.removeAllTask();
     }
 
     public void restartTask(View view) {
-        CacheHelper.startAllTask2(true);
+        CacheHelper.startAllTask(true);
     }
 
     public void playMovie(View view) {
@@ -174,14 +174,14 @@ public class DownTestActivity_ extends AgilePluginActivity {
     public final void initCacheManager() {
         // Needs rootPath, so it must run after onCreate; each call builds a new DNS helper and
         // replaces every callback registered before.
-        Log.v(TAG, "IYKCacheHelper:init:" + CacheHelper.isInited2());
+        Log.v(TAG, "IYKCacheHelper:init:" + CacheHelper.isInited());
         dnsLookupHelper = new HttpDnsLookupHelper(OneService.getAppCxt(), DebugConfig.DEBUG);
-        CacheHelper.setLogAndReport2(new LogReporter(this));
-        CacheHelper.setRootPath2(rootPath);
+        CacheHelper.setLogAndReport(new LogReporter(this));
+        CacheHelper.setRootPath(rootPath);
         // H.265 support is switched off for this cache.
-        CacheHelper.setH265Support2(false);
-        CacheHelper.setNetworkTool2(new NetworkCallbacks(this));
-        CacheHelper.setUtilTool2(new LocalUtilTool(this));
-        CacheHelper.setCacheListener2(new CacheEventLogger(this));
+        CacheHelper.setH265Support(false);
+        CacheHelper.setNetworkTool(new NetworkCallbacks(this));
+        CacheHelper.setUtilTool(new LocalUtilTool(this));
+        CacheHelper.setCacheListener(new CacheEventLogger(this));
     }
 }
