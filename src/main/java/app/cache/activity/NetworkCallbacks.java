@@ -30,7 +30,7 @@ public class NetworkCallbacks implements IYKNetwork {
     }
 
     @Override
-    public void commitRecord(String arg0, String arg1, Map<String, Double> arg2, Map<String, String> arg3) {
+    public void commitRecord(String networkName, String methodName, Map<String, Double> indexValueList, Map<String, String> optimizedNetworkValueList) {
     }
 
     @Override
@@ -39,7 +39,7 @@ public class NetworkCallbacks implements IYKNetwork {
     }
 
     @Override
-    public String getPCDNUrl(String arg0) {
+    public String getPCDNUrl(String param) {
         return null;
     }
 
@@ -50,7 +50,7 @@ public class NetworkCallbacks implements IYKNetwork {
     }
 
     @Override
-    public String getTrafficFreeUrl(String arg0) {
+    public String getTrafficFreeUrl(String param) {
         return null;
     }
 
@@ -60,8 +60,8 @@ public class NetworkCallbacks implements IYKNetwork {
     }
 
     @Override
-    public void registerRecord(String arg0, String arg1, List<String> arg2,
-                               List<String> arg3) {
+    public void registerRecord(String optimizeNetworkName, String methodName, List<String> indexNameList,
+                               List<String> optimizedNetworkNameList) {
 
     }
 
