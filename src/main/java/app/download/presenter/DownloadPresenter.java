@@ -101,13 +101,13 @@ public abstract class DownloadPresenter<T extends DownloadView> extends BasePres
      * a retry after 500 ms. The task list is refreshed whenever a view is attached.
      */
     @Override
-    public void onStorageMount(int i, String str) {
-        Log.d("IDownloadPresenter", "MSG_USB, mounted:" + i + " path:" + str + " currentThread:" + Thread.currentThread());
+    public void onStorageMount(int status, String path) {
+        Log.d("IDownloadPresenter", "MSG_USB, mounted:" + status + " path:" + path + " currentThread:" + Thread.currentThread());
         if (this.view != null) {
             if (DiskManager.usbAuthEnabled) {
-                if (i == 2) {
+                if (status == 2) {
                     scheduleRetry(500);
-                } else if (i == 1) {
+                } else if (status == 1) {
                     scheduleRetry(500);
                 }
             }
@@ -115,8 +115,8 @@ public abstract class DownloadPresenter<T extends DownloadView> extends BasePres
         }
     }
 
-    public final void scheduleRetry(long j) {
-        this.mainHandler.postDelayed(this.retryRunnable, j);
+    public final void scheduleRetry(long delayMillis) {
+        this.mainHandler.postDelayed(this.retryRunnable, delayMillis);
     }
 
     /**
@@ -177,12 +177,12 @@ public abstract class DownloadPresenter<T extends DownloadView> extends BasePres
      * The record-update listener is registered once, lazily, on the first download, so repeated
      * calls do not register duplicates.
      */
-    public void downloadMovies(List<MovieRecord> list, int i, String str) {
+    public void downloadMovies(List<MovieRecord> records, int index, String onlineParams) {
         if (this.storageListener == null) {
             this.storageListener = new RecordUpdateHandler(this);
             this.storageManager.registerListener(this.storageListener);
         }
-        ActivityJumper.openPlayer(list, i, str, this.ykScmInfo);
+        ActivityJumper.openPlayer(records, index, onlineParams, this.ykScmInfo);
     }
 
     /**
@@ -229,9 +229,9 @@ public abstract class DownloadPresenter<T extends DownloadView> extends BasePres
         }
         // An index of 1 or more means a multi-episode program: one record is built per non-null
         // sequence entry, numbered from 1, and the UPS item's own vid is ignored.
-        boolean z = upsItem.index >= 1;
+        boolean isMultiEpisode = upsItem.index >= 1;
         ArrayList arrayList = new ArrayList();
-        if (z) {
+        if (isMultiEpisode) {
             List<SequenceRBO> videoSequenceRBO_GENERAL = this.program.getVideoSequenceRBO_GENERAL();
             if (videoSequenceRBO_GENERAL != null && videoSequenceRBO_GENERAL.size() > 0) {
                 int size = videoSequenceRBO_GENERAL.size();
@@ -251,13 +251,13 @@ public abstract class DownloadPresenter<T extends DownloadView> extends BasePres
                 }
             }
         } else {
-            MovieRecord movieRecord2 = new MovieRecord(this.program.show);
-            movieRecord2.setVideoId(upsItem.vid);
-            movieRecord2.setIndex(upsItem.index);
+            MovieRecord movieRecord = new MovieRecord(this.program.show);
+            movieRecord.setVideoId(upsItem.vid);
+            movieRecord.setIndex(upsItem.index);
             // Converts milliseconds to seconds with integer division. For example, 125500 ms
             // becomes 125.
-            movieRecord2.setDuration(upsItem.upsResultInfo.milliSecondsVideo / 1000L);
-            arrayList.add(movieRecord2);
+            movieRecord.setDuration(upsItem.upsResultInfo.milliSecondsVideo / 1000L);
+            arrayList.add(movieRecord);
         }
         LoadingView loadingView = this.view;
         if (loadingView != null) {
@@ -271,10 +271,10 @@ public abstract class DownloadPresenter<T extends DownloadView> extends BasePres
      * Returns only records that have a matching cache task, plus old resources whose old cache
      * still exists. If either list is null, the result is an empty list.
      */
-    public List<MovieRecord> mergeRecordsWithCache(List<MovieRecord> list, List<CacheTaskItem> list2) {
+    public List<MovieRecord> mergeRecordsWithCache(List<MovieRecord> records, List<CacheTaskItem> cacheTasks) {
         CacheTaskItem next = null;
         ArrayList arrayList = new ArrayList();
-        if (!(list == null || list2 == null)) {
+        if (!(records == null || cacheTasks == null)) {
             ProgramRBO programRBO = this.program;
             // Holds one record per program episode, keyed by video id. Episodes already in the
             // stored list are removed, so an episode never appears twice.
@@ -297,43 +297,43 @@ public abstract class DownloadPresenter<T extends DownloadView> extends BasePres
                     }
                 }
             }
-            Log.d("IDownloadPresenter", "CacheTaskItem size = " + list2.size() + " sql size=" + list.size());
-            for (MovieRecord movieRecord2 : list) {
-                String videoId = movieRecord2.getVideoId();
+            Log.d("IDownloadPresenter", "CacheTaskItem size = " + cacheTasks.size() + " sql size=" + records.size());
+            for (MovieRecord storedRecord : records) {
+                String videoId = storedRecord.getVideoId();
                 hashMap.remove(videoId);
                 // Linear scan. The first cache task with the same vid is attached.
-                Iterator<CacheTaskItem> it = list2.iterator();
-                boolean z = false;
+                Iterator<CacheTaskItem> it = cacheTasks.iterator();
+                boolean found = false;
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
                     next = it.next();
                     if (TextUtils.equals(next.vid, videoId)) {
-                        z = true;
+                        found = true;
                         break;
                     }
                 }
-                if (z) {
-                    movieRecord2.setCacheTaskItem(next);
-                    arrayList.add(movieRecord2);
-                } else if (movieRecord2.isOldResource && movieRecord2.isOldCacheExist()) {
-                    arrayList.add(movieRecord2);
+                if (found) {
+                    storedRecord.setCacheTaskItem(next);
+                    arrayList.add(storedRecord);
+                } else if (storedRecord.isOldResource && storedRecord.isOldCacheExist()) {
+                    arrayList.add(storedRecord);
                 }
             }
             // Episodes that are not stored but do have a cache task are added, so downloads
             // started elsewhere still show up.
-            for (MovieRecord movieRecord3 : hashMap.values()) {
-                String videoId2 = movieRecord3.getVideoId();
-                Iterator<CacheTaskItem> it2 = list2.iterator();
+            for (MovieRecord episodeRecord : hashMap.values()) {
+                String episodeVideoId = episodeRecord.getVideoId();
+                Iterator<CacheTaskItem> it2 = cacheTasks.iterator();
                 while (true) {
                     if (!it2.hasNext()) {
                         break;
                     }
-                    CacheTaskItem next2 = it2.next();
-                    if (TextUtils.equals(next2.vid, videoId2)) {
-                        movieRecord3.setCacheTaskItem(next2);
-                        arrayList.add(movieRecord3);
+                    CacheTaskItem cacheTask = it2.next();
+                    if (TextUtils.equals(cacheTask.vid, episodeVideoId)) {
+                        episodeRecord.setCacheTaskItem(cacheTask);
+                        arrayList.add(episodeRecord);
                         break;
                     }
                 }
@@ -365,23 +365,23 @@ public abstract class DownloadPresenter<T extends DownloadView> extends BasePres
     /**
      * Any nonzero value turns speed-up on.
      */
-    public void setSpeedUp(int i) {
-        this.cacheTaskManager.setSpeedUp(i != 0);
+    public void setSpeedUp(int speedUp) {
+        this.cacheTaskManager.setSpeedUp(speedUp != 0);
     }
 
     /**
      * An index of -1 falls into the "no episode" branch of DownloadTaskSubscriber.
      */
-    public void startDownloadAuto(String str, boolean z) {
-        startDownloadAt(str, -1, z);
+    public void startDownloadAuto(String videoId, boolean isTrial) {
+        startDownloadAt(videoId, -1, isTrial);
     }
 
-    public void startDownloadAt(String str, int i, boolean z) {
-        startDownloadTask(str, i, z, false);
+    public void startDownloadAt(String videoId, int episodeIndex, boolean isTrial) {
+        startDownloadTask(videoId, episodeIndex, isTrial, false);
     }
 
-    public void startDownloadTask(String str, int i, boolean z, boolean z2) {
-        addDisposable(Observable.create(new DownloadTaskSubscriber(this, i, str, z, z2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe());
+    public void startDownloadTask(String videoId, int episodeIndex, boolean isTrial, boolean isOnline) {
+        addDisposable(Observable.create(new DownloadTaskSubscriber(this, episodeIndex, videoId, isTrial, isOnline)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe());
     }
 
     /**
@@ -389,31 +389,31 @@ public abstract class DownloadPresenter<T extends DownloadView> extends BasePres
      * index below 1 becomes "-1" and reads the first sequence entry. Returns the signed URL for
      * these parameters.
      */
-    public String buildDownloadParams(String str, int i) {
-        boolean z;
-        int i2;
-        if (i >= 1) {
-            z = true;
+    public String buildDownloadParams(String videoId, int episodeIndex) {
+        boolean hasEpisode;
+        int episodeNumber;
+        if (episodeIndex >= 1) {
+            hasEpisode = true;
         } else {
-            z = false;
+            hasEpisode = false;
         }
-        if (z) {
-            i2 = i;
+        if (hasEpisode) {
+            episodeNumber = episodeIndex;
         } else {
-            i2 = 1;
+            episodeNumber = 1;
         }
         HashMap hashMap = new HashMap();
-        hashMap.put("vid", str);
-        String str2 = String.valueOf(-1);
-        if (z) {
-            str2 = String.valueOf(i);
+        hashMap.put("vid", videoId);
+        String indexParam = String.valueOf(-1);
+        if (hasEpisode) {
+            indexParam = String.valueOf(episodeIndex);
         }
-        hashMap.put("index", str2);
+        hashMap.put("index", indexParam);
         hashMap.put("drm_type", "3");
         List<SequenceRBO> videoSequenceRBO_GENERAL = this.program.getVideoSequenceRBO_GENERAL();
-        if (videoSequenceRBO_GENERAL != null && videoSequenceRBO_GENERAL.size() >= i2) {
-            Log.d("IDownloadPresenter", "support stream =" + videoSequenceRBO_GENERAL.get(i2 - 1).stream);
-            hashMap.put("defTry", UpsDefTryUtils.chooseDefTry(videoSequenceRBO_GENERAL.get(i2 - 1).stream, this.defaultStream));
+        if (videoSequenceRBO_GENERAL != null && videoSequenceRBO_GENERAL.size() >= episodeNumber) {
+            Log.d("IDownloadPresenter", "support stream =" + videoSequenceRBO_GENERAL.get(episodeNumber - 1).stream);
+            hashMap.put("defTry", UpsDefTryUtils.chooseDefTry(videoSequenceRBO_GENERAL.get(episodeNumber - 1).stream, this.defaultStream));
         }
         return this.downloadManager.getSignedUrl(hashMap);
     }
@@ -456,8 +456,8 @@ public abstract class DownloadPresenter<T extends DownloadView> extends BasePres
         addDisposable(Observable.create(new ItemRecordCreator(this, programRBO, fileDiskItem, z, videoInfo)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MovieRecordConsumer(this)));
     }
 
-    public void recordDownloadedEpisode(ProgramRBO programRBO, VideoInfo videoInfo, int i, FileDiskItem fileDiskItem) {
-        addDisposable(Observable.create(new EpisodeRecordCreator(this, videoInfo, i, programRBO, fileDiskItem)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EpisodeQueueConsumer(this, i, programRBO)));
+    public void recordDownloadedEpisode(ProgramRBO programRBO, VideoInfo videoInfo, int episodeIndex, FileDiskItem fileDiskItem) {
+        addDisposable(Observable.create(new EpisodeRecordCreator(this, videoInfo, episodeIndex, programRBO, fileDiskItem)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EpisodeQueueConsumer(this, episodeIndex, programRBO)));
     }
 
     /**
@@ -466,7 +466,7 @@ public abstract class DownloadPresenter<T extends DownloadView> extends BasePres
      * id. Returns the database result.
      */
     public boolean deleteMovieRecord(MovieRecord movieRecord) {
-        boolean z;
+        boolean deleted;
         if (movieRecord.isOldResource) {
             Log.d("IDownloadPresenter", "delete Old Resource " + movieRecord);
             if (ServiceLocator.getInstance() != null) {
@@ -477,22 +477,22 @@ public abstract class DownloadPresenter<T extends DownloadView> extends BasePres
         }
         Log.d("IDownloadPresenter", "delete  multi" + movieRecord.isMulti());
         if (movieRecord.isMulti()) {
-            z = BlurayDbUtils.getInstance().removeMultiEpisode(movieRecord.getMoveId(), movieRecord.getShowId());
+            deleted = BlurayDbUtils.getInstance().removeMultiEpisode(movieRecord.getMoveId(), movieRecord.getShowId());
         } else {
-            z = BlurayDbUtils.getInstance().deleteRecord(movieRecord.getMoveId());
+            deleted = BlurayDbUtils.getInstance().deleteRecord(movieRecord.getMoveId());
         }
-        Log.d("IDownloadPresenter", "delete multi=" + movieRecord.isMulti() + " isDelete=" + z);
-        return z;
+        Log.d("IDownloadPresenter", "delete multi=" + movieRecord.isMulti() + " isDelete=" + deleted);
+        return deleted;
     }
 
     /**
      * Deletes every stored record of the show first. Old resources then go through ServiceLocator,
      * and the rest are removed from the cache in one batch, skipped when empty.
      */
-    public void cancelMultiTasks(String str, List<MovieRecord> list) {
+    public void cancelMultiTasks(String showId, List<MovieRecord> list) {
         Log.d("IDownloadPresenter", "cancel multi");
         Log.d("IDownloadPresenter", "delete list = " + list.size());
-        BlurayDbUtils.getInstance().deleteShowRecords(str);
+        BlurayDbUtils.getInstance().deleteShowRecords(showId);
         ArrayList arrayList = new ArrayList();
         for (MovieRecord movieRecord : list) {
             if (movieRecord.isOldResource) {
@@ -541,25 +541,25 @@ public abstract class DownloadPresenter<T extends DownloadView> extends BasePres
     }
 
     /**
-     * Only playable records are passed on. The index i is forwarded with them.
+     * Only playable records are passed on. The index is forwarded with them.
      */
-    public void playRecords(List<MovieRecord> list, int i) {
+    public void playRecords(List<MovieRecord> list, int index) {
         ArrayList arrayList = new ArrayList();
         for (MovieRecord movieRecord : list) {
             if (movieRecord.canPlay()) {
                 arrayList.add(movieRecord);
             }
         }
-        addDisposable(Observable.create(new RecordDeleteTask(this, arrayList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new PlayMovieObserver(this, this.view, arrayList, i)));
+        addDisposable(Observable.create(new RecordDeleteTask(this, arrayList)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new PlayMovieObserver(this, this.view, arrayList, index)));
     }
 
-    public void saveRecords(List<MovieRecord> list, int i, String str) {
-        this.addDisposable(Observable.create(new RecordInfoLoader(this, list, i)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new PlayListObserver(this, this.view, list, i, str)));
+    public void saveRecords(List<MovieRecord> list, int index, String onlineParams) {
+        this.addDisposable(Observable.create(new RecordInfoLoader(this, list, index)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new PlayListObserver(this, this.view, list, index, onlineParams)));
     }
 
-    public void setYkScmInfo(String str) {
-        Log.d("IDownloadPresenter", "setYkScmInfo info=" + str);
-        this.ykScmInfo = str;
+    public void setYkScmInfo(String info) {
+        Log.d("IDownloadPresenter", "setYkScmInfo info=" + info);
+        this.ykScmInfo = info;
     }
 
     /**

@@ -9,7 +9,6 @@ import io.reactivex.ObservableOnSubscribe;
 import java.util.HashMap;
 import java.util.List;
 
-import app.bluray.data.RequestManager;
 import app.cache.net.UpsApiLoader;
 import app.ups.api.UpsDefTryUtils;
 
@@ -25,38 +24,36 @@ public class DownloadTaskSubscriber implements ObservableOnSubscribe<Object> {
     public final boolean isTrial;
     public final String videoId;
 
-    public DownloadTaskSubscriber(DownloadPresenter downloadPresenter, int i, String str, boolean z, boolean z2) {
+    public DownloadTaskSubscriber(DownloadPresenter downloadPresenter, int episodeIndex, String videoId, boolean isTrial, boolean isOnline) {
         this.presenter = downloadPresenter;
-        this.episodeIndex = i;
-        this.videoId = str;
-        this.isTrial = z;
-        this.isOnline = z2;
+        this.episodeIndex = episodeIndex;
+        this.videoId = videoId;
+        this.isTrial = isTrial;
+        this.isOnline = isOnline;
     }
 
     @Override // io.reactivex.ObservableOnSubscribe
     public void subscribe(ObservableEmitter<Object> observableEmitter) throws Exception {
-        int i;
-        RequestManager requestManager;
+        boolean hasEpisode;
         // An episode index of 1 or more selects that episode. Anything lower is sent as index
         // "-1", and the first sequence entry is used to pick the definition.
         if (this.episodeIndex >= 1) {
-            i = 1;
+            hasEpisode = true;
         } else {
-            i = 0;
+            hasEpisode = false;
         }
-        int i2 = i != 0 ? this.episodeIndex : 1;
+        int episodeNumber = hasEpisode ? this.episodeIndex : 1;
         HashMap hashMap = new HashMap();
         hashMap.put("vid", this.videoId);
-        String str = i != 0 ? String.valueOf(this.episodeIndex) : String.valueOf(-1);
-        hashMap.put("index", str);
+        hashMap.put("index", hasEpisode ? String.valueOf(this.episodeIndex) : String.valueOf(-1));
         hashMap.put("drm_type", "3");
         List<SequenceRBO> videoSequenceRBO_GENERAL = this.presenter.program.getVideoSequenceRBO_GENERAL();
         // The definition is chosen only when the sequence list has that many entries. For example,
         // episodeIndex 3 needs at least 3 entries and reads get(2). Otherwise "defTry" is left out
         // and nothing is cached.
-        if (videoSequenceRBO_GENERAL != null && videoSequenceRBO_GENERAL.size() >= i2) {
-            Log.d("IDownloadPresenter", "support stream =" + videoSequenceRBO_GENERAL.get(i2 - 1).stream);
-            String videoDefTry = UpsDefTryUtils.chooseDefTry(videoSequenceRBO_GENERAL.get(i2 - 1).stream, this.presenter.defaultStream);
+        if (videoSequenceRBO_GENERAL != null && videoSequenceRBO_GENERAL.size() >= episodeNumber) {
+            Log.d("IDownloadPresenter", "support stream =" + videoSequenceRBO_GENERAL.get(episodeNumber - 1).stream);
+            String videoDefTry = UpsDefTryUtils.chooseDefTry(videoSequenceRBO_GENERAL.get(episodeNumber - 1).stream, this.presenter.defaultStream);
             hashMap.put("defTry", videoDefTry);
             // Caches the chosen definition per video id so it can be reused for this vid.
             UpsApiLoader.getInstance().cacheDefTry(this.videoId, videoDefTry);
@@ -66,7 +63,6 @@ public class DownloadTaskSubscriber implements ObservableOnSubscribe<Object> {
         if (this.isTrial) {
             UpsApiLoader.getInstance().cacheTrial(this.videoId, String.valueOf(true));
         }
-        requestManager = this.presenter.downloadManager;
-        requestManager.reportParams(this.presenter.showId, hashMap);
+        this.presenter.downloadManager.reportParams(this.presenter.showId, hashMap);
     }
 }

@@ -18,10 +18,10 @@ public class MovieDownloadCallback implements DialogHelper.DiskCheckCallback {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String message) {
         // The toast is shown only while a view is attached.
         if (DownloadPresenter.viewOfC(this.request.presenter) != null) {
-            ((DownloadView) DownloadPresenter.viewOfD(this.request.presenter)).showToast(str);
+            ((DownloadView) DownloadPresenter.viewOfD(this.request.presenter)).showToast(message);
         }
     }
 

@@ -23,10 +23,10 @@ public class VideoTypeCallback implements DialogHelper.QualityCallback {
     }
 
     @Override
-    public void onQualitySelected(String str) {
+    public void onQualitySelected(String videoType) {
         // An empty result keeps the video type already set on the info.
-        if (!TextUtils.isEmpty(str)) {
-            this.videoInfo.videoType = str;
+        if (!TextUtils.isEmpty(videoType)) {
+            this.videoInfo.videoType = videoType;
         }
         DialogHelper.checkDownloadSpace(DownloadPresenter.getRaptorContext(this.presenter), this.presenter.cachedItems, this.videoInfo, new MovieDownloadCallback(this));
     }
