@@ -57,10 +57,10 @@ public class DrmKeyUtils {
             if (sgManager != null) {
                 IDynamicDataStoreComponent dynamicDataStoreComp = sgManager.getDynamicDataStoreComp();
                 String r1 = dynamicDataStoreComp.getString(r1Key);
-                String E = dynamicDataStoreComp.getString(encryptRserverKey);
-                String C = dynamicDataStoreComp.getString(copyrightKey);
-                if (!TextUtils.isEmpty(r1) && !TextUtils.isEmpty(E) && !TextUtils.isEmpty(C)) {
-                    drmKeyFullStr = r1 + "," + E + "," + C;
+                String encryptRServer = dynamicDataStoreComp.getString(encryptRserverKey);
+                String copyright = dynamicDataStoreComp.getString(copyrightKey);
+                if (!TextUtils.isEmpty(r1) && !TextUtils.isEmpty(encryptRServer) && !TextUtils.isEmpty(copyright)) {
+                    drmKeyFullStr = r1 + "," + encryptRServer + "," + copyright;
                 }
             }
         } catch (SecException e) {
@@ -85,7 +85,7 @@ public class DrmKeyUtils {
             drmKey = getDrmKeyOld(context, id);
         }
         if (TextUtils.isEmpty(drmKey)) {
-            drmFullStr = loadFromLocal(id, getAppKey2());
+            drmFullStr = loadFromLocal(id, getAppKey());
         } else {
             drmFullStr = drmKey;
         }
@@ -112,7 +112,7 @@ public class DrmKeyUtils {
             Log.e("DownloadDrmUtils", "saveDRMInfoImpl error param empty:" + id);
         } else {
             rc = saveToGuard(id, copyright_key, encryptR_server, r_1);
-            saveToLocal(id, copyright_key, encryptR_server, encryptDrm(r_1, getAppKey2()));
+            saveToLocal(id, copyright_key, encryptR_server, encryptDrm(r_1, getAppKey()));
         }
         return rc;
     }
@@ -149,7 +149,7 @@ public class DrmKeyUtils {
     }
 
     public static String loadFromLocal(String id, String appKey) {
-        String str = urlDecode(SpFileHelper.getString2(id + "_EncryptedDrmKeyFullStr"));
+        String str = urlDecode(SpFileHelper.getString(id + "_EncryptedDrmKeyFullStr"));
         String result = "";
         if (!TextUtils.isEmpty(str)) {
             String[] s = str.split(",", 3);
@@ -237,14 +237,14 @@ public class DrmKeyUtils {
      * Serves as the salt for both encryptDrm and decryptDrm. Entries saved locally decrypt only
      * while this value stays the same.
      */
-    public static String getAppKey2() {
+    public static String getAppKey() {
         return SecurityEnvProxy.getProxy().getAppKey();
     }
 
     private static class SpFileHelper {
 
 
-        public static String getString2(String key) {
+        public static String getString(String key) {
             // A missing key reads as "".
             return SPProxy.getProxy().getGlobal().getString(key, "");
         }
