@@ -20,7 +20,7 @@ public class Fps60SwitchListener implements FentaTixActivity_.ConfirmCallback {
         this.activity = activity;
     }
     @Override
-    public void onCancel(boolean z) {
+    public void onCancel(boolean isChecked) {
 
     }
     @Override

@@ -10,7 +10,7 @@ public class HfrSwitchListener implements FentaTixActivity_.ConfirmCallback {
     }
 
     @Override
-    public void onCancel(boolean z) {
+    public void onCancel(boolean isChecked) {
     }
 
     /**

@@ -13,12 +13,12 @@ public class CheckBoxFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // The external focus listener runs first, if set. The item's own focus state is updated on
         // every change either way.
         if (this.checkBoxItem.mOnItemFocusListener != null) {
-            this.checkBoxItem.mOnItemFocusListener.onFocus(this.checkBoxItem, z);
+            this.checkBoxItem.mOnItemFocusListener.onFocus(this.checkBoxItem, hasFocus);
         }
-        this.checkBoxItem.updateFocusStates(z);
+        this.checkBoxItem.updateFocusStates(hasFocus);
     }
 }

@@ -12,6 +12,6 @@ public class PageFocusListener implements SetBaseItem.OnItemFocusListener {
     }
 
     @Override
-    public void onFocus(SetBaseItem setBaseItem, boolean z) {
+    public void onFocus(SetBaseItem setBaseItem, boolean hasFocus) {
     }
 }

@@ -13,7 +13,7 @@ public class PageItemClickListener implements SetBaseItem.OnItemClickListener2 {
     }
 
     @Override
-    public void onClick(SetBaseItem setBaseItem, int i, boolean z) {
+    public void onClick(SetBaseItem setBaseItem, int status, boolean select) {
         // The current item is recorded before the null checks, so even a null item is stored.
         SetPageForm.setCurrentItem(this.pageForm, setBaseItem);
         if (setBaseItem != null && setBaseItem.getSettingItem() != null) {
@@ -22,15 +22,15 @@ public class PageItemClickListener implements SetBaseItem.OnItemClickListener2 {
             SetPageForm.getSettingManager(this.pageForm).addTabNode(SetPageForm.getTabNode(this.pageForm));
             if (setBaseItem.settingItem.itemType == SetItemInfo.ItemType.SWITCH.ordinal()) {
                 // A switch that still needs checking is handed over instead of being selected.
-                if (SetItemInfo.SwitchStatus.NEED_CHECK.ordinal() == i) {
+                if (SetItemInfo.SwitchStatus.NEED_CHECK.ordinal() == status) {
                     this.pageForm.onSetTypeChanged(setBaseItem.settingItem);
                 } else {
-                    this.pageForm.selectItem(setBaseItem.settingItem, z);
+                    this.pageForm.selectItem(setBaseItem.settingItem, select);
                 }
             } else if (setBaseItem.getSettingItem().itemType == SetItemInfo.ItemType.GUIDE_BTN.ordinal()) {
                 this.pageForm.onSetTypeChanged(setBaseItem.settingItem);
             } else {
-                this.pageForm.selectItem(setBaseItem.settingItem, z);
+                this.pageForm.selectItem(setBaseItem.settingItem, select);
             }
         }
     }

@@ -15,10 +15,10 @@ public class SwitchConfirmCallback implements SelectionDialog.OnSelectListener {
     }
 
     @Override
-    public void onSelect(String str) {
+    public void onSelect(String selected) {
         // Only the one confirming label triggers onPositive. Every other choice calls onNeutral,
         // and with a null callback any choice does nothing.
-        if (str.equals(ResUtil.getString(2131625193))) {
+        if (selected.equals(ResUtil.getString(2131625193))) {
             if (this.callback != null) {
                 this.callback.onPositive();
             }

@@ -15,14 +15,14 @@ public class SwitchDialogCallback implements SelectionDialog.OnSelectListener {
     }
 
     @Override
-    public void onSelect(String str) {
+    public void onSelect(String selected) {
         // The chosen label is matched against two string resources. The first calls onPositive,
         // the second onNeutral, and any other label onNegative.
-        if (str.equals(ResUtil.getString(2131625199))) {
+        if (selected.equals(ResUtil.getString(2131625199))) {
             if (this.callback != null) {
                 this.callback.onPositive();
             }
-        } else if (str.equals(ResUtil.getString(2131625197))) {
+        } else if (selected.equals(ResUtil.getString(2131625197))) {
             if (this.callback != null) {
                 this.callback.onNeutral();
             }

@@ -13,11 +13,11 @@ public class SwitchFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // The external listener runs first, if set. The switch's focus visuals are refreshed on
         // every change.
         if (this.switchItem.mOnItemFocusListener != null) {
-            this.switchItem.mOnItemFocusListener.onFocus(this.switchItem, z);
+            this.switchItem.mOnItemFocusListener.onFocus(this.switchItem, hasFocus);
         }
         this.switchItem.updateFocusStates();
     }
