@@ -32,7 +32,7 @@ public class EpisodeListSubscriber implements ObservableOnSubscribe<List<MovieRe
         List taskItemList = cacheService.getTasksByPath(showId);
         Log.d("MyBlurayMultiActivity", "getDownloadEpisodeList list=" + taskItemList);
         BlurayDbUtils blurayDbPa = BlurayDbUtils.getInstance();
-        // The database is read with the presenter's showId2, which loadEpisodes set to this same
+        // The database is read with the presenter's currentShowId, which loadEpisodes set to this same
         // id just before.
         List<MovieRecord> cacheRecords
             = blurayDbPa.getMultiRecordsByShowId(MyBlurayMultiPresenter.getShowId(presenter));

@@ -23,11 +23,11 @@ public class MyBlurayMultiPresenter extends DownloadPresenter<MyBlurayMultiView>
     /**
      * Show id of the current episode list. It is set only by loadEpisodes with a non-null id.
      */
-    public String showId2;
+    public String currentShowId;
 
     public MyBlurayMultiPresenter(RaptorContext mRaptorContext) {
         super(mRaptorContext);
-        // The inherited showId gets a fixed key. Queries on this screen use showId2 instead.
+        // The inherited showId gets a fixed key. Queries on this screen use currentShowId instead.
         showId = "KEY_MyBlurayMultiPresenter";
     }
 
@@ -36,7 +36,7 @@ public class MyBlurayMultiPresenter extends DownloadPresenter<MyBlurayMultiView>
     }
 
     public static String getShowId(MyBlurayMultiPresenter presenter) {
-        return presenter.showId2;
+        return presenter.currentShowId;
     }
 
     /**
@@ -77,13 +77,13 @@ public class MyBlurayMultiPresenter extends DownloadPresenter<MyBlurayMultiView>
     }
 
     /**
-     * A null id is ignored and the previous showId2 is kept.
+     * A null id is ignored and the previous currentShowId is kept.
      */
     public void loadEpisodes(String showId) {
         if (showId == null) {
             return;
         }
-        this.showId2 = showId;
+        this.currentShowId = showId;
         Log.d("MyBlurayMultiActivity", "getDownloadEpisodeList showId=" + showId);
         Observable<List<MovieRecord>> observable = Observable.create(
             new EpisodeListSubscriber(this, showId)
@@ -93,9 +93,9 @@ public class MyBlurayMultiPresenter extends DownloadPresenter<MyBlurayMultiView>
 
     @Override
     public void loadData() {
-        // Reloads the last show. Before the first loadEpisodes call, showId2 is null and nothing
+        // Reloads the last show. Before the first loadEpisodes call, currentShowId is null and nothing
         // happens.
-        loadEpisodes(this.showId2);
+        loadEpisodes(this.currentShowId);
     }
 
     /**

@@ -24,10 +24,10 @@ public class NetworkChangeListener implements Network.INetworkListener {
             if(System.currentTimeMillis() - MyBlurayMultiActivity_.getLastUpdateTime(activity) >= 5 * 1000) {
                 // loadProgram may just redisplay a cached program. loadEpisodes always reads the
                 // records again.
-                MyBlurayMultiPresenter presenter1 = (MyBlurayMultiPresenter) MyBlurayMultiActivity_.getBaseManager(activity);
-                presenter1.loadProgram(MyBlurayMultiActivity_.getShowId(activity));
-                MyBlurayMultiPresenter presenter = (MyBlurayMultiPresenter) MyBlurayMultiActivity_.getBaseManagerCopy(activity);
-                presenter.loadEpisodes(MyBlurayMultiActivity_.getShowId(activity));
+                MyBlurayMultiPresenter programPresenter = (MyBlurayMultiPresenter) MyBlurayMultiActivity_.getBaseManager(activity);
+                programPresenter.loadProgram(MyBlurayMultiActivity_.getShowId(activity));
+                MyBlurayMultiPresenter episodePresenter = (MyBlurayMultiPresenter) MyBlurayMultiActivity_.getBaseManagerCopy(activity);
+                episodePresenter.loadEpisodes(MyBlurayMultiActivity_.getShowId(activity));
                 // The timestamp moves only when a reload happens, so skipped events do not extend
                 // the wait.
                 MyBlurayMultiActivity_.setLastUpdateTime(activity, System.currentTimeMillis());

@@ -15,7 +15,7 @@ public class ShowStateSubscriber implements ObservableOnSubscribe<Boolean> {
     @Override
     public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
         BlurayDbUtils blurayDbPa = BlurayDbUtils.getInstance();
-        // Deletes the database record stored under the presenter's showId2. Its result is emitted
+        // Deletes the database record stored under the presenter's currentShowId. Its result is emitted
         // unchanged.
         boolean removeResult = blurayDbPa.deleteRecord(
             MyBlurayMultiPresenter.getShowId(presenter)
