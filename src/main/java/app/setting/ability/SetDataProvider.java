@@ -254,16 +254,16 @@ public class SetDataProvider {
     /**
      * 解析json到设置容器列表
      */
-    public final void parseSetItemContainers(List<SetItemContainerInfo> setItemContainerInfoList, JSONArray jsonArray2, boolean isLastSettingData) {
+    public final void parseSetItemContainers(List<SetItemContainerInfo> setItemContainerInfoList, JSONArray containerArray, boolean isLastSettingData) {
         if (setItemContainerInfoList == null) {
             setItemContainerInfoList = new ArrayList<SetItemContainerInfo>();
         }
         // The target list is always emptied first. A null or empty array, or a missing section,
         // leaves it empty rather than keeping the old containers.
         setItemContainerInfoList.clear();
-        if (jsonArray2 != null && jsonArray2.length() > 0) {
-            for (int j = 0; j < jsonArray2.length(); j++) {
-                JSONObject setJson = jsonArray2.optJSONObject(j);
+        if (containerArray != null && containerArray.length() > 0) {
+            for (int j = 0; j < containerArray.length(); j++) {
+                JSONObject setJson = containerArray.optJSONObject(j);
                 SetItemContainerInfo s = new SetItemContainerInfo();
                 // optString turns a missing key into an empty string, so setType, name and
                 // secondName are never null here.
