@@ -13,7 +13,7 @@ public class ListFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Focus changes in touch mode are ignored, because holders already treat the list as
         // focused there.
-        if (SetTabListForm.rootViewCopy(panel).isInTouchMode()) {
+        if (SetTabListForm.rootViewOf(panel).isInTouchMode()) {
             return;
         }
         SetTabListForm.getAdapter(panel).setListFocusState(hasFocus);

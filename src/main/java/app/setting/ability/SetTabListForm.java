@@ -51,7 +51,7 @@ public class SetTabListForm extends FormBase {
         return form.mRootView;
     }
 
-    public static ViewGroup rootViewCopy(SetTabListForm form) {
+    public static ViewGroup containerOf(SetTabListForm form) {
         return form.mRootView;
     }
 
