@@ -247,8 +247,7 @@ public class SetDataProvider {
     public final String readLastSetData() {
         // Read under dataKey. If dataKey changes, previously stored data is no longer found and
         // getSetDataJson falls back to the built-in JSON.
-        String json = SettingEnvConfig.getParam(dataKey);
-        return json;
+        return SettingEnvConfig.getParam(dataKey);
     }
 
     /**

@@ -123,8 +123,7 @@ public class DocumentsUtils {
         boolean res = dir.mkdirs();
         if (!res) {
             DocumentFile file = resolveDocumentFile(context, dir, true, true);
-            boolean canWriteFile = file != null ? file.canWrite() : dir.isDirectory();
-            return canWriteFile;
+            return file != null ? file.canWrite() : dir.isDirectory();
         }
         return res;
     }
