@@ -141,70 +141,70 @@ public class HomeActivity_
    * Static accessors let helper runnables and listeners built with this activity reach its fields.
    * The setters return the value they assign.
    */
-  public static boolean isTabLoadPending(HomeActivity_ paramHomeActivity_)
+  public static boolean isTabLoadPending(HomeActivity_ activity)
   {
-    return paramHomeActivity_.mPureInner;
+    return activity.mPureInner;
   }
   
-  public static ViewGroup getContentGroup(HomeActivity_ paramHomeActivity_)
+  public static ViewGroup getContentGroup(HomeActivity_ activity)
   {
-    return paramHomeActivity_.mContentGroup;
+    return activity.mContentGroup;
   }
   
-  public static String getLoadingMessage(HomeActivity_ paramHomeActivity_)
+  public static String getLoadingMessage(HomeActivity_ activity)
   {
-    return paramHomeActivity_.mLoadingMessage;
+    return activity.mLoadingMessage;
   }
   
-  public static boolean isErrorHeld(HomeActivity_ paramHomeActivity_)
+  public static boolean isErrorHeld(HomeActivity_ activity)
   {
-    return paramHomeActivity_.errorHeld;
+    return activity.errorHeld;
   }
   
-  public static FocusRootLayout getRootView(HomeActivity_ paramHomeActivity_)
+  public static FocusRootLayout getRootView(HomeActivity_ activity)
   {
-    return paramHomeActivity_.mRootView;
+    return activity.mRootView;
   }
   
-  public static TopBarVariableForm getTopBarForm(HomeActivity_ paramHomeActivity_)
+  public static TopBarVariableForm getTopBarForm(HomeActivity_ activity)
   {
-    return paramHomeActivity_.mTopBarForm;
+    return activity.mTopBarForm;
   }
   
-  public static RaptorContext getRaptorContext(HomeActivity_ paramHomeActivity_)
+  public static RaptorContext getRaptorContext(HomeActivity_ activity)
   {
-    return paramHomeActivity_.mRaptorContext;
+    return activity.mRaptorContext;
   }
   
-  public static Drawable getDividerDrawable(HomeActivity_ paramHomeActivity_)
+  public static Drawable getDividerDrawable(HomeActivity_ activity)
   {
-    return paramHomeActivity_.mDividerDrawable;
+    return activity.mDividerDrawable;
   }
   
-  public static boolean setTabLoadPending(HomeActivity_ paramHomeActivity_, boolean paramBoolean)
+  public static boolean setTabLoadPending(HomeActivity_ activity, boolean value)
   {
-    paramHomeActivity_.mPureInner = paramBoolean;
-    return paramBoolean;
+    activity.mPureInner = value;
+    return value;
   }
   
-  public static boolean setCanInstall(HomeActivity_ paramHomeActivity_, boolean paramBoolean)
+  public static boolean setCanInstall(HomeActivity_ activity, boolean value)
   {
-    paramHomeActivity_.mCanInstall = paramBoolean;
-    return paramBoolean;
+    activity.mCanInstall = value;
+    return value;
   }
   
-  public static boolean setSalesPromoPending(HomeActivity_ paramHomeActivity_, boolean paramBoolean)
+  public static boolean setSalesPromoPending(HomeActivity_ activity, boolean value)
   {
-    paramHomeActivity_.mSalesPromotionShown = paramBoolean;
-    return paramBoolean;
+    activity.mSalesPromotionShown = value;
+    return value;
   }
   
-  public static void applyTopBarInfo(HomeActivity_ paramHomeActivity_, EToolBarInfo paramEToolBarInfo, String paramString)
+  public static void applyTopBarInfo(HomeActivity_ activity, EToolBarInfo toolBarInfo, String srcType)
   {
-    paramHomeActivity_.bindTopBarInfo(paramEToolBarInfo, paramString);
+    activity.bindTopBarInfo(toolBarInfo, srcType);
   }
   
-  public void asyncUpdateTabPage(String paramString)
+  public void asyncUpdateTabPage(String tabId)
   {
     // Loading is shown only when no dialog is open and the current page has no data, so existing
     // content is not covered. It runs before the presenter check, so it appears even when no
@@ -216,11 +216,11 @@ public class HomeActivity_
       return;
     }
     if (BlurayHeadConfig.debugMode) {
-      Log.d("Router.HomeActivity", "asyncUpdateTabPage: " + paramString);
+      Log.d("Router.HomeActivity", "asyncUpdateTabPage: " + tabId);
     }
     // An empty tab id shows loading but requests no update.
-    if (!TextUtils.isEmpty(paramString)) {
-      mPresenter.updateTabPage(paramString);
+    if (!TextUtils.isEmpty(tabId)) {
+      mPresenter.updateTabPage(tabId);
     }
   }
   
@@ -236,68 +236,67 @@ public class HomeActivity_
     }
     // loadTabList must run before the layout params below, because it sets mTabBarWidth.
     loadTabList();
-    Object localObject;
+    RelativeLayout.LayoutParams layoutParams;
     // The tab list is added only if no view tagged tag_TabList is present, so repeated calls never
     // add it twice.
     if (mTopBarForm.getContentView().findViewWithTag("tag_TabList") == null)
     {
-      mTabListView.setVisibility(0);
+      mTabListView.setVisibility(View.VISIBLE);
       mTabListView.setTag("tag_TabList");
       if ((mTopBarForm.getContentView() instanceof TopBarViewBase)) {
         ((TopBarViewBase)mTopBarForm.getContentView()).setFocusUpView(mTabListView);
       }
       if ((mTabListView instanceof TabListHorizontalView)) {
-        ((TabListHorizontalView)mTabListView).setInterceptFocusSearchDirection(33);
+        ((TabListHorizontalView)mTabListView).setInterceptFocusSearchDirection(View.FOCUS_UP);
       }
       mTopBarForm.getContentView().setClipChildren(false);
       mTopBarForm.getContentView().setClipToPadding(false);
-      View localView = mTopBarForm.getContentView().findViewWithTag("LeftLogo");
+      View logoView = mTopBarForm.getContentView().findViewWithTag("LeftLogo");
       // If no LeftLogo view is found, the anchor id stays 0.
       int i = 0;
-      if (localView != null) {
-        i = localView.getId();
+      if (logoView != null) {
+        i = logoView.getId();
       }
-      localView = mTabListView;
-      localObject = new RelativeLayout.LayoutParams(ResourceKit.getGlobalInstance().dpToPixel(mTabBarWidth), ResourceKit.getGlobalInstance().dpToPixel(70.0F));
-      ((RelativeLayout.LayoutParams)localObject).topMargin = ResUtil.dp2px(16.0F);
-      ((RelativeLayout.LayoutParams)localObject).addRule(1, i);
-      mTopBarForm.getContentView().addView(localView, (ViewGroup.LayoutParams)localObject);
+      layoutParams = new RelativeLayout.LayoutParams(ResourceKit.getGlobalInstance().dpToPixel(mTabBarWidth), ResourceKit.getGlobalInstance().dpToPixel(70.0F));
+      layoutParams.topMargin = ResUtil.dp2px(16.0F);
+      layoutParams.addRule(RelativeLayout.RIGHT_OF, i);
+      mTopBarForm.getContentView().addView(mTabListView, layoutParams);
       tvCase = new TextView(this);
       tvCase.setText(BlurayConfig.getCaseNumberText());
       tvCase.setTextColor(ResUtil.getColor(2131100183));
       // Unit 1 is dip.
       tvCase.setTextSize(1, 13.0F);
-      localObject = new RelativeLayout.LayoutParams(-2, -2);
-      ((RelativeLayout.LayoutParams)localObject).topMargin = ResUtil.dp2px(5.0F);
-      ((RelativeLayout.LayoutParams)localObject).rightMargin = ResUtil.getDimensionPixelSize(2131166131);
-      ((RelativeLayout.LayoutParams)localObject).addRule(10, -1);
-      ((RelativeLayout.LayoutParams)localObject).addRule(11, -1);
-      mTopBarForm.getContentView().addView(tvCase, (ViewGroup.LayoutParams)localObject);
+      layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+      layoutParams.topMargin = ResUtil.dp2px(5.0F);
+      layoutParams.rightMargin = ResUtil.getDimensionPixelSize(2131166131);
+      layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+      layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+      mTopBarForm.getContentView().addView(tvCase, layoutParams);
     }
   }
   
-  public final void bindTopBarInfo(EToolBarInfo paramEToolBarInfo, String paramString)
+  public final void bindTopBarInfo(EToolBarInfo toolBarInfo, String srcType)
   {
     // judgeRefreshTopBar runs before binding so the sales promotion runnable is set from the same
     // buttons. The last bindData flag is true only for server data.
-    if ((mTopBarForm != null) && (paramEToolBarInfo != null) && (paramEToolBarInfo.isValid()))
+    if ((mTopBarForm != null) && (toolBarInfo != null) && (toolBarInfo.isValid()))
     {
-      judgeRefreshTopBar(paramEToolBarInfo.result);
-      mTopBarForm.bindData(paramEToolBarInfo.result, false, "server".equals(paramString));
+      judgeRefreshTopBar(toolBarInfo.result);
+      mTopBarForm.bindData(toolBarInfo.result, false, "server".equals(srcType));
     }
   }
   
   @Override
-  public int findTabPosition(Object paramObject)
+  public int findTabPosition(Object tabList)
   {
     // The argument must be a List of ETabNode. Falls back to position 0 when no id matches
     // mDefaultTabId.
-    List localList = (List)paramObject;
-    int j = localList.size();
+    List tabs = (List)tabList;
+    int j = tabs.size();
     int i = 0;
     while (i < j)
     {
-      if (((ETabNode)localList.get(i)).id.equals(mDefaultTabId)) {
+      if (((ETabNode)tabs.get(i)).id.equals(mDefaultTabId)) {
         return i;
       }
       i += 1;
@@ -305,17 +304,17 @@ public class HomeActivity_
     return 0;
   }
   
-  public final void judgeRefreshTopBar(List<EButtonNode> paramList)
+  public final void judgeRefreshTopBar(List<EButtonNode> buttonNodes)
   {
-    for (EButtonNode localEButtonNode : paramList)
+    for (EButtonNode buttonNode : buttonNodes)
     {
       if (DebugConfig.isDebug()) {
-        Log.d("Router.HomeActivity", "judgeRefreshTopBar:" + localEButtonNode.uri);
+        Log.d("Router.HomeActivity", "judgeRefreshTopBar:" + buttonNode.uri);
       }
-      String str = localEButtonNode.uri;
+      String uri = buttonNode.uri;
       // Only the first sales_promotion button creates the runnable; later matches are ignored.
-      if ((str != null) && (str.contains("sales_promotion")) && (mSalesPromotionRunnable == null)) {
-        mSalesPromotionRunnable = new SalesPromotionRunnable(this, localEButtonNode);
+      if ((uri != null) && (uri.contains("sales_promotion")) && (mSalesPromotionRunnable == null)) {
+        mSalesPromotionRunnable = new SalesPromotionRunnable(this, buttonNode);
       }
     }
   }
@@ -328,33 +327,33 @@ public class HomeActivity_
     if ((mTabList != null) && (mTabList.size() > 0)) {
       return mTabList;
     }
-    String str = ConfigProxy.getProxy().getValue("bluray_tabs", "");
+    String tabsConfig = ConfigProxy.getProxy().getValue("bluray_tabs", "");
     mTabList = new ArrayList();
-    if (!TextUtils.isEmpty(str))
+    if (!TextUtils.isEmpty(tabsConfig))
     {
       // Configured tabs are "id-title" entries separated by '|'
-      String[] arrayOfString = str.split("\\|");
-      if ((arrayOfString != null) && (arrayOfString.length > 0))
+      String[] tabEntries = tabsConfig.split("\\|");
+      if ((tabEntries != null) && (tabEntries.length > 0))
       {
         // The width is rebuilt from zero for configured tabs. Each tab adds 92 for a 3-character
         // title, 104 for 4 characters and 80 otherwise, plus mTabGap between tabs. For titles of
         // 2, 3 and 4 characters: 80 + 92 + 104 + 23 * 2 = 322.
         mTabBarWidth = 0;
-        int j = arrayOfString.length;
+        int j = tabEntries.length;
         int i = 0;
         while (i < j)
         {
-          String[] arrayOfTab = arrayOfString[i].split("-");
-          ETabNode localETabNode = new ETabNode();
-          localETabNode.id = arrayOfTab[0];
-          localETabNode.title = arrayOfTab[1];
-          localETabNode.themeId = "96";
-          localETabNode.themeScope = "0";
-          localETabNode.tokenTheme = 0;
-          mTabList.add(localETabNode);
-          if ((arrayOfTab[1] != null) && (arrayOfTab[1].length() == 3)) {
+          String[] tabFields = tabEntries[i].split("-");
+          ETabNode tabNode = new ETabNode();
+          tabNode.id = tabFields[0];
+          tabNode.title = tabFields[1];
+          tabNode.themeId = "96";
+          tabNode.themeScope = "0";
+          tabNode.tokenTheme = 0;
+          mTabList.add(tabNode);
+          if ((tabFields[1] != null) && (tabFields[1].length() == 3)) {
             mTabBarWidth += 92;
-          } else if ((arrayOfTab[1] != null) && (arrayOfTab[1].length() == 4)) {
+          } else if ((tabFields[1] != null) && (tabFields[1].length() == 4)) {
             mTabBarWidth += 104;
           } else {
             mTabBarWidth += 80;
@@ -367,29 +366,29 @@ public class HomeActivity_
     }
     // Built-in fallback when the config value is empty: "我的" (3045) first and "default" second.
     // onTabSelected relies on this order.
-    ETabNode localETabNode = new ETabNode();
-    localETabNode.id = "3045";
-    localETabNode.title = "我的";
-    localETabNode.themeId = "96";
-    localETabNode.themeScope = "0";
-    localETabNode.tokenTheme = 0;
-    mTabList.add(localETabNode);
-    localETabNode = new ETabNode();
-    localETabNode.id = "default";
-    localETabNode.title = "首页";
-    localETabNode.themeId = "96";
-    localETabNode.themeScope = "0";
-    localETabNode.tokenTheme = 0;
-    mTabList.add(localETabNode);
+    ETabNode tabNode = new ETabNode();
+    tabNode.id = "3045";
+    tabNode.title = "我的";
+    tabNode.themeId = "96";
+    tabNode.themeScope = "0";
+    tabNode.tokenTheme = 0;
+    mTabList.add(tabNode);
+    tabNode = new ETabNode();
+    tabNode.id = "default";
+    tabNode.title = "首页";
+    tabNode.themeId = "96";
+    tabNode.themeScope = "0";
+    tabNode.tokenTheme = 0;
+    mTabList.add(tabNode);
     if (ConfigProxy.getProxy().getBoolValue("bluray_tab_taopian", false))
     {
-      localETabNode = new ETabNode();
-      localETabNode.id = "3208";
-      localETabNode.title = "淘好片";
-      localETabNode.themeId = "96";
-      localETabNode.themeScope = "0";
-      localETabNode.tokenTheme = 0;
-      mTabList.add(localETabNode);
+      tabNode = new ETabNode();
+      tabNode.id = "3208";
+      tabNode.title = "淘好片";
+      tabNode.themeId = "96";
+      tabNode.themeScope = "0";
+      tabNode.tokenTheme = 0;
+      mTabList.add(tabNode);
       // Adds to the current width, so with the initial 183 and a gap of 23 this gives 183 + 92 +
       // 23 = 298.
       mTabBarWidth = mTabBarWidth + 92 + mTabGap;
@@ -448,18 +447,18 @@ public class HomeActivity_
     if (labPrefs == null) {
       labPrefs = new SharePreferenceUtils(Raptor.getAppCxt(), "play_lab_config");
     }
-    boolean bool1 = LabAbilityUtils.getConfigBoolValueOrDebug("bluray_selfcheck_hide", false, DebugConfig.isDebug());
+    boolean selfCheckHidden = LabAbilityUtils.getConfigBoolValueOrDebug("bluray_selfcheck_hide", false, DebugConfig.isDebug());
     // When hidden by config or on these device types, blurayFirstCheck is cleared so the
     // self-check page is never opened.
-    if ((bool1) || (DeviceEnv.isLiteDevice()) || (DeviceEnv.isThirdPartyDevice()) || (DeviceEnv.isOperatorDevice()) || (DeviceEnv.isCustomDevice()))
+    if ((selfCheckHidden) || (DeviceEnv.isLiteDevice()) || (DeviceEnv.isThirdPartyDevice()) || (DeviceEnv.isOperatorDevice()) || (DeviceEnv.isCustomDevice()))
     {
       labPrefs.putBoolean("blurayFirstCheck", false);
       return;
     }
     if (DebugConfig.isDebug())
     {
-      Object localObject = SystemProperties.get("debug.reset.selfcheck");
-      if ((!TextUtils.isEmpty((CharSequence)localObject)) && ((((String)localObject).equals("true")) || (((String)localObject).equals("1"))))
+      String resetValue = SystemProperties.get("debug.reset.selfcheck");
+      if ((!TextUtils.isEmpty(resetValue)) && ((resetValue.equals("true")) || (resetValue.equals("1"))))
       {
         resetSelfCheckState();
         labPrefs.putBoolean("blurayFirstCheck", true);
@@ -469,52 +468,53 @@ public class HomeActivity_
     // The page opens only on first check while zRealCheckState is still -1, which is the value
     // resetSelfCheckState writes. onCreate reads needSelfCheck to decide whether to schedule the
     // ability update.
+    boolean openSelfCheck;
     if ((needSelfCheck) && (labPrefs.getIntValue("zRealCheckState", -1) == -1)) {
-      bool1 = true;
+      openSelfCheck = true;
     } else {
-      bool1 = false;
+      openSelfCheck = false;
     }
-    needSelfCheck = bool1;
-    if (bool1)
+    needSelfCheck = openSelfCheck;
+    if (openSelfCheck)
     {
-      Intent localIntent = new Intent("android.intent.action.VIEW");
-      localIntent.setData(Uri.parse(DModeProxy.getProxy().replaceScheme("yunostv_yingshi://bluray_selfcheck")));
-      ActivityJumperUtils.startActivityByIntent(this, localIntent, new TBSInfo(), false);
+      Intent intent = new Intent("android.intent.action.VIEW");
+      intent.setData(Uri.parse(DModeProxy.getProxy().replaceScheme("yunostv_yingshi://bluray_selfcheck")));
+      ActivityJumperUtils.startActivityByIntent(this, intent, new TBSInfo(), false);
     }
   }
   
   public void updateTopBar()
   {
     Log.i("Router.HomeActivity", "updateTopBar");
-    BaseDataPresenter localPresenter = mPresenter;
-    if (localPresenter == null) {
+    BaseDataPresenter presenter = mPresenter;
+    if (presenter == null) {
       return;
     }
-    localPresenter.refreshTopBar();
+    presenter.refreshTopBar();
   }
   
   @Override
-  public TabPageForm createTabPageForm(String paramString)
+  public TabPageForm createTabPageForm(String tabId)
   {
-    TabPageForm localTabPageForm = super.createTabPageForm(paramString);
-    if (localTabPageForm != null) {
-      localTabPageForm.setEnableLoadTip(false);
+    TabPageForm tabPageForm = super.createTabPageForm(tabId);
+    if (tabPageForm != null) {
+      tabPageForm.setEnableLoadTip(false);
     }
-    return localTabPageForm;
+    return tabPageForm;
   }
   
   @Override
   public TopBarVariableForm createTopBarForm()
   {
-    TopBarVariableForm localTopBarVariableForm = super.createTopBarForm();
-    if (localTopBarVariableForm != null) {
-      localTopBarVariableForm.changeTopLineColor("#ffc1a2");
+    TopBarVariableForm topBarForm = super.createTopBarForm();
+    if (topBarForm != null) {
+      topBarForm.changeTopLineColor("#ffc1a2");
     }
     Log.i("Router.HomeActivity", "createTopBarForm");
-    if (localTopBarVariableForm != null) {
-      localTopBarVariableForm.setLayoutType(2);
+    if (topBarForm != null) {
+      topBarForm.setLayoutType(2);
     }
-    return localTopBarVariableForm;
+    return topBarForm;
   }
   
   @Override
@@ -526,10 +526,10 @@ public class HomeActivity_
   @Override
   public RaptorContext createRaptorContext()
   {
-    RaptorContext localRaptorContext = super.createRaptorContext();
-    localRaptorContext.getThemeConfigParam().setThemeConfigEnable(true);
-    localRaptorContext.getThemeConfigParam().setTokenThemeEnable(true);
-    return localRaptorContext;
+    RaptorContext raptorContext = super.createRaptorContext();
+    raptorContext.getThemeConfigParam().setThemeConfigEnable(true);
+    raptorContext.getThemeConfigParam().setTokenThemeEnable(true);
+    return raptorContext;
   }
   
   @Override
@@ -542,9 +542,9 @@ public class HomeActivity_
     // nothing changed.
     if (mDataChanged)
     {
-      BaseDataPresenter localPresenter = mPresenter;
-      if (localPresenter != null) {
-        localPresenter.refreshTabPage("3045", true);
+      BaseDataPresenter presenter = mPresenter;
+      if (presenter != null) {
+        presenter.refreshTabPage("3045", true);
       }
       scheduleDelayedAction();
       mRaptorContext.getWeakHandler().postDelayed(new HomeDataRunnable(this), 1000L);
@@ -642,17 +642,17 @@ public class HomeActivity_
   {
     // The previous flag is restored rather than cleared, so a nested call does not reset an outer
     // handler's state.
-    boolean bool = mInBackKeyHandling;
+    boolean wasHandling = mInBackKeyHandling;
     mInBackKeyHandling = true;
-    boolean bool2 = super.handleBackKey();
-    mInBackKeyHandling = bool;
-    return bool2;
+    boolean handled = super.handleBackKey();
+    mInBackKeyHandling = wasHandling;
+    return handled;
   }
   
   @Override
-  public void handleEvent(Event paramEvent)
+  public void handleEvent(Event event)
   {
-    if ((paramEvent == null) || (!paramEvent.isValid()))
+    if ((event == null) || (!event.isValid()))
     {
       Log.w("Router.HomeActivity", "handleEvent failed: event is null or invalid");
       return;
@@ -664,59 +664,59 @@ public class HomeActivity_
     }
     // This event is dropped before the base class sees it. All other valid events reach
     // super.handleEvent first and then get the extra handling below.
-    if (TextUtils.equals("refresh_tab_page_selected", paramEvent.eventType))
+    if (TextUtils.equals("refresh_tab_page_selected", event.eventType))
     {
       Log.w("Router.HomeActivity", "ignore refresh_tab_page_selected event handle");
       return;
     }
-    super.handleEvent(paramEvent);
-    if ("logo_brand_updated".equals(paramEvent.eventType))
+    super.handleEvent(event);
+    if ("logo_brand_updated".equals(event.eventType))
     {
       Log.d("Router.HomeActivity", "refresh logo");
       refreshLogo();
     }
-    if ("refresh_top_bar".equals(paramEvent.eventType)) {
+    if ("refresh_top_bar".equals(event.eventType)) {
       updateTopBar();
     }
-    if ("event_refresh_tab".equals(paramEvent.eventType)) {
+    if ("event_refresh_tab".equals(event.eventType)) {
       // The refresh-tab event always updates tab 3208, whatever tab is current.
       asyncUpdateTabPage("3208");
     }
   }
   
   @Override
-  public void handleIntent(Intent paramIntent)
+  public void handleIntent(Intent intent)
   {
     mIsGetIntent = true;
     mIntentPending = true;
     // Each intent starts from "default". A bluray_mine host picks 3045, and bluray_home takes its
     // tabid query value.
     mTabId = "default";
-    if (paramIntent != null)
+    if (intent != null)
     {
-      Uri localUri = paramIntent.getData();
+      Uri uri = intent.getData();
       if (BlurayHeadConfig.debugMode) {
-        Log.i("Router.HomeActivity", "onHandleIntent, uri: " + localUri);
+        Log.i("Router.HomeActivity", "onHandleIntent, uri: " + uri);
       }
-      if (localUri != null)
+      if (uri != null)
       {
-        if ("bluray_mine".equals(localUri.getHost()))
+        if ("bluray_mine".equals(uri.getHost()))
         {
           mTabId = "3045";
         }
-        else if ("bluray_home".equals(localUri.getHost()))
+        else if ("bluray_home".equals(uri.getHost()))
         {
-          String str = localUri.getQueryParameter("tabid");
+          String tabId = uri.getQueryParameter("tabid");
           // tabid 0 selects the last tab
-          if ((!TextUtils.isEmpty(str)) && ("0".equals(str)) && (mTabList != null) && (mTabList.size() > 0)) {
+          if ((!TextUtils.isEmpty(tabId)) && ("0".equals(tabId)) && (mTabList != null) && (mTabList.size() > 0)) {
             // tabid 0 maps to the last tab only if the tab list is already loaded; otherwise
             // mTabId stays "0".
-            str = ((ETabNode)mTabList.get(mTabList.size() - 1)).id;
+            tabId = ((ETabNode)mTabList.get(mTabList.size() - 1)).id;
           }
-          if (TextUtils.isEmpty(str)) {
-            str = "default";
+          if (TextUtils.isEmpty(tabId)) {
+            tabId = "default";
           }
-          mTabId = str;
+          mTabId = tabId;
         }
       }
     }
@@ -729,12 +729,12 @@ public class HomeActivity_
   }
   
   @Override
-  public boolean handleKeyEvent(KeyEvent paramKeyEvent)
+  public boolean handleKeyEvent(KeyEvent event)
   {
-    if (rootController.onKeyEvent(paramKeyEvent)) {
+    if (rootController.onKeyEvent(event)) {
       return true;
     }
-    return super.handleKeyEvent(paramKeyEvent);
+    return super.handleKeyEvent(event);
   }
   
   @Override
@@ -756,8 +756,8 @@ public class HomeActivity_
   @Override
   public boolean initContentView()
   {
-    boolean bool = super.initContentView();
-    if (bool)
+    boolean initialized = super.initContentView();
+    if (initialized)
     {
       // rootController exists only when super.initContentView succeeds; showLoading checks it for
       // null because it can be called earlier.
@@ -769,7 +769,7 @@ public class HomeActivity_
     // the top bar. This happens even when super.initContentView returns false.
     mContentGroup.removeView(mTabListView);
     attachTabListToTopBar();
-    return bool;
+    return initialized;
   }
   
   @Override
@@ -797,14 +797,14 @@ public class HomeActivity_
   }
   
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     if ((DeviceEnv.isBackgroundCustomized()) && (DrawableProviderLoader.getInstance() != null)) {
       setBackgroundDrawable(DrawableProviderLoader.getInstance().getBackgroundDrawable());
     }
     BlurayHeadConfig.loadProperties();
     BlurayDbUtils.getInstance().openDatabase();
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     AccountProxy.getProxy().registerLoginChangedListener(this);
     showSelfCheckIfNeeded();
     mDataListener = new HomeStartCallback(this);
@@ -822,8 +822,7 @@ public class HomeActivity_
       }
     }
     mRaptorContext.getWeakHandler().postDelayed(new StatisticsRunnable(this), 3000L);
-    IntentFilter localIntentFilter = new IntentFilter("com.youku.bluray.playability.update");
-    LocalBroadcastManager.getInstance(this).registerReceiver(mPlayabilityReceiver, localIntentFilter);
+    LocalBroadcastManager.getInstance(this).registerReceiver(mPlayabilityReceiver, new IntentFilter("com.youku.bluray.playability.update"));
   }
   
   @Override
@@ -842,13 +841,13 @@ public class HomeActivity_
   public void onFirstFrame() {}
   
   @Override
-  public void onNetworkChanged(boolean paramBoolean1, boolean paramBoolean2)
+  public void onNetworkChanged(boolean isConnected, boolean lastIsConnected)
   {
     if (BlurayHeadConfig.debugMode) {
-      Log.i("Router.HomeActivity", "onNetworkChanged, isConnected: " + paramBoolean1 + ", lastIsConnected: " + paramBoolean2);
+      Log.i("Router.HomeActivity", "onNetworkChanged, isConnected: " + isConnected + ", lastIsConnected: " + lastIsConnected);
     }
     // Acts only on a transition from disconnected to connected.
-    if ((!paramBoolean2) && (paramBoolean1))
+    if ((!lastIsConnected) && (isConnected))
     {
       asyncUpdateTabPage(mTabId);
       updateTopBar();
@@ -856,10 +855,10 @@ public class HomeActivity_
   }
   
   @Override
-  public void onNewIntent(Intent paramIntent)
+  public void onNewIntent(Intent intent)
   {
-    super.onNewIntent(paramIntent);
-    handleIntent(paramIntent);
+    super.onNewIntent(intent);
+    handleIntent(intent);
   }
   
   @Override
@@ -876,24 +875,24 @@ public class HomeActivity_
   }
   
   @Override
-  public void onTimeout(long paramLong) {}
+  public void onTimeout(long time) {}
   
   @Override
-  public void onWindowFocusChanged(boolean paramBoolean)
+  public void onWindowFocusChanged(boolean hasFocus)
   {
-    super.onWindowFocusChanged(paramBoolean);
+    super.onWindowFocusChanged(hasFocus);
     if (UIKitConfig.isDebugMode()) {
-      Log.d("Router.HomeActivity", "onWindowFocusChanged=" + paramBoolean);
+      Log.d("Router.HomeActivity", "onWindowFocusChanged=" + hasFocus);
     }
-    if ((paramBoolean) && (getTopBarVariableForm().getContentView() != null))
+    if ((hasFocus) && (getTopBarVariableForm().getContentView() != null))
     {
-      View localView = getTopBarVariableForm().getContentView().getFocusedChild();
-      paramBoolean = false;
+      View focusedView = getTopBarVariableForm().getContentView().getFocusedChild();
+      boolean vipButtonFocused = false;
       // The delayed runnable is posted only when focus returns to a VIP-style top-bar button.
-      if ((localView instanceof TopBtnBlurayClassic)) {
-        paramBoolean = ((TopBtnBlurayClassic)localView).isVipStyleButton();
+      if ((focusedView instanceof TopBtnBlurayClassic)) {
+        vipButtonFocused = ((TopBtnBlurayClassic)focusedView).isVipStyleButton();
       }
-      if (paramBoolean) {
+      if (vipButtonFocused) {
         mTopBarForm.getContentView().postDelayed(new TopBarUpdateRunnable(this), 500L);
       }
     }
@@ -903,16 +902,16 @@ public class HomeActivity_
   public void onTabChanged()
   {
     super.onTabChanged();
-    String str = getCurrentTabId();
+    String tabId = getCurrentTabId();
     // The tab tracker is replaced only when the tab id actually changes. Reselecting the same tab
     // keeps the running tracker.
-    boolean bool = !TextUtils.equals(str, mTabId);
-    if ((bool) && (mTabTracker != null))
+    boolean tabChanged = !TextUtils.equals(tabId, mTabId);
+    if ((tabChanged) && (mTabTracker != null))
     {
       mTabTracker.stop();
       mTabTracker = null;
     }
-    mTabId = str;
+    mTabId = tabId;
     if (DebugConfig.isDebug()) {
       Log.d("Router.HomeActivity", "onTabChanged mTabId=" + mTabId + " ,mTabPageForm=" + mTabPageForm);
     }
@@ -925,38 +924,38 @@ public class HomeActivity_
       ((RecyclerView)mTabPageForm.getContentView()).removeItemDecoration(mDividerDecoration);
       ((RecyclerView)mTabPageForm.getContentView()).addItemDecoration(mDividerDecoration);
     }
-    if (bool)
+    if (tabChanged)
     {
-      String str1 = "blurayhome_chnl_" + mTabId;
-      ENode localENode = getTabNode(mTabId);
+      String pageName = "blurayhome_chnl_" + mTabId;
+      ENode tabNode = getTabNode(mTabId);
       // The tab node's report values are copied into a fresh map for the new tracker.
-      ConcurrentHashMap<String, String> localMap = new ConcurrentHashMap<>();
-      if (localENode != null)
+      ConcurrentHashMap<String, String> properties = new ConcurrentHashMap<>();
+      if (tabNode != null)
       {
-        EReport localEReport = localENode.report;
-        if (localEReport != null) {
-          MapUtils.putMap(localMap, localEReport.getMap());
+        EReport report = tabNode.report;
+        if (report != null) {
+          MapUtils.putMap(properties, report.getMap());
         }
       }
-      mTabTracker = new TabTracker(str1, localMap);
+      mTabTracker = new TabTracker(pageName, properties);
       mTabTracker.start();
     }
   }
   
   @Override
-  public void onTabPageLoaded(String paramString1, ENode paramENode, int paramInt, String paramString2)
+  public void onTabPageLoaded(String tabId, ENode pageNode, int pageNo, String srcType)
   {
-    super.onTabPageLoaded(paramString1, paramENode, paramInt, paramString2);
+    super.onTabPageLoaded(tabId, pageNode, pageNo, srcType);
     // The VIP node is updated only from server data for tab 3045, not from cached data.
-    if ((paramENode != null) && ("server".equals(paramString2)) && ("3045".equals(paramString1)))
+    if ((pageNode != null) && ("server".equals(srcType)) && ("3045".equals(tabId)))
     {
-      VipNodeRouter.updateVipNode(paramENode);
+      VipNodeRouter.updateVipNode(pageNode);
       Log.d("Router.HomeActivity", "onTabPageLoaded update vip node");
     }
   }
   
   @Override
-  public void onTabSelected(int paramInt)
+  public void onTabSelected(int position)
   {
     int i;
     // The incoming position is ignored. Index 0 is chosen when the default tab is 3045 and index 1
@@ -970,14 +969,14 @@ public class HomeActivity_
   }
   
   @Override
-  public void onTopBarLoaded(EToolBarInfo paramEToolBarInfo, String paramString)
+  public void onTopBarLoaded(EToolBarInfo toolBarInfo, String srcType)
   {
     if (BlurayHeadConfig.debugMode) {
-      Log.d("Router.HomeActivity", "onTopBarLoaded: toolBarInfo = " + paramEToolBarInfo + ", srcType = " + paramString);
+      Log.d("Router.HomeActivity", "onTopBarLoaded: toolBarInfo = " + toolBarInfo + ", srcType = " + srcType);
     }
-    if ((paramEToolBarInfo != null) && (paramEToolBarInfo.isValid())) {
+    if ((toolBarInfo != null) && (toolBarInfo.isValid())) {
       // Posted with runOnUiThread so the binding always happens on the UI thread.
-      runOnUiThread(new ToolbarInfoRunnable(this, paramEToolBarInfo, paramString));
+      runOnUiThread(new ToolbarInfoRunnable(this, toolBarInfo, srcType));
     }
   }
   
@@ -996,16 +995,16 @@ public class HomeActivity_
     if ((!hasDialogShowing()) && ((mTabPageForm == null) || (!mTabPageForm.hasPageData()))) {
       showLoading("", 1000L);
     }
-    BaseDataPresenter localPresenter = mPresenter;
-    if (localPresenter == null) {
+    BaseDataPresenter presenter = mPresenter;
+    if (presenter == null) {
       return;
     }
     // The current tab page is refreshed only for a non-empty tab id; the tab list is always
     // refreshed.
     if (!TextUtils.isEmpty(mTabId)) {
-      localPresenter.refreshTabPage(mTabId, true);
+      presenter.refreshTabPage(mTabId, true);
     }
-    localPresenter.refreshTabList(true);
+    presenter.refreshTabList(true);
   }
   
   @Override
@@ -1037,23 +1036,23 @@ public class HomeActivity_
   }
   
   @Override
-  public void showLoading(String paramString, long paramLong)
+  public void showLoading(String message, long delay)
   {
     // Held while a background or guide layer is pending. A null message is stored as "" so a
     // recorded hold always has a non-null message; hideLoading clears it.
     if ((rootController != null) && ((rootController.isBackgroundPending()) || (rootController.isGuideLayerShowing())))
     {
-      String str = paramString;
-      if (paramString == null) {
-        str = "";
+      String heldMessage = message;
+      if (message == null) {
+        heldMessage = "";
       }
-      mLoadingMessage = str;
+      mLoadingMessage = heldMessage;
       if (BlurayHeadConfig.debugMode) {
         Log.d("Router.HomeActivity", "hold showLoading: loadingMessage = " + mLoadingMessage);
       }
       return;
     }
-    super.showLoading(paramString, paramLong);
+    super.showLoading(message, delay);
   }
   
   /**
@@ -1064,21 +1063,21 @@ public class HomeActivity_
     extends RecyclerView.ItemDecoration
   {
     @Override
-    public void onDrawOver(Canvas paramCanvas, RecyclerView paramRecyclerView, RecyclerView.State paramState)
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state)
     {
       if (mDividerDrawable == null) {
         return;
       }
-      if (paramRecyclerView.getChildCount() > 0)
+      if (parent.getChildCount() > 0)
       {
-        View localView = paramRecyclerView.getChildAt(0);
-        if ((localView instanceof ItemBlurayMineInfo))
+        View firstChild = parent.getChildAt(0);
+        if ((firstChild instanceof ItemBlurayMineInfo))
         {
-          int[] arrayOfInt = new int[2];
-          localView.getLocationOnScreen(arrayOfInt);
+          int[] location = new int[2];
+          firstChild.getLocationOnScreen(location);
           // Divider sits just below the mine info item
-          int i = arrayOfInt[1] + localView.getHeight() + 32;
-          mDividerDrawable.setBounds(0, i - mDividerDrawable.getIntrinsicHeight(), paramRecyclerView.getWidth(), i);
+          int i = location[1] + firstChild.getHeight() + 32;
+          mDividerDrawable.setBounds(0, i - mDividerDrawable.getIntrinsicHeight(), parent.getWidth(), i);
           // The drawable is the content group's background set in onTabChanged, so the group is
           // invalidated rather than drawn on the canvas.
           mContentGroup.postInvalidate();
