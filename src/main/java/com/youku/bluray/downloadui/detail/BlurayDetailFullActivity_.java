@@ -1127,7 +1127,7 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
             // With online play off, the click reaches the head only when downloads are enabled;
             // otherwise it is dropped.
             if (DownloadFlags.enableDownload) {
-                onClickXGou2(false);
+                onClickXGou(false);
             }
             return;
         }
@@ -1157,7 +1157,7 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
             builder.setNegativeListener(new WatchFeatureTwoListener(this));
             builder.build().show();
         } else {
-            onClickXGou2(true);
+            onClickXGou(true);
         }
         UTUtils.reportDialogExposure(context, showId, videoId, isPurchased, "watch_feature", "watch_feature_select");
     }
@@ -1179,7 +1179,7 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
         UTUtils.reportDialogExposure(context, showId, videoId, isPurchased, "watch_feature", "watch_feature_select");
     }
 
-    public final void onClickXGou2(boolean flag) {
+    public final void onClickXGou(boolean flag) {
         if (getDetailHead() != null) {
             ((ItemHeadFullDetail) getDetailHead()).onClickXGou(flag);
         }
@@ -1441,7 +1441,7 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
     }
 
     public static void callOnClickXGou(BlurayDetailFullActivity_ activity, boolean flag) {
-        activity.onClickXGou2(flag);
+        activity.onClickXGou(flag);
     }
 
     public static void callRequestFocusOnInitFinish(BlurayDetailFullActivity_ activity) {
