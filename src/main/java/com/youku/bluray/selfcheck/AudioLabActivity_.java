@@ -297,15 +297,15 @@ public class AudioLabActivity_ extends LabAbilityUtils {
             LogProviderAsmProxy.d("AudioLabActivity", "is first check=" + LabAbilityUtils.prefs.getBooleanValue("firstAudioCheck", true));
         }
         // Order matters. prefs must exist before the debug reset and every read below.
-        // initHideCheck2 writes -1 for hidden formats before applyAudioSettings and
+        // hideUnsupportedFormats writes -1 for hidden formats before applyAudioSettings and
         // initSwitchState read the states. All of these need the views bound in initView.
         boolean isDirectStart = directStart;
-        initHideCheck2();
+        hideUnsupportedFormats();
         parsePlayAbilityDisable();
         applyAudioSettings();
         initSwitchState();
         updateCheckVisibility();
-        // initHideCheck2 may already have cleared this flag, when DTS:X, DTS-C, Atmos and Dolby
+        // hideUnsupportedFormats may already have cleared this flag, when DTS:X, DTS-C, Atmos and Dolby
         // are all hidden. In that case the intro is skipped and the result page opens.
         if (!LabAbilityUtils.prefs.getBooleanValue("firstAudioCheck", true)) {
             introLayout.setVisibility(View.GONE);
@@ -326,7 +326,7 @@ public class AudioLabActivity_ extends LabAbilityUtils {
         }
     }
 
-    public final void initHideCheck2() {
+    public final void hideUnsupportedFormats() {
         if (DebugConfig.isDebug()) {
             SLog.d("AudioLabActivity", "initHideCheck start");
         }
@@ -763,7 +763,7 @@ public class AudioLabActivity_ extends LabAbilityUtils {
         // result with 1 on either side sets it to true.
         targetToggle.setTag(R.id.right_view, Boolean.valueOf(false));
         // Returns before any text is set, so the unsupported-device status written in
-        // initHideCheck2 stays in place.
+        // hideUnsupportedFormats stays in place.
         if (hide) {
             return;
         }
