@@ -4,7 +4,7 @@ import com.youku.bluray.usersettings.SetBaseItem;
 import com.youku.bluray.usersettings.SetItemInfo;
 import com.youku.bluray.usersettings.SetPageForm;
 
-public class PageItemClickListener implements SetBaseItem.OnItemClickListener2 {
+public class PageItemClickListener implements SetBaseItem.OnItemClickListener {
 
     public final SetPageForm pageForm;
 

@@ -20,7 +20,7 @@ import java.util.List;
 public class SettingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List<SetItemContainerInfo> itemList = new ArrayList<>();
-    public SetBaseItem.OnItemClickListener2 itemClickListener = null;
+    public SetBaseItem.OnItemClickListener itemClickListener = null;
     public SetBaseItem.OnItemFocusListener itemFocusListener = null;
     public SetBaseItem dolbyItem;
 
@@ -30,7 +30,7 @@ public class SettingItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public SettingItemAdapter(Context context, SetBaseItem.OnItemClickListener2 itemClickListener, SetBaseItem.OnItemFocusListener itemFocusListener) {
+    public SettingItemAdapter(Context context, SetBaseItem.OnItemClickListener itemClickListener, SetBaseItem.OnItemFocusListener itemFocusListener) {
         this.context = context;
         this.itemClickListener = itemClickListener;
         this.itemFocusListener = itemFocusListener;

@@ -22,7 +22,7 @@ public class SetBaseItem extends FrameLayout {
      * always reads this value.
      */
     public float radius = DimenTokenUtil.getDimension("radius_small"); // 圆角大小
-    public OnItemClickListener2 mOnItemClickListener = null;
+    public OnItemClickListener mOnItemClickListener = null;
     public OnItemFocusListener mOnItemFocusListener = null;
 
     public SetBaseItem(Context context) {
@@ -70,7 +70,7 @@ public class SetBaseItem extends FrameLayout {
         return drawable;
     }
 
-    public void setOnItemClickListener(OnItemClickListener2 aListener) {
+    public void setOnItemClickListener(OnItemClickListener aListener) {
         mOnItemClickListener = aListener;
     }
 
@@ -86,7 +86,7 @@ public class SetBaseItem extends FrameLayout {
         return this.settingItem;
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
         void onClick(SetBaseItem items, int requestMode, boolean isFullMode);
     }
 

@@ -17,11 +17,11 @@ import java.util.List;
  * its own listeners and shows tips for checkbox rows.
  */
 public class SetItemContainer extends SetBaseContainer
-        implements SetBaseItem.OnItemClickListener2, SetBaseItem.OnItemFocusListener {
+        implements SetBaseItem.OnItemClickListener, SetBaseItem.OnItemFocusListener {
 
     public static final String TAG = "SetItemContainer";
 
-    public SetBaseItem.OnItemClickListener2 mOnItemClickListener = null;
+    public SetBaseItem.OnItemClickListener mOnItemClickListener = null;
     public SetBaseItem.OnItemFocusListener mOnItemFocusListener = null;
 
     /**
@@ -158,7 +158,7 @@ public class SetItemContainer extends SetBaseContainer
         }
     }
 
-    public void setOnItemClickListener(SetBaseItem.OnItemClickListener2 listener) {
+    public void setOnItemClickListener(SetBaseItem.OnItemClickListener listener) {
         this.mOnItemClickListener = listener;
     }
 

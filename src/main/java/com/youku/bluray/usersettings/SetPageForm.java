@@ -41,7 +41,7 @@ public class SetPageForm extends FormBase {
     public SetBaseItem.OnItemFocusListener itemListener = new PageFocusListener(this);
     public boolean preferFocusTarget = true;
     public ETabNode tabNode;
-    public SetBaseItem.OnItemClickListener2 statusListener = new PageItemClickListener(this);
+    public SetBaseItem.OnItemClickListener statusListener = new PageItemClickListener(this);
     public boolean isDataBound = false;
     public SetTabListForm focusTarget;
     public SettingItemAdapter adapter;
