@@ -975,9 +975,9 @@ public abstract class LabAbilityUtils extends BaseActivity {
      */
     public static boolean hasAtmosCodec() {
         try {
-            Object obj17 = VpmLogProxy.getInstance().commonApi(15, new Object());
-            if (obj17 instanceof Boolean) {
-                ((Boolean) obj17).booleanValue();
+            Object result = VpmLogProxy.getInstance().commonApi(15, new Object());
+            if (result instanceof Boolean) {
+                ((Boolean) result).booleanValue();
             }
         } catch (Exception e) {
             LogProviderAsmProxy.e("FentaTix", "get atmos codec by vpm commonApi 17 failed msg=" + e.getMessage());
@@ -991,9 +991,9 @@ public abstract class LabAbilityUtils extends BaseActivity {
      */
     public static boolean hasDolbyCodec() {
         try {
-            Object obj15 = VpmLogProxy.getInstance().commonApi(15, new Object());
-            if (obj15 instanceof Boolean) {
-                ((Boolean) obj15).booleanValue();
+            Object result = VpmLogProxy.getInstance().commonApi(15, new Object());
+            if (result instanceof Boolean) {
+                ((Boolean) result).booleanValue();
             }
         } catch (Exception e) {
             LogProviderAsmProxy.e("FentaTix", "get dolby codec by vpm commonApi 15 failed msg=" + e.getMessage());
@@ -1007,23 +1007,23 @@ public abstract class LabAbilityUtils extends BaseActivity {
      * or anything throws.
      */
     public static boolean hasAudioPassthroughCodec() {
-        boolean i = false;
+        boolean supported = false;
         try {
-            Object obj18 = VpmLogProxy.getInstance().commonApi(18, new Object());
-            if (obj18 instanceof String) {
-                for (String str : ((String) obj18).substring(1, ((String) obj18).length() - 1).split(",")) {
+            Object flags = VpmLogProxy.getInstance().commonApi(18, new Object());
+            if (flags instanceof String) {
+                for (String str : ((String) flags).substring(1, ((String) flags).length() - 1).split(",")) {
                     if (str != null && str.replace(" ", "").equals("1")) {
                         break;
                     }
                 }
             }
-            Object obj20 = VpmLogProxy.getInstance().commonApi(20, new Object());
-            if (obj20 instanceof Boolean) {
-                i = ((Boolean) obj20).booleanValue();
+            Object result = VpmLogProxy.getInstance().commonApi(20, new Object());
+            if (result instanceof Boolean) {
+                supported = ((Boolean) result).booleanValue();
             }
         } catch (Exception e) {
         }
-        return i;
+        return supported;
     }
 
     /**
@@ -1031,9 +1031,9 @@ public abstract class LabAbilityUtils extends BaseActivity {
      */
     public static boolean hasDtsCodec() {
         try {
-            Object obj16 = VpmLogProxy.getInstance().commonApi(16, new Object());
-            if (obj16 instanceof Boolean) {
-                ((Boolean) obj16).booleanValue();
+            Object result = VpmLogProxy.getInstance().commonApi(16, new Object());
+            if (result instanceof Boolean) {
+                ((Boolean) result).booleanValue();
             }
         } catch (Exception e) {
             LogProviderAsmProxy.e("FentaTix", "get dts codec by vpm commonApi 16 failed msg=" + e.getMessage());
@@ -1047,9 +1047,9 @@ public abstract class LabAbilityUtils extends BaseActivity {
      */
     public static boolean hasDtsUhdProfile() {
         try {
-            Object obj19 = VpmLogProxy.getInstance().commonApi(19, new Object());
-            if (obj19 instanceof Boolean) {
-                ((Boolean) obj19).booleanValue();
+            Object result = VpmLogProxy.getInstance().commonApi(19, new Object());
+            if (result instanceof Boolean) {
+                ((Boolean) result).booleanValue();
             }
         } catch (Exception e) {
             LogProviderAsmProxy.e("FentaTix", "get dts codec by vpm commonApi 19 failed msg=" + e.getMessage());
