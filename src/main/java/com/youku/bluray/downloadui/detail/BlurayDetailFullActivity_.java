@@ -882,7 +882,7 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
     }
 
     @Override
-    public void loadNextPage(String arg0, int arg1, int arg2, String arg3, String arg4) {
+    public void loadNextPage(String tabId, int pageNo, int pageSize, String extra, String params) {
     }
 
     public final void updateVideoList() {
