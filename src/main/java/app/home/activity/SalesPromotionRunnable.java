@@ -39,12 +39,12 @@ public class SalesPromotionRunnable implements Runnable {
         // showCount is never reset in this method. For example, a limit of 3 starts the promotion
         // at counts 0, 1 and 2, then stops.
         if (count < max_per_day) {
-            HomeActivity_.setSalesPromoPending(activity, false);
+            HomeActivity_.setSalesPromotionLimitReached(activity, false);
             Starter.startActivity(HomeActivity_.getRaptorContext(activity).getContext(), buttonNode.uri, activity.getTBSInfo(), true);
             sp.edit().putInt("showCount", count + 1).apply();
             return;
         }
-        // Once the limit is reached, the promotion is marked pending instead of started.
-        HomeActivity_.setSalesPromoPending(activity, true);
+        // Once the limit is reached, the promotion is marked as at its limit instead of started.
+        HomeActivity_.setSalesPromotionLimitReached(activity, true);
     }
 }

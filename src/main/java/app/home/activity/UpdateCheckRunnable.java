@@ -14,13 +14,13 @@ public class UpdateCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        Log.i("Router.HomeActivity", "updateRunnable is running, hasRunUpdate=" + HomeActivity_.isTabLoadPending(activity));
+        Log.i("Router.HomeActivity", "updateRunnable is running, hasRunUpdate=" + HomeActivity_.isDataUpdateChecked(activity));
         // Guards against running twice. The flag is set before the data update check, so later
         // runs return early.
-        if (HomeActivity_.isTabLoadPending(activity)) {
+        if (HomeActivity_.isDataUpdateChecked(activity)) {
             return;
         }
-        HomeActivity_.setTabLoadPending(activity, true);
+        HomeActivity_.setDataUpdateChecked(activity, true);
         ServiceLocator.getInstance().checkDataUpdate(activity);
     }
 }

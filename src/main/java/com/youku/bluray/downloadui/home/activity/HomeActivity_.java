@@ -110,15 +110,15 @@ public class HomeActivity_
   public TabTracker mTabTracker;
   public String mDefaultTabId = "default";
   public SharePreferenceUtils labPrefs = null;
-  public boolean mPureInner = false;
-  public boolean mSalesPromotionShown = false;
+  public boolean mDataUpdateChecked = false;
+  public boolean mSalesPromotionLimitReached = false;
   public boolean mCanInstall;
   public HomeActivity_.DividerDecoration mDividerDecoration;
   public Drawable mDividerDrawable;
   public int mTabBarWidth;
   public int mTabGap;
   public BroadcastReceiver mPlayabilityReceiver;
-  public Runnable mSelfCheckRunnable;
+  public Runnable mDataUpdateRunnable;
   public GuideVisibilityListener mLayerListener;
   public long mResetTimstamp;
   
@@ -132,7 +132,7 @@ public class HomeActivity_
     mTabBarWidth = 183;
     mTabGap = 23;
     mPlayabilityReceiver = new PlayabilityReceiver(this);
-    mSelfCheckRunnable = new UpdateCheckRunnable(this);
+    mDataUpdateRunnable = new UpdateCheckRunnable(this);
     mLayerListener = new BootLogoCallback(this);
     mResetTimstamp = 0L;
   }
@@ -141,9 +141,9 @@ public class HomeActivity_
    * Static accessors let helper runnables and listeners built with this activity reach its fields.
    * The setters return the value they assign.
    */
-  public static boolean isTabLoadPending(HomeActivity_ activity)
+  public static boolean isDataUpdateChecked(HomeActivity_ activity)
   {
-    return activity.mPureInner;
+    return activity.mDataUpdateChecked;
   }
   
   public static ViewGroup getContentGroup(HomeActivity_ activity)
@@ -181,9 +181,9 @@ public class HomeActivity_
     return activity.mDividerDrawable;
   }
   
-  public static boolean setTabLoadPending(HomeActivity_ activity, boolean value)
+  public static boolean setDataUpdateChecked(HomeActivity_ activity, boolean value)
   {
-    activity.mPureInner = value;
+    activity.mDataUpdateChecked = value;
     return value;
   }
   
@@ -193,9 +193,9 @@ public class HomeActivity_
     return value;
   }
   
-  public static boolean setSalesPromoPending(HomeActivity_ activity, boolean value)
+  public static boolean setSalesPromotionLimitReached(HomeActivity_ activity, boolean value)
   {
-    activity.mSalesPromotionShown = value;
+    activity.mSalesPromotionLimitReached = value;
     return value;
   }
   
@@ -563,16 +563,16 @@ public class HomeActivity_
       tvCase.setText(BlurayConfig.getCaseNumberText());
     }
     BlurayVipManager.getInstance().getMemberInfo();
-    if ((ServiceLocator.getInstance() != null) && (!mPureInner))
+    if ((ServiceLocator.getInstance() != null) && (!mDataUpdateChecked))
     {
       // Removing before posting keeps repeated resumes from stacking runnables. onPause removes it
       // too.
-      mRaptorContext.getWeakHandler().removeCallbacks(mSelfCheckRunnable);
-      mRaptorContext.getWeakHandler().postDelayed(mSelfCheckRunnable, 3000L);
+      mRaptorContext.getWeakHandler().removeCallbacks(mDataUpdateRunnable);
+      mRaptorContext.getWeakHandler().postDelayed(mDataUpdateRunnable, 3000L);
     }
-    // Repeats on every resume until mSalesPromotionShown is set. The runnable exists only if a
+    // Repeats on every resume until mSalesPromotionLimitReached is set. The runnable exists only if a
     // top-bar button URI contained sales_promotion.
-    if ((!mSalesPromotionShown) && (mSalesPromotionRunnable != null))
+    if ((!mSalesPromotionLimitReached) && (mSalesPromotionRunnable != null))
     {
       mRaptorContext.getWeakHandler().removeCallbacks(mSalesPromotionRunnable);
       mRaptorContext.getWeakHandler().postDelayed(mSalesPromotionRunnable, 3000L);
@@ -871,7 +871,7 @@ public class HomeActivity_
     if (mTabTracker != null) {
       mTabTracker.stop();
     }
-    mRaptorContext.getWeakHandler().removeCallbacks(mSelfCheckRunnable);
+    mRaptorContext.getWeakHandler().removeCallbacks(mDataUpdateRunnable);
   }
   
   @Override
