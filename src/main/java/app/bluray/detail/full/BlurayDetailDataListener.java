@@ -66,7 +66,7 @@ public class BlurayDetailDataListener implements DataLoader.DataLoaderCallback{
             // empty value means no image is loaded.
             String videoImageBg = program.getShow_showThumbUrl();
 
-            BlurayDetailFullActivity_.setPendingFlag(activity, JujiUtil.isProgramTypeD(program));
+            BlurayDetailFullActivity_.setProgramTypeD(activity, JujiUtil.isProgramTypeD(program));
 
             // Prefer the full screen poster as the background image
             if(program.show!=null && !TextUtils.isEmpty(program.show.fullScreenPic)){

@@ -144,7 +144,7 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
     public boolean reportParamInited = false;
     public View topBarFocusView = null;
 
-    public boolean pendingFlag = false;
+    public boolean isProgramTypeD = false;
 
     public boolean isPageHidden = false;
     public boolean isListPageShown = false;
@@ -1576,8 +1576,8 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
         activity.isMenuLocked = locked;
     }
 
-    public static void setPendingFlag(BlurayDetailFullActivity_ activity, boolean flag) {
-        activity.pendingFlag = flag;
+    public static void setProgramTypeD(BlurayDetailFullActivity_ activity, boolean programTypeD) {
+        activity.isProgramTypeD = programTypeD;
     }
 
     // The ticket flag from the charge info: the helpers read it where this class reads isPurchased.
