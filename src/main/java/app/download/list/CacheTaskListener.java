@@ -64,7 +64,7 @@ public class CacheTaskListener implements TaskListener {
                 MyBlurayMultiActivity_.getAdapter(activity).notifyItemRemoved(i);
                 if (MyBlurayMultiActivity_.getMovieRecords(activity).size() <= 0) {
                     MyBlurayMultiPresenter presenter
-                        = (MyBlurayMultiPresenter) MyBlurayMultiActivity_.getBaseManagerThird(activity);
+                        = MyBlurayMultiActivity_.getPresenter(activity);
                     presenter.removeAllRecords();
                 }
             } else {

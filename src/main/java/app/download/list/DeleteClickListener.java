@@ -28,7 +28,7 @@ public class DeleteClickListener implements DownloadRecordAdapter.ItemClickListe
         MyBlurayMultiActivity_.setPageIndex(activity, position);
         // The record is read before the delete call so the report describes this item.
         MovieRecord removedItem = (MovieRecord) MyBlurayMultiActivity_.getMovieRecords(activity).get(position);
-        MyBlurayMultiPresenter presenter = (MyBlurayMultiPresenter) MyBlurayMultiActivity_.getBaseManagerAlt(activity);
+        MyBlurayMultiPresenter presenter = MyBlurayMultiActivity_.getPresenter(activity);
         // The delete is asynchronous and only happens when the record's isDelete() is true.
         presenter.deleteRecordAt(MyBlurayMultiActivity_.getMovieRecords(activity), position);
         // Reporting errors are only printed. They never stop the delete, which has already

@@ -24,10 +24,9 @@ public class NetworkChangeListener implements Network.INetworkListener {
             if(System.currentTimeMillis() - MyBlurayMultiActivity_.getLastUpdateTime(activity) >= 5 * 1000) {
                 // loadProgram may just redisplay a cached program. loadEpisodes always reads the
                 // records again.
-                MyBlurayMultiPresenter programPresenter = (MyBlurayMultiPresenter) MyBlurayMultiActivity_.getBaseManager(activity);
-                programPresenter.loadProgram(MyBlurayMultiActivity_.getShowId(activity));
-                MyBlurayMultiPresenter episodePresenter = (MyBlurayMultiPresenter) MyBlurayMultiActivity_.getBaseManagerCopy(activity);
-                episodePresenter.loadEpisodes(MyBlurayMultiActivity_.getShowId(activity));
+                MyBlurayMultiPresenter presenter = MyBlurayMultiActivity_.getPresenter(activity);
+                presenter.loadProgram(MyBlurayMultiActivity_.getShowId(activity));
+                presenter.loadEpisodes(MyBlurayMultiActivity_.getShowId(activity));
                 // The timestamp moves only when a reload happens, so skipped events do not extend
                 // the wait.
                 MyBlurayMultiActivity_.setLastUpdateTime(activity, System.currentTimeMillis());

@@ -19,7 +19,7 @@ public class ScrollImageLoadListener extends RecyclerView.OnScrollListener {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             ImageLoaderProxy.getProxy().resumeAllWorks(MyBlurayMultiActivity_.getActivityContext(activity));
         } else {
-            ImageLoaderProxy.getProxy().pauseAllWorks(MyBlurayMultiActivity_.getAppContext(activity));
+            ImageLoaderProxy.getProxy().pauseAllWorks(MyBlurayMultiActivity_.getActivityContext(activity));
         }
     }
 }

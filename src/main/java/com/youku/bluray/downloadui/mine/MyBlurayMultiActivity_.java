@@ -73,10 +73,6 @@ public class MyBlurayMultiActivity_ extends BaseActivity<MyBlurayMultiPresenter>
         return activity.context;
     }
 
-    public static Context getAppContext(MyBlurayMultiActivity_ activity) {
-        return activity.context;
-    }
-
     public static DownloadRecordAdapter getAdapter(MyBlurayMultiActivity_ activity) {
         return activity.adapter;
     }
@@ -113,22 +109,7 @@ public class MyBlurayMultiActivity_ extends BaseActivity<MyBlurayMultiPresenter>
         activity.node = node;
     }
 
-    /**
-     * The presenter getters all return the same presenter.
-     */
-    public static MyBlurayMultiPresenter getBaseManager(MyBlurayMultiActivity_ activity) {
-        return activity.presenter;
-    }
-
-    public static MyBlurayMultiPresenter getBaseManagerAlt(MyBlurayMultiActivity_ activity) {
-        return activity.presenter;
-    }
-
-    public static MyBlurayMultiPresenter getBaseManagerCopy(MyBlurayMultiActivity_ activity) {
-        return activity.presenter;
-    }
-
-    public static MyBlurayMultiPresenter getBaseManagerThird(MyBlurayMultiActivity_ activity) {
+    public static MyBlurayMultiPresenter getPresenter(MyBlurayMultiActivity_ activity) {
         return activity.presenter;
     }
 
