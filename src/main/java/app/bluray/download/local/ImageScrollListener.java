@@ -23,7 +23,7 @@ public class ImageScrollListener extends RecyclerView.OnScrollListener {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             ImageLoaderProxy.getProxy().resumeAllWorks(BlurayDownloadingActivity_.getContextOf(activity));
         } else {
-            ImageLoaderProxy.getProxy().pauseAllWorks(BlurayDownloadingActivity_.getContextAlt(activity));
+            ImageLoaderProxy.getProxy().pauseAllWorks(BlurayDownloadingActivity_.getContextOf(activity));
         }
     }
 }

@@ -21,8 +21,8 @@ public class NetworkChangeListener2 implements Network.INetworkListener {
             // Reloads at most once per 5000 ms from the stored start time. The time resets after
             // each attempt even when the service is null.
             if (now - BlurayDownloadingActivity_.getStartTime(activity) >= 5000) {
-                if (BlurayDownloadingActivity_.getDownloadService(activity) != null) {
-                    ((BlurayDownloadingPresenter) BlurayDownloadingActivity_.getDownloadServiceAlt(activity)).loadDownloadingMovies();
+                if (BlurayDownloadingActivity_.getPresenter(activity) != null) {
+                    BlurayDownloadingActivity_.getPresenter(activity).loadDownloadingMovies();
                 }
 
                 BlurayDownloadingActivity_.setStartTime(activity, System.currentTimeMillis());

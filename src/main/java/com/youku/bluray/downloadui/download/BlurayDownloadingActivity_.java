@@ -27,7 +27,6 @@ import com.youku.tv.uiutils.view.ViewUtils;
 import com.youku.uikit.reporter.ReportParam;
 import com.youku.uikit.widget.alertDialog.NetworkAlertDialog;
 
-import app.loading.BasePresenter;
 import app.cache.CacheManager;
 import app.cache.task.TaskListener;
 import app.bluray.account.BlurayVipManager;
@@ -92,23 +91,11 @@ public class BlurayDownloadingActivity_ extends BaseActivity<BlurayDownloadingPr
         return activity.context;
     }
 
-    /**
-     * Returns the same context as getContextOf. The two presenter getters likewise return the same
-     * presenter.
-     */
-    public static Context getContextAlt(BlurayDownloadingActivity_ activity) {
-        return activity.context;
-    }
-
     public static long getStartTime(BlurayDownloadingActivity_ activity) {
         return activity.startTime;
     }
 
-    public static BasePresenter getDownloadService(BlurayDownloadingActivity_ activity) {
-        return activity.presenter;
-    }
-
-    public static BasePresenter getDownloadServiceAlt(BlurayDownloadingActivity_ activity) {
+    public static BlurayDownloadingPresenter getPresenter(BlurayDownloadingActivity_ activity) {
         return activity.presenter;
     }
 
