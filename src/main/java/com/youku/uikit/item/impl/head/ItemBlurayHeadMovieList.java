@@ -234,8 +234,8 @@ public class ItemBlurayHeadMovieList extends ItemHeadBase {
             if (UIKitConfig.isDebugMode()) {
                 Log.d(TAG, "handleRecommendItemFocusChange: mIsFirstSelectChanged = " + mIsFirstSelectChanged + ", delay = " + delay);
             }
-            mItemHandler.removeMessages(10001);
-            mItemHandler.sendEmptyMessageDelayed(10001, delay);
+            mItemHandler.removeMessages(MSG_RECOMMEND_POS_CHANGE);
+            mItemHandler.sendEmptyMessageDelayed(MSG_RECOMMEND_POS_CHANGE, delay);
             mIsFirstSelectChanged = false;
         }
     }

@@ -224,8 +224,8 @@ public class ItemBlurayHeadCommentary extends ItemHeadBase {
                 Log.d(TAG, "mIsFirstSelectChanged = " + mIsFirstSelectChanged + ", delay = "
                         + delayTime);
             }
-            mItemHandler.removeMessages(10001);
-            mItemHandler.sendEmptyMessageDelayed(10001, delayTime);
+            mItemHandler.removeMessages(MSG_RECOMMEND_POS_CHANGE);
+            mItemHandler.sendEmptyMessageDelayed(MSG_RECOMMEND_POS_CHANGE, delayTime);
             mIsFirstSelectChanged = false;
             if ((mCurrentRecommendItemSelectPos + 6) >= mRecommendDataList.size()) {
                 myHandler.removeMessages(MSG_LOAD_MORE);
