@@ -61,7 +61,7 @@ public class SetBaseContainer extends FrameLayout {
                 mYKTextViewName.setFocusable(false);
             }
             mYKTextViewName.setText(name);
-            LayoutParams layoutParams = new LayoutParams(-2, -2);
+            LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.LEFT;
             this.addView(mYKTextViewName, layoutParams);
         }
@@ -74,7 +74,7 @@ public class SetBaseContainer extends FrameLayout {
                 mYKTextViewSec.setFocusable(false);
             }
             mYKTextViewSec.setText(secName);
-            LayoutParams layoutParams = new LayoutParams(-2, -2);
+            LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             layoutParams.gravity = Gravity.LEFT;
 
             // The secondary title sits below the main title when there is one, with a 41.33dp top
@@ -105,7 +105,7 @@ public class SetBaseContainer extends FrameLayout {
             }
 
             if (mYKTextViewTip.getParent() == null) {
-                LayoutParams layoutParams = new LayoutParams(-2, -2);
+                LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = Gravity.NO_GRAVITY | Gravity.LEFT;
                 layoutParams.leftMargin = ResUtil.dp2px(120);
                 layoutParams.topMargin = ResUtil.dp2px(4f);

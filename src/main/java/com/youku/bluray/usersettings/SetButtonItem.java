@@ -53,7 +53,7 @@ public class SetButtonItem extends SetBaseItem {
         setOnClickListener(mOnClickListener);
 
         mYKTextView = new YKTextView(context);
-        LayoutParams layoutParams = new LayoutParams(-2, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         mYKTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         mYKTextView.setTextColor(ResUtil.getColor(2131099957));

@@ -66,7 +66,7 @@ public class SetCheckBoxItem extends SetBaseItem {
         setClipToPadding(false);
 
         frameLayout = new FrameLayout(getContext());
-        LayoutParams pLayoutParams = new LayoutParams(-1, -1);
+        LayoutParams pLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         frameLayout.setFocusable(true);
         frameLayout.setOnFocusChangeListener(mOnFocusChangeListener);
         frameLayout.setOnClickListener(mOnClickListener);
@@ -79,12 +79,12 @@ public class SetCheckBoxItem extends SetBaseItem {
         frameLayout.addView(mIcon, iconLayoutParams);
 
         LinearLayout linearLayout = new LinearLayout(getContext());
-        LinearLayout.LayoutParams linearLayoutLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams linearLayoutLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         linearLayout.setGravity(Gravity.CENTER);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 
         mYKTextView = new YKTextView(context);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         mYKTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         mYKTextView.setTextColor(ResUtil.getColor(2131099957));
         mYKTextView.setPadding(ResUtil.dp2px(10f), 0, ResUtil.dp2px(10f), 0);
@@ -95,7 +95,7 @@ public class SetCheckBoxItem extends SetBaseItem {
         frameLayout.addView(linearLayout, linearLayoutLayoutParams);
 
         mYKCorner = new YKCorner(context);
-        FrameLayout.LayoutParams cpLayoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams cpLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         cpLayoutParams.gravity = Gravity.RIGHT | Gravity.TOP;
         frameLayout.addView(mYKCorner, cpLayoutParams);
         mYKCorner.setRadius(0, ResUtil.dp2px(4f), 0, ResUtil.dp2px(4f));
@@ -105,7 +105,7 @@ public class SetCheckBoxItem extends SetBaseItem {
         mDescYKTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         mDescYKTextView.setTextColor(ResUtil.getColor(2131099862));
         mDescYKTextView.setFocusable(false);
-        FrameLayout.LayoutParams descLayoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams descLayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         descLayoutParams.gravity = Gravity.LEFT | Gravity.BOTTOM;
         this.addView(mDescYKTextView, descLayoutParams);
 

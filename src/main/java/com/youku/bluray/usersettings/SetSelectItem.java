@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -101,13 +102,13 @@ public class SetSelectItem extends SetBaseItem {
         this.frameLayout.setOnClickListener(this.mOnClickListener);
         this.frameLayout.setFocusable(true);
         this.frameLayout.setBackgroundDrawable(DrawableTokenUtil.getDrawable("color_bg_primary", 1.0E-4f, 1.0E-4f, 0.001f, 0.001f));
-        FrameLayout.LayoutParams fl = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams fl = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         this.mYKTextView = new YKTextView(context);
-        FrameLayout.LayoutParams textlay = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams textlay = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // 19 is CENTER_VERTICAL|LEFT, so the title sits at the left edge, centred vertically.
         textlay.gravity = 19;
         // Unit 2 is SP.
-        this.mYKTextView.setTextSize(2, 20.0f);
+        this.mYKTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
         this.mYKTextView.setFocusable(false);
         this.mYKTextView.setTextColor(ResUtil.getColor(R.color.color_text_subject));
         this.mYKTextView.setPadding(ResUtil.dp2px(16.0f), 0, 0, 0);
@@ -132,7 +133,7 @@ public class SetSelectItem extends SetBaseItem {
         sublayoutparams.rightMargin = (int) ResUtil.dp2px(40.0f);
         this.mSubYKTextView.setFocusable(false);
         this.mSubYKTextView.setGravity(17);
-        this.mSubYKTextView.setTextSize(2, 16.0f);
+        this.mSubYKTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         this.mSubYKTextView.setTextColor(ResUtil.getColor(R.color.color_text_weaksecondary));
         this.frameLayout.addView(this.mSubYKTextView, sublayoutparams);
         FrameLayout.LayoutParams layout2 = new FrameLayout.LayoutParams(24, 24);
@@ -145,10 +146,10 @@ public class SetSelectItem extends SetBaseItem {
         this.frameLayout.addView(this.mRightImage, layout2);
         addView(this.frameLayout, fl);
         this.mDescYKTextView = new YKTextView(context);
-        this.mDescYKTextView.setTextSize(2, 14.0f);
+        this.mDescYKTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
         this.mDescYKTextView.setTextColor(ResUtil.getColor(R.color.color_text_weaksecondary));
         this.mDescYKTextView.setFocusable(false);
-        FrameLayout.LayoutParams laytouparams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams laytouparams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // 85 is BOTTOM|RIGHT, which places the description under the frame's right side.
         laytouparams.gravity = 85;
         addView(this.mDescYKTextView, laytouparams);
@@ -215,7 +216,7 @@ public class SetSelectItem extends SetBaseItem {
             setCheckBackground(false);
         }
         if (TextUtils.isEmpty(this.settingItem.name)) {
-            this.mYKTextView.setVisibility(8);
+            this.mYKTextView.setVisibility(View.GONE);
         }
         this.mDescYKTextView.setText(getDescText());
         this.mSubYKTextView.setText(getSubText());

@@ -107,9 +107,9 @@ public class UserSettingsActivity_ extends BaseActivity {
       setTabListForm.dispatchKeyEvent(event); 
     // Only the first down event of a press counts, so holding a key neither advances nor resets
     // the counters.
-    if (event.getAction() == 0 && event.getRepeatCount() == 0 && event.getKeyCode() != 451) {
+    if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0 && event.getKeyCode() != 451) {
       // Five menu presses in a row open the debug mode dialog.
-      if (event.getKeyCode() == 82) {
+      if (event.getKeyCode() == KeyEvent.KEYCODE_MENU) {
         int i = this.menuKeyTimes + 1;
         this.menuKeyTimes = i;
         if (LogProviderProxy.isLoggable(4))
@@ -123,7 +123,7 @@ public class UserSettingsActivity_ extends BaseActivity {
       }  
       // While debugMode is set, left presses are counted, and any other key leaves debugMode and
       // zeroes that count.
-      if (event.getKeyCode() == 21 && this.debugMode) {
+      if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT && this.debugMode) {
         this.leftKeyTimes++;
       } else if (this.debugMode) {
         this.leftKeyTimes = 0;
@@ -131,7 +131,7 @@ public class UserSettingsActivity_ extends BaseActivity {
       } 
       // Five right presses in a row set debugMode. This runs after the left check, so the fifth
       // right press does not count as a non-left key.
-      if (event.getKeyCode() == 22) {
+      if (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT) {
         int i = this.rightKeyTimes + 1;
         this.rightKeyTimes = i;
         if (i >= 5) {

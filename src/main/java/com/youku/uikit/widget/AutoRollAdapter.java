@@ -57,13 +57,13 @@ public class AutoRollAdapter extends RecyclerView.Adapter<AutoRollAdapter.BaseVi
         ViewUtils.setBackground(holder.layout, ResUtil.getLinearGradientDrawable(new int[]{Color.parseColor("#CC000000"), Color.parseColor("#00000000")}, new float[]{0.0f, 1.0f}, GradientDrawable.Orientation.LEFT_RIGHT, this.mRadius, this.mRadius, this.mRadius, this.mRadius));
         String iconUrl = data.icon;
         if (!TextUtils.isEmpty(iconUrl)) {
-            holder.icon.setVisibility(0);
+            holder.icon.setVisibility(View.VISIBLE);
             ImageLoader.create(this.mRaptorContext.getContext()).load(iconUrl).into(holder.icon).start();
             return;
         }
         // Without an icon URL the icon is GONE (8), so the title does not keep empty space in
         // front of it.
-        holder.icon.setVisibility(8);
+        holder.icon.setVisibility(View.GONE);
     }
 
     @Override

@@ -486,7 +486,7 @@ public class ItemHeadFullDetail
       textView.setText((CharSequence)stringBuilder); 
     // Every badge is 28 dp tall with a small right margin. Image badges keep their aspect ratio
     // through adjustViewBounds.
-    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, ResUtil.dp2px(28.0F));
+    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, ResUtil.dp2px(28.0F));
     layoutParams.height = ResUtil.dp2px(28.0F);
     layoutParams.rightMargin = ResUtil.dp2px(8.0F);
     view.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
@@ -495,7 +495,7 @@ public class ItemHeadFullDetail
   
   private ImageView createIconImg(String url) {
     UrlImageView urlImageView = new UrlImageView(getContext());
-    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, ResUtil.dp2px(28.0F));
+    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, ResUtil.dp2px(28.0F));
     layoutParams.rightMargin = ResUtil.dp2px(6.0F);
     urlImageView.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
     urlImageView.setAdjustViewBounds(true);
@@ -508,7 +508,7 @@ public class ItemHeadFullDetail
     TextView textView = new TextView(getContext());
     textView.setTextColor(ResUtil.getColor(2131100069));
     textView.setTextSize(14.67F);
-    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, ResUtil.dp2px(28.0F));
+    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, ResUtil.dp2px(28.0F));
     layoutParams.rightMargin = ResUtil.dp2px(8.0F);
     textView.setText(text);
     textView.getPaint().setFakeBoldText(true);
@@ -844,18 +844,18 @@ public class ItemHeadFullDetail
     // the logo URL is always null, so the text title is always shown
     String logoUrl = null;
     if (TextUtils.isEmpty(logoUrl)) {
-      this.mProgramLogo.setVisibility(8);
-      this.mTvTitle.setVisibility(0);
+      this.mProgramLogo.setVisibility(View.GONE);
+      this.mTvTitle.setVisibility(View.VISIBLE);
       this.mTvTitle.setText(title);
       if (this.mTvTitle != null)
         this.mTvTitle.startMarquee(); 
     } else {
       int width = this.mDP180;
       int height;
-      this.mProgramLogo.setVisibility(0);
+      this.mProgramLogo.setVisibility(View.VISIBLE);
       this.mProgramLogo.setImageDrawable(null);
       this.mTvTitle.setText(title);
-      this.mTvTitle.setVisibility(8);
+      this.mTvTitle.setVisibility(View.GONE);
       // Shape 1 gives 320 by 100 dp aligned to the start. Shape 2 gives 180 dp square aligned to
       // the end. Shape 3 gives 120 by 280 dp aligned to the end. Anything else gives 180 dp
       // square. A non-numeric shape throws NumberFormatException.
@@ -1031,9 +1031,9 @@ public class ItemHeadFullDetail
     // Float always shows the text title. Leaving float hides it only when a logo URL exists and
     // the logo is shown, and otherwise leaves it as it is.
     if (isFloat) {
-      this.mTvTitle.setVisibility(0);
+      this.mTvTitle.setVisibility(View.VISIBLE);
     } else if (!TextUtils.isEmpty(nameUrl) && !isFloat && this.mProgramLogo.getVisibility() == 0) {
-      this.mTvTitle.setVisibility(8);
+      this.mTvTitle.setVisibility(View.GONE);
     } 
   }
   

@@ -1079,7 +1079,7 @@ public abstract class TopBarViewBase extends RelativeLayout implements WeakHandl
             }
             if (mBgMaskView.getParent() == null) {
                 // Index 0 makes the mask the first child, drawn under every button, at full size.
-                addView(mBgMaskView, 0, new ViewGroup.LayoutParams(-1, -1));
+                addView(mBgMaskView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         } else {
             // The mask is removed only when this view is its parent.

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -264,8 +265,7 @@ public class HomeActivity_
       tvCase = new TextView(this);
       tvCase.setText(BlurayConfig.getCaseNumberText());
       tvCase.setTextColor(ResUtil.getColor(2131100183));
-      // Unit 1 is dip.
-      tvCase.setTextSize(1, 13.0F);
+      tvCase.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0F);
       layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       layoutParams.topMargin = ResUtil.dp2px(5.0F);
       layoutParams.rightMargin = ResUtil.getDimensionPixelSize(2131166131);
