@@ -151,7 +151,7 @@ public class ActionDialog extends Dialog implements View.OnFocusChangeListener, 
         button.setText(text);
         // A new wrapper is made on each bind. Clicking always dismisses, even when the listener is
         // null.
-        button.setOnClickListener(new DismissClickListener2(this, listener));
+        button.setOnClickListener(new ActionDismissClickListener(this, listener));
     }
 
     private void bindFocusListeners() {

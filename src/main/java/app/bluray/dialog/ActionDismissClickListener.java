@@ -3,12 +3,12 @@ package app.bluray.dialog;
 import android.view.View;
 
 // Forwards the click and then closes the dialog
-class DismissClickListener2 implements View.OnClickListener {
+class ActionDismissClickListener implements View.OnClickListener {
 
     private final ActionDialog dialog;
     private final View.OnClickListener listener;
 
-    DismissClickListener2(ActionDialog dialog, View.OnClickListener listener) {
+    ActionDismissClickListener(ActionDialog dialog, View.OnClickListener listener) {
         this.dialog = dialog;
         this.listener = listener;
     }

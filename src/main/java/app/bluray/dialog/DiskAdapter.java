@@ -22,7 +22,7 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.ItemViewHolder
 
     private Context context;
     private List<FileDiskItem> items;
-    private OnItemClickListener2 itemClickListener;
+    private OnItemClickListener itemClickListener;
 
     public DiskAdapter(Context context, List<FileDiskItem> items) {
         this.context = context;
@@ -84,15 +84,15 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.ItemViewHolder
         }
     }
 
-    public void setItemClickListener(OnItemClickListener2 listener) {
+    public void setItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 
-    static OnItemClickListener2 getItemClickListener(DiskAdapter adapter) {
+    static OnItemClickListener getItemClickListener(DiskAdapter adapter) {
         return adapter.itemClickListener;
     }
 
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
         void onItemClick(View v, int position);
     }
 }

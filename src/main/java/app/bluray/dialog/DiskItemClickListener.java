@@ -6,7 +6,7 @@ import app.bluray.playability.FileUtils2;
 import app.bluray.playability.ToastUtil;
 import com.youku.bluray.cache.disk.FileDiskItem;
 
-class DiskItemClickListener implements DiskAdapter.OnItemClickListener2 {
+class DiskItemClickListener implements DiskAdapter.OnItemClickListener {
 
     private final DiskChooseDialog chooser;
 

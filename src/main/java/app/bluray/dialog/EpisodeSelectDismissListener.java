@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the dialog without reporting any selection.
  */
-public class DismissClickListener3 implements View.OnClickListener {
+public class EpisodeSelectDismissListener implements View.OnClickListener {
     public final EpisodeSelectDialog dialog;
 
-    public DismissClickListener3(EpisodeSelectDialog dialog) {
+    public EpisodeSelectDismissListener(EpisodeSelectDialog dialog) {
         this.dialog = dialog;
     }
 

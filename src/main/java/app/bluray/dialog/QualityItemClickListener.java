@@ -8,12 +8,12 @@ import com.alibaba.fastjson.JSONObject;
  * Quality row click: stores the row's code as preferCode and redraws every row so the highlight
  * moves.
  */
-public class ItemClickListener2 implements View.OnClickListener {
+public class QualityItemClickListener implements View.OnClickListener {
 
     public final GridAdapter adapter;
     public final GridAdapter.QualityViewHolder holder;
 
-    public ItemClickListener2(GridAdapter adapter, GridAdapter.QualityViewHolder holder) {
+    public QualityItemClickListener(GridAdapter adapter, GridAdapter.QualityViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

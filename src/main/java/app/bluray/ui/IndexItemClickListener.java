@@ -7,7 +7,7 @@ import com.youku.bluray.downloadui.test.IndexActivity_;
 /**
  * Item clicks on the index list are accepted and ignored.
  */
-public class IndexItemClickListener implements ProgramAdapter.OnItemClickListener2 {
+public class IndexItemClickListener implements ProgramAdapter.OnItemClickListener {
     public final IndexActivity_ activity;
 
     public IndexItemClickListener(IndexActivity_ activity) {

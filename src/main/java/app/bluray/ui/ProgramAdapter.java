@@ -25,7 +25,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ProgramV
      */
     public List<Program> programs;
 
-    public OnItemClickListener2 itemClickListener;
+    public OnItemClickListener itemClickListener;
 
     public ProgramAdapter(@Nullable List<Program> list) {
         this.programs = list;
@@ -56,14 +56,14 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ProgramV
         return holder;
     }
 
-    public void setItemClickListener(OnItemClickListener2 itemClickListener) {
+    public void setItemClickListener(OnItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
     /**
      * Static accessor used by ItemClickListener.
      */
-    public static OnItemClickListener2 getItemClickListener(ProgramAdapter adapter) {
+    public static OnItemClickListener getItemClickListener(ProgramAdapter adapter) {
         return adapter.itemClickListener;
     }
 
@@ -83,7 +83,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ProgramV
     /**
      * Receives the clicked layout position and the row view.
      */
-    public interface OnItemClickListener2 {
+    public interface OnItemClickListener {
         void onItemClick(int position, View view);
     }
 
