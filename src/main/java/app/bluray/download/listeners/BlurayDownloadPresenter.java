@@ -254,7 +254,7 @@ public class BlurayDownloadPresenter extends DownloadPresenter<DownloadDataView>
         VipExchangeDialog.VipExchangeDialogBuilder builder = new VipExchangeDialog.VipExchangeDialogBuilder(raptorContext);
         builder.setDurationText(ticketTip);
         builder.setConfirmListener(new TicketUseClickListener(this, ticketAction, record));
-        builder.setCancelListener(new TicketUseClickListener2(this, record));
+        builder.setCancelListener(new TicketCancelClickListener(this, record));
         builder.build().show();
         UTUtils.reportDialogExposure(context, record.getName(), record.getVideoId(), true, "ticket_use", "ticket_use_1");
     }

@@ -10,12 +10,12 @@ import com.youku.bluray.downloadui.base.bean.MovieRecord;
  * Cancel handler for the ticket dialog. It only reports the click as "ticket_use_2" and uses no
  * ticket.
  */
-public class TicketUseClickListener2 implements View.OnClickListener {
+public class TicketCancelClickListener implements View.OnClickListener {
 
     public final BlurayDownloadPresenter presenter;
     public final MovieRecord record;
 
-    public TicketUseClickListener2(BlurayDownloadPresenter presenter, MovieRecord record) {
+    public TicketCancelClickListener(BlurayDownloadPresenter presenter, MovieRecord record) {
         this.presenter = presenter;
         this.record = record;
     }
