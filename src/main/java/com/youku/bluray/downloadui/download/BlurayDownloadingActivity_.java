@@ -37,8 +37,8 @@ import app.bluray.download.local.DownloadingItemAdapter;
 import app.bluray.download.local.EpisodeListDialog;
 import app.bluray.download.local.ImageScrollListener;
 import app.bluray.download.local.MemberInfoCallback;
-import app.bluray.download.local.NetworkChangeListener2;
-import app.bluray.download.local.RecordIndexComparator2;
+import app.bluray.download.local.DownloadingNetworkListener;
+import app.bluray.download.local.DownloadingIndexComparator;
 import app.download.list.VipNodeRouter;
 import app.bluray.playability.ActivityJumper;
 import app.bluray.playability.FocusUtil;
@@ -84,7 +84,7 @@ public class BlurayDownloadingActivity_ extends BaseActivity<BlurayDownloadingPr
 
     public TaskListener loginListener = new BlurayTaskStateListener(this);
 
-    public Network.INetworkListener networkListener = new NetworkChangeListener2(this);
+    public Network.INetworkListener networkListener = new DownloadingNetworkListener(this);
 
     // accessors used by the page's listeners
     public static Context getContextOf(BlurayDownloadingActivity_ activity) {
@@ -461,7 +461,7 @@ public class BlurayDownloadingActivity_ extends BaseActivity<BlurayDownloadingPr
      * */
     public final void sortRecords(List<MovieRecord> records) {
         // 使用Comparator进行排序
-        Collections.sort(records, new RecordIndexComparator2(this));
+        Collections.sort(records, new DownloadingIndexComparator(this));
     }
 
     @Override

@@ -4,19 +4,19 @@ import com.youku.android.mws.provider.env.Network;
 import com.youku.bluray.downloadui.download.BlurayDownloadingActivity_;
 import com.youku.tv.uiutils.log.Log;
 
-public class NetworkChangeListener2 implements Network.INetworkListener {
+public class DownloadingNetworkListener implements Network.INetworkListener {
     public final BlurayDownloadingActivity_ activity;
 
-    public NetworkChangeListener2(BlurayDownloadingActivity_ activity) {
+    public DownloadingNetworkListener(BlurayDownloadingActivity_ activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onNetworkChanged(boolean connected, boolean persistent) {
+    public void onNetworkChanged(boolean connected, boolean lastConnected) {
         Log.d("BlurayDownloadingActivity", "onNetworkChanged isConnected:" + connected
-                + ", lastIsConnected = " + persistent);
-        // Reacts only to a change into connected, when connected is true and persistent is false.
-        if (connected && !persistent) {
+                + ", lastIsConnected = " + lastConnected);
+        // Reacts only to a change into connected, when connected is true and lastConnected is false.
+        if (connected && !lastConnected) {
             long now = System.currentTimeMillis();
             // Reloads at most once per 5000 ms from the stored start time. The time resets after
             // each attempt even when the service is null.

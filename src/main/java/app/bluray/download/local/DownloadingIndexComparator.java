@@ -10,15 +10,15 @@ import java.util.Comparator;
 /**
  * Orders records by ascending getIndex; compare does not use the activity reference.
  */
-public class RecordIndexComparator2 implements Comparator<MovieRecord> {
+public class DownloadingIndexComparator implements Comparator<MovieRecord> {
     public final BlurayDownloadingActivity_ activity;
 
-    public RecordIndexComparator2(BlurayDownloadingActivity_ activity) {
+    public DownloadingIndexComparator(BlurayDownloadingActivity_ activity) {
         this.activity = activity;
     }
 
     @Override
-    public int compare(MovieRecord record, MovieRecord t1) {
-        return CompareUtils.compareInts(record.getIndex(), t1.getIndex());
+    public int compare(MovieRecord o1, MovieRecord o2) {
+        return CompareUtils.compareInts(o1.getIndex(), o2.getIndex());
     }
 }
