@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.bluray.playability.FileUtils2;
+import app.bluray.playability.FileUtils;
 import app.bluray.playability.FocusUtil;
 import com.youku.bluray.cache.disk.FileDiskItem;
 
@@ -49,7 +49,7 @@ public class DiskAdapter extends RecyclerView.Adapter<DiskAdapter.ItemViewHolder
             // are shown unchanged.
             diskName = "USB(" + (name.length() > 4 ? (name.substring(0, 4) + "…") : name) + ")";
         }
-        holder.label.setText(diskName + "：剩余" + FileUtils2.formatSize(diskItem.getAvailableSize()));
+        holder.label.setText(diskName + "：剩余" + FileUtils.formatSize(diskItem.getAvailableSize()));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.bluray.dialog;
 
 import android.view.View;
 
-import app.bluray.playability.FileUtils2;
+import app.bluray.playability.FileUtils;
 import app.bluray.playability.ToastUtil;
 import com.youku.bluray.cache.disk.FileDiskItem;
 
@@ -22,7 +22,7 @@ class DiskItemClickListener implements DiskAdapter.OnItemClickListener {
             // the cache refreshed by DiskListObserver.
             FileDiskItem item = DiskChooseDialog.getDiskItems(chooser).get(position);
             // The disk may have been removed since the list was shown
-            if (!FileUtils2.containsId(item.getId(), DiskChooseDialog.getCachedDiskItems(chooser))) {
+            if (!FileUtils.containsId(item.getId(), DiskChooseDialog.getCachedDiskItems(chooser))) {
                 ToastUtil.showToast("磁盘不存在");
             } else {
                 DiskChooseDialog.getSelectionListener(chooser).onDiskSelected(item);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.cache.task.TaskListener;
 import bluray.downloadui.LoadingDialog;
-import app.bluray.playability.FileUtils2;
+import app.bluray.playability.FileUtils;
 import app.bluray.playability.ToastUtil;
 import app.menu.panel.MenuDialog;
 import play.menu.model.FeedbackData;
@@ -414,7 +414,7 @@ public class EpisodeView extends PlayMenuPage implements DownloadView {
             return;
         }
         String rid = records.get(0).getDiskId();
-        presenter.diskItem = FileUtils2.findById(rid, presenter.cachedItems);
+        presenter.diskItem = FileUtils.findById(rid, presenter.cachedItems);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.youku.tv.uiutils.map.MapUtils;
 import com.youku.android.mws.provider.ut.TBSInfo;
 
 import app.bluray.account.AccountLoginHelper;
-import app.bluray.playability.FileUtils2;
+import app.bluray.playability.FileUtils;
 import app.bluray.playability.FocusUtil;
 import app.bluray.playability.UTUtils;
 import app.cache.activity.error.ErrorMessages;
@@ -187,7 +187,7 @@ public class DownloadingItemAdapter extends RecyclerView.Adapter<DownloadingItem
         MovieRecord movieRecord = mMovies.get(mMovieId.get(position)).get(0);
         if (!movieRecord.isMulti()) {
             //Below Image
-            String fileSize = FileUtils2.formatSize(movieRecord.totalSize);
+            String fileSize = FileUtils.formatSize(movieRecord.totalSize);
             // A size that formats as "0.00B" is left blank rather than shown as zero.
             if ("0.00B".equals(fileSize)) {
                 fileSize = "";
@@ -223,14 +223,14 @@ public class DownloadingItemAdapter extends RecyclerView.Adapter<DownloadingItem
                         } else {
                             String str;
                             if (!isVip) {
-                                str = String.format("%s/s", FileUtils2.formatSize(speed));
+                                str = String.format("%s/s", FileUtils.formatSize(speed));
                             } else {
                                 // The VIP text splits the measured speed into a quarter as the
                                 // base and three quarters as the boost: 4000 shows as 1000 plus
                                 // 3000. Integer division drops the remainder, so 4003 shows the
                                 // same.
                                 speed /= 4;
-                                str = String.format("%s/s VIP加速%s/s", FileUtils2.formatSize(speed), FileUtils2.formatSize(speed * 3));
+                                str = String.format("%s/s VIP加速%s/s", FileUtils.formatSize(speed), FileUtils.formatSize(speed * 3));
                             }
                             itemHolder.mDownloadStatus.setText(str);
                         }
@@ -293,10 +293,10 @@ public class DownloadingItemAdapter extends RecyclerView.Adapter<DownloadingItem
                     } else {
                         String str;
                         if (!isVip) {
-                            str = String.format("%s/s", FileUtils2.formatSize(speed));
+                            str = String.format("%s/s", FileUtils.formatSize(speed));
                         } else {
                             speed /= 4;
-                            str = String.format("%s/s VIP加速%s/s", FileUtils2.formatSize(speed), FileUtils2.formatSize(speed * 3));
+                            str = String.format("%s/s VIP加速%s/s", FileUtils.formatSize(speed), FileUtils.formatSize(speed * 3));
                         }
                         itemHolder.mDownloadStatus.setText(str);
                     }
@@ -317,7 +317,7 @@ public class DownloadingItemAdapter extends RecyclerView.Adapter<DownloadingItem
                 progress = 99.99F;
             }
 
-            String fileSize = FileUtils2.formatSize(totalSize);
+            String fileSize = FileUtils.formatSize(totalSize);
             if ("0.00B".equals(fileSize)) {
                 fileSize = "";
             }

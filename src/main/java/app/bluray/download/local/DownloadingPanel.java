@@ -16,7 +16,7 @@ import com.youku.raptor.leanback.VerticalGridView;
 import com.yunos.tv.entity.ProgramRBO;
 import com.yunos.tv.entity.SequenceRBO;
 
-import app.bluray.playability.FileUtils2;
+import app.bluray.playability.FileUtils;
 import app.bluray.playability.ToastUtil;
 import app.cache.task.TaskListener;
 import app.episode.dialog.DownloadManager;
@@ -182,7 +182,7 @@ public class DownloadingPanel extends BaseEpisodeDialog implements EpisodeDownlo
         }
         // The matched disk comes from the first record's disk id.
         String diskId = records.get(0).getDiskId();
-        downloadManager.diskItem = FileUtils2.findById(diskId, downloadManager.cachedItems);
+        downloadManager.diskItem = FileUtils.findById(diskId, downloadManager.cachedItems);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.youku.tv.resource.widget.round.RoundLinearLayout;
 import com.youku.tv.uiutils.log.Log;
 
 import app.bluray.account.AccountLoginHelper;
-import app.bluray.playability.FileUtils2;
+import app.bluray.playability.FileUtils;
 import app.bluray.playability.FocusUtil;
 import app.cache.activity.error.ErrorMessages;
 
@@ -117,7 +117,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
      */
     @SuppressLint({"DefaultLocale", "SetTextI18n"})
     public final void bindSizeAndProgress(EpisodeViewHolder itemHolder, MovieRecord pageEntity) {
-        String sizeExpr = FileUtils2.formatSize(pageEntity.totalSize);
+        String sizeExpr = FileUtils.formatSize(pageEntity.totalSize);
         // A zero-looking size is blanked, so only the progress part shows.
         if ("0.00B".equals(sizeExpr)) {
             sizeExpr = "";
@@ -149,10 +149,10 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
                     // division. 4000 gives 1000 and 3000; 1001 gives 250 and 750.
                     if (vip) {
                         textExpr = String.format("%s/s VIP加速%s/s",
-                                FileUtils2.formatSize(speed / 4),
-                                FileUtils2.formatSize(speed / 4 * 3));
+                                FileUtils.formatSize(speed / 4),
+                                FileUtils.formatSize(speed / 4 * 3));
                     } else {
-                        textExpr = String.format("%s/s", FileUtils2.formatSize(speed));
+                        textExpr = String.format("%s/s", FileUtils.formatSize(speed));
                     }
                     itemHolder.speedView.setText(textExpr);
                 }

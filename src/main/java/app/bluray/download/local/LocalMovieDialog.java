@@ -27,7 +27,7 @@ import java.util.List;
 import app.cache.task.TaskListener;
 import app.episode.dialog.DownloadManager;
 import app.bluray.core.download.manager.EpisodeManageView;
-import app.bluray.playability.FileUtils2;
+import app.bluray.playability.FileUtils;
 import app.bluray.playability.FocusUtil;
 import app.bluray.playability.ToastUtil;
 
@@ -159,7 +159,7 @@ public class LocalMovieDialog extends BaseEpisodeDialog implements EpisodeManage
         // Only the first episode's disk ID is used to pick the matched disk.
         if (!movies.isEmpty() && !this.disks.isEmpty()) {
             String diskId = movies.get(0).getDiskId();
-            presenter.diskItem = FileUtils2.findById(diskId, presenter.cachedItems);
+            presenter.diskItem = FileUtils.findById(diskId, presenter.cachedItems);
         }
     }
 

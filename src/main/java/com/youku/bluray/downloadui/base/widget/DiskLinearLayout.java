@@ -14,7 +14,7 @@ import com.youku.bluray.cache.disk.FileDiskItem;
 import com.youku.tv.resource.utils.ResUtil;
 import com.youku.tv.uiutils.log.Log;
 
-import app.bluray.playability.FileUtils2;
+import app.bluray.playability.FileUtils;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class DiskLinearLayout extends LinearLayout {
                 }
                 name = "USB(" + name + ")";
             }
-            textView.setText(name + ": 剩余 " + FileUtils2.formatSize(item.getAvailableSize()));
+            textView.setText(name + ": 剩余 " + FileUtils.formatSize(item.getAvailableSize()));
             LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             // The right margin spaces the entries, which are centred as a row by the gravity set
             // above.

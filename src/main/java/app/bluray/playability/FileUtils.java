@@ -5,7 +5,7 @@ import com.youku.bluray.cache.disk.FileDiskItem;
 import java.util.List;
 import java.util.Locale;
 
-public class FileUtils2 {
+public class FileUtils {
     /**
      * Negative sizes count as 0. Each step divides by 1024 once the value exceeds 100, and TB
      * follows only above 1024 GB. 150000 gives "0.14MB". Locale.ENGLISH keeps "." as the decimal
