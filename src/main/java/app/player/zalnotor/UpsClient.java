@@ -24,7 +24,7 @@ import app.errorcode.ModuleInfo;
 import app.errorcode.ModuleProvider;
 import app.stats.StatsManager;
 import app.stats.params.EventParams;
-import app.util.Config2;
+import app.util.Config;
 import app.util.ThreadPools;
 import app.ups.client.DefaultUpsClient;
 import app.player.zalnotor.client.MtopUpsClient;
@@ -106,7 +106,7 @@ public class UpsClient implements ZalnoTorDispatcher, ModuleProvider {
      * key means false.
      */
     public final boolean isUseHttp() {
-        String httpflag = Config2.get("debug.ups.down2http");
+        String httpflag = Config.get("debug.ups.down2http");
         boolean enableUseHttp = "true".equals(httpflag);
         UpsLog.info("enableUseHttp:" + enableUseHttp);
         return enableUseHttp;
@@ -381,8 +381,8 @@ public class UpsClient implements ZalnoTorDispatcher, ModuleProvider {
      */
     public final void applyDebugErrorInstance(d.q.n.e.model.UpsResponse response) {
         try {
-            if ("true".equals(Config2.get("debug.ups.error"))) {
-                String debugCode = Config2.get("debug.ups.errorCode");
+            if ("true".equals(Config.get("debug.ups.error"))) {
+                String debugCode = Config.get("debug.ups.errorCode");
                 response.success = false;
                 response.data = null;
                 if (!TextUtils.isEmpty(debugCode)) {

@@ -3,7 +3,7 @@ package app.stats.params;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.util.MapUtils2;
+import app.util.MapUtils;
 
 /**
  * Fields sent with every event. All default to empty strings except aliPlayerVersion and appKey.
@@ -29,7 +29,7 @@ public class CommonParams {
      */
     public Map<String, String> mergeParams(Map<String, String> params) {
         final Map<String, String> common = toMap();
-        MapUtils2.merge(common, params);
+        MapUtils.merge(common, params);
         return common;
     }
 

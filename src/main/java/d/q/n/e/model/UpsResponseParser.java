@@ -32,7 +32,7 @@ import app.player.ups.data.VideosInfo;
 import app.player.ups.data.VipInfo;
 import app.player.ups.data.WatermarkInfo;
 
-import app.util.Config2;
+import app.util.Config;
 import app.ups.util.UpsLog;
 
 import java.util.ArrayList;
@@ -226,7 +226,7 @@ public class UpsResponseParser {
         if (LogUtils.isDebug) {
             // Debug aid. "stream", "watermark" or "master" prints that array, "all" prints the
             // whole data object, and any other key prints the object of that name.
-            String key = Config2.get("debug.ups.json.print");
+            String key = Config.get("debug.ups.json.print");
             if (!key.isEmpty()) {
                 if (key.equalsIgnoreCase("stream") ||
                         key.equalsIgnoreCase("watermark") ||

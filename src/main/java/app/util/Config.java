@@ -5,7 +5,7 @@ import com.youku.tv.uiutils.properties.SystemProperties;
 /**
  * The debug switches (system properties such as debug.ups.error); "" when unset.
  */
-public class Config2 {
+public class Config {
     public static String get(String key) {
         return SystemProperties.get(key, "");
     }

@@ -2,7 +2,7 @@ package app.util;
 
 import java.util.Map;
 
-public class MapUtils2 {
+public class MapUtils {
     /**
      * Copies origin into target, overwriting duplicate keys, and returns target itself.
      */
