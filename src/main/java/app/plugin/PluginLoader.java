@@ -5,19 +5,19 @@ package app.plugin;
  * first use.
  */
 public class PluginLoader {
-    public static PluginBridge2 instance;
+    public static PluginBridge instance;
     public static Class implClass;
 
     public static void registerImpl(Class cls) {
-        if (instance == null && cls != null && PluginBridge2.class.isAssignableFrom(cls)) {
+        if (instance == null && cls != null && PluginBridge.class.isAssignableFrom(cls)) {
             implClass = cls;
         }
     }
 
-    public static PluginBridge2 getInstance() {
+    public static PluginBridge getInstance() {
         if (instance == null && implClass != null) {
             try {
-                instance = (PluginBridge2) implClass.newInstance();
+                instance = (PluginBridge) implClass.newInstance();
             } catch (Exception e) {
                 e.printStackTrace();
             }

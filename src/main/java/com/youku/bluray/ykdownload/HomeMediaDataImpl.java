@@ -20,7 +20,7 @@ import com.yunos.tv.bluray.iotprovider.haier.AppSmartData;
 import com.yunos.tv.bluray.iotprovider.haier.EIoTBaseDevice;
 import com.yunos.tv.bluray.iotprovider.haier.EIoTMessageDevice;
 
-import app.plugin.PluginBridge2;
+import app.plugin.PluginBridge;
 import app.bluray.playability.GsonUtil;
 import app.bluray.startup.PlayFullLifecycleCallbacks;
 import app.bluray.startup.HomeMediaServiceConnection;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * 用来处理负一屏的上报数据的逻辑
  */
 @Keep
-public class HomeMediaDataImpl implements PluginBridge2 {
+public class HomeMediaDataImpl implements PluginBridge {
     public static String TAG = "HomeMediaDataManager";
     public static final String HOME_MEDIA_PACKAGE = "com.haier.tv.iotprovider";
 
