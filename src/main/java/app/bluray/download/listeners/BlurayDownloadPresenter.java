@@ -50,56 +50,8 @@ public class BlurayDownloadPresenter extends DownloadPresenter<DownloadDataView>
         return cacheTaskManager;
     }
 
-    public CacheService getTaskManagerAlt2() {
-        return cacheTaskManager;
-    }
-
-    public CacheService getTaskManagerAlt3() {
-        return cacheTaskManager;
-    }
-
-    public CacheService getTaskManagerAlt4() {
-        return cacheTaskManager;
-    }
-
-    public DownloadDataView getViewAlt4() {
-        return view;
-    }
-
-    public DownloadDataView getViewAlt5() {
-        return view;
-    }
-
-    public DownloadDataView getViewAlt6() {
-        return view;
-    }
-
     public RaptorContext getRaptorContext() {
         return raptorContext;
-    }
-
-    public RaptorContext getRaptorContextAlt() {
-        return raptorContext;
-    }
-
-    public RaptorContext getRaptorContextAlt2() {
-        return raptorContext;
-    }
-
-    public RaptorContext getRaptorContextAlt3() {
-        return raptorContext;
-    }
-
-    public RaptorContext getRaptorContextAlt4() {
-        return raptorContext;
-    }
-
-    public RaptorContext getRaptorContextAlt5() {
-        return raptorContext;
-    }
-
-    public Context getContextAlt() {
-        return context;
     }
 
     public String getShowKey() {

@@ -27,7 +27,7 @@ public class EpisodeDeleteCallback implements DeleteCallback {
 
     @Override
     public void onContinue() {
-        owner.getTaskManagerAlt3().setRootDir(episode.extVideoStrId);
+        owner.getTaskManager().setRootDir(episode.extVideoStrId);
     }
 
     @Override

@@ -27,9 +27,9 @@ public class EpisodeListConsumer implements Consumer<List<MovieRecord>> {
         // message immediately; later loads schedule it with a delay.
         BlurayConfig.sendDialogMessageNow(owner.getRaptorContext(), !objects.isEmpty());
         if(initial) {
-            BlurayConfig.sendMessageNow(owner.getRaptorContextAlt());
+            BlurayConfig.sendMessageNow(owner.getRaptorContext());
         } else {
-            BlurayConfig.scheduleDelayedMessage(owner.getRaptorContextAlt2());
+            BlurayConfig.scheduleDelayedMessage(owner.getRaptorContext());
         }
     }
 

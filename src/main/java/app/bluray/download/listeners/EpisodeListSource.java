@@ -20,7 +20,7 @@ public class EpisodeListSource implements ObservableOnSubscribe<List<MovieRecord
 
     @Override
     public void subscribe(ObservableEmitter<List<MovieRecord>> emitter) throws Exception {
-        List<CacheTaskItem> cacheTaskItemList = owner.getTaskManagerAlt4().getTasksByPath(owner.getShowKey());
+        List<CacheTaskItem> cacheTaskItemList = owner.getTaskManager().getTasksByPath(owner.getShowKey());
         List<MovieRecord> episodeList = BlurayDbUtils.getInstance().getMultiRecordsByShowId(owner.getShowKey());
         // Stored episode records are merged with the live cache tasks, and mergeCacheTasks must
         // not return null.

@@ -19,10 +19,10 @@ public class LastPlayHistoryConsumer implements Consumer<MovieRecord> {
         // record or nothing.
         if (movieRecord.isUseful()) {
             Log.d("BlurayDownloadView", "getLastPlayHistory=" + movieRecord);
-            owner.getViewAlt4().onGetLastPlayHistory(movieRecord);
+            owner.getView().onGetLastPlayHistory(movieRecord);
         } else {
             Log.d("BlurayDownloadView", "getLastPlayHistory=" + null);
-            owner.getViewAlt5().onGetLastPlayHistory(null);
+            owner.getView().onGetLastPlayHistory(null);
         }
     }
 

@@ -21,7 +21,7 @@ public class MovieDeleteCallback implements DeleteCallback {
     @Override
     public void onContinue() {
         // Continuing starts the task keyed by the record's video id again.
-        owner.getTaskManagerAlt2().setRootDir(record.getVideoId());
+        owner.getTaskManager().setRootDir(record.getVideoId());
     }
 
     @Override

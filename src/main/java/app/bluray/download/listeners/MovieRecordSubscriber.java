@@ -22,14 +22,14 @@ public class MovieRecordSubscriber extends ToastErrorObserver<ValueHolder<MovieR
     @Override
     public void onNext(ValueHolder<MovieRecord> object) {
         // value may be null.
-        owner.getViewAlt6().onGetDownloadMovie(object.value);
+        owner.getView().onGetDownloadMovie(object.value);
         // The dialog message reports whether a record exists. A refresh sends the follow-up
         // message at once; otherwise it is scheduled with a delay.
-        BlurayConfig.sendDialogMessageNow(owner.getRaptorContextAlt3(), object.value != null);
+        BlurayConfig.sendDialogMessageNow(owner.getRaptorContext(), object.value != null);
         if(refresh) {
-            BlurayConfig.sendMessageNow(owner.getRaptorContextAlt4());
+            BlurayConfig.sendMessageNow(owner.getRaptorContext());
         } else {
-            BlurayConfig.scheduleDelayedMessage(owner.getRaptorContextAlt5());
+            BlurayConfig.scheduleDelayedMessage(owner.getRaptorContext());
         }
     }
 }

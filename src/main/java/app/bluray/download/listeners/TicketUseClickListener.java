@@ -26,7 +26,7 @@ public class TicketUseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         owner.useTicket(position, record);
-        UTUtils.reportDialogClick(owner.getContextAlt(), record.getName(), record.getVideoId(), true, "ticket_use", "ticket_use_1");
+        UTUtils.reportDialogClick(owner.getContext(), record.getName(), record.getVideoId(), true, "ticket_use", "ticket_use_1");
     }
 
 }
