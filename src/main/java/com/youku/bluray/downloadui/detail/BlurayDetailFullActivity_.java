@@ -58,7 +58,7 @@ import app.cache.disk.settings.PlatformUtil;
 import app.bluray.account.AccountLoginHelper;
 import app.bluray.account.BlurayVipManager;
 import app.bluray.dialog.PurchaseDialog;
-import app.bluray.dialog.PurchaseDialog2;
+import app.bluray.dialog.TrialPlayingPurchaseDialog;
 import app.bluray.detail.full.AccountChangeListener;
 import app.bluray.detail.full.BlurayDetailDataListener;
 import app.bluray.detail.full.XGouRequestCallback;
@@ -1148,7 +1148,7 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
         // The extended dialog opens when the user has purchased or when downloading is allowed
         // (flag on and status not "disabled"). Otherwise the head handles the click directly.
         if (isPurchased || (DownloadFlags.enableDownload && getProgramRbo() != null && !TextUtils.equals("disabled", getProgramRbo().getShow_zrealDownloadStatus()))) {
-            PurchaseDialog2.Builder builder = new PurchaseDialog2.Builder(mRaptorContext);
+            TrialPlayingPurchaseDialog.Builder builder = new TrialPlayingPurchaseDialog.Builder(mRaptorContext);
             builder.setUseCoupon(isPurchased);
             builder.setCouponCount(count);
             builder.setShowDownload(DownloadFlags.enableDownload && getProgramRbo() != null && !TextUtils.equals("disabled", getProgramRbo().getShow_zrealDownloadStatus()));

@@ -48,7 +48,7 @@ import java.io.File;
 import app.bluray.account.BlurayVipManager;
 import app.bluray.dialog.EpisodeSelectDialog;
 import app.bluray.dialog.MessageDialog;
-import app.bluray.dialog.PurchaseDialog2;
+import app.bluray.dialog.TrialPlayingPurchaseDialog;
 import app.cache.CacheManager;
 import app.cache.CacheManagerTest;
 import app.cache.activity.disk.DiskManager;
@@ -224,7 +224,7 @@ public class BlurayDownloadViewTest {
         activity.xGou.showTrialPlayingWindow(null);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         shadowOf(Looper.getMainLooper()).idle();
-        PurchaseDialog2 dialog = (PurchaseDialog2) ShadowDialog.getLatestDialog();
+        TrialPlayingPurchaseDialog dialog = (TrialPlayingPurchaseDialog) ShadowDialog.getLatestDialog();
         assertEquals("观看原盘画质完整版", ((TextView) dialog.findViewById(com.youku.bluray.tv.R.id.text_title)).getText().toString());
         assertEquals("在线播放（建议网速500Mbps+）", ((TextView) dialog.findViewById(com.youku.bluray.tv.R.id.button_positive)).getText().toString());
         assertEquals("原盘下载", ((TextView) dialog.findViewById(com.youku.bluray.tv.R.id.button_negative)).getText().toString());

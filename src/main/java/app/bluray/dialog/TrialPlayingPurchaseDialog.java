@@ -20,7 +20,7 @@ import com.youku.uikit.utils.ViewUtil;
  * it. The options are read once, in onCreate, so any setter call after the first show does not
  * change the views.
  */
-public class PurchaseDialog2 extends Dialog implements View.OnClickListener, View.OnFocusChangeListener {
+public class TrialPlayingPurchaseDialog extends Dialog implements View.OnClickListener, View.OnFocusChangeListener {
 
     private RaptorContext context;
 
@@ -44,7 +44,7 @@ public class PurchaseDialog2 extends Dialog implements View.OnClickListener, Vie
 
     private int layoutId;
 
-    private PurchaseDialog2(@NonNull RaptorContext context, int layoutId) {
+    private TrialPlayingPurchaseDialog(@NonNull RaptorContext context, int layoutId) {
         // The theme is passed as a raw style id.
         super(context.getContext(), 2131689543);
         this.layoutId = layoutId;
@@ -212,14 +212,14 @@ public class PurchaseDialog2 extends Dialog implements View.OnClickListener, Vie
      */
     public static class Builder {
 
-        private PurchaseDialog2 dialog;
+        private TrialPlayingPurchaseDialog dialog;
 
         public Builder(RaptorContext context) {
             this(context, 0);
         }
 
         public Builder(RaptorContext context, int layoutId) {
-            dialog = new PurchaseDialog2(context, layoutId);
+            dialog = new TrialPlayingPurchaseDialog(context, layoutId);
         }
 
         public Builder setUseCoupon(boolean useCoupon) {
@@ -252,7 +252,7 @@ public class PurchaseDialog2 extends Dialog implements View.OnClickListener, Vie
             return this;
         }
 
-        public PurchaseDialog2 build() {
+        public TrialPlayingPurchaseDialog build() {
             return dialog;
         }
     }
