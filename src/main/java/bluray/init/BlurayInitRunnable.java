@@ -30,7 +30,7 @@ public class BlurayInitRunnable implements Runnable {
         if (ServiceLocator.getInstance() != null) {
             ServiceLocator.getInstance().init();
         }
-        ShiftGuidManager.getInstance().registerReceiver2();
+        ShiftGuidManager.getInstance().registerReceiver();
 
         DiskManager.getInstance();
         TrialDeleteHelper.getInstance();

@@ -38,7 +38,7 @@ public class ShiftGuidManager {
     public HashSet<RecordUpdateListener> listeners = new HashSet<>();
 
     public ShiftGuidManager() {
-        // The receiver listens only after registerReceiver2, and only to local in-process
+        // The receiver listens only after registerReceiver, and only to local in-process
         // broadcasts.
         receiver = new PlayRecordReceiver(this);
         if (PluginLoader.getInstance() != null) {
@@ -83,7 +83,7 @@ public class ShiftGuidManager {
         Log.i("PlayRecordManager", "unregisterStateChangedListener, size:" + listeners.size());
     }
 
-    public void registerReceiver2() {
+    public void registerReceiver() {
         final IntentFilter filter = new IntentFilter(ACTION_RECORD_BROADCAST);
         LocalBroadcastManager.getInstance(Raptor.getAppCxt()).registerReceiver(receiver, filter);
     }

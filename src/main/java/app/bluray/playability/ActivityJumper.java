@@ -118,7 +118,7 @@ public class ActivityJumper {
                 }
             }
 
-            String json = GsonUtil.toJson2(records);
+            String json = GsonUtil.toJson(records);
             // The URI carries only the first record's name. The full list travels as JSON in
             // playJson.
             Uri uri = Uri.parse(DModeProxy.getProxy().replaceScheme("yunostv_yingshi://play_full"

@@ -23,7 +23,7 @@ public class GsonUtil {
     /**
      * Returns null instead of throwing when serialization fails.
      */
-    public static String toJson2(Object obj) {
+    public static String toJson(Object obj) {
         String result;
         try {
             result = getGson().toJson(obj);

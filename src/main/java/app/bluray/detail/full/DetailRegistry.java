@@ -88,7 +88,7 @@ public class DetailRegistry {
      * The context must not be null here. Clearing headItem makes the next createItem build a fresh
      * head item.
      */
-    public void release2(RaptorContext raptorContext) {
+    public void release(RaptorContext raptorContext) {
         raptorContext.getComponentFactory().release();
         headItem = null;
     }

@@ -220,8 +220,8 @@ public class HomeMediaDataImpl implements PluginBridge {
                 deviceData.setTime(timeFormat.format(new Date(curTime)));
                 deviceData.setMessageFrom("来自 帧享影院");
                 appSmartData.setCreateDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(curTime)));
-                appSmartData.setDeviceDataJson(GsonUtil.toJson2(deviceData));
-                String smartDataJson = GsonUtil.toJson2(appSmartData);
+                appSmartData.setDeviceDataJson(GsonUtil.toJson(deviceData));
+                String smartDataJson = GsonUtil.toJson(appSmartData);
                 Log.d(TAG, "----smartDataJson:[ " + smartDataJson + " ] -----\n");
                 return smartDataJson;
             }
@@ -355,9 +355,9 @@ public class HomeMediaDataImpl implements PluginBridge {
                 deviceData.setMessageFrom("来自 帧享影院");
 
                 appSmartData.setCreateDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-                appSmartData.setDeviceDataJson(GsonUtil.toJson2(deviceData));
+                appSmartData.setDeviceDataJson(GsonUtil.toJson(deviceData));
 
-                return GsonUtil.toJson2(appSmartData);
+                return GsonUtil.toJson(appSmartData);
             }
         }
         return null;

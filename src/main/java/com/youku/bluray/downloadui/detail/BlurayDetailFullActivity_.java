@@ -443,7 +443,7 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
         }
 
         if (null != dataProvider) {
-            dataProvider.release2(mRaptorContext);
+            dataProvider.release(mRaptorContext);
         }
         if (xGou != null) {
             xGou.release();

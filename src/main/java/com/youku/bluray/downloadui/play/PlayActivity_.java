@@ -117,7 +117,7 @@ public class PlayActivity_ extends BaseActivity {
 
             // 带上dmode
             intent.setData(Uri.parse(DModeProxy.getProxy().replaceScheme(str)));
-            intent.putExtra("playJson", GsonUtil.toJson2(Collections.singletonList(record)));
+            intent.putExtra("playJson", GsonUtil.toJson(Collections.singletonList(record)));
             // Needed because the start goes through the application context, not an activity.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Raptor.getApplication().startActivity(intent);

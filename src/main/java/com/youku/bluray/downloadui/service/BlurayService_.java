@@ -486,7 +486,7 @@ public class BlurayService_ extends Service {
         // Errors and items share one action. Receivers tell them apart because exactly one of
         // "errorJson" and "data" carries JSON and the other is an empty string.
         Intent mIntent = new Intent("com.youku.bluray.tv.download");
-        mIntent.putExtra("errorJson", GsonUtil.toJson2(error));
+        mIntent.putExtra("errorJson", GsonUtil.toJson(error));
         mIntent.putExtra("data", "");
         sendBroadcast(mIntent);
     }
@@ -494,7 +494,7 @@ public class BlurayService_ extends Service {
     public final void broadcastItem(BlurayItem item) {
         LogProviderAsmProxy.d("BlurayService", "发送广播" + item);
         Intent mIntent = new Intent("com.youku.bluray.tv.download");
-        mIntent.putExtra("data", GsonUtil.toJson2(item));
+        mIntent.putExtra("data", GsonUtil.toJson(item));
         mIntent.putExtra("errorJson", "");
         sendBroadcast(mIntent);
     }

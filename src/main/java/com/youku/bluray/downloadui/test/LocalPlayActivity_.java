@@ -62,7 +62,7 @@ public class LocalPlayActivity_ extends BaseActivity {
 
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
-            String playJson = GsonUtil.toJson2(records);
+            String playJson = GsonUtil.toJson(records);
             String uri = "yunostv_yingshi://play_full?videoName="+Uri.encode(record.getName());
             intent.setData(Uri.parse(DModeProxy.getProxy().replaceScheme(uri)));
             intent.putExtra("playJson", playJson);
