@@ -19,7 +19,7 @@ public class AccountLoginHelper {
      * With no network, shows an alert and stops. Trial builds log in through the account bridge
      * and open the VIP page if no bridge loads. Other builds use the platform account login.
      */
-    public static void login2(Context context, String from) {
+    public static void login(Context context, String from) {
         LogProviderAsmProxy.d("AccountHelper", "login");
         // 是否在联网中
         if (!NetworkProxy.getProxy().isNetworkConnected()) {

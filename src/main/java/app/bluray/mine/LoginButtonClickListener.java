@@ -29,7 +29,7 @@ public class LoginButtonClickListener implements View.OnClickListener {
             // The click is reported before the login or logout call, whichever follows.
             if (!info.mAccount.isLogin()) {
                 info.clickButton("tvLogin");
-                AccountLoginHelper.login2(info.mRaptorContext.getContext(), info.getPageName());
+                AccountLoginHelper.login(info.mRaptorContext.getContext(), info.getPageName());
             } else {
                 info.clickButton("tvLoginOut");
                 // the trial build keeps the account logged in

@@ -26,7 +26,7 @@ public class UpsErrorTask implements Runnable {
         // Only -4011 opens login; -4012 and -3001 open VIP charge; any other code shows the
         // message.
         if (code == -4011) {
-            AccountLoginHelper.login2(listener.presenter.context, "ups_login");
+            AccountLoginHelper.login(listener.presenter.context, "ups_login");
         } else if (code == -4012 || code == -3001) {
             listener.presenter.view.gotoVipChargeActivity();
         } else {

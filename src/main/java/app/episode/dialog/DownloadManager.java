@@ -109,7 +109,7 @@ public class DownloadManager extends DownloadPresenter<DownloadView> {
     public void onEpisodeClick(EpisodeItem episode, final List<MovieRecord> records) {
         BlurayLog.logError("EpisodePresenter", episode.toString());
         if (!AccountProxy.getProxy().isLogin()) {
-            AccountLoginHelper.login2(context, "episode_click");
+            AccountLoginHelper.login(context, "episode_click");
         } else if (generalSequence) {
             showLoadingDialog("");
             // Precondition: program is non-null whenever generalSequence is set, because it is

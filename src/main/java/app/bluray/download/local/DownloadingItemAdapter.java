@@ -365,7 +365,7 @@ public class DownloadingItemAdapter extends RecyclerView.Adapter<DownloadingItem
     public final boolean checkLogin() {
         boolean login = AccountProxy.getProxy().isLogin();
         if (!login) {
-            AccountLoginHelper.login2(mContext, "");
+            AccountLoginHelper.login(mContext, "");
         }
         return login;
     }

@@ -192,7 +192,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
      */
     public final boolean checkLogin() {
         if (!AccountProxy.getProxy().isLogin()) {
-            AccountLoginHelper.login2(context, "");
+            AccountLoginHelper.login(context, "");
             return false;
         }
         return true;

@@ -1118,7 +1118,7 @@ public class BlurayDetailFullActivity_ extends ContainerActivity {
 
         if (!AccountProxy.getProxy().isLogin()) {
             // 启动登陆界面
-            AccountLoginHelper.login2(context, getPageName());
+            AccountLoginHelper.login(context, getPageName());
             return;
         }
 

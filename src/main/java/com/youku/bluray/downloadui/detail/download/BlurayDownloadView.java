@@ -1366,7 +1366,7 @@ public class BlurayDownloadView extends FrameLayout implements View.OnClickListe
     public final boolean checkLogin(String buttonName) {
         boolean isLogin = AccountProxy.getProxy().isLogin();
         if (!isLogin) {
-            AccountLoginHelper.login2(mContext, mPageName);
+            AccountLoginHelper.login(mContext, mPageName);
             utClick("checkLogin_" + (TextUtils.isEmpty(buttonName) ? "login" : buttonName));
             return false;
         }
