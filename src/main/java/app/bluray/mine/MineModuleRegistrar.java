@@ -9,9 +9,9 @@ public class MineModuleRegistrar {
      * "188" and "189".
      */
     public static void registerItems(RaptorContext raptorContext) {
-        raptorContext.getItemFactory().registerItem(2188, new MineItemCreatorOne());
-        raptorContext.getItemFactory().registerItem(2189, new MineItemCreatorTwo());
-        raptorContext.getItemFactory().registerItem(185, new MineItemCreatorThree());
+        raptorContext.getItemFactory().registerItem(2188, new MineInfoItemCreator());
+        raptorContext.getItemFactory().registerItem(2189, new MineHistoryItemCreator());
+        raptorContext.getItemFactory().registerItem(185, new MineDownloadItemCreator());
     }
 
     public static void registerParsers(RaptorContext raptorContext){

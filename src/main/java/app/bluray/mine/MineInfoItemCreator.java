@@ -10,7 +10,7 @@ import com.youku.uikit.item.ItemBase;
  * Builds one item type from a fixed layout id; every node is valid and any two nodes count as the
  * same item.
  */
-public final class MineItemCreatorOne extends ItemCreator {
+public final class MineInfoItemCreator extends ItemCreator {
     @Override
     public Item createItem(RaptorContext raptorContext) {
         return ItemBase.createInstance(raptorContext, 2131427556);

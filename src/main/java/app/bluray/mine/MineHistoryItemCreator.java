@@ -10,10 +10,10 @@ import com.youku.uikit.item.ItemBase;
  * Builds one item type from a fixed layout id; every node is valid and any two nodes count as the
  * same item.
  */
-public final class MineItemCreatorThree extends ItemCreator {
+public final class MineHistoryItemCreator extends ItemCreator {
     @Override
     public Item createItem(RaptorContext raptorContext) {
-        return ItemBase.createInstance(raptorContext, 2131427557);
+        return ItemBase.createInstance(raptorContext, 2131427555);
     }
 
     @Override
