@@ -59,9 +59,9 @@ public class CacheTaskCallback implements TaskListener {
             if (i < 0) {
                 break;
             } else if (vid.equals(this.dialog.records.get(i).getVideoId())) {
-                int i2 = cacheTaskItem.state;
+                int state = cacheTaskItem.state;
                 // States 4 and 1 remove the row; any other state refreshes it in place.
-                if (i2 == 4 || i2 == 1) {
+                if (state == 4 || state == 1) {
                     this.dialog.records.remove(i);
                     this.dialog.adapter.notifyItemRemoved(i);
                     Log.d("EpisodeListDialog", "onTaskStateChange notifyItemRemoved:" + i);
@@ -79,8 +79,8 @@ public class CacheTaskCallback implements TaskListener {
         // An unknown task is appended only if it is not in state 4 or 1. The list is re-sorted
         // either way.
         if (!isFound) {
-            int i3 = cacheTaskItem.state;
-            if (!(i3 == 4 || i3 == 1)) {
+            int state = cacheTaskItem.state;
+            if (!(state == 4 || state == 1)) {
                 this.dialog.records.add(CacheTaskConverter.createRecord(cacheTaskItem));
                 Log.d("EpisodeListDialog", "onTaskStateChange add task:" + cacheTaskItem);
             }

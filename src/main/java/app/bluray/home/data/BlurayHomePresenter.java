@@ -109,12 +109,12 @@ public class BlurayHomePresenter extends BaseDataPresenter {
                                             int id = js.optInt("id");
                                             int level1 = js.optInt("level");
                                             int type = js.optInt("type");
-                                            JSONArray nodesArray2 = js.optJSONArray("nodes");
+                                            JSONArray childNodes = js.optJSONArray("nodes");
                                             moduleInfo.append("{");
                                             moduleInfo.append("id=").append(id);
                                             moduleInfo.append(",level=").append(level1);
                                             moduleInfo.append(",type=").append(type);
-                                            moduleInfo.append(",nodes.size="). append(nodesArray2 != null ? nodesArray2.length() : 0);
+                                            moduleInfo.append(",nodes.size="). append(childNodes != null ? childNodes.length() : 0);
                                             moduleInfo.append("}");
                                         }
                                     }
