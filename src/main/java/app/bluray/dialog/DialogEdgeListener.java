@@ -16,7 +16,7 @@ class DialogEdgeListener implements EdgeAnimManager.OnReachEdgeListener {
      * Reports every edge as handled, whatever the direction or view.
      */
     @Override
-    public boolean onReachEdge(int i, int j, View view) {
+    public boolean onReachEdge(int direction, int focusRect, View view) {
         return true;
     }
 }

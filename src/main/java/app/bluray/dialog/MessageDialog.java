@@ -38,8 +38,8 @@ public class MessageDialog extends Dialog implements View.OnFocusChangeListener 
             this.dialog = new MessageDialog(raptorContext, layoutId);
         }
 
-        public Builder setMessage(String s) {
-            dialog.setMessage(s);
+        public Builder setMessage(String message) {
+            dialog.setMessage(message);
             return this;
         }
 

@@ -38,18 +38,18 @@ public class DownloadRecordLoader implements ObservableOnSubscribe<List<MovieRec
 
         // keep records that match a cache task, or old resources whose cache still exists
         for (MovieRecord sqlRecord : sqlRecords) {
-            boolean flag = false;
+            boolean matched = false;
             // The first matching task is attached to the record, and the search for that record
             // stops there.
             for (CacheTaskItem item : cacheItems) {
                 if (ShowDataUtils.matchesRecord(item, sqlRecord)) {
                     sqlRecord.setCacheTaskItem(item);
                     localRecords.add(sqlRecord);
-                    flag = true;
+                    matched = true;
                     break;
                 }
             }
-            if (flag) {
+            if (matched) {
                 continue;
             }
             // Unmatched records are kept only if they are old resources whose old cache still

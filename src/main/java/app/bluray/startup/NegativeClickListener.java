@@ -13,7 +13,7 @@ public class NegativeClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dlg, int n) {
+    public void onClick(DialogInterface dlg, int which) {
         dlg.dismiss();
     }
 }

@@ -44,7 +44,7 @@ public class ProgramAdapter extends RecyclerView.Adapter<ProgramAdapter.ProgramV
     }
     
     @Override
-    public ProgramAdapter.ProgramViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ProgramAdapter.ProgramViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // With a null parent, the root layout params from the XML are not applied against the
         // RecyclerView.
         View v = com.calbetra.agileplugin.redirect.LayoutInflater.inflate(LayoutInflater.from(viewGroup.getContext()),

@@ -18,13 +18,13 @@ public class HeadUnitFocusListener implements OnItemFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         if (DebugConfig.DEBUG) {
-            Log.i("ItemBlurayHead", "onFocusChange: pos = " + position + ", hasFocus = " + b);
+            Log.i("ItemBlurayHead", "onFocusChange: pos = " + position + ", hasFocus = " + hasFocus);
         }
         // Focus loss is ignored, and focus gain counts only while the component is selected;
         // position is fixed at construction.
-        if (head.mbComponentSelected && b) {
+        if (head.mbComponentSelected && hasFocus) {
             head.handleHeadUnitSelectChange(position);
         }
     }

@@ -17,10 +17,10 @@ public class ProgramLogoImageUser implements ImageUser {
     public final TitleRBO titleRBO;
     public final String text;
 
-    public ProgramLogoImageUser(ItemHeadFullDetail detail, TitleRBO rbo, String s) {
+    public ProgramLogoImageUser(ItemHeadFullDetail detail, TitleRBO rbo, String text) {
         this.detail = detail;
         this.titleRBO = rbo;
-        this.text = s;
+        this.text = text;
     }
 
     @Override

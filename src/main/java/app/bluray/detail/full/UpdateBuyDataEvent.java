@@ -8,8 +8,8 @@ public class UpdateBuyDataEvent extends Event {
     /**
      * Carries the program as the parameter, and the constructor sets the type key.
      */
-    public UpdateBuyDataEvent(ProgramRBO p){
-        param = p;
+    public UpdateBuyDataEvent(ProgramRBO program){
+        param = program;
         eventType = getEventType();
     }
 

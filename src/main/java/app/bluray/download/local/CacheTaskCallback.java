@@ -19,8 +19,8 @@ public class CacheTaskCallback implements TaskListener {
     }
 
     @Override
-    public void onTaskError(String s) {
-        ToastUtil.showToast(s);
+    public void onTaskError(String error) {
+        ToastUtil.showToast(error);
     }
 
     @Override
@@ -97,6 +97,6 @@ public class CacheTaskCallback implements TaskListener {
     }
 
     @Override
-    public void onM3u8Response(CacheTaskItem cacheTaskItem, String s, String s1) {
+    public void onM3u8Response(CacheTaskItem cacheTaskItem, String m3u8, String drmKeyStr) {
     }
 }
