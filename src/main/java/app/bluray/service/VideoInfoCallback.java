@@ -52,11 +52,11 @@ public class VideoInfoCallback implements DetailDataLoader.DataLoadListener {
                 List<String> tryDef;
                 // the index is 1-based; 0 and below take the first sequence
                 if (this.index > 0) {
-                    vid = ((SequenceRBO) sequences.get(this.index - 1)).extVideoStrId;
-                    tryDef = ((SequenceRBO) sequences.get(this.index - 1)).stream;
+                    vid = sequences.get(this.index - 1).extVideoStrId;
+                    tryDef = sequences.get(this.index - 1).stream;
                 } else {
-                    vid = ((SequenceRBO) sequences.get(0)).extVideoStrId;
-                    tryDef = ((SequenceRBO) sequences.get(0)).stream;
+                    vid = sequences.get(0).extVideoStrId;
+                    tryDef = sequences.get(0).stream;
                 }
                 // The program is cached before the check starts, so it is present whatever the
                 // check returns.

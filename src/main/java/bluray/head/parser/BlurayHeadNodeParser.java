@@ -37,7 +37,7 @@ public class BlurayHeadNodeParser extends ComponentClassicNodeParser implements 
         if (itemNode.nodes != null) {
             List<Map<String, String>> itemProperties = new ArrayList<>();
             for (int itemD = 0; itemD < itemNode.nodes.size(); itemD++) {
-                ENode unitnode = (ENode) itemNode.nodes.get(itemD);
+                ENode unitnode = itemNode.nodes.get(itemD);
                 if (unitnode != null) {
                     ConcurrentHashMap unitMap = BusinessReporter.getItemProperties(unitnode, true);
                     // "p" is the unit's zero-based index inside the first child. Null slots still

@@ -73,7 +73,7 @@ public class BlurayHeadFocusListener implements BlurayHeadScrollContentAdapter.O
         // The interceptor is replaced on every event, gain or loss, so it always holds the latest
         // row and focus state. This only happens when the context is a PageActivity.
         if(movieList.mRaptorContext!=null && movieList.mRaptorContext.getContext()!=null && movieList.mRaptorContext.getContext() instanceof PageActivity){
-            TabPageForm tabPageForm = (TabPageForm) ((PageActivity)movieList.mRaptorContext.getContext()).getTabPageForm();
+            TabPageForm tabPageForm = ((PageActivity)movieList.mRaptorContext.getContext()).getTabPageForm();
             if(tabPageForm != null){
                 tabPageForm.setGotoDefaultPositionInterceptor(new BlurayHeadDefaultPositionInterceptor(this, hasFocus, rowCount, rowIndex));
             }

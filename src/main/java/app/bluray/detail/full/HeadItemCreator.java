@@ -37,7 +37,7 @@ public class HeadItemCreator extends ItemCreator {
             ((ItemHeadFullDetail) registry.headItem).setDataSourceType(registry.getDataSourceType(registry));
         }
         Log.d("DetailRegister", "mHeadItem : "+registry.headItem);
-        return (Item)registry.headItem.getItemView();
+        return registry.headItem.getItemView();
     }
 
     @Override

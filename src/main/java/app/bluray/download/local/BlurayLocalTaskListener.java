@@ -22,7 +22,7 @@ public class BlurayLocalTaskListener implements TaskListener {
         if (task.state == 4 || task.state == 1) {
             activity.dismissLoadingDialog();
             if (BlurayLocalActivity_.getPresenter(activity) != null) {
-                ((BlurayLocalPresenter) BlurayLocalActivity_.getPresenterForRecords(activity)).loadLocalMovies();
+                BlurayLocalActivity_.getPresenterForRecords(activity).loadLocalMovies();
             }
         }
         // Only state 4 also schedules a retry and flags the download to resume.

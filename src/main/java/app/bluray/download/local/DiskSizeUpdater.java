@@ -18,7 +18,7 @@ public class DiskSizeUpdater implements Runnable {
     public void run() {
         BlurayLog.logDebug("BlurayLocalActivity", "updateDiskSize " + activity.remainingRetries);
         if (BlurayLocalActivity_.getDiskLayout(activity) != null && BlurayLocalActivity_.getPresenterForScroll(activity) != null) {
-            ((BlurayLocalPresenter) BlurayLocalActivity_.getPresenterForFilter(activity)).refreshTasks();
+            BlurayLocalActivity_.getPresenterForFilter(activity).refreshTasks();
         }
         // Called even when the reload above is skipped.
         BlurayLocalActivity_.postRetryOf(activity, 10);

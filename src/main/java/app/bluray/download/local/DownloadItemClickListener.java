@@ -26,6 +26,6 @@ public class DownloadItemClickListener implements ItemActionHost.ItemClickCallba
             NetworkAlertDialog.showDialog(BlurayLocalActivity_.getHostContext(activity));
             return;
         }
-        ((BlurayLocalPresenter) BlurayLocalActivity_.getPresenterForPlayer(activity)).onMovieClicked(movieRecord);
+        BlurayLocalActivity_.getPresenterForPlayer(activity).onMovieClicked(movieRecord);
     }//onItemClick
 }

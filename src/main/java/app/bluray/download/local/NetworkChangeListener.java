@@ -22,7 +22,7 @@ public class NetworkChangeListener implements Network.INetworkListener {
         if (isConnected && !lastStatus) {
             if (System.currentTimeMillis() - BlurayLocalActivity_.getLastCheckTime(activity) >= 5000L) {
                 if (BlurayLocalActivity_.getPresenterForDelete(activity) != null) {
-                    ((BlurayLocalPresenter) BlurayLocalActivity_.getPresenterForManage(activity)).loadLocalMovies();
+                    BlurayLocalActivity_.getPresenterForManage(activity).loadLocalMovies();
                 }
                 // Stamped whenever the 5000 ms gate passes, even with no presenter, so another
                 // reconnect within 5 seconds is ignored.
