@@ -941,8 +941,7 @@ public class BlurayDbUtils extends SQLiteOpenHelper implements StorageMountListe
         if (dbRecord != null) {
             try {
                 JSONObject oldObj = new JSONObject(dbRecord.getExtra());
-                String type = oldObj.optString("video_type");
-                return type;
+                return oldObj.optString("video_type");
             } catch (Exception e) {
             }
         }

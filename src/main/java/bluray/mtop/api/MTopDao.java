@@ -114,8 +114,7 @@ public class MTopDao {
         if (params != null && params.size() > 0)
             map.putAll(params);
 
-        String ret = requestMtopWithMap("mtop.wenyu.video.show.list", map, version);
-        return ret;
+        return requestMtopWithMap("mtop.wenyu.video.show.list", map, version);
     }
 
     public static String getSystemInfo() {

@@ -64,8 +64,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
         // Inflated against parent so layout params resolve, but not attached, because RecyclerView
         // attaches rows itself.
         View view = com.calbetra.agileplugin.redirect.LayoutInflater.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_episode_list_item, parent, false);
-        EpisodeViewHolder episodeViewHolder = new EpisodeViewHolder(view);
-        return episodeViewHolder;
+        return new EpisodeViewHolder(view);
     }
 
     public void setListener(@Nullable EpisodeActionListener listener) {
