@@ -43,7 +43,7 @@ public class UpsCallback implements UpsDao.UpsResultCallback {
         videoInfo.needPurchase = this.program.charge.isPay;
         videoInfo.showId = this.program.show.showId;
 
-        BlurayService_.addProgram(this.parent.task, this.program, videoInfo, upsItem.index);
+        BlurayService_.addProgram(this.parent.service, this.program, videoInfo, upsItem.index);
     }
 
     @Override
@@ -51,9 +51,9 @@ public class UpsCallback implements UpsDao.UpsResultCallback {
         // Error -4012 maps to 1115 and every other code to 1112. Both carry the parent's show id
         // and the failing index.
         if (errorCode == -4012) {
-            BlurayService_.sendError(this.parent.task, new BulrayError(1115, error, this.parent.showId, index));
+            BlurayService_.sendError(this.parent.service, new BulrayError(1115, error, this.parent.showId, index));
         } else {
-            BlurayService_.sendError(this.parent.task, new BulrayError(1112, error, this.parent.showId, index));
+            BlurayService_.sendError(this.parent.service, new BulrayError(1112, error, this.parent.showId, index));
         }
     }
 }

@@ -20,13 +20,13 @@ import java.util.List;
  * video id and starts a playability check; failures become service errors.
  */
 public class VideoInfoCallback implements DetailDataLoader.DataLoadListener {
-    public final BlurayService_ task;
+    public final BlurayService_ service;
     public final BlurayItem item;
     public final int index;
     public final String showId;
 
-    public VideoInfoCallback(BlurayService_ task, String showId, int index, BlurayItem item) {
-        this.task = task;
+    public VideoInfoCallback(BlurayService_ service, String showId, int index, BlurayItem item) {
+        this.service = service;
         this.showId = showId;
         this.index = index;
         this.item = item;
@@ -36,13 +36,13 @@ public class VideoInfoCallback implements DetailDataLoader.DataLoadListener {
     public void onProgramShown(DetailDataResult detailDataResult) {
         // A missing result or program is error 1113.
         if (detailDataResult == null || detailDataResult.program == null) {
-            BlurayService_.sendError(this.task, new BulrayError(1113, "数据错误", this.showId, this.index));
+            BlurayService_.sendError(this.service, new BulrayError(1113, "数据错误", this.showId, this.index));
             return;
         }
         ProgramRBO program = detailDataResult.program;
         List<SequenceRBO> sequences = program.getVideoSequenceRBO_GENERAL();
         if (sequences == null) {
-            BlurayService_.sendError(this.task, new BulrayError(1113, "数据错误", this.showId, this.index));
+            BlurayService_.sendError(this.service, new BulrayError(1113, "数据错误", this.showId, this.index));
         } else {
             LogProviderAsmProxy.d("BlurayService", "size=" + sequences.size());
             // An index past the sequence count, e.g. 5 with 4 sequences, is error 1113. So is an
@@ -60,16 +60,16 @@ public class VideoInfoCallback implements DetailDataLoader.DataLoadListener {
                 }
                 // The program is cached before the check starts, so it is present whatever the
                 // check returns.
-                BlurayService_.getProgramCache(this.task).put(vid, detailDataResult.program);
+                BlurayService_.getProgramCache(this.service).put(vid, detailDataResult.program);
                 UpsItem upsItem = new UpsItem();
                 upsItem.vid = vid;
                 upsItem.index = this.index;
                 // Combines the sequence's available streams with the item's requested trial
                 // definition.
                 upsItem.defTry = UpsDefTryUtils.chooseDefTry(tryDef, this.item.getTryDef());
-                BlurayService_.getDownloadHelper(this.task).requestUpsItem(upsItem, new UpsCallback(this, program));
+                BlurayService_.getDownloadHelper(this.service).requestUpsItem(upsItem, new UpsCallback(this, program));
             } else {
-                BlurayService_.sendError(this.task, new BulrayError(1113, "数据错误", this.showId, this.index));
+                BlurayService_.sendError(this.service, new BulrayError(1113, "数据错误", this.showId, this.index));
             }
         }
     }
@@ -78,7 +78,7 @@ public class VideoInfoCallback implements DetailDataLoader.DataLoadListener {
     public void onError(Throwable error) {
         // A null error is ignored. Any other error becomes 1111.
         if (error != null) {
-            BlurayService_.sendError(this.task, new BulrayError(1111, "获取电影信息异常", this.showId, this.index));
+            BlurayService_.sendError(this.service, new BulrayError(1111, "获取电影信息异常", this.showId, this.index));
         }
     }
 
