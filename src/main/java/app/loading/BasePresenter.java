@@ -54,7 +54,7 @@ public class BasePresenter<V extends LoadingView> implements PresenterView<V> {
     /**
      * Errors are dropped.
      */
-    public <T> void subscribe2(Observable<T> observable, Consumer<? super T> consumer) {
+    public <T> void subscribeIgnoringErrors(Observable<T> observable, Consumer<? super T> consumer) {
         addDisposable(observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer, Functions.<Throwable>emptyConsumer()));
     }
 

@@ -88,7 +88,7 @@ public class MyBlurayMultiPresenter extends DownloadPresenter<MyBlurayMultiView>
         Observable<List<MovieRecord>> observable = Observable.create(
             new EpisodeListSubscriber(this, showId)
         );
-        subscribe2(observable, new EpisodeListConsumer(this));
+        subscribeIgnoringErrors(observable, new EpisodeListConsumer(this));
     }
 
     @Override
@@ -105,7 +105,7 @@ public class MyBlurayMultiPresenter extends DownloadPresenter<MyBlurayMultiView>
         Observable<Boolean> observable = Observable.create(
             new ShowStateSubscriber(this)
         );
-        subscribe2(observable, new DeleteResultConsumer(this));
+        subscribeIgnoringErrors(observable, new DeleteResultConsumer(this));
     }
 
     public static String setSourceType(MyBlurayMultiPresenter presenter, String defaultStream) {
@@ -131,7 +131,7 @@ public class MyBlurayMultiPresenter extends DownloadPresenter<MyBlurayMultiView>
         Observable<Boolean> observable = Observable.create(
             new RecordDeleteSubscriber(this, record)
         );
-        subscribe2(observable, new RecordDeleteConsumer(this));
+        subscribeIgnoringErrors(observable, new RecordDeleteConsumer(this));
     }
 
 

@@ -120,10 +120,10 @@ public abstract class DownloadPresenter<T extends DownloadView> extends BasePres
     }
 
     /**
-     * Disk items are loaded on subscribe2's scheduling and handed to DiskListConsumer.
+     * Disk items are loaded on subscribeIgnoringErrors' scheduling and handed to DiskListConsumer.
      */
     public void refreshTasks() {
-        subscribe2(Observable.create(new DiskLoader(this)), new DiskListConsumer(this));
+        subscribeIgnoringErrors(Observable.create(new DiskLoader(this)), new DiskListConsumer(this));
     }
 
     /**
@@ -349,7 +349,7 @@ public abstract class DownloadPresenter<T extends DownloadView> extends BasePres
         if (this.view != null) {
             ((DownloadView) this.view).showLoadingDialog("删除中");
             // Deletion runs through DeleteTask. The subscriber ignores the emitted items.
-            subscribe2(Observable.create(new DeleteTask(this, deleteMode, movieRecord)), Functions.emptyConsumer());
+            subscribeIgnoringErrors(Observable.create(new DeleteTask(this, deleteMode, movieRecord)), Functions.emptyConsumer());
         }
     }
 

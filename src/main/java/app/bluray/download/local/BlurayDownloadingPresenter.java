@@ -60,6 +60,6 @@ public class BlurayDownloadingPresenter extends DownloadPresenter<DiskRecordsCal
         Log.d("BlurayDownloadingPresenter", "getDownloadingMoviePair");
         // Loads on subscription through DownloadingPairSource and delivers the result to
         // DownloadingPairConsumer.
-        subscribe2(Observable.create(new DownloadingPairSource(this)), new DownloadingPairConsumer(this));
+        subscribeIgnoringErrors(Observable.create(new DownloadingPairSource(this)), new DownloadingPairConsumer(this));
     }
 }
