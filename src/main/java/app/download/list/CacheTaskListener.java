@@ -28,7 +28,7 @@ public class CacheTaskListener implements TaskListener {
         final int last = MyBlurayMultiActivity_.getMovieRecords(activity).size() - 1;
         // The scan runs from the end and stops at the first record whose video id matches.
         for (int i = last; i >= 0; i--) {
-            MovieRecord movieRecord = (MovieRecord) MyBlurayMultiActivity_.getMovieRecords(activity).get(i);
+            MovieRecord movieRecord = MyBlurayMultiActivity_.getMovieRecords(activity).get(i);
             if (vid.equals(movieRecord.getVideoId())) {
                 movieRecord.setCacheTaskItem(item);
                 MyBlurayMultiActivity_.getAdapter(activity)
@@ -53,7 +53,7 @@ public class CacheTaskListener implements TaskListener {
         final int last = MyBlurayMultiActivity_.getMovieRecords(activity).size() - 1;
         // The backward scan keeps remove(i) from shifting any index that is still to be visited.
         for (int i = last; i >= 0; i--) {
-            MovieRecord record = (MovieRecord) MyBlurayMultiActivity_.getMovieRecords(activity).get(i);
+            MovieRecord record = MyBlurayMultiActivity_.getMovieRecords(activity).get(i);
             if (!vid.equals(record.getVideoId())) continue;
             // Any state change for a record in this list closes the loading dialog.
             activity.dismissLoadingDialog();

@@ -27,7 +27,7 @@ public class DeleteClickListener implements DownloadRecordAdapter.ItemClickListe
         // The clicked row becomes the page index, so focus returns near it after the delete.
         MyBlurayMultiActivity_.setPageIndex(activity, position);
         // The record is read before the delete call so the report describes this item.
-        MovieRecord removedItem = (MovieRecord) MyBlurayMultiActivity_.getMovieRecords(activity).get(position);
+        MovieRecord removedItem = MyBlurayMultiActivity_.getMovieRecords(activity).get(position);
         MyBlurayMultiPresenter presenter = MyBlurayMultiActivity_.getPresenter(activity);
         // The delete is asynchronous and only happens when the record's isDelete() is true.
         presenter.deleteRecordAt(MyBlurayMultiActivity_.getMovieRecords(activity), position);

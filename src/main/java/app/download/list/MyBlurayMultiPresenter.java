@@ -139,7 +139,7 @@ public class MyBlurayMultiPresenter extends DownloadPresenter<MyBlurayMultiView>
         // A cached program is reused only while a view is set. Otherwise it is loaded again with
         // the current default stream.
         if (program != null && view != null) {
-            ((MyBlurayMultiView) view).showProgram(program);
+            view.showProgram(program);
         } else {
             DetailDataLoader loader = new DetailDataLoader(showId, null, defaultStream);
             loader.setListener(new ProgramLoadCallback(this));

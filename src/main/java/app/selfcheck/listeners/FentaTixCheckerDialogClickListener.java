@@ -40,7 +40,7 @@ public class FentaTixCheckerDialogClickListener implements SelectionDialog.OnSel
                 FentaTixCheckerActivity_.getPlayer(activity).start();
             } else {
                 FentaTixCheckerActivity_.startCheck(activity,
-                        (FentaTixCheckerActivity_.CheckItem) FentaTixCheckerActivity_.getCheckItems(activity)
+                        FentaTixCheckerActivity_.getCheckItems(activity)
                         .get(FentaTixCheckerActivity_.getCheckIndex(activity)));
             }
         } else {

@@ -23,7 +23,7 @@ public class FentaTixCheckerDismissListener implements DialogInterface.OnDismiss
             FentaTixCheckerActivity_.getPlayer(activity).start();
         } else {
             FentaTixCheckerActivity_.startCheck(activity,
-                    (FentaTixCheckerActivity_.CheckItem) FentaTixCheckerActivity_.getCheckItems(activity)
+                    FentaTixCheckerActivity_.getCheckItems(activity)
                     .get(FentaTixCheckerActivity_.getCheckIndex(activity)));
         }
     }

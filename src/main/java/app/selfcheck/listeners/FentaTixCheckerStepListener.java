@@ -45,7 +45,7 @@ public class FentaTixCheckerStepListener implements SelectionDialog.OnSelectList
         } else if (FentaTixCheckerActivity_.getCheckIndex(activity)
                 < FentaTixCheckerActivity_.getCheckItems(activity).size()) {
             FentaTixCheckerActivity_.startCheck(activity,
-                    (FentaTixCheckerActivity_.CheckItem) FentaTixCheckerActivity_.getCheckItems(activity)
+                    FentaTixCheckerActivity_.getCheckItems(activity)
                             .get(FentaTixCheckerActivity_.getCheckIndex(activity)));
         }
     }

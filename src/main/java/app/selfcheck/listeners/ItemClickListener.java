@@ -16,7 +16,7 @@ public class ItemClickListener implements SelectionAdapter.OnItemClickCallback {
     @Override
     public void onItemClick(View v, int position) {
         if (SelectionDialog.getListener(owner) != null) {
-            String result = (String) SelectionDialog.getItems(owner).get(position);
+            String result = SelectionDialog.getItems(owner).get(position);
             SelectionDialog.getListener(owner).onSelect(result);
         }
         owner.dismiss();

@@ -192,7 +192,7 @@ public class BlurayRouterActivity_ extends AgilePluginActivity {
         List<MovieRecord> dataList = new ArrayList<>();
         try {
             MovieRecord record = BlurayDbUtils.getInstance().getRecordByMovieId(showId);
-            List<CacheTaskItem> cacheTaskItems = (List<CacheTaskItem>) downloadManager.getTasksByPath(showId);
+            List<CacheTaskItem> cacheTaskItems = downloadManager.getTasksByPath(showId);
             // Both the DB record and at least one cache task are required; a null task list throws
             // and is caught, also giving an empty list.
             if (record == null || cacheTaskItems.isEmpty()) {

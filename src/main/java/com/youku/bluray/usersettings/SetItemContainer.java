@@ -142,7 +142,7 @@ public class SetItemContainer extends SetBaseContainer
 
                         // The constant goes first so a null setType doesn't throw.
                         if ("SET_AA_DOLBYDDPLUS".equals(item.setType)) {
-                            mDolbyItem = (SetBaseItem) itemBg;
+                            mDolbyItem = itemBg;
                         }
 
                         addView(itemBg, params);

@@ -94,7 +94,7 @@ public class UserSettingsActivity_ extends BaseActivity {
     if (i == this.maxKeyHistory)
       this.keyCodeHistory.remove(0); 
     this.keyCodeHistory.add(Integer.valueOf(keyCode));
-    if (((Integer)this.keyCodeHistory.get(0)).intValue() == 19 && ((Integer)this.keyCodeHistory.get(1)).intValue() == 20 && ((Integer)this.keyCodeHistory.get(2)).intValue() == 21 && ((Integer)this.keyCodeHistory.get(3)).intValue() == 22 && ((Integer)this.keyCodeHistory.get(4)).intValue() == 19 && ((Integer)this.keyCodeHistory.get(5)).intValue() == 20 && ((Integer)this.keyCodeHistory.get(6)).intValue() == 21 && ((Integer)this.keyCodeHistory.get(7)).intValue() == 22)
+    if (this.keyCodeHistory.get(0).intValue() == 19 && this.keyCodeHistory.get(1).intValue() == 20 && this.keyCodeHistory.get(2).intValue() == 21 && this.keyCodeHistory.get(3).intValue() == 22 && this.keyCodeHistory.get(4).intValue() == 19 && this.keyCodeHistory.get(5).intValue() == 20 && this.keyCodeHistory.get(6).intValue() == 21 && this.keyCodeHistory.get(7).intValue() == 22)
       this.keyCodeHistory.clear(); 
   }
   

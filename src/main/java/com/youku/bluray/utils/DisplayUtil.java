@@ -40,7 +40,7 @@ public class DisplayUtil {
         String str = "";
         Iterator<DisplayStandard> iterator = allStandards.iterator();
         while (iterator.hasNext())
-            str = str + ((DisplayStandard)iterator.next()).mStdName + ", "; 
+            str = str + iterator.next().mStdName + ", "; 
         return str;
     }
     

@@ -339,7 +339,7 @@ public class ItemHeadFullDetail
     this.mjuqingWrapperView.setOnFocusChangeListener(new DescFocusListener(this));
     this.mjuqingWrapperView.setOnClickListener(new DescClickListener(this));
     ViewCompat.setBackground(this.mjuqingWrapperView, this.mFocusDrawable);
-    DetailHelper.applyFocusParams((View)this.mjuqingWrapperView, 1.04F, 1.05F, true);
+    DetailHelper.applyFocusParams(this.mjuqingWrapperView, 1.04F, 1.05F, true);
     // Fully transparent colour event posted as soon as the views exist, when a RaptorContext is
     // attached.
     BackgroundColorEvent colorEvent = new BackgroundColorEvent("#00000000");

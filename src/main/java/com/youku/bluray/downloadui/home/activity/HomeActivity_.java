@@ -711,7 +711,7 @@ public class HomeActivity_
           if ((!TextUtils.isEmpty(tabId)) && ("0".equals(tabId)) && (mTabList != null) && (mTabList.size() > 0)) {
             // tabid 0 maps to the last tab only if the tab list is already loaded; otherwise
             // mTabId stays "0".
-            tabId = ((ETabNode)mTabList.get(mTabList.size() - 1)).id;
+            tabId = mTabList.get(mTabList.size() - 1).id;
           }
           if (TextUtils.isEmpty(tabId)) {
             tabId = "default";

@@ -216,7 +216,7 @@ public class CommentarySeekBarManager {
             if (duration > 0) {
                 // For example, pos 30000 and duration 120000 give 0.25, which becomes progress
                 // 250. A duration of 0 or less leaves the progress at 0.
-                float percent = (float) (pos / (duration * 1.0f));
+                float percent = pos / (duration * 1.0f);
                 progress = (int) (maxValue * percent);
             }
             mSeekBar.setProgress(progress);
