@@ -11,11 +11,11 @@ import d.p.p.P.d.a_2;
  * Listener bound to one a_2 instance; every checked-state change is passed on to a_2.a with that
  * instance.
  */
-public class CommonSwitchBtn$2 implements CompoundButton.OnCheckedChangeListener {
-    public final a_2 this$0;
+public class CommonSwitchBtnCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final a_2 switchBtn;
 
-    public CommonSwitchBtn$2(a_2 switchBtn) {
-        this.this$0 = switchBtn;
+    public CommonSwitchBtnCheckedListener(a_2 switchBtn) {
+        this.switchBtn = switchBtn;
     }
 
     @Override
@@ -23,6 +23,6 @@ public class CommonSwitchBtn$2 implements CompoundButton.OnCheckedChangeListener
         if (DebugConfig.DEBUG) {
             LogProviderAsmProxy.d("SwitchBtn", "isChecked=" + isChecked);
         }
-        a_2.a(this.this$0, isChecked);
+        a_2.a(this.switchBtn, isChecked);
     }
 }
