@@ -99,6 +99,7 @@ public class IndexHorizontalProgressBar extends ProgressBar {
 
     public void setIndexProgress(int progress) {
         mIndexProgress = progress;
+        mIndexPosition = (int) (getWidth() * mIndexProgress / 100f);
         requestLayout();
     }
 
