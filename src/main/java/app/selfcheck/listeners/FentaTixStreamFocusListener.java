@@ -36,7 +36,7 @@ public class FentaTixStreamFocusListener implements View.OnFocusChangeListener {
             retTextView = FentaTixActivity_.getZrealStateText(activity);
         } else if (v.getId() == 2131296902) {
             retTextView = FentaTixActivity_.getFps60StateText(activity);
-        } else if (v.getId() == R.string.error_server_advert_end_yet) {
+        } else if (v.getId() == R.id.audio51_layout) {
             retTextView = FentaTixActivity_.getAudio51StateText(activity);
         } else if (v.getId() == R.string.error_server_advert_end_yet) {
             retTextView = FentaTixActivity_.getAudio51StateText(activity);
