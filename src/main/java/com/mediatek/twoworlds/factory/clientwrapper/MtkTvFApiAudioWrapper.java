@@ -199,7 +199,7 @@ public class MtkTvFApiAudioWrapper implements IMtkTvFApiAudioWrapper {
         temp.avcHeadphoneAttackStep = Params.AvcHeadphoneAttachStep;
         temp.avcHeadphoneReleaseStep = Params.AvcHeadphoneReleaseStep;
         temp.avcHeadphoneRatio = Params.AvcHeadphoneRatio;
-        temp.avcHeadphonePostGain = temp.avcHeadphoneRatio;
+        temp.avcHeadphonePostGain = Params.AvcHeadphonePostGain;
         temp.avcHeadphoneProcessMode = Params.AvcHeadphoneProccessMode;
         temp.surroundCrossTalkGain = Params.SurroundCrossTalkGain;
         temp.surroundClarityGain = Params.SurroundClarityGain;
