@@ -461,11 +461,9 @@ public class PQSettingsManager {
                             } else if (strp.startsWith("u_")) {
                                 param.put(Short.class, strp.substring(2));
                             }
-                            // Called once per part with the parameters gathered so far. For
-                            // example "i_1|s_a" calls with {Integer:"1"} and then with
-                            // {Integer:"1", String:"a"}.
-                            pqSettingsImpl.invokeMapped(entry.getKey().toString().substring(2), param);
                         }
+                        // Called once, with the parameters of every part.
+                        pqSettingsImpl.invokeMapped(entry.getKey().toString().substring(2), param);
                     } else {
                         if (entry.getValue().toString().startsWith("s_")) {
                             pqSettingsImpl.invokeStringFunc(entry.getKey().toString().substring(2), entry.getValue().toString().substring(2));
