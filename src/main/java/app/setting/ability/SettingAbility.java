@@ -194,6 +194,7 @@ public class SettingAbility {
                 dolbyVisionSupported = jsonObject.getIntValue("dolby_vision") == 1;
 
                 dtsCSupported = jsonObject.getIntValue("dtsc") == 1;
+                dtsXSupported = jsonObject.getIntValue("dtsx") == 1;
 
                 hdr10Supported = jsonObject.getIntValue("hdr10") == 1;
 

@@ -93,5 +93,10 @@ public class UserSettingsActivityTest {
             activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_MENU));
         }
         assertTrue(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        // a client ability that allows DTS:X turns its switch on, as "dtsc" does the DTS HD one
+        com.youku.android.mws.provider.sp.SPProxy.getProxy().getGlobal().edit().putString("bluray_player_pure_ability", "{\"dtsx\":1}").commit();
+        app.setting.ability.SettingAbility.refreshAllAbilities();
+        assertEquals(SetItemInfo.SwitchStatus.ABILITY_ENABLE, app.setting.ability.SettingAbility.switchStatusMap.get("SET_AA_DTSX"));
     }
 }
