@@ -94,6 +94,8 @@ public class RecommendItemView extends MenuItemBindView {
 			if(StringUtils.isNotEmpty(mItemData.subtitlePrefix)){
 				TextViewUtil.setStrikethroughSpan(tvSubNamePrefix,  mItemData.subtitlePrefix, 0.7f);
 				ViewUtils.setVisibility(tvSubNamePrefix, VISIBLE);
+			}else{
+				ViewUtils.setVisibility(tvSubNamePrefix, GONE);
 			}
 		}else{
 			tvName.setText(mItemData.name);
