@@ -99,7 +99,7 @@ public class CompatHorizontalGridView extends HorizontalGridView {
             if (mIsRightEdgeFading) {
                 setFadingRightEdge(true);
                 setFadingRightEdgeLength(DEFAULT_FADE_LENGTH);
-                setFadingLeftEdgeOffset(-DEFAULT_FADE_LENGTH + getPaddingRight() - mRightClipDistance);
+                setFadingRightEdgeOffset(-DEFAULT_FADE_LENGTH + getPaddingRight() - mRightClipDistance);
                 setFadeVerticalLength(CLIP_DISTANCE_TOP_BOTTOM);
             } else {
                 setFadingRightEdge(false);
@@ -131,7 +131,7 @@ public class CompatHorizontalGridView extends HorizontalGridView {
         if (mRightClipDistance != rightClipDistance) {
             mRightClipDistance = rightClipDistance;
             if (mIsRightEdgeFading) {
-                setFadingLeftEdgeOffset(-DEFAULT_FADE_LENGTH + getPaddingRight() - mRightClipDistance);
+                setFadingRightEdgeOffset(-DEFAULT_FADE_LENGTH + getPaddingRight() - mRightClipDistance);
             }
         }
     }
