@@ -910,9 +910,11 @@ public class FentaTixCheckerActivity_ extends BaseActivity implements IMediaPlay
                 // -1 marks the countdown as not started. A tick handled while the value is still
                 // -1 takes the end-of-item branch.
                 remainCheckTime = -1;
-                if (timeoutTask == null) {
-                    timeoutTask = new FentaTixCheckerTimeoutTask(this, stream, drmKey);
-                }
+                // A cancelled Timer or a TimerTask that has run can't be scheduled again, so each
+                // item gets its own.
+                timer.cancel();
+                timer = new Timer();
+                timeoutTask = new FentaTixCheckerTimeoutTask(this, stream, drmKey);
                 /*20秒后play检测超时*/
                 timer.schedule(timeoutTask,20000);
 

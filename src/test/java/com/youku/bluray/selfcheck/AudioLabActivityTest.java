@@ -80,6 +80,8 @@ public class AudioLabActivityTest {
         FentaTixCheckerActivity_ checker = Robolectric.buildActivity(FentaTixCheckerActivity_.class, new Intent(check.intent)).setup().get();
         List<String> played = new ArrayList<>();
         while (!checker.isFinishing()) {
+            // each stream starts loading afresh, with its own 20 s timeout
+            assertEquals("正在加载...", checker.loadingView.getText().toString());
             played.add(answerPass(checker));
         }
         assertTrue(played.toString(), played.contains(LabAbilityUtils.atmosUrl) && played.contains(LabAbilityUtils.dtscUrl));
