@@ -46,6 +46,7 @@ public class MtkPqSettingsManager extends PqSettingsImpl {
     public String lastSettingValue = "";
     public int noiseReduction = -1;
     public int mpegNoiseReduction = -1;
+    public int localContrast = -1;
 
     public Context context = null;
     public SharedPreferences prefs = null;
@@ -175,6 +176,11 @@ public class MtkPqSettingsManager extends PqSettingsImpl {
         if (mpegNoiseReduction != -1) {
             setMpegNoiseReduction(mpegNoiseReduction);
             mpegNoiseReduction = -1;
+        }
+
+        if (localContrast != -1) {
+            setLocalContrastMode(localContrast);
+            localContrast = -1;
         }
     }
 
@@ -346,7 +352,7 @@ public class MtkPqSettingsManager extends PqSettingsImpl {
     }
 
     /**
-     * The value read here is saved into the contrast field and under contrastKey.
+     * The value read here is saved into the localContrast field and under localContrastKey.
      */
     @Override
     public int setLocalContrastMode(int strength) {
@@ -356,9 +362,9 @@ public class MtkPqSettingsManager extends PqSettingsImpl {
             SLog.i("MTKPQSettingsManager", "setLocalContrastMode: " + strength);
         }
 
-        if (contrast == -1 && getConfigValueMethod != null) {
+        if (localContrast == -1 && getConfigValueMethod != null) {
             try {
-                contrast = (Integer) getConfigValueMethod.invoke(configInstance, "g_video__vid_local_contrast");
+                localContrast = (Integer) getConfigValueMethod.invoke(configInstance, "g_video__vid_local_contrast");
             } catch (Exception ex) {
                 if (SLog.isEnable()) {
                     LogProviderAsmProxy.e("MTKPQSettingsManager", "mtkGetConfigValueMid CFG_VIDEO_VID_LOCAL_CONTRAST invoke failed : " + ex.getMessage());
@@ -366,7 +372,7 @@ public class MtkPqSettingsManager extends PqSettingsImpl {
             }
 
             if (prefs != null) {
-                prefs.edit().putInt(PQSettingsManager.contrastKey, contrast).apply();
+                prefs.edit().putInt(PQSettingsManager.localContrastKey, localContrast).apply();
             }
         }
         if (setConfigValueMethod != null) {

@@ -85,4 +85,19 @@ public class PQSettingsManagerTest {
         settings.restoreParameters();
         assertEquals(2, tv.getConfigValue("g_fusion_picture__dynamic_contrast"));
     }
+
+    /** A local contrast change made before a contrast change leaves the contrast original intact. */
+    @Test
+    public void mtk2TvRestoresContrastAfterALocalContrastChange() {
+        MtkTvConfig tv = MtkTvConfig.getInstance();
+        tv.setConfigValue("g_fusion_picture__contrast", 40);
+        tv.setConfigValue("g_video__vid_local_contrast", 1);
+        MtkPqSettingsManager settings = new MtkPqSettingsManager(RuntimeEnvironment.getApplication());
+        assertTrue(settings.initialize());
+        settings.setLocalContrastMode(2);
+        settings.setContrast(60);
+        settings.restoreParameters();
+        assertEquals(40, tv.getConfigValue("g_fusion_picture__contrast"));
+        assertEquals(1, tv.getConfigValue("g_video__vid_local_contrast"));
+    }
 }
