@@ -320,7 +320,7 @@ public class PictureSettingsManager extends PqSettingsImpl {
          }
 
          try {
-            this.setColourCorrectionGainMethod = this.pictureManagerClass.getMethod("setColourCorrectionGain", int[].class);
+            this.setColourCorrectionGainMethod = this.pictureManagerClass.getMethod("setColourCorrectionGain", Integer.TYPE);
             this.getColourCorrectionGainMethod = this.pictureManagerClass.getMethod("getColourCorrectionGain");
          } catch (Exception e) {
             if (SLog.isEnable()) {
