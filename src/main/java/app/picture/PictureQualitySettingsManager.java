@@ -342,13 +342,13 @@ public class PictureQualitySettingsManager extends PqSettingsImpl {
     }
 
     /**
-     * The current temperature is read on every call, so the saved value is the one from before
-     * the latest change.
+     * The current temperature is read only until one is saved, so the saved value is the one from
+     * before the first change.
      */
     public int setColorTemperatureMode(int value) {
         if (SLog.isEnable())
             SLog.i("LetvPQSettingsManager", "set setColorTemperatureMode " + value);
-        if (getColorTemperatureMethod != null) {
+        if (colorTemperatureValue == -1 && getColorTemperatureMethod != null) {
             try {
                 colorTemperatureValue = (int) getColorTemperatureMethod.invoke(pqManager);
                 if (preferences != null){
@@ -486,8 +486,8 @@ public class PictureQualitySettingsManager extends PqSettingsImpl {
 
     @Override
     public boolean setDynamicContrast(int value) {
-        // Read on every call; the value is restored through applyDynamicContrast().
-        if (getCurrentDynamicContrastMethod != null) {
+        // Read only until a value is saved; the value is restored through applyDynamicContrast().
+        if (dynamicContrastValue == -1 && getCurrentDynamicContrastMethod != null) {
             try {
                 dynamicContrastValue = (int) getCurrentDynamicContrastMethod.invoke(pqManager);
                 if (preferences != null){
