@@ -474,8 +474,8 @@ public class PictureSettingsManager extends PqSettingsImpl {
             this.audioModeBackup = "";
          }
 
-         // These settings are restored through invoke* rather than their public setters, because
-         // those setters would overwrite the backup being restored.
+         // These settings are restored through invoke*, which takes no backup, rather than their
+         // public setters.
          if (this.lightDynamicModeBackup != -1) {
             this.invokeLightDynamicMode(this.lightDynamicModeBackup);
             this.lightDynamicModeBackup = -1;
@@ -923,7 +923,7 @@ public class PictureSettingsManager extends PqSettingsImpl {
    }
 
    /**
-    * Overwrites the backup on every call.
+    * Takes the backup only while it is -1, so it keeps the value from before the first change.
     */
    @Override
    public boolean setColourCorrection(int colorCorrection) {
@@ -932,9 +932,11 @@ public class PictureSettingsManager extends PqSettingsImpl {
       }
 
       // A failed read stores -1, so restoreParameters will skip colour correction.
-      this.colourCorrectionBackup = this.getColourCorrection();
-      if (this.preferences != null) {
-         this.preferences.edit().putInt(PQSettingsManager.colorCorrectKey, this.colourCorrectionBackup).apply();
+      if (this.colourCorrectionBackup == -1) {
+         this.colourCorrectionBackup = this.getColourCorrection();
+         if (this.preferences != null) {
+            this.preferences.edit().putInt(PQSettingsManager.colorCorrectKey, this.colourCorrectionBackup).apply();
+         }
       }
 
       return this.invokeColourCorrection(colorCorrection);
@@ -961,10 +963,12 @@ public class PictureSettingsManager extends PqSettingsImpl {
          SLog.i("HiPQSettingsManager", "setColorCorrectionGain: " + cct);
       }
 
-      // Overwrites the backup on every call. A failed read stores -1 and disables the restore.
-      this.colourCorrectionGainBackup = this.getColourCorrectionGain();
-      if (this.preferences != null) {
-         this.preferences.edit().putInt(PQSettingsManager.colorCorrectGainKey, this.colourCorrectionGainBackup).apply();
+      // Takes the backup only while it is -1. A failed read stores -1 and disables the restore.
+      if (this.colourCorrectionGainBackup == -1) {
+         this.colourCorrectionGainBackup = this.getColourCorrectionGain();
+         if (this.preferences != null) {
+            this.preferences.edit().putInt(PQSettingsManager.colorCorrectGainKey, this.colourCorrectionGainBackup).apply();
+         }
       }
 
       return this.invokeColourCorrectionGain(cct);
