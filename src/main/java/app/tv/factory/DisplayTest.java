@@ -1,6 +1,8 @@
 package app.tv.factory;
 
 import android.os.HwBinder;
+import android.os.IHwBinder;
+import android.os.IHwInterface;
 import android.os.RemoteException;
 
 import java.util.ArrayList;
@@ -10,12 +12,12 @@ public final class DisplayTest {
      * Returns null when the binder is null, when the interface list call fails, or when that list
      * lacks the test interface.
      */
-    public static DisplayTest2 asDisplayTest(a.d.e_2 iHwBinder) {
+    public static DisplayTest2 asDisplayTest(IHwBinder iHwBinder) {
         if (iHwBinder == null) {
             return null;
         }
         // An in-process object is returned as it is, without a proxy.
-        a.d.f_2 localInterface = iHwBinder.queryLocalInterface("vendor.mediatek.tv.mtktvfactory@1.0::IMtkTvFApiDisplayTest");
+        IHwInterface localInterface = iHwBinder.queryLocalInterface("vendor.mediatek.tv.mtktvfactory@1.0::IMtkTvFApiDisplayTest");
         if (localInterface != null && (localInterface instanceof DisplayTest2)) {
             return (DisplayTest2) localInterface;
         }
