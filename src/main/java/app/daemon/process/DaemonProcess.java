@@ -30,7 +30,9 @@ public class DaemonProcess {
                     } catch (InterruptedException e) {
                         return;
                     }
-                    int pid = config.mainPid();
+                    // Asked for again each time: multi-process preferences reload the main process's
+                    // writes only when they are fetched anew.
+                    int pid = DaemonHelper.getConfig(context).mainPid();
                     if (pid > 0 && !new File("/proc/" + pid).exists()) {
                         Log.e("DaemonAlive", "main process gone, restart");
                         Intent intent = context.getPackageManager().getLaunchIntentForPackage(config.packageName);
