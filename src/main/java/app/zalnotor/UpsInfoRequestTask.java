@@ -53,7 +53,9 @@ public class UpsInfoRequestTask implements Runnable{
             upsClient.clientIp = UrlUtils.getLocalIp(true);
         }
 
+        // A focus request for quality 1 with a token is not sent; the callback still hears of it.
         if(upsGetInfo.videoQuality == 1 && !TextUtils.isEmpty(upsGetInfo.token)){
+            upsClient.notifyFailureInstance(callback,ErrorCodeType.LOCAL_ERROR,ErrorUtils.DEFAULT_ERROR,"",null);
             return;
         }
 

@@ -59,11 +59,15 @@ public class UpsDispatchTest {
     }
 
     private Outcome request(String vid, HashMap<String, String> headers) throws Exception {
-        ZalnoTorDispatcher dispatcher = UpsFacade.createRequestService();
-        dispatcher.setConfig(config);
         ZalnoTorParams params = new ZalnoTorParams();
         params.host = vid;
         params.headers = headers;
+        return request(params);
+    }
+
+    private Outcome request(ZalnoTorParams params) throws Exception {
+        ZalnoTorDispatcher dispatcher = UpsFacade.createRequestService();
+        dispatcher.setConfig(config);
         Outcome outcome = new Outcome();
         dispatcher.requestUpsInfo(params, null, outcome);
         assertTrue(outcome.done.await(20, TimeUnit.SECONDS));
@@ -75,6 +79,18 @@ public class UpsDispatchTest {
         Outcome unknown = request("v9999", new HashMap<String, String>());
         assertEquals(ErrorCodeType.UPS_ERROR, unknown.type);
         assertEquals(-4008, unknown.code);
+    }
+
+    @Test
+    public void aFocusRequestForQualityOneWithATokenStillAnswers() throws Exception {
+        ZalnoTorParams params = new ZalnoTorParams();
+        params.host = "v1001";
+        params.headers = new HashMap<>();
+        params.params = new HashMap<>();
+        params.params.put("isFocus", "true");
+        params.videoQuality = 1;
+        params.token = "t1";
+        assertEquals(ErrorCodeType.LOCAL_ERROR, request(params).type);
     }
 
     @Test
