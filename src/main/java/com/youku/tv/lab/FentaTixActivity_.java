@@ -1246,12 +1246,14 @@ public class FentaTixActivity_ extends BaseActivity {
             LogProviderAsmProxy.d("FentaTixActivity", "call dispatchKeyEvent event code=" + event.getKeyCode());
         }
 
-        // BACK and ESCAPE are consumed on both down and up, and never reach the base class.
-        // Every other key goes through normally.
+        // BACK and ESCAPE are consumed on both down and up, and never reach the base class; the
+        // page closes on the key's release. Every other key goes through normally.
         if(event.getKeyCode() != KeyEvent.KEYCODE_BACK && event.getKeyCode() != KeyEvent.KEYCODE_ESCAPE) {
             return super.dispatchKeyEvent(event);
         } else {
-            event.getAction();
+            if(event.getAction() == KeyEvent.ACTION_UP) {
+                this.finish();
+            }
             return true;
         }
     }

@@ -2,6 +2,7 @@ package com.youku.tv.lab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,5 +56,13 @@ public class FentaTixActivityTest {
         // Every shown check is done: checking again starts no checker, which would have nothing to play.
         activity.findViewById(R.id.lab_check_layout).performClick();
         assertNull(shadow.getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void backLeavesThePage() {
+        FentaTixActivity_ activity = Robolectric.buildActivity(FentaTixActivity_.class).setup().get();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
     }
 }
