@@ -84,11 +84,13 @@ public class RecommendItemView extends MenuItemBindView {
 				ViewUtils.setTextIfNotNull(tvName, mItemData.name);
 			}
 			ViewUtils.setTextValueIfNull(tvSubName, mItemData.subName);
-			// The title symbol is shown only alongside a title prefix.
+			// The title prefix and its symbol are shown only when the item has a title prefix.
 			if (TextUtils.isEmpty(mItemData.titlePrefix)) {
 				ViewUtils.setVisibility(tvNameSymbol, GONE);
+				ViewUtils.setVisibility(tvNamePrefix, GONE);
 			} else{
 				ViewUtils.setVisibility(tvNameSymbol, VISIBLE);
+				ViewUtils.setVisibility(tvNamePrefix, VISIBLE);
 			}
 			ViewUtils.setTextValueIfNull(tvNamePrefix, mItemData.titlePrefix);
 			if(StringUtils.isNotEmpty(mItemData.subtitlePrefix)){
